@@ -1,0 +1,302 @@
+package com.jalrerex.noahmembers.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+import com.jalrerex.noahmembers.helpers.ZDBHelper;
+import com.jalrerex.noahmembers.models.CheckListItem;
+import com.jalrerex.noahmembers.ui.ItemMoveCallback;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import m.f0;
+import m.f_2;
+import m.g_2;
+
+import org.json.JSONObject;
+
+/**
+ * Adapter for reordering the items of a checklist by dragging. Each move updates the local list,
+ * and releasing a row posts the full new order to the item reorder endpoint.
+ */
+public class ChecklistItemReorderAdapter extends RecyclerView.Adapter<ChecklistItemReorderAdapter.ViewHolder> implements
+        ItemMoveCallback.ItemTouchHelperContract, View.OnDragListener {
+
+    private static final String TAG = ChecklistItemReorderAdapter.class.getSimpleName();
+    private static final String PREF_NAME = "USER_PREFERENCES";
+    ZDBHelper dbHelper = new ZDBHelper();
+    private Context context;
+    Gson gson = new Gson();
+    List<CheckListItem> checkLists = new ArrayList<>();
+    String imgUrl = "";
+    SharedPreferences sharedPreferences;
+    OnCallBack callback;
+    List<Integer> ids;
+
+    public ChecklistItemReorderAdapter(Context context, List<CheckListItem> checkLists) {
+        Log.d(TAG, "updatePhoto: INA3" + gson.toJson(checkLists));
+
+        this.context = context;
+        this.checkLists = checkLists;
+        // The context must implement OnCallBack, which is told to refresh after a successful
+        // reorder. Any other context makes the constructor throw a RuntimeException.
+        if (context instanceof OnCallBack) {
+            callback = (OnCallBack) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public int getItemCount() {
+        return checkLists.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final ChecklistItemReorderAdapter.ViewHolder viewHolder, final int pos) {
+        viewHolder.bind(checkLists.get(pos), pos);
+    }
+
+    @Override
+    public ChecklistItemReorderAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.checklist_item_reorder_card, null);
+        return new ChecklistItemReorderAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onRowMoved(int fromPosition, int toPosition, RecyclerView.ViewHolder holder) {
+        try {
+            Log.d(TAG, "onRowMoved: " + fromPosition + " " + toPosition);
+            // The dragged item moves one slot at a time, so the items it passes keep their
+            // relative order. For example, moving from 3 to 0 in [A,B,C,D] gives [D,A,B,C].
+            if (fromPosition < toPosition) {
+                for (int i = fromPosition; i < toPosition; i++) {
+                    Collections.swap(checkLists, i, i + 1);
+                }
+            } else {
+                for (int i = fromPosition; i > toPosition; i--) {
+                    Collections.swap(checkLists, i, i - 1);
+                }
+            }
+
+            // A single move notification matches the net effect of the chain of swaps above.
+            notifyItemMoved(fromPosition, toPosition);
+            // The item ids are rebuilt from the whole list on every move, so they always hold the
+            // complete current order. They stay null until the first move.
+            ids = new ArrayList<>();
+            for (int j = 0; j < checkLists.size(); j++) {
+                ids.add(checkLists.get(j).getId());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRowSelected(CheckListReorderAdapter.ViewHolder holder) {
+
+    }
+
+    /**
+     * These rows are checklist items, so sending the order happens in onChecklistItemRowClear, not
+     * here.
+     */
+    @Override
+    public void onRowClear(final CheckListReorderAdapter.ViewHolder holder) {
+    }
+
+    public void reOrder() {
+        Log.d(TAG, "getData: called");
+        JSONObject oder = new JSONObject();
+        try {
+            // For example, item ids [12, 7] are sent as "12_7".
+            oder.put("id", TextUtils.join("_", ids));
+            Log.d(TAG, "oder:" + oder);
+            f_2 call = dbHelper.formSubmit(context, "member/checklist/item/reorder", oder, "POST");
+
+            // When no call is returned, nothing is sent and the user sees no message.
+            if (call != null) {
+                Log.d(TAG, "reOrder: ");
+                // sends the request asynchronously
+                call.a(new g_2() {
+                    @Override
+                    public void onFailure(f_2 call, IOException e) {
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            public void run() {
+                                Toast.makeText(context, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onResponse(f_2 call, f0 response) {
+                        // reads the response body as text
+                        String jsonResponse = response.a().g();
+                        // The body is closed only after its text has been read.
+                        response.a().close();
+                        Log.d(TAG + "FILE", jsonResponse);
+                        try {
+                            JSONObject jsonObject = new JSONObject(jsonResponse);
+                            // Only a status of exactly "success" triggers a refresh. updateList is
+                            // called on the thread running onResponse, not posted to the UI
+                            // thread.
+                            if (jsonObject.getString("status").matches("success")) {
+                                callback.updateList();
+                            }
+
+                        } catch (final Exception e) {
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                public void run() {
+                                    try {
+                                        CommonHelper.showError(context, "Something went wrong! Please restart the app and try again.");
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+                                }
+                            });
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        int action = event.getAction();
+        Log.d(TAG, "Entered");
+        switch (action) {
+
+            case DragEvent.ACTION_DRAG_ENTERED:
+                Log.i("Drag Event", "Entered");
+                break;
+
+            case DragEvent.ACTION_DRAG_EXITED:
+                Log.i("Drag Event", "Exited");
+                break;
+            case DragEvent.ACTION_DROP:
+
+                reOrder();
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * Logs each drag stage as a number from 1 to 5 and accepts every event.
+     */
+    class MyDragListener implements View.OnDragListener {
+        @Override
+        public boolean onDrag(View v, DragEvent event) {
+
+            final int action = event.getAction();
+            switch (action) {
+
+                case DragEvent.ACTION_DRAG_STARTED:
+
+                    Log.d(TAG, "1");
+                    break;
+
+                case DragEvent.ACTION_DRAG_ENTERED:
+
+                    Log.d(TAG, "2");
+                    break;
+
+                case DragEvent.ACTION_DRAG_EXITED:
+
+                    Log.d(TAG, "3");
+                    break;
+
+                case DragEvent.ACTION_DROP:
+
+                    Log.d(TAG, "4");
+
+                    break;
+
+                case DragEvent.ACTION_DRAG_ENDED:
+
+                    Log.d(TAG, "5");
+                    break;
+
+                default:
+
+                    break;
+            }
+            return true;
+        }
+    }
+
+
+    public interface OnCallBack {
+        void updateList();
+    }
+
+
+    /**
+     * Replaces the list reference and rebinds everything. Later moves swap entries in the list
+     * passed here, not in a copy.
+     */
+    public void update(List<CheckListItem> checkLists) {
+        this.checkLists = checkLists;
+        notifyDataSetChanged();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.title = view.findViewById(R.id.checklist_reorder_title);
+        }
+
+
+        public void bind(CheckListItem checkList, final int pos) {
+
+            Log.d(TAG, "bind:checkList:  " + gson.toJson(checkList));
+
+            title.setText(checkList.getTitle());
+
+        }
+    }
+
+    @Override
+    public void onChecklistItemRowSelected(ViewHolder holder) {
+
+    }
+
+    /**
+     * Runs when a dragged item row is released and sends the order recorded by the last
+     * onRowMoved.
+     */
+    @Override
+    public void onChecklistItemRowClear(ViewHolder holder) {
+        reOrder();
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrerex.noahmembers.R;
+
+public class CategoryHome_ViewBinding implements Unbinder {
+  private CategoryHome target;
+
+  @UiThread
+  public CategoryHome_ViewBinding(CategoryHome target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CategoryHome_ViewBinding(CategoryHome target, View source) {
+    this.target = target;
+
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchInput'", EditText.class);
+    target.listsView = Utils.findRequiredViewAsType(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CategoryHome target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchInput = null;
+    target.listsView = null;
+  }
+}

@@ -1,0 +1,175 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.jalrerex.noahmembers.R;
+
+public class ContactUs_ViewBinding implements Unbinder {
+  private ContactUs target;
+
+  @UiThread
+  public ContactUs_ViewBinding(ContactUs target) {
+    // Uses the window's decor view as the root, so the ids are looked up in the content set by
+    // setContentView. That content must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ContactUs_ViewBinding(ContactUs target, View source) {
+    this.target = target;
+
+    // Each entry gives the root view, the view id, a text naming the field, and the class the
+    // field is declared as.
+    target.phoneNumberContainer = a.c(source,
+        R.id.phone_number_container,
+        "field 'phoneNumberContainer'",
+        RelativeLayout.class);
+    target.phoneNumber = a.c(source,
+        R.id.phone_number,
+        "field 'phoneNumber'",
+        TextView.class);
+    target.whatsappNumberContainer = a.c(source,
+        R.id.whatsapp_number_container,
+        "field 'whatsappNumberContainer'",
+        RelativeLayout.class);
+    target.whatsappNumber = a.c(source,
+        R.id.whatsapp_number,
+        "field 'whatsappNumber'",
+        TextView.class);
+    target.ministryEmailContainer = a.c(source,
+        R.id.ministry_email_container,
+        "field 'ministryEmailContainer'",
+        RelativeLayout.class);
+    target.ministryEmail = a.c(source,
+        R.id.ministry_email,
+        "field 'ministryEmail'",
+        TextView.class);
+    target.ministryWebsiteContainer = a.c(source,
+        R.id.ministry_website_container,
+        "field 'ministryWebsiteContainer'",
+        RelativeLayout.class);
+    target.ministryWebsite = a.c(source,
+        R.id.ministry_website,
+        "field 'ministryWebsite'",
+        TextView.class);
+    target.ministryAddressContainer = a.c(source,
+        R.id.ministry_address_container,
+        "field 'ministryAddressContainer'",
+        RelativeLayout.class);
+    target.ministryAddress = a.c(source,
+        R.id.ministry_address,
+        "field 'ministryAddress'",
+        TextView.class);
+    target.mapImage = a.c(source, R.id.map_image, "field 'mapImage'", ImageView.class);
+    target.facebook_container = a.c(source,
+        R.id.facebook_container,
+        "field 'facebook_container'",
+        RelativeLayout.class);
+    target.facebookImage = a.c(source,
+        R.id.info_facebook_icon,
+        "field 'facebookImage'",
+        ImageView.class);
+    target.facebook_text = a.c(source,
+        R.id.facebook_text,
+        "field 'facebook_text'",
+        TextView.class);
+    target.instagram_container = a.c(source,
+        R.id.instagram_container,
+        "field 'instagram_container'",
+        RelativeLayout.class);
+    target.instaImage = a.c(source,
+        R.id.info_instagram_icon,
+        "field 'instaImage'",
+        ImageView.class);
+    target.instagram_text = a.c(source,
+        R.id.instagram_text,
+        "field 'instagram_text'",
+        TextView.class);
+    target.twitter_container = a.c(source,
+        R.id.twitter_container,
+        "field 'twitter_container'",
+        RelativeLayout.class);
+    target.twitterImage = a.c(source,
+        R.id.info_twitter_icon,
+        "field 'twitterImage'",
+        ImageView.class);
+    target.twitter_text = a.c(source,
+        R.id.twitter_text,
+        "field 'twitter_text'",
+        TextView.class);
+    target.youtube_container = a.c(source,
+        R.id.youtube_container,
+        "field 'youtube_container'",
+        RelativeLayout.class);
+    target.youtubeImage = a.c(source,
+        R.id.info_youtube_icon,
+        "field 'youtubeImage'",
+        ImageView.class);
+    target.youtube_text = a.c(source,
+        R.id.youtube_text,
+        "field 'youtube_text'",
+        TextView.class);
+    target.spotifyContainer = a.c(source,
+        R.id.spotify_container,
+        "field 'spotifyContainer'",
+        RelativeLayout.class);
+    target.spotifyIcon = a.c(source,
+        R.id.info_spotify_icon,
+        "field 'spotifyIcon'",
+        ImageView.class);
+    target.spotifyText = a.c(source,
+        R.id.spotify_text,
+        "field 'spotifyText'",
+        TextView.class);
+  }
+
+  /**
+   * Unbinding is allowed once. It clears every bound field so the activity no longer holds its
+   * views, and any later use of those fields in ContactUs sees null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContactUs target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so a repeated call hits the guard above and throws
+    // IllegalStateException.
+    this.target = null;
+
+    target.phoneNumberContainer = null;
+    target.phoneNumber = null;
+    target.whatsappNumberContainer = null;
+    target.whatsappNumber = null;
+    target.ministryEmailContainer = null;
+    target.ministryEmail = null;
+    target.ministryWebsiteContainer = null;
+    target.ministryWebsite = null;
+    target.ministryAddressContainer = null;
+    target.ministryAddress = null;
+    target.mapImage = null;
+    target.facebook_container = null;
+    target.facebookImage = null;
+    target.facebook_text = null;
+    target.instagram_container = null;
+    target.instaImage = null;
+    target.instagram_text = null;
+    target.twitter_container = null;
+    target.twitterImage = null;
+    target.twitter_text = null;
+    target.youtube_container = null;
+    target.youtubeImage = null;
+    target.youtube_text = null;
+    target.spotifyContainer = null;
+    target.spotifyIcon = null;
+    target.spotifyText = null;
+  }
+}

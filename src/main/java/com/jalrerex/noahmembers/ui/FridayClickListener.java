@@ -1,0 +1,34 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.view.View;
+
+/**
+ * Flips the Friday box itself and adds or removes code "5" with "Friday" in both lists together.
+ */
+class FridayClickListener implements View.OnClickListener {
+    final WeekDaysCheckboxListener outer;
+
+    FridayClickListener(WeekDaysCheckboxListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (outer.fridayCheckBox.isChecked()) {
+            outer.fridayCheckBox.setChecked(false);
+            if (outer.outer.outer.newWeekDaysList.contains("5") && outer.outer.outer.newWeekDaysValueList.contains("Friday"))
+            {
+                outer.outer.outer.newWeekDaysList.remove("5");
+                outer.outer.outer.newWeekDaysValueList.remove("Friday");
+            }
+        } else {
+            // If a change listener is set on this box, setChecked fires it too. The contains
+            // checks make that second update do nothing.
+            outer.fridayCheckBox.setChecked(true);
+            if (!outer.outer.outer.newWeekDaysList.contains("5") && !outer.outer.outer.newWeekDaysValueList.contains("Friday")) {
+                outer.outer.outer.newWeekDaysList.add("5");
+                outer.outer.outer.newWeekDaysValueList.add("Friday");
+            }
+        }
+    }
+}

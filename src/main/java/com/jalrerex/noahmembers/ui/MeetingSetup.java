@@ -1,0 +1,517 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+import com.jalrerex.noahmembers.helpers.ZDBHelper;
+import com.google.gson.Gson;
+
+import e.a.a.b;
+import e.a.a.f_2;
+
+import java.io.IOException;
+
+import m.f0;
+import m.g_2;
+
+import org.json.JSONObject;
+
+import us.zoom.sdk.f1;
+import us.zoom.sdk.h0;
+import us.zoom.sdk.h1;
+import us.zoom.sdk.i1;
+import us.zoom.sdk.j1;
+import us.zoom.sdk.k0;
+import us.zoom.sdk.m0;
+import us.zoom.sdk.p0;
+
+/**
+ * Screen that loads an event's meeting data, then either offers a partnership upgrade, joins the
+ * meeting in-app, or opens the meeting link in another app. The SDK callbacks overridden below
+ * come from the implemented interfaces.
+ */
+public class MeetingSetup
+        extends AppCompatActivity
+        implements m0, i1 {
+
+
+    private final static String PREF_NAME = "USER_PREFERENCES";
+    private final static String DEV_PREF_NAME = "DEV_PREFERENCES";
+    private static final String TAG = MeetingSetup.class.getSimpleName();
+
+    SharedPreferences sharedPreferences;
+    SharedPreferences devSharedPreferences;
+    SharedPreferences.Editor editor;
+    Gson gson = new Gson();
+    /**
+     * Defaults hold until onCreate reads the extras. eventName and meetingLink take whatever
+     * getStringExtra returns, so they are null when the extra is absent.
+     */
+    private int eventId = 0;
+    private String eventName = "";
+    private String meetingLink = "";
+    /**
+     * An empty string means no member ids are sent with the request.
+     */
+    private String memberIds = "";
+
+    ZDBHelper dbHelper = new ZDBHelper();
+    TextView message;
+    String WEB_DOMAIN = "zoom.us";
+    /**
+     * Replaced by the response's "data" object on success. joinMeeting reads it later, after SDK
+     * initialisation reports back.
+     */
+    JSONObject meetingData = new JSONObject();
+    f_2 progress;
+    String allOptions;
+
+
+    @Override
+    protected void onCreate(
+            Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_meeting_setup);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Intent intent = getIntent();
+        // Falls back to 0 when EVENT_ID is missing, and the request is still sent with that id.
+        eventId = intent.getIntExtra("EVENT_ID", 0);
+        eventName = intent.getStringExtra("EVENT_NAME");
+        meetingLink = intent.getStringExtra("MEETING_LINK");
+
+        try {
+            if (intent.hasExtra("MEMBER_IDS")) {
+                memberIds = intent.getStringExtra("MEMBER_IDS");
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
+
+        message = (TextView) findViewById(R.id.message);
+        // M_COLOR must hold a string Color.parseColor accepts, such as "#RRGGBB". This call sits
+        // outside the try below, so a bad value throws out of onCreate.
+        toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+        try {
+            //set status bar color
+            Window window = this.getWindow();
+            // The status bar colour only shows when the window draws system bar backgrounds and
+            // the translucent status flag is cleared. setStatusBarColor needs API 21.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
+                window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // The request is asynchronous, so the wait text below is set before any response can
+        // arrive.
+        getMeetingData();
+
+        message.setText("Please wait while we are getting Meeting Information");
+
+
+    }
+
+    /**
+     * Sends the event id, plus memberIds when non-empty, to member/getEventMeetingData. When
+     * offline it only shows a toast, and the screen stays on the wait text.
+     */
+    private void getMeetingData() {
+        try {
+            if (CommonHelper.isNetworkAvailable(MeetingSetup.this)) {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("id", this.eventId);
+                if (!this.memberIds.equals("")) {
+                    jsonObject.put("memberIds", this.memberIds);
+                }
+
+                f_2.e_2 progressBuilder = new f_2.e_2(new ContextThemeWrapper(MeetingSetup.this, R.style.AppTheme));
+                progressBuilder.a(MeetingSetup.this.getString(R.string.loading_message));
+                progressBuilder.a(true, 0);
+                progressBuilder.b(true);
+                progressBuilder.d(true);
+                progressBuilder.a(new f_2.n_2() {
+                    @Override
+                    public void onClick(@NonNull final f_2 dialog, @NonNull final b which) {
+                        MeetingSetup.this.progress.dismiss();
+                    }
+                });
+                // Assigned before the request is queued, because both callbacks dismiss it.
+                MeetingSetup.this.progress = progressBuilder.c();
+
+                m.f_2 call = dbHelper.formSubmit(MeetingSetup.this, "member/getEventMeetingData", jsonObject, "GET");
+                // Both callbacks post their view work through runOnUiThread, so it runs on the
+                // main thread whichever thread delivers the result.
+                call.a(new g_2() {
+                    @Override
+                    public void onFailure(m.f_2 call, IOException e) {
+
+                        MeetingSetup.this.runOnUiThread(
+                                new Runnable() {
+                                    public void run() {
+                                        try {
+                                            // Dismissing is wrapped so that a failure here cannot
+                                            // stop the toast below.
+                                            MeetingSetup.this.progress.dismiss();
+                                        } catch (Exception ex) {
+                                            ex.printStackTrace();
+                                        }
+                                        Toast.makeText(MeetingSetup.this, MeetingSetup.this.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                        );
+                    }
+
+                    @Override
+                    public void onResponse(m.f_2 call, f0 response) throws IOException {
+
+                        // The body is captured as a string before close(). Everything below works
+                        // only from responseBody.
+                        String responseBody = response.a().g();
+                        Log.d(TAG, "onResponse received");
+                        response.a().close();
+                        try {
+                            MeetingSetup.this.runOnUiThread(
+                                    new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                // Dismissed for every response, success or not,
+                                                // before the body is parsed.
+                                                MeetingSetup.this.progress.dismiss();
+                                            } catch (Exception ex) {
+                                                ex.printStackTrace();
+                                            }
+                                        }
+                                    }
+                            );
+
+                            // A body that is not JSON lands in the outer catch. The progress is
+                            // already dismissed and the wait text stays.
+                            final JSONObject jsonObj = new JSONObject(responseBody);
+                            // matches() tests the whole string as a pattern, so only exactly
+                            // "success" passes. "Success" or "success " fall to the error branch.
+                            if (jsonObj.getString("status").matches("success")) {
+
+                                // Set on the callback thread before posting, so the runnable and a
+                                // later joinMeeting see the new data.
+                                MeetingSetup.this.meetingData = jsonObj.getJSONObject("data");
+                                MeetingSetup.this.runOnUiThread(
+                                        new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                try {
+                                                    try {
+
+                                                        boolean isAllowedForUserType = false;
+                                                        boolean result = false;
+
+                                                        try {
+                                                            // True only when all four fields are present,
+                                                            // non-null and non-blank after trim. If any read
+                                                            // throws, result stays false and the meeting link is
+                                                            // opened instead.
+                                                            result = MeetingSetup.this.meetingData.has("zoomSDKKey") && MeetingSetup.this.meetingData.has("zoomSDKSecret") && MeetingSetup.this.meetingData.has("zoomMeetingId") && MeetingSetup.this.meetingData.has("zoomMeetingPassword") && !MeetingSetup.this.meetingData.isNull("zoomSDKKey") && !MeetingSetup.this.meetingData.isNull("zoomSDKSecret") && !MeetingSetup.this.meetingData.isNull("zoomMeetingId") && !MeetingSetup.this.meetingData.isNull("zoomMeetingPassword") && !MeetingSetup.this.meetingData.getString("zoomSDKKey").trim().equals("") && !MeetingSetup.this.meetingData.getString("zoomSDKSecret").trim().equals("") && !MeetingSetup.this.meetingData.getString("zoomMeetingId").trim().equals("") && !MeetingSetup.this.meetingData.getString("zoomMeetingPassword").trim().equals("");
+
+                                                            // The upgrade popup applies only when availableFor
+                                                            // is 1 and the event's partnershipExpiryDate is
+                                                            // later than the user's. Both are date-only strings
+                                                            // with midnight appended. If
+                                                            // userPartnershipExpiryDate is missing, the throw is
+                                                            // caught after result was already set, so the user
+                                                            // joins without the popup.
+                                                            if (MeetingSetup.this.meetingData.has("availableFor") && !MeetingSetup.this.meetingData.isNull("availableFor") && MeetingSetup.this.meetingData.getInt("availableFor") == 1
+
+                                                                    && MeetingSetup.this.meetingData.has("partnershipExpiryDate") && !MeetingSetup.this.meetingData.isNull("partnershipExpiryDate")
+                                                                    && CommonHelper.getTimestampForEvents(MeetingSetup.this.meetingData.getString("partnershipExpiryDate") + " 00:00:00") > CommonHelper.getTimestampForEvents(MeetingSetup.this.meetingData.getString("userPartnershipExpiryDate") + " 00:00:00")) {
+
+                                                                isAllowedForUserType = true;
+                                                            }
+                                                        } catch (Exception ex) {
+                                                            ex.printStackTrace();
+                                                        }
+
+                                                        // There are three outcomes. Incomplete credentials
+                                                        // open the link externally. Complete credentials
+                                                        // with the upgrade condition show the popup.
+                                                        // Otherwise the SDK is initialised, and joining
+                                                        // continues in onZoomSDKInitializeResult.
+                                                        if (result) {
+                                                            if (isAllowedForUserType) {
+                                                                LayoutInflater inflater = (LayoutInflater) MeetingSetup.this.getSystemService(MeetingSetup.LAYOUT_INFLATER_SERVICE);
+                                                                View view = inflater.inflate(R.layout.donate_popup, null);
+
+                                                                RelativeLayout headers = (RelativeLayout) view.findViewById(R.id.donation_popup_header);
+                                                                headers.setBackgroundColor(Color.parseColor(MeetingSetup.this.sharedPreferences.getString("M_COLOR", MeetingSetup.this.getString(R.string.default_color))));
+
+                                                                TextView instruction = (TextView) view.findViewById(R.id.donation_info);
+                                                                String minAmount = sharedPreferences.getString("MIN_PARTNERSHIP_AMOUNT", "750");
+                                                                instruction.setText(MeetingSetup.this.getString(R.string.content_dialog_become_partner));
+
+                                                                final AlertDialog upgradeDialog =
+                                                                        new AlertDialog.Builder(MeetingSetup.this)
+                                                                                .setView(view)
+                                                                                .setPositiveButton(MeetingSetup.this.getString(R.string.dialog_option_donate), new DialogInterface.OnClickListener() {
+                                                                                    @Override
+                                                                                    public void onClick(DialogInterface dialog, int which) {
+                                                                                        Intent nextScreen = new Intent(MeetingSetup.this, AddDonation.class);
+                                                                                        MeetingSetup.this.startActivity(nextScreen);
+                                                                                        // Finishing keeps back navigation from returning to
+                                                                                        // this half-set-up screen.
+                                                                                        MeetingSetup.this.finish();
+                                                                                    }
+                                                                                })
+                                                                                .setNeutralButton(MeetingSetup.this.getString(R.string.dialog_option_later), new DialogInterface.OnClickListener() {
+                                                                                    @Override
+                                                                                    public void onClick(DialogInterface dialog, int which) {
+                                                                                        // "Later" only closes the popup. No meeting is
+                                                                                        // started and the screen keeps its wait text.
+                                                                                        dialog.dismiss();
+                                                                                    }
+                                                                                })
+                                                                                .setCancelable(true)
+                                                                                .create();
+
+                                                                // Button colours are applied on show because
+                                                                // AlertDialog.getButton returns null until the
+                                                                // dialog has been shown.
+                                                                upgradeDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                                                                    @Override
+                                                                    public void onShow(DialogInterface arg0) {
+                                                                        upgradeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+                                                                        upgradeDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(getResources().getColor(android.R.color.black));
+                                                                    }
+                                                                });
+                                                                upgradeDialog.show();
+                                                            } else {
+
+                                                                message.setText("Please stand by, we are connecting you to the meeting.");
+                                                                // The key and secret come from the server response.
+                                                                // The outcome arrives asynchronously in
+                                                                // onZoomSDKInitializeResult.
+                                                                f1 sdk = f1.m();
+                                                                h1 initSDKParam = new h1();
+                                                                initSDKParam.d = WEB_DOMAIN;
+                                                                initSDKParam.b = MeetingSetup.this.meetingData.getString("zoomSDKKey");
+                                                                initSDKParam.c = MeetingSetup.this.meetingData.getString("zoomSDKSecret");
+                                                                initSDKParam.f = true;
+                                                                initSDKParam.g = 50;
+                                                                initSDKParam.k = j1.ZoomSDKRawDataMemoryModeStack;
+                                                                sdk.a(MeetingSetup.this, MeetingSetup.this, initSDKParam);
+                                                            }
+                                                        } else {
+                                                            // The link goes to any app that handles ACTION_VIEW.
+                                                            // If startActivity or Uri.parse throws, the catch
+                                                            // below leaves this screen open without finishing.
+                                                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                                                            intent.setData(Uri.parse(MeetingSetup.this.meetingLink));
+                                                            MeetingSetup.this.startActivity(intent);
+                                                            MeetingSetup.this.finish();
+                                                        }
+                                                    } catch (Exception ex) {
+                                                        ex.printStackTrace();
+                                                    }
+
+                                                    // this code will be executed on main thread
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+
+                                                }
+                                            }
+                                        }
+                                );
+                            } else {
+                                // Non-success path: the server's "errors" text is shown, and
+                                // closing the dialog leaves the screen through onBackPressed.
+                                Log.d(TAG, "UPDATE => " + jsonObj.getString("status"));
+                                MeetingSetup.this.runOnUiThread(
+                                        new Runnable() {
+                                            public void run() {
+                                                try {
+                                                    f_2.e_2 builder = new f_2.e_2(MeetingSetup.this);
+                                                    // A missing "errors" key throws inside this try, so
+                                                    // no dialog appears and the screen stays on the wait
+                                                    // text.
+                                                    builder.f(R.string.title_dialog_error).g(MeetingSetup.this.getResources().getColor(android.R.color.holo_red_light)).c(R.string.dialog_option_close).a(false).c(false).a(jsonObj.getString("errors")).b(MeetingSetup.this.getResources().getColor(android.R.color.black)).a(new f_2.n_2() {
+                                                        @Override
+                                                        public void onClick(@NonNull final f_2 dialog, @NonNull final b which) {
+                                                            dialog.dismiss();
+                                                            MeetingSetup.this.onBackPressed();
+                                                        }
+                                                    });
+                                                    f_2 dialogg = builder.a();
+                                                    try {
+                                                        dialogg.show();
+                                                    } catch (Exception ex) {
+                                                        ex.printStackTrace();
+                                                    }
+                                                } catch (Exception ex) {
+                                                    ex.printStackTrace();
+
+                                                }
+                                            }
+                                        }
+                                );
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+
+                        }
+
+                    }
+                });
+            } else {
+                MeetingSetup.this.runOnUiThread(
+                        new Runnable() {
+                            public void run() {
+
+                                Toast.makeText(MeetingSetup.this, MeetingSetup.this.getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
+                            }
+                        }
+                );
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+
+        }
+    }
+
+
+    /**
+     * A resultCode of 0 is treated as success. Any other code is only logged and the screen stays
+     * as it is.
+     */
+    @Override
+    public void onZoomSDKInitializeResult(
+            int resultCode, int internalErrorCode) {
+        Log.i(TAG, "onZoomSDKInitializeResult, errorCode=" + resultCode + ", internalErrorCode=" + internalErrorCode);
+        if (resultCode != 0) {
+            Log.d(TAG, "Failed to initialize Zoom SDK. Error: " + resultCode + ", internalErrorCode=" + internalErrorCode);
+        } else {
+            // The listener is registered before joining so that status changes from the join are
+            // delivered here.
+            registerMeetingServiceListener();
+            joinMeeting();
+        }
+    }
+
+    @Override
+    public void onZoomAuthIdentityExpired() {
+
+    }
+
+    /**
+     * Registers only when the service is non-null. Without it, onMeetingStatusChanged never fires
+     * and the activity does not finish on disconnect.
+     */
+    private void registerMeetingServiceListener() {
+        f1 zoomSDK = f1.m();
+        k0 meetingService = zoomSDK.c();
+        if (meetingService != null) {
+            meetingService.a(this);
+        }
+    }
+
+    /**
+     * Needs meetingData filled by a successful response. It returns without joining when
+     * zoomSDK.j() is false, and JSON read failures end in the catch.
+     */
+    public void joinMeeting() {
+        f1 zoomSDK = f1.m();
+        if (!zoomSDK.j()) {
+            return;
+        }
+        Log.d(TAG, "Join Meeting");
+        try {
+            if (this.meetingData.getString("zoomMeetingId") == null) {
+                return;
+            }
+            k0 meetingService = zoomSDK.c();
+
+            h0 params = new h0();
+            params.c = this.meetingData.getString("zoomMeetingPassword");
+            // The display name comes from the NAME preference, or "" when it was never stored.
+            params.b = sharedPreferences.getString("NAME", "");
+            params.a = this.meetingData.getString("zoomMeetingId");
+            us.zoom.sdk.f0 opts = new us.zoom.sdk.f0();
+            opts.r = false;
+            opts.k = false;
+            opts.o = this.eventName;
+
+            opts.b = true;
+            opts.j = true;
+            opts.l = 96;
+
+            // ret is only logged. The outcome is handled through onMeetingStatusChanged.
+            int ret = meetingService.a(this, params, opts);
+            Log.d(TAG, "RET => " + ret);
+
+
+            zoomSDK.d().a(true);
+            zoomSDK.d().b(true);
+            zoomSDK.d().c(true);
+
+            zoomSDK.b().a().a(true);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onMeetingStatusChanged(
+            p0 meetingStatus, int errorCode,
+            int internalErrorCode) {
+        Log.d(TAG, "onMeetingStatusChanged");
+        Log.d(TAG, "meetingStatus => " + meetingStatus + " || errorCode => " + errorCode + " || internalErrorCode => " + internalErrorCode);
+
+        // Ending the activity on disconnect returns the user to the previous screen once the
+        // meeting closes.
+        if (meetingStatus == p0.MEETING_STATUS_DISCONNECTING) {
+            finish();
+        } else if (meetingStatus == p0.MEETING_STATUS_FAILED && errorCode == 4) {
+            Toast.makeText(this, "Version of ZoomSDK is too low!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        // The toolbar's up arrow acts as back.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

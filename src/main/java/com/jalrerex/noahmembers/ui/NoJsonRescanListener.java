@@ -1,0 +1,32 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Advances through allFamilyId after an invalid pass without JSON, then rescans after the last
+ * entry.
+ */
+class NoJsonRescanListener implements View.OnClickListener {
+    final InvalidPassNoJsonRunnable parent;
+
+    NoJsonRescanListener(InvalidPassNoJsonRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (parent.callback.scanner.pos == (parent.callback.scanner.allFamilyId.size() - 1)) {
+            Log.d(QRCode_Scanner_TEST.TAG, "possss:if::" + parent.callback.scanner.pos);
+            parent.callback.scanner.initiateScan();
+        } else if (parent.callback.scanner.pos < parent.callback.scanner.allFamilyId.size()) {
+            Log.d(QRCode_Scanner_TEST.TAG, "possss:2::1::" + parent.callback.scanner.pos);
+            parent.callback.scanner.pos++;
+            Log.d(QRCode_Scanner_TEST.TAG, "possss::2::2::" + parent.callback.scanner.pos);
+            parent.callback.scanner.updateView(parent.callback.scanner.allFamilyId.get(parent.callback.scanner.pos));
+        } else {
+            Log.d(QRCode_Scanner_TEST.TAG, "possss:else::" + parent.callback.scanner.pos);
+            parent.callback.scanner.initiateScan();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalrerex.noahmembers.ui;
+
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class NoahDriveDetails$60$1$3 implements Runnable {
+
+    final NoahDriveDetails$60$1 callback;
+
+    final JSONObject jsonObj;
+
+    NoahDriveDetails$60$1$3(NoahDriveDetails$60$1 noahDriveDetails$60$1, JSONObject jSONObject) {
+        this.callback = noahDriveDetails$60$1;
+        this.jsonObj = jSONObject;
+    }
+
+    /**
+     * The dialog is dismissed before reading "errors", so it still closes when that key is absent
+     * and getString throws.
+     */
+    @Override
+    public void run() {
+        try {
+            this.callback.addLocationDialog.dismiss();
+            CommonHelper.showErrorPopup(this.callback.outer.activity, this.jsonObj.getString("errors"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

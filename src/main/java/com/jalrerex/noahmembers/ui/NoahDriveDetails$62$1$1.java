@@ -1,0 +1,22 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.widget.Toast;
+
+class NoahDriveDetails$62$1$1 implements Runnable {
+
+    final NoahDriveDetails$62$1 callback;
+
+    NoahDriveDetails$62$1$1(NoahDriveDetails$62$1 noahDriveDetails$62$1) {
+        this.callback = noahDriveDetails$62$1;
+    }
+
+    /**
+     * Network failure path: close the progress dialog first, then show a short toast (duration 0
+     * is LENGTH_SHORT).
+     */
+    @Override
+    public void run() {
+        this.callback.addLocationDialog.dismiss();
+        Toast.makeText(this.callback.outer.activity, "Could not connect, Please try after some time", 0).show();
+    }
+}

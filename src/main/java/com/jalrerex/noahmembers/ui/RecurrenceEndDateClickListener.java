@@ -1,0 +1,84 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.app.DatePickerDialog;
+import android.util.Log;
+import android.view.View;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Opens a date picker for the recurrence end date, starting from the stored end date when there is
+ * one and from tomorrow otherwise.
+ */
+class RecurrenceEndDateClickListener implements View.OnClickListener {
+    final RecurrenceOptionListener outer;
+
+    RecurrenceEndDateClickListener(RecurrenceOptionListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Log.d(TaskPageDetailsFrag.TAG, "onClick: coming outside"+outer.fragment.taskPageData.getRecurrenceEndType()+" "+ outer.fragment.taskPageData.getRecurrenceEndValue());
+        // Earliest selectable end date is tomorrow
+        Calendar cal = Calendar.getInstance();
+        outer.fragment.mYear = cal.get(Calendar.YEAR);
+        outer.fragment.mMonth = cal.get(Calendar.MONTH);
+        // From here on, cal is one day ahead. Both dialogs use it as the minimum date, so today
+        // cannot be picked.
+        cal.add(Calendar.DATE, 1);
+        outer.fragment.mDay = cal.get(Calendar.DAY_OF_MONTH);
+
+        // Only end type 1 with a non-empty value has a stored date to preselect.
+        if (outer.fragment.taskPageData.getRecurrenceEndType() == 1 && !outer.fragment.taskPageData.getRecurrenceEndValue().equals("")) {
+            Log.d(TaskPageDetailsFrag.TAG, "onClick: coming inside");
+            String date = outer.fragment.taskPageData.getRecurrenceEndValue();
+
+            try {
+
+
+                // No locale is given, so month abbreviations are parsed in the device's default
+                // locale.
+                DateFormat formatter = new SimpleDateFormat("MMM dd, yyyy");
+                Date parsedDate = formatter.parse(date);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(parsedDate);
+                outer.fragment.mMonth = calendar.get(Calendar.MONTH);
+                outer.fragment.mYear = calendar.get(Calendar.YEAR);
+                outer.fragment.mDay = calendar.get(Calendar.DAY_OF_MONTH);
+
+                DatePickerDialog datePickerDialog = new DatePickerDialog(
+
+                        outer.fragment.getContext(),
+                        new RecurrenceEndDateSetListener(this),
+                        outer.fragment.mYear,
+                        outer.fragment.mMonth,
+                        outer.fragment.mDay);
+
+                datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
+
+                datePickerDialog.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+        else
+        {
+            Log.d(TaskPageDetailsFrag.TAG, "onClick: coming else");
+            DatePickerDialog datePickerDialog = new DatePickerDialog(
+
+                    outer.fragment.getContext(),
+                    new DefaultDateSetListener(this),
+                    outer.fragment.mYear,
+                    outer.fragment.mMonth,
+                    outer.fragment.mDay);
+            datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
+            datePickerDialog.show();
+        }
+    }
+}

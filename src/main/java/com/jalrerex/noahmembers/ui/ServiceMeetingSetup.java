@@ -1,0 +1,392 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContextThemeWrapper;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+import com.jalrerex.noahmembers.helpers.ZDBHelper;
+import com.google.gson.Gson;
+
+import e.a.a.b;
+import e.a.a.f_2;
+
+import java.io.IOException;
+
+import m.f0;
+import m.g_2;
+
+import org.json.JSONObject;
+
+import us.zoom.sdk.f1;
+import us.zoom.sdk.h0;
+import us.zoom.sdk.h1;
+import us.zoom.sdk.i1;
+import us.zoom.sdk.j1;
+import us.zoom.sdk.k0;
+import us.zoom.sdk.m0;
+import us.zoom.sdk.p0;
+
+/**
+ * Screen that fetches a service's meeting data and either joins in-app through the us.zoom.sdk
+ * classes or opens meetingLink externally. It registers itself for the callbacks
+ * onZoomSDKInitializeResult and onMeetingStatusChanged.
+ */
+public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
+
+    SharedPreferences.Editor editor;
+
+    String allOptions;
+
+    Gson gson = new Gson();
+    private static final String TAG = ServiceMeetingSetup.class.getSimpleName();
+
+    SharedPreferences sharedPreferences;
+
+    private static final String PREF_NAME = "USER_PREFERENCES";
+    private static final String DEV_PREF_NAME = "DEV_PREFERENCES";
+    SharedPreferences devSharedPreferences;
+    TextView message;
+    private int serviceId = 0;
+    private String serviceName = "";
+
+    private String meetingLink = "";
+
+    ZDBHelper dbHelper = new ZDBHelper();
+    f_2 progress;
+
+    String WEB_DOMAIN = "zoom.us";
+
+    JSONObject meetingData = new JSONObject();
+
+    private String memberIds = "";
+
+    /**
+     * Requests "service/meetingData" for serviceId. All view work from the request callbacks goes
+     * through runOnUiThread so views are touched only on the main thread.
+     */
+    private void getMeetingData() {
+        try {
+            // With no network, no request is sent and no progress dialog is built; only a toast is
+            // shown.
+            if (CommonHelper.isNetworkAvailable(ServiceMeetingSetup.this)) {
+                JSONObject jObj = new JSONObject();
+                // serviceId is 0 when the launching intent had no "serviceId" extra, and 0 is
+                // still sent.
+                jObj.put("id", serviceId);
+
+                f_2.e_2 dialog = new f_2.e_2(new ContextThemeWrapper(ServiceMeetingSetup.this, R.style.AppTheme));
+                dialog.a(getString(R.string.loading_message));
+                dialog.a(true, 0);
+                dialog.b(true);
+                dialog.d(true);
+                dialog.a(new f_2.n_2() {
+                    @Override
+                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        progress.dismiss();
+                    }
+                });
+                // progress must be assigned before the request starts, because both callbacks
+                // dismiss it.
+                progress = dialog.c();
+
+                dbHelper.formSubmit(ServiceMeetingSetup.this, "service/meetingData", jObj, "GET").a(new g_2() {
+                    @Override
+                    public void onFailure(m.f_2 call, IOException e) {
+                        ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A failed dismiss is swallowed so the toast below still appears.
+                                try {
+                                    progress.dismiss();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
+                                Toast.makeText(ServiceMeetingSetup.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onResponse(m.f_2 call, f0 response) {
+                        // The text is read into responseText before response.a() is closed; every
+                        // later step uses only this string.
+                        String responseText = response.a().g();
+                        // The body carries the SDK secret and meeting password, so it is not logged
+                        Log.d(TAG, "onResponse");
+                        response.a().close();
+                        try {
+                            // The progress dialog is dismissed before parsing, so it closes even
+                            // when the JSON below fails to parse.
+                            ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        progress.dismiss();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+
+                            JSONObject jsonObj = new JSONObject(responseText);
+
+                            // matches() must cover the whole string, so status must be exactly
+                            // "success".
+                            if (jsonObj.getString("status").matches("success")) {
+                                meetingData = jsonObj.getJSONObject("data");
+
+                                ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            // All four keys must be present, non-null and
+                                            // non-blank after trim. The isNull checks come first
+                                            // because org.json's getString turns a JSON null into
+                                            // the text "null", which would pass the blank check.
+                                            if (meetingData.has("zoomSDKKey") && meetingData.has("zoomSDKSecret") && meetingData.has("zoomMeetingId") && meetingData.has("zoomMeetingPassword") && !meetingData.isNull("zoomSDKKey") && !meetingData.isNull("zoomSDKSecret") && !meetingData.isNull("zoomMeetingId") && !meetingData.isNull("zoomMeetingPassword") && !meetingData.getString("zoomSDKKey").trim().equals("") && !meetingData.getString("zoomSDKSecret").trim().equals("") && !meetingData.getString("zoomMeetingId").trim().equals("") && !meetingData.getString("zoomMeetingPassword").trim().equals("")) {
+                                                message.setText("Please stand by, we are connecting you to the meeting.");
+                                                f1 zoomSdk = f1.m();
+
+                                                h1 params = new h1();
+                                                params.d = WEB_DOMAIN;
+
+                                                params.b = meetingData.getString("zoomSDKKey");
+                                                params.c = meetingData.getString("zoomSDKSecret");
+                                                params.f = true;
+                                                params.g = 50;
+                                                params.k = j1.ZoomSDKRawDataMemoryModeStack;
+
+                                                // Joining is not started here; it runs later from
+                                                // onZoomSDKInitializeResult, and only when errorCode
+                                                // is 0.
+                                                zoomSdk.a(ServiceMeetingSetup.this, ServiceMeetingSetup.this, params);
+                                            } else {
+                                                // When any Zoom field is missing, the plain
+                                                // meetingLink is opened in an external viewer and
+                                                // this screen closes.
+                                                Intent i = new Intent(Intent.ACTION_VIEW);
+                                                i.setData(Uri.parse(meetingLink));
+                                                startActivity(i);
+                                                finish();
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            } else {
+                                // Any status other than "success" shows the server's "errors" text
+                                // in a dialog that cannot be cancelled.
+                                Log.d(TAG, "UPDATE => " + jsonObj.getString("status"));
+
+                                ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            f_2.e_2 dialog = new f_2.e_2(ServiceMeetingSetup.this);
+                                            dialog.f(R.string.title_dialog_error);
+                                            dialog.g(getResources().getColor(android.R.color.holo_red_light));
+                                            dialog.c(R.string.dialog_option_close);
+                                            dialog.a(false);
+                                            dialog.c(false);
+                                            dialog.a(jsonObj.getString("errors"));
+                                            dialog.b(getResources().getColor(android.R.color.black));
+                                            dialog.a(new f_2.n_2() {
+                                                @Override
+                                                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                                    dialog.dismiss();
+                                                    // Closing the error dialog also leaves this screen.
+                                                    onBackPressed();
+                                                }
+                                            });
+                                            f_2 errorDialog = dialog.a();
+                                            try {
+                                                errorDialog.show();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            } else {
+                ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ServiceMeetingSetup.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_service_meeting_setup);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+        Intent intent = getIntent();
+
+        // A missing "serviceId" gives 0 and a missing "MEETING_LINK" gives null.
+        serviceId = intent.getIntExtra("serviceId", 0);
+        meetingLink = intent.getStringExtra("MEETING_LINK");
+
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        editor = sharedPreferences.edit();
+
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
+
+        message = (TextView) findViewById(R.id.message);
+
+        toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+        try {
+            Window window = getWindow();
+            // Drawing system bar backgrounds must be on and translucent status off, or
+            // setStatusBarColor has no visible effect.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            // setStatusBarColor exists only from API 21.
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        getMeetingData();
+
+        message.setText("Please wait while we are getting Meeting Information");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onZoomSDKInitializeResult(int errorCode, int internalErrorCode) {
+        Log.i(TAG, "onZoomSDKInitializeResult, errorCode=" + errorCode + ", internalErrorCode=" + internalErrorCode);
+
+        // Only errorCode 0 continues; any other value is logged, and the screen stays on its
+        // waiting text.
+        if (errorCode != 0) {
+            Log.d(TAG, "Failed to initialize Zoom SDK. Error: " + errorCode + ", internalErrorCode=" + internalErrorCode);
+        } else {
+            // The listener is registered before joining so that status changes caused by the join
+            // reach onMeetingStatusChanged.
+            registerMeetingServiceListener();
+            joinMeeting();
+        }
+
+    }
+
+    @Override
+    public void onZoomAuthIdentityExpired() {
+
+    }
+
+    private void registerMeetingServiceListener() {
+        f1 zoomSdk = f1.m();
+        k0 meetingService = zoomSdk.c();
+        if (meetingService != null) {
+            meetingService.a(this);
+        }
+    }
+
+    /**
+     * Does nothing unless f1.m().j() is true. Any exception while reading meetingData or joining
+     * is caught and only printed.
+     */
+    public void joinMeeting() {
+        f1 zoomSdk = f1.m();
+        if (zoomSdk.j()) {
+            Log.d(TAG, "Join Meeting");
+
+            try {
+                if (meetingData.getString("zoomMeetingId") == null) {
+                    return;
+                }
+
+                k0 meetingService = zoomSdk.c();
+
+                h0 opts = new h0();
+                opts.c = meetingData.getString("zoomMeetingPassword");
+                // Without a stored "NAME", an empty display name is passed.
+                opts.b = sharedPreferences.getString("NAME", "");
+
+                opts.a = meetingData.getString("zoomMeetingId");
+
+                us.zoom.sdk.f0 params = new us.zoom.sdk.f0();
+                params.r = false;
+                params.k = false;
+                params.o = serviceName;
+                params.b = true;
+                params.j = true;
+                params.l = 96;
+
+                int ret = meetingService.a(this, opts, params);
+
+                Log.d(TAG, "RET => " + ret);
+
+                zoomSdk.d().a(true);
+                zoomSdk.d().b(true);
+                zoomSdk.d().c(true);
+
+                zoomSdk.b().a().a(true);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onMeetingStatusChanged(p0 meetingStatus, int errorCode, int internalErrorCode) {
+
+        Log.d(TAG, "onMeetingStatusChanged");
+
+        Log.d(TAG, "meetingStatus => " + meetingStatus + " || errorCode => " + errorCode + " || internalErrorCode => " + internalErrorCode);
+
+        // Disconnecting closes this screen, so leaving the meeting returns to the previous screen.
+        if (meetingStatus == p0.MEETING_STATUS_DISCONNECTING) {
+            finish();
+        } else if (meetingStatus == p0.MEETING_STATUS_FAILED && errorCode == 4) {
+            Toast.makeText(this, "Version of ZoomSDK is too low!", Toast.LENGTH_LONG).show();
+        }
+    }
+}

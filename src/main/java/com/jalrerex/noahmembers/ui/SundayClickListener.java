@@ -1,0 +1,36 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Toggles the Sunday box by hand and keeps code "7" and name "Sunday" paired in the two shared
+ * lists.
+ */
+class SundayClickListener implements View.OnClickListener {
+    final WeekDaysCheckboxListener outer;
+
+    SundayClickListener(WeekDaysCheckboxListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (outer.sundayCheckbox.isChecked()) {
+            Log.d(TaskPageDetailsFrag.TAG, "onClick: sun");
+            outer.sundayCheckbox.setChecked(false);
+            if (outer.outer.outer.newWeekDaysList.contains("7") && outer.outer.outer.newWeekDaysValueList.contains("Sunday")) {
+                // remove(String) removes the element equal to "7", not the element at index 7.
+                outer.outer.outer.newWeekDaysList.remove("7");
+                outer.outer.outer.newWeekDaysValueList.remove("Sunday");
+            }
+        } else {
+            Log.d(TaskPageDetailsFrag.TAG, "onClick: sun else");
+            outer.sundayCheckbox.setChecked(true);
+            if (!outer.outer.outer.newWeekDaysList.contains("7") && !outer.outer.outer.newWeekDaysValueList.contains("Sunday")) {
+                outer.outer.outer.newWeekDaysList.add("7");
+                outer.outer.outer.newWeekDaysValueList.add("Sunday");
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.jalrerex.noahmembers.ui;
+
+import com.brandongogetap.stickyheaders.e.a;
+import com.jalrerex.noahmembers.models.TaskPageActivity;
+
+/**
+ * Date header row, kept in the same list as the activity entries.
+ */
+public class TaskManagerActivityHeader extends TaskPageActivity implements a{
+  public TaskManagerActivityHeader(String operationPerformedDate) {
+    super(operationPerformedDate);
+  }
+}

@@ -1,0 +1,13 @@
+package com.jalrerex.noahmembers.ui;
+
+import com.brandongogetap.stickyheaders.e.a;
+import com.jalrerex.noahmembers.models.TaskPage;
+
+/**
+ * Due date header row, kept in the same list as TaskPage entries.
+ */
+public class TaskManagerHeaderItem extends TaskPage implements a{
+  TaskManagerHeaderItem(String header) {
+    super(header);
+  }
+}

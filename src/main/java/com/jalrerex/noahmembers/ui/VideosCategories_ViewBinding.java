@@ -1,0 +1,38 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.jalrerex.noahmembers.R;
+
+public class VideosCategories_ViewBinding implements Unbinder {
+  private VideosCategories target;
+
+  @UiThread
+  public VideosCategories_ViewBinding(VideosCategories target, View source) {
+    this.target = target;
+
+    // Assigns both views from source by id. The string names the field being bound.
+    target.searchInput = a.c(source, R.id.search, "field 'searchInput'", EditText.class);
+    target.listsView = a.c(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared before the fields, so a second unbind throws instead of running again.
+    VideosCategories target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchInput = null;
+    target.listsView = null;
+  }
+}

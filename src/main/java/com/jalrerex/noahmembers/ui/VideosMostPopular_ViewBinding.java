@@ -1,0 +1,37 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrerex.noahmembers.R;
+
+public class VideosMostPopular_ViewBinding implements Unbinder {
+  private VideosMostPopular target;
+
+  @UiThread
+  public VideosMostPopular_ViewBinding(VideosMostPopular target, View source) {
+    this.target = target;
+
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchInput'", EditText.class);
+    target.listsView = Utils.findRequiredViewAsType(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideosMostPopular target = this.target;
+    // Target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchInput = null;
+    target.listsView = null;
+  }
+}
