@@ -15,14 +15,14 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import m.a0;
-import m.d0;
-import m.e0;
-import m.f_2;
-import m.t;
-import m.w;
-import m.y;
-import m.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,10 +37,10 @@ public class ZDBHelper {
 
     private static final String PREF_NAME = "USER_PREFERENCES";
     private static final String DEV_PREF_NAME = "DEV_PREFERENCES";
-    private static final y MEDIA_TYPE_MARKDOWN  = y.b("image");
-    private static final y JSON
-            = y.b("application/json; charset=utf-8");
-    a0 client;
+    private static final MediaType MEDIA_TYPE_MARKDOWN  = MediaType.parse("image");
+    private static final MediaType JSON
+            = MediaType.parse("application/json; charset=utf-8");
+    OkHttpClient client;
     Gson gson;
     TimeZone tz;
 
@@ -54,14 +54,14 @@ public class ZDBHelper {
     public ZDBHelper() {
 
 
-        a0.a builder = new a0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // connect, write and read timeouts
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.c(0L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.writeTimeout(0L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
 
-        client = builder.a();
+        client = builder.build();
         gson = new Gson();
         tz = TimeZone.getDefault();
 
@@ -74,13 +74,13 @@ public class ZDBHelper {
      * non-null because its name becomes the part's file name. The caller's params gains udid,
      * platform, version, appTZ, appTZOffset and token.
      */
-    public f_2 fileUpload(Context cntx, String url, JSONObject params, File file,
+    public Call fileUpload(Context cntx, String url, JSONObject params, File file,
                            String method) throws JSONException {
         connection = new NetworkConnectivity(cntx);
 
         Log.d(TAG, "fileUpload: "+url);
 
-        f_2 mCall = null;
+        Call mCall = null;
 
         if (connection.isNetworkAvailable()) {
 
@@ -120,17 +120,17 @@ public class ZDBHelper {
             // "NNNOOO".
             params.put("token",sharedPreferences.getString("TOKEN", "NNNOOO"));
 
-            z.a requestBody = new z.a();
-            requestBody.a(z.h);
+            MultipartBody.Builder requestBody = new MultipartBody.Builder();
+            requestBody.setType(MultipartBody.FORM);
             // getString turns any value into text, so numbers such as version and appTZOffset
             // travel as strings.
             for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
                 String name = iter.next();
-                requestBody.a(name, params.getString(name));
+                requestBody.addFormDataPart(name, params.getString(name));
             }
-            requestBody.a("file", file.getName(), e0.a(MEDIA_TYPE_MARKDOWN, file));
+            requestBody.addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_MARKDOWN, file));
 
-            z requestBodyFinal = requestBody.a();
+            MultipartBody requestBodyFinal = requestBody.build();
 
             String baseUrl = cntx.getString(R.string.appAPIUrl);
             // The local base URL is used only when IS_DEVELOPER is exactly 1. A missing key or any
@@ -147,15 +147,15 @@ public class ZDBHelper {
 
             Log.d("AddDonation",gson.toJson(requestBodyFinal));
 
-            d0.a requestBuilder = new d0.a();
-            requestBuilder.b(requestUrl);
-            requestBuilder.a(method,requestBodyFinal);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(requestUrl);
+            requestBuilder.method(method,requestBodyFinal);
 
-            d0 request = requestBuilder.a();
+            Request request = requestBuilder.build();
 
             Log.d(TAG, "formSubmit: "+request);
 
-            mCall = client.a(request);
+            mCall = client.newCall(request);
         }
 
         return mCall;
@@ -166,11 +166,11 @@ public class ZDBHelper {
      * Same fields as the single-file variant, but each map key names its file part. An empty map
      * sends only the text fields.
      */
-    public f_2 fileUpload(Context cntx, String url, JSONObject params, Map<String,File> files,
+    public Call fileUpload(Context cntx, String url, JSONObject params, Map<String,File> files,
                            String method) throws JSONException {
         connection = new NetworkConnectivity(cntx);
 
-        f_2 mCall = null;
+        Call mCall = null;
 
         if (connection.isNetworkAvailable()) {
 
@@ -201,11 +201,11 @@ public class ZDBHelper {
             // stored.
             params.put("token",sharedPreferences.getString("TOKEN", "NNNOOO"));
 
-            z.a requestBody = new z.a();
-            requestBody.a(z.h);
+            MultipartBody.Builder requestBody = new MultipartBody.Builder();
+            requestBody.setType(MultipartBody.FORM);
             for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
                 String name = iter.next();
-                requestBody.a(name, params.getString(name));
+                requestBody.addFormDataPart(name, params.getString(name));
             }
             // files must allow Iterator.remove, otherwise this throws, for example on an
             // unmodifiable map. After a successful build the caller's map is empty.
@@ -215,15 +215,15 @@ public class ZDBHelper {
                 String mKey = (String) pair.getKey();
                 File file = (File) pair.getValue();
 
-                requestBody.a(mKey, file.getName(),
-                        e0.a(MEDIA_TYPE_MARKDOWN, file));
+                requestBody.addFormDataPart(mKey, file.getName(),
+                        RequestBody.create(MEDIA_TYPE_MARKDOWN, file));
 
 
                 // each added file is removed from the caller's map
                 it.remove();
             }
 
-            z requestBodyFinal = requestBody.a();
+            MultipartBody requestBodyFinal = requestBody.build();
 
             String baseUrl = cntx.getString(R.string.appAPIUrl);
             if(devSharedPreferences.getInt("IS_DEVELOPER", 0)==1){
@@ -234,15 +234,15 @@ public class ZDBHelper {
             if(url.contains(baseUrl))
                 requestUrl = url;
 
-            d0.a requestBuilder = new d0.a();
-            requestBuilder.b(requestUrl);
-            requestBuilder.a(method,requestBodyFinal);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(requestUrl);
+            requestBuilder.method(method,requestBodyFinal);
 
-            d0 request = requestBuilder.a();
+            Request request = requestBuilder.build();
 
             Log.d(TAG, "fileUpload: "+request.toString());
 
-            mCall = client.a(request);
+            mCall = client.newCall(request);
         }
 
         return mCall;
@@ -252,11 +252,11 @@ public class ZDBHelper {
      * The map's keys are ignored and the name argument is used for every file part. The caller's
      * map is emptied the same way.
      */
-    public f_2 fileUploadNew(Context cntx, String url, JSONObject params, Map<String,File> files,
+    public Call fileUploadNew(Context cntx, String url, JSONObject params, Map<String,File> files,
                               String method, String name) throws JSONException {
         connection = new NetworkConnectivity(cntx);
 
-        f_2 mCall = null;
+        Call mCall = null;
 
         if (connection.isNetworkAvailable()) {
 
@@ -286,11 +286,11 @@ public class ZDBHelper {
             // The placeholder "NNNOOO" is sent when no token is stored.
             params.put("token",sharedPreferences.getString("TOKEN", "NNNOOO"));
 
-            z.a requestBody = new z.a();
-            requestBody.a(z.h);
+            MultipartBody.Builder requestBody = new MultipartBody.Builder();
+            requestBody.setType(MultipartBody.FORM);
             for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
                 String key = iter.next();
-                requestBody.a(key, params.getString(key));
+                requestBody.addFormDataPart(key, params.getString(key));
             }
 
             // all files go under the same part name
@@ -299,15 +299,15 @@ public class ZDBHelper {
                 Map.Entry pair = (Map.Entry)it.next();
                 File file = (File) pair.getValue();
 
-                requestBody.a(name, file.getName(),
-                        e0.a(MEDIA_TYPE_MARKDOWN, file));
+                requestBody.addFormDataPart(name, file.getName(),
+                        RequestBody.create(MEDIA_TYPE_MARKDOWN, file));
 
 
                 // each added file is removed from the caller's map
                 it.remove();
             }
 
-            z requestBodyFinal = requestBody.a();
+            MultipartBody requestBodyFinal = requestBody.build();
 
             String baseUrl = cntx.getString(R.string.appAPIUrl);
             if(devSharedPreferences.getInt("IS_DEVELOPER", 0)==1){
@@ -318,15 +318,15 @@ public class ZDBHelper {
             if(url.contains(baseUrl))
                 requestUrl = url;
 
-            d0.a requestBuilder = new d0.a();
-            requestBuilder.b(requestUrl);
-            requestBuilder.a(method,requestBodyFinal);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(requestUrl);
+            requestBuilder.method(method,requestBodyFinal);
 
-            d0 request = requestBuilder.a();
+            Request request = requestBuilder.build();
 
             Log.d(TAG, "fileUpload: "+request.toString());
 
-            mCall = client.a(request);
+            mCall = client.newCall(request);
         }
 
         return mCall;
@@ -337,14 +337,14 @@ public class ZDBHelper {
      * Unlike the upload methods, the token is added only when one is stored. udid, platform,
      * appTZ, appTZOffset and version are always added.
      */
-    public f_2 formSubmit(Context cntx, String url, JSONObject params, String method) throws JSONException {
+    public Call formSubmit(Context cntx, String url, JSONObject params, String method) throws JSONException {
         connection = new NetworkConnectivity(cntx);
 
-        f_2 mCall = null;
+        Call mCall = null;
         Log.d(TAG, "In Form Submit");
         if (connection.isNetworkAvailable()) {
             Log.d(TAG, "Connection Available!!!");
-            d0 request = null;
+            Request request = null;
             sharedPreferences = cntx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             devSharedPreferences = cntx.getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
 
@@ -389,7 +389,7 @@ public class ZDBHelper {
             if(params.length() > 0) {
                 if(method.equals("GET")) {
                     // GET sends the parameters as query parameters
-                    w.a urlBuilder = w.d(requestUrl).i();
+                    HttpUrl.Builder urlBuilder = HttpUrl.parse(requestUrl).newBuilder();
 
                     if (method.equals("GET")) {
                         for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
@@ -398,54 +398,54 @@ public class ZDBHelper {
                             // that key and never aborts the request.
                             try {
                                 Object value = params.get(key);
-                                urlBuilder.b(key, String.valueOf(value));
+                                urlBuilder.addQueryParameter(key, String.valueOf(value));
                             } catch (JSONException e) {
                             }
                         }
                     }
 
-                    String requestUrl2 = urlBuilder.a().toString();
+                    String requestUrl2 = urlBuilder.build().toString();
 
-                    d0.a requestBuilder = new d0.a();
-                    requestBuilder.b(requestUrl2);
-                    requestBuilder.a(method, (e0) null);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(requestUrl2);
+                    requestBuilder.method(method, (RequestBody) null);
 
-                    request = requestBuilder.a();
+                    request = requestBuilder.build();
                     Log.d(TAG, "formSubmit: " + request);
                 }
                 else{
-                    z.a requestBody = new z.a();
-                    requestBody.a(z.h);
+                    MultipartBody.Builder requestBody = new MultipartBody.Builder();
+                    requestBody.setType(MultipartBody.FORM);
                     for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
                         String key = iter.next();
                         try {
                             Object value = params.get(key);
-                            requestBody.a(key, String.valueOf(value));
+                            requestBody.addFormDataPart(key, String.valueOf(value));
                         } catch (JSONException e) {
                         }
                     }
 
-                    d0.a requestBuilder = new d0.a();
-                    requestBuilder.b(requestUrl);
-                    requestBuilder.a(requestBody.a());
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(requestUrl);
+                    requestBuilder.post(requestBody.build());
 
-                    request = requestBuilder.a();
+                    request = requestBuilder.build();
                     Log.d(TAG, "formSubmit:1 " + request);
                 }
 
             }
             else{
-                d0.a requestBuilder = new d0.a();
-                requestBuilder.b(requestUrl);
-                requestBuilder.a(method, (e0) null);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(requestUrl);
+                requestBuilder.method(method, (RequestBody) null);
 
-                request = requestBuilder.a();
+                request = requestBuilder.build();
             }
 
             Log.d(TAG,"url::"+url);
             Log.d(TAG,"request::"+request.toString());
 
-            mCall = client.a(request);
+            mCall = client.newCall(request);
 
         }
 
@@ -457,13 +457,13 @@ public class ZDBHelper {
      * Adds only the token, never udid, platform, version or timezone, and builds the URL from
      * appAPIUrl.
      */
-    public f_2 getCall(Context cntx, String url, JSONObject params) throws JSONException {
+    public Call getCall(Context cntx, String url, JSONObject params) throws JSONException {
 
         connection = new NetworkConnectivity(cntx);
 
-        f_2 mCall = null;
+        Call mCall = null;
 
-        d0 request = null;
+        Request request = null;
 
         if (connection.isNetworkAvailable()) {
 
@@ -481,18 +481,18 @@ public class ZDBHelper {
 
                 params.put("token",sharedPreferences.getString("TOKEN", "NNNOOO"));
 
-                t.a formBuilder = new t.a();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
                     String key = iter.next();
-                    formBuilder.a(key, params.getString(key));
+                    formBuilder.add(key, params.getString(key));
                 }
 
-                t formBody = formBuilder.a();
-                d0.a requestBuilder = new d0.a();
-                requestBuilder.b(requestUrl);
-                requestBuilder.a(formBody);
+                FormBody formBody = formBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(requestUrl);
+                requestBuilder.post(formBody);
 
-                request = requestBuilder.a();
+                request = requestBuilder.build();
 
             }else{
                 sharedPreferences = cntx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -502,32 +502,32 @@ public class ZDBHelper {
                     params.put("token",sharedPreferences.getString("TOKEN", "NNNOOO"));
 
 
-                    t.a formBuilder = new t.a();
+                    FormBody.Builder formBuilder = new FormBody.Builder();
                     for (Iterator<String> iter = params.keys(); iter.hasNext(); ) {
                         String key = iter.next();
-                        formBuilder.a(key, params.getString(key));
+                        formBuilder.add(key, params.getString(key));
                     }
 
-                    t formBody = formBuilder.a();
-                    d0.a requestBuilder = new d0.a();
-                    requestBuilder.b(requestUrl);
-                    requestBuilder.a(formBody);
+                    FormBody formBody = formBuilder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(requestUrl);
+                    requestBuilder.post(formBody);
 
-                    request = requestBuilder.a();
+                    request = requestBuilder.build();
 
 
                 }
                 else{
                     // Reached only with empty params and no stored token. No body is attached to
                     // this request.
-                    d0.a requestBuilder = new d0.a();
-                    requestBuilder.b(requestUrl);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(requestUrl);
 
-                    request = requestBuilder.a();
+                    request = requestBuilder.build();
                 }
             }
 
-            mCall = client.a(request);
+            mCall = client.newCall(request);
 
         }
 
