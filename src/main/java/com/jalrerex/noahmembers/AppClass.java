@@ -36,7 +36,7 @@ import com.tenor.android.core.network.IApiClient;
 
 import java.util.Locale;
 
-import m.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Application-wide hub. It receives every activity's lifecycle events and memory-trim callbacks,

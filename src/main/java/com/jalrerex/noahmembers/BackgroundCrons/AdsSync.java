@@ -16,9 +16,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class AdsSync implements Runnable {
             if (mCall != null) {
                 // The callback runs on the HTTP client's thread, so results reach the caller only
                 // through handler messages.
-                mCall.a(new Callback() {
+                mCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
@@ -85,9 +85,9 @@ public class AdsSync implements Runnable {
                         try {
                             // The body is read into a string before being closed. All parsing
                             // below works from that string.
-                            responseText = response.a().g();
+                            responseText = response.body().string();
                             Log.d(TAG, responseText);
-                            response.a().close();
+                            response.body().close();
                             JSONObject mainObject = new JSONObject(responseText);
                             Message newMsg;
                             // matches() must match the whole string, so status has to be exactly

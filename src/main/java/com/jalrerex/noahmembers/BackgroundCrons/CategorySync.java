@@ -17,9 +17,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,11 +75,11 @@ public class CategorySync implements Runnable {
             if(time>0){
                 params.put("after", time);
             }
-            f_2 call = dbHelper.formSubmit(this.context, "category", params, "GET");
+            Call call = dbHelper.formSubmit(this.context, "category", params, "GET");
             if (call != null) {
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         call.cancel();
                         // Results go back through the caller's Handler, and sendToTarget delivers
                         // the message on that Handler's thread whatever thread runs this callback.
@@ -90,12 +90,12 @@ public class CategorySync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         // The body is read completely into myResponse before it is closed, so all
                         // parsing below works on the string alone.
-                        String myResponse = response.a().g();
+                        String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
-                        response.a().close();
+                        response.body().close();
 
                         try {
                             JSONObject json = new JSONObject(myResponse);
@@ -251,11 +251,11 @@ public class CategorySync implements Runnable {
             if(time>0){
                 params.put("after", time);
             }
-            f_2 call = dbHelper.formSubmit(this.context, "video", params, "GET");
+            Call call = dbHelper.formSubmit(this.context, "video", params, "GET");
             if (call != null) {
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         call.cancel();
                         Message compMsg = newHandler.obtainMessage();
                         compMsg.what = 400;
@@ -263,10 +263,10 @@ public class CategorySync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String myResponse = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
-                        response.a().close();
+                        response.body().close();
 
                         try {
                             JSONObject json = new JSONObject(myResponse);
@@ -435,11 +435,11 @@ public class CategorySync implements Runnable {
             params.put("id", videoServerId);
             params.put("memberId",userId);
             Log.d(TAG, gson.toJson(params));
-            f_2 call = dbHelper.formSubmit(this.context, "video/stats", params, "POST");
+            Call call = dbHelper.formSubmit(this.context, "video/stats", params, "POST");
             if (call != null) {
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         call.cancel();
                         Message compMsg = optHandler.obtainMessage();
                         compMsg.what = 400;
@@ -447,10 +447,10 @@ public class CategorySync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String myResponse = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
-                        response.a().close();
+                        response.body().close();
 
                         try {
                             JSONObject json = new JSONObject(myResponse);

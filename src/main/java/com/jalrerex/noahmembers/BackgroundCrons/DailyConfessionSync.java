@@ -17,9 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class DailyConfessionSync implements Runnable {
             // handler receives no message at all.
             Call cursorCall = dbHelper.formSubmit(context, "dailyconfession", jsonData, "GET");
             if (cursorCall != null) {
-                cursorCall.a(new Callback() {
+                cursorCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
@@ -85,9 +85,9 @@ public class DailyConfessionSync implements Runnable {
                     public void onResponse(Call call, final Response response) {
                         // The text is copied into mMessage before close is called, so the parsing
                         // below does not depend on the response staying open.
-                        String mMessage = response.a().g();
+                        String mMessage = response.body().string();
                         Log.d(TAG, mMessage);
-                        response.a().close();
+                        response.body().close();
                         try {
                             JSONObject jsonResponse = new JSONObject(mMessage);
                             Message message;

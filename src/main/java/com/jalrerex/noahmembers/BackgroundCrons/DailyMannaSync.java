@@ -17,9 +17,9 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -90,9 +90,9 @@ public class DailyMannaSync implements Runnable{
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        String responseData = response.a().g();
+                        String responseData = response.body().string();
                         Log.d(TAG+":MANNA", responseData);
-                        response.a().close();
+                        response.body().close();
                         try {
 
                             JSONObject apiData = new JSONObject(responseData);
@@ -358,9 +358,9 @@ public class DailyMannaSync implements Runnable{
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        String responseData = response.a().g();
+                        String responseData = response.body().string();
                         Log.d(TAG, responseData);
-                        response.a().close();
+                        response.body().close();
                         try {
 
                             JSONObject apiData = new JSONObject(responseData);

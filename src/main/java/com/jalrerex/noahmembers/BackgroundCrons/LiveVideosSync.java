@@ -17,9 +17,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,9 +92,9 @@ public class LiveVideosSync implements Runnable {
                         try {
                             // The body is read once into a string and closed before parsing. A
                             // parse error after this point still ends in the 400 branch below.
-                            jsonString = response.a().g();
+                            jsonString = response.body().string();
                             Log.d(TAG, jsonString);
-                            response.a().close();
+                            response.body().close();
                             JSONObject jsonResponse = new JSONObject(jsonString);
                             // matches() takes a regex, but "success" has no special characters, so
                             // here it works as an exact comparison.

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,9 +115,9 @@ public class MembersSync implements Runnable{
 
                         // The text is read in full and the response is closed before parsing, so
                         // nothing later depends on the open response.
-                        String mMessage = response.a().g();
+                        String mMessage = response.body().string();
                         Log.d(TAG + "MEM12", mMessage);
-                        response.a().close();
+                        response.body().close();
 
                         try {
 
@@ -375,9 +375,9 @@ public class MembersSync implements Runnable{
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        String mMessage = response.a().g();
+                        String mMessage = response.body().string();
                         Log.d(TAG + "MEM12", mMessage);
-                        response.a().close();
+                        response.body().close();
 
                         try {
 
@@ -1080,9 +1080,9 @@ public class MembersSync implements Runnable{
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        String mMessage = response.a().g();
+                        String mMessage = response.body().string();
                         Log.d(TAG + "MEM12", mMessage);
-                        response.a().close();
+                        response.body().close();
 
                         try {
 

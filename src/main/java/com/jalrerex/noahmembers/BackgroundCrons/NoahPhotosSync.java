@@ -19,9 +19,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,9 +102,9 @@ public class NoahPhotosSync implements Runnable {
                         JSONArray jsonKitabResponse = null;
                         String jsonString = null;
                         try {
-                            jsonString = response.a().g();
+                            jsonString = response.body().string();
                             Log.d(TAG, jsonString);
-                            response.a().close();
+                            response.body().close();
                             JSONObject jsonResponse = new JSONObject(jsonString);
                             // A missing or non-array "data" throws here and reports 400. An empty
                             // array still updates the time and reports 200.

@@ -16,9 +16,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +74,7 @@ public class PrayersWarriorsSync implements Runnable{
             // A null call returns without sending any message, so a caller waiting on the Handler
             // gets no reply in that case.
             if(call!=null){
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // Cancel before reporting, so nothing more runs on this call after the 400
@@ -91,9 +91,9 @@ public class PrayersWarriorsSync implements Runnable{
                         try {
                             // The body is read fully into a string before it is closed, and
                             // everything below parses only that string.
-                            mMessage =  response.a().g();
+                            mMessage =  response.body().string();
                             Log.d(TAG,mMessage);
-                            response.a().close();
+                            response.body().close();
 
                             JSONObject json = new JSONObject(mMessage);
                             // matches() must match the whole string, so only a status of exactly

@@ -16,9 +16,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,7 +89,7 @@ public class ServiceRequestSync  implements Runnable{
             // A null call returns without sending any message, so the Handler gets no reply in
             // that case.
             if(call!=null){
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
@@ -104,9 +104,9 @@ public class ServiceRequestSync  implements Runnable{
                         try {
                             // The body is read fully before closing, and only the resulting string
                             // is parsed below.
-                            mMessage =  response.a().g();
+                            mMessage =  response.body().string();
                             Log.d(TAG+":ServiceRequest",mMessage);
-                            response.a().close();
+                            response.body().close();
 
                             JSONObject json = new JSONObject(mMessage);
                             // matches() needs the whole string to match, so only "success" exactly

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -130,15 +130,15 @@ public class CheckListReorderAdapter extends RecyclerView.Adapter<CheckListReord
             // For example, ids [4, 9, 2] are sent as "4_9_2".
             oder.put("id", TextUtils.join("_", ids));
             Log.d(TAG, "oder:" + oder);
-            f_2 call = dbHelper.formSubmit(context, "member/checklist/reorder", oder, "POST");
+            Call call = dbHelper.formSubmit(context, "member/checklist/reorder", oder, "POST");
 
             // When no call is returned, nothing is sent and the user sees no message.
             if (call != null) {
                 Log.d(TAG, "reOrder: ");
                 // sends the request asynchronously
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             public void run() {
                                 Toast.makeText(context, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
@@ -147,11 +147,11 @@ public class CheckListReorderAdapter extends RecyclerView.Adapter<CheckListReord
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         // reads the response body as text
-                        String jsonResponse = response.a().g();
+                        String jsonResponse = response.body().string();
                         // The body is closed only after its text has been read.
-                        response.a().close();
+                        response.body().close();
                         Log.d(TAG + "FILE", jsonResponse);
                         try {
                             JSONObject jsonObject = new JSONObject(jsonResponse);

@@ -40,7 +40,7 @@ import com.jalrerex.noahmembers.ui.NoahGramMemberProfile;
 import com.github.curioustechizen.ago.RelativeTimeTextView;
 import com.google.gson.Gson;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -49,12 +49,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.ViewHolder> {
     private static final String PREF_NAME = "USER_PREFERENCES";
@@ -521,16 +522,16 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                 @Override
                                 public void onClick(View v) {
                                     if (reply.getIsLikedByMe() == 1) {
-                                        new e.a.a.f_2.e_2(context)
-                                                .f(R.string.dialog_title_unlike_comment)
-                                                .a(R.string.content_dialog_on_unlike_comment)
-                                                .e(R.string.dialog_option_unlike)
-                                                .c(R.string.dialog_option_cancel)
-                                                .b(true)
-                                                .d(context.getResources().getColor(android.R.color.holo_red_dark))
-                                                .b(new e.a.a.f_2.n_2() {
+                                        new MaterialDialog.Builder(context)
+                                                .title(R.string.dialog_title_unlike_comment)
+                                                .content(R.string.content_dialog_on_unlike_comment)
+                                                .positiveText(R.string.dialog_option_unlike)
+                                                .negativeText(R.string.dialog_option_cancel)
+                                                .cancelable(true)
+                                                .positiveColor(context.getResources().getColor(android.R.color.holo_red_dark))
+                                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
-                                                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         rLikeValueContainer.setClickable(false);
                                                         rHeartRed.setVisibility(View.GONE);
                                                         rHeartWhite.setVisibility(View.VISIBLE);
@@ -546,13 +547,13 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                                         markAsLikeForReply(reply.getId(), rLikeVal, reply.getIsLikedByMe(), position, rLikeHandler);
                                                     }
                                                 })
-                                                .a(new e.a.a.f_2.n_2() {
+                                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
-                                                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         dialog.dismiss();
                                                     }
                                                 })
-                                                .a().show();
+                                                .build().show();
                                     } else {
                                         rLikeIndicator.setVisibility(View.VISIBLE);
                                         rLikeIndicator.startAnimation(rAnimation);
@@ -674,16 +675,16 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                     // The unlike path needs both the model flag at 1 and the red heart visible. If
                     // they disagree, the tap is handled as a like.
                     if (social.getIsLikedByMe() == 1 && heartRed.getVisibility() == View.VISIBLE) {
-                        new e.a.a.f_2.e_2(context)
-                                .f(R.string.dialog_title_unlike_comment)
-                                .a(R.string.content_dialog_on_unlike_comment)
-                                .e(R.string.dialog_option_unlike)
-                                .c(R.string.dialog_option_cancel)
-                                .b(true)
-                                .d(context.getResources().getColor(android.R.color.holo_red_dark))
-                                .b(new e.a.a.f_2.n_2() {
+                        new MaterialDialog.Builder(context)
+                                .title(R.string.dialog_title_unlike_comment)
+                                .content(R.string.content_dialog_on_unlike_comment)
+                                .positiveText(R.string.dialog_option_unlike)
+                                .negativeText(R.string.dialog_option_cancel)
+                                .cancelable(true)
+                                .positiveColor(context.getResources().getColor(android.R.color.holo_red_dark))
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         likeContainer.setClickable(false);
                                         heartRed.setVisibility(View.GONE);
                                         heartWhite.setVisibility(View.VISIBLE);
@@ -700,13 +701,13 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                         markAsLike(social.getId(), likeVal, social.getIsLikedByMe(), position, likeHandler, heartRed, heartWhite, likeContainer);
                                     }
                                 })
-                                .a(new e.a.a.f_2.n_2() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a().show();
+                                .build().show();
                     } else {
                         likeIndicator.setVisibility(View.VISIBLE);
                         likeIndicator.startAnimation(animation);
@@ -778,16 +779,16 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new e.a.a.f_2.e_2(context)
-                            .f(R.string.dialog_title_delete_comment)
-                            .a(R.string.content_dialog_on_delete_comment)
-                            .e(R.string.button_delete)
-                            .c(R.string.dialog_option_cancel)
-                            .b(true)
-                            .d(context.getResources().getColor(android.R.color.holo_red_dark))
-                            .b(new e.a.a.f_2.n_2() {
+                    new MaterialDialog.Builder(context)
+                            .title(R.string.dialog_title_delete_comment)
+                            .content(R.string.content_dialog_on_delete_comment)
+                            .positiveText(R.string.button_delete)
+                            .negativeText(R.string.dialog_option_cancel)
+                            .cancelable(true)
+                            .positiveColor(context.getResources().getColor(android.R.color.holo_red_dark))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // The button shows progress text and stays unclickable until
                                     // deleteHandler receives a result.
                                     delete.setText(R.string.content_dialog_on_deleting_comment);
@@ -795,29 +796,29 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                     deleteComment(social.getId(), deleteHandler);
                                 }
                             })
-                            .a(new e.a.a.f_2.n_2() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a().show();
+                            .build().show();
                 }
             });
 
             report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new e.a.a.f_2.e_2(context)
-                            .f(R.string.content_dialog_on_reporting_comment)
-                            .a(R.string.content_dialog_on_report_comment)
-                            .e(R.string.button_report)
-                            .c(R.string.dialog_option_close)
-                            .b(true)
-                            .d(context.getResources().getColor(android.R.color.holo_red_dark))
-                            .b(new e.a.a.f_2.n_2() {
+                    new MaterialDialog.Builder(context)
+                            .title(R.string.content_dialog_on_reporting_comment)
+                            .content(R.string.content_dialog_on_report_comment)
+                            .positiveText(R.string.button_report)
+                            .negativeText(R.string.dialog_option_close)
+                            .cancelable(true)
+                            .positiveColor(context.getResources().getColor(android.R.color.holo_red_dark))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // The button shows progress text and stays unclickable until
                                     // reportHandler receives a result.
                                     report.setText(R.string.content_dialog_on_reporting_comment);
@@ -825,13 +826,13 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                     reportComment(social.getId(), reportHandler);
                                 }
                             })
-                            .a(new e.a.a.f_2.n_2() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a().show();
+                            .build().show();
                 }
             });
             reply.setOnClickListener(new View.OnClickListener() {
@@ -839,16 +840,16 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                 public void onClick(View v) {
                     final View view = ((Activity) context).getLayoutInflater().inflate(R.layout.reply_input, null);
 
-                    e.a.a.f_2 replyDialog = new e.a.a.f_2.e_2(context)
-                            .d("Reply")
-                            .a(view, true)
-                            .c("Send")
-                            .b("Cancel")
-                            .b(true)
-                            .d(context.getResources().getColor(android.R.color.holo_red_dark))
-                            .b(new e.a.a.f_2.n_2() {
+                    MaterialDialog replyDialog = new MaterialDialog.Builder(context)
+                            .title("Reply")
+                            .customView(view, true)
+                            .positiveText("Send")
+                            .negativeText("Cancel")
+                            .cancelable(true)
+                            .positiveColor(context.getResources().getColor(android.R.color.holo_red_dark))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     reply.setText("Replying...");
                                     reply.setClickable(false);
                                     EditText replyTxt = (EditText) view.findViewById(R.id.log_comment);
@@ -862,13 +863,13 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                     }
                                 }
                             })
-                            .a(new e.a.a.f_2.n_2() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a();
+                            .build();
                     replyDialog.show();
                     // Open the keyboard together with the dialog
                     replyDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -889,13 +890,13 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                 jsonObject.put("component", 23);
                 jsonObject.put("componentId", id);
                 Log.d(TAG, gson.toJson(jsonObject));
-                f_2 call = dBHelper.formSubmit(context, "like/create", jsonObject, "POST");
+                Call call = dBHelper.formSubmit(context, "like/create", jsonObject, "POST");
                 // A null call gets the same handler message as a failure, so the button state is
                 // always restored.
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     likeValueContainer.setClickable(true);
@@ -908,12 +909,12 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
                                 // The body is read into a string and closed before parsing. All
                                 // view and model changes then run inside runOnUiThread.
-                                final String res = response.a().g();
-                                response.a().close();
+                                final String res = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "onResponse");
                                 Log.d(TAG, res);
                                 final JSONObject jsonObj = new JSONObject(res);
@@ -1017,11 +1018,11 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                 jsonObject.put("component", 23);
                 jsonObject.put("componentId", id);
                 Log.d(TAG, gson.toJson(jsonObject));
-                f_2 call = dBHelper.formSubmit(context, "like/create", jsonObject, "POST");
+                Call call = dBHelper.formSubmit(context, "like/create", jsonObject, "POST");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     Message msg = likeHandler.obtainMessage();
@@ -1033,10 +1034,10 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String res = response.a().g();
-                                response.a().close();
+                                final String res = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "onResponse");
                                 Log.d(TAG, res);
                                 final JSONObject jsonObj = new JSONObject(res);
@@ -1115,11 +1116,11 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                 jsonObject.put("commentId", socialId);
                 jsonObject.put("content", message);
                 Log.d(TAG, gson.toJson(jsonObject));
-                f_2 call = dBHelper.formSubmit(context, "member/comment/reply", jsonObject, "POST");
+                Call call = dBHelper.formSubmit(context, "member/comment/reply", jsonObject, "POST");
                 if (call!=null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     Message msg = replyHandler.obtainMessage();
@@ -1131,10 +1132,10 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String res = response.a().g();
-                                response.a().close();
+                                final String res = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, res);
                                 final JSONObject jsonObj = new JSONObject(res);
                                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -1201,11 +1202,11 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", id);
                 Log.d(TAG, gson.toJson(jsonObject));
-                f_2 call = dBHelper.formSubmit(context, "comment/archive", jsonObject, "POST");
+                Call call = dBHelper.formSubmit(context, "comment/archive", jsonObject, "POST");
                 if (call!=null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     Message msg = deleteHandler.obtainMessage();
@@ -1217,10 +1218,10 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String res = response.a().g();
-                                response.a().close();
+                                final String res = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, res);
                                 final JSONObject jsonObj = new JSONObject(res);
                                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -1287,11 +1288,11 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", id);
                 Log.d(TAG, gson.toJson(jsonObject));
-                f_2 call = dBHelper.formSubmit(context, "comment/flag", jsonObject, "POST");
+                Call call = dBHelper.formSubmit(context, "comment/flag", jsonObject, "POST");
                 if (call!=null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     Message msg = reportHandler.obtainMessage();
@@ -1303,10 +1304,10 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String res = response.a().g();
-                                response.a().close();
+                                final String res = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, res);
                                 final JSONObject jsonObj = new JSONObject(res);
                                 ((Activity) context).runOnUiThread(new Runnable() {

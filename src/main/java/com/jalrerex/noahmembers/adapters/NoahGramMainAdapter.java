@@ -47,8 +47,8 @@ import com.synnapps.carouselview.ImageListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.i.a.b.ImageLoader;
 import e.i.a.b.ImageLoaderConfiguration;
 
@@ -58,9 +58,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -532,19 +532,19 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
                     Log.d(TAG, "onClick: 1");
 
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-                    builder.d(context.getString(R.string.dialog_title_unlike_post));
-                    builder.a(context.getString(R.string.content_dialog_unlike_post));
-                    builder.c(context.getString(R.string.dialog_option_unlike));
-                    builder.b(context.getString(R.string.dialog_option_cancel));
-                    builder.b(true);
-                    builder.d(context.getResources().getColor(android.R.color.holo_red_dark));
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.title(context.getString(R.string.dialog_title_unlike_post));
+                    builder.content(context.getString(R.string.content_dialog_unlike_post));
+                    builder.positiveText(context.getString(R.string.dialog_option_unlike));
+                    builder.negativeText(context.getString(R.string.dialog_option_cancel));
+                    builder.cancelable(true);
+                    builder.positiveColor(context.getResources().getColor(android.R.color.holo_red_dark));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             markAsUnlike(post.getId(), post, holder);
                         }
                     });
-                    builder.a(new MaterialDialog.SingleButtonCallback() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -552,7 +552,7 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
 
                         }
                     });
-                    builder.a().show();
+                    builder.build().show();
                 } else {
                     Log.d(TAG, "onClick: 2");
                     markAsLike(post.getId(), post, holder);

@@ -30,15 +30,15 @@ import com.jalrerex.noahmembers.models.NoahGramMember;
 import com.jalrerex.noahmembers.ui.NoahGramMemberProfile;
 import com.jalrerex.noahmembers.ui.NoahGramPlaceProfile;
 
-import e.a.a.MaterialDialog;
-import e.a.a.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -253,13 +253,13 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                         if (noahGramMembers.get(position).getIsFollowing() == 1) {
                             // ask for confirmation before unfollowing
                             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
-                            dialogBuilder.d(context.getString(R.string.dialog_title_unfollow));
-                            dialogBuilder.a(context.getString(R.string.content_dialog_unfollow));
-                            dialogBuilder.c(context.getString(R.string.dialog_option_unfollow));
-                            dialogBuilder.b(context.getString(R.string.dialog_option_cancel));
-                            dialogBuilder.b(true);
-                            dialogBuilder.d(context.getResources().getColor(android.R.color.holo_red_dark));
-                            dialogBuilder.b(new MaterialDialog.SingleButtonCallback() {
+                            dialogBuilder.title(context.getString(R.string.dialog_title_unfollow));
+                            dialogBuilder.content(context.getString(R.string.content_dialog_unfollow));
+                            dialogBuilder.positiveText(context.getString(R.string.dialog_option_unfollow));
+                            dialogBuilder.negativeText(context.getString(R.string.dialog_option_cancel));
+                            dialogBuilder.cancelable(true);
+                            dialogBuilder.positiveColor(context.getResources().getColor(android.R.color.holo_red_dark));
+                            dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // The button shows a pending label while the request runs. Its
@@ -273,13 +273,13 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                                     setFollowing(noahGramMembers.get(position).getIsFollowing(), position, followButton);
                                 }
                             });
-                            dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+                            dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             });
-                            MaterialDialog dialog = dialogBuilder.a();
+                            MaterialDialog dialog = dialogBuilder.build();
                             dialog.show();
                         } else {
                             // The label changes straight away, but the fill stays white until the
@@ -352,7 +352,7 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                     call = dBHelper.formSubmit(context, "member/follow", jsonObject, "POST");
                     dialog.setMessage(context.getString(R.string.title_following));
                 }
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     // The failure handler touches the dialog and toast only through runOnUiThread.
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -368,8 +368,8 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
-                            String jsonData = response.a().g();
-                            response.a().close();
+                            String jsonData = response.body().string();
+                            response.body().close();
                             Log.d(TAG, jsonData);
                             // Views, the dialog and the list are updated only inside
                             // runOnUiThread.

@@ -22,18 +22,19 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.Receipts;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHolder> {
     static final String TAG = ReceiptsAdapter.class.getSimpleName();
@@ -159,15 +160,15 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     final int id = receipts.getId();
-                    f_2.e_2 d = new f_2.e_2(context);
-                    d.f(R.string.hide_option);
-                    d.a(R.string.content_dialog_on_hide_receipt);
-                    d.e(R.string.hide_option);
-                    d.c(R.string.dialog_option_cancel);
-                    d.b(true);
-                    d.b(new f_2.n_2() {
+                    MaterialDialog.Builder d = new MaterialDialog.Builder(context);
+                    d.title(R.string.hide_option);
+                    d.content(R.string.content_dialog_on_hide_receipt);
+                    d.positiveText(R.string.hide_option);
+                    d.negativeText(R.string.dialog_option_cancel);
+                    d.cancelable(true);
+                    d.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             JSONObject params = new JSONObject();
                             try {
                                 Log.d(TAG, "LOCATION PARAMETERS");
@@ -177,17 +178,17 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHo
                                 e.printStackTrace();
                             }
 
-                            final f_2.e_2 b = new f_2.e_2(new ContextThemeWrapper(context, R.style.AppTheme));
-                            b.a("Hiding ...");
-                            b.a(true, 0);
-                            b.b(false);
-                            b.d(true);
-                            final f_2 addLocationDialog = b.c();
+                            final MaterialDialog.Builder b = new MaterialDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme));
+                            b.content("Hiding ...");
+                            b.progress(true, 0);
+                            b.cancelable(false);
+                            b.progressIndeterminateStyle(true);
+                            final MaterialDialog addLocationDialog = b.show();
 
                             try {
-                                dbHelper.formSubmit(context, "member/hideReceipt", params, "POST").a(new g_2() {
+                                dbHelper.formSubmit(context, "member/hideReceipt", params, "POST").enqueue(new Callback() {
                                     @Override
-                                    public void onFailure(m.f_2 call, final IOException e) {
+                                    public void onFailure(Call call, final IOException e) {
                                         ((Activity) context).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -199,10 +200,10 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHo
                                     }
 
                                     @Override
-                                    public void onResponse(m.f_2 call, f0 response) {
+                                    public void onResponse(Call call, Response response) {
                                         try {
-                                            final String data = response.a().g();
-                                            response.a().close();
+                                            final String data = response.body().string();
+                                            response.body().close();
                                             Log.d(TAG, data);
                                             final JSONObject object = new JSONObject(data);
                                             String status = object.getString("status");
@@ -249,13 +250,13 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHo
 
                         }
                     });
-                    d.a(new f_2.n_2() {
+                    d.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    d.a().show();
+                    d.build().show();
                 }
             });
         }

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -235,24 +235,24 @@ public class BusLocation extends Service {
                 Log.d(TAG, gson.toJson(jsonObject));
                 testNotification();
                 // The body holds lat, lon and busId. A null call means nothing was sent.
-                f_2 call = dbHelper.formSubmit(this, "member/busService/updateLocation", jsonObject, "POST");
+                Call call = dbHelper.formSubmit(this, "member/busService/updateLocation", jsonObject, "POST");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             // Runs on a network thread.
                             errorCount += 1;
 
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
                                 // The body can be read only once, so it is stored before closing.
                                 // A missing "status" key throws and is caught without counting an
                                 // error.
-                                String serverResponse = response.a().g();
-                                response.a().close();
+                                String serverResponse = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, serverResponse);
                                 final JSONObject serverObject = new JSONObject(serverResponse);
                                 String status = serverObject.getString("status");

@@ -266,12 +266,12 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
             }
 
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(AddDonation.this, R.style.AppTheme));
-            dialogBuilder.a("Processing...");
-            dialogBuilder.a(true, 0);
-            dialogBuilder.b(false);
-            dialogBuilder.d(true);
+            dialogBuilder.content("Processing...");
+            dialogBuilder.progress(true, 0);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.progressIndeterminateStyle(true);
 
-            addDonationReceiptDialog = dialogBuilder.c();
+            addDonationReceiptDialog = dialogBuilder.show();
 
             call.enqueue(new Callback() {
                 @Override
@@ -297,8 +297,8 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
                         @Override
                         public void run() {
                             try {
-                                String res = response.a().g();
-                                response.a().close();
+                                String res = response.body().string();
+                                response.body().close();
 
                                 Log.d(TAG, res);
 
@@ -425,8 +425,8 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
                         @Override
                         public void run() {
                             try {
-                                String res = response.a().g();
-                                response.a().close();
+                                String res = response.body().string();
+                                response.body().close();
 
                                 Log.d(TAG, res);
 
@@ -674,12 +674,12 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
         }
 
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(AddDonation.this, R.style.AppTheme));
-        dialogBuilder.a("Processing...");
-        dialogBuilder.a(true, 0);
-        dialogBuilder.b(false);
-        dialogBuilder.d(true);
+        dialogBuilder.content("Processing...");
+        dialogBuilder.progress(true, 0);
+        dialogBuilder.cancelable(false);
+        dialogBuilder.progressIndeterminateStyle(true);
 
-        addDonationReceiptDialog = dialogBuilder.c();
+        addDonationReceiptDialog = dialogBuilder.show();
 
         try {
 
@@ -766,8 +766,8 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
                         @Override
                         public void run() {
                             try {
-                                String res = response.a().g();
-                                response.a().close();
+                                String res = response.body().string();
+                                response.body().close();
 
                                 Log.d(TAG, res);
 
@@ -919,12 +919,12 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
             }
 
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(AddDonation.this, R.style.AppTheme));
-            dialogBuilder.a("Processing...");
-            dialogBuilder.a(true, 0);
-            dialogBuilder.b(false);
-            dialogBuilder.d(true);
+            dialogBuilder.content("Processing...");
+            dialogBuilder.progress(true, 0);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.progressIndeterminateStyle(true);
 
-            addDonationReceiptDialog = dialogBuilder.c();
+            addDonationReceiptDialog = dialogBuilder.show();
 
             call.enqueue(new Callback() {
                 @Override
@@ -949,8 +949,8 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
                         @Override
                         public void run() {
                             try {
-                                String res = response.a().g();
-                                response.a().close();
+                                String res = response.body().string();
+                                response.body().close();
 
                                 Log.d(TAG, res);
 
@@ -1001,19 +1001,19 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
         View customView = getLayoutInflater().inflate(R.layout.payment_failure_dialog, null);
 
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(AddDonation.this, R.style.AppTheme));
-        dialogBuilder.a(customView, true);
-        dialogBuilder.b(true);
-        dialogBuilder.d(true);
+        dialogBuilder.customView(customView, true);
+        dialogBuilder.cancelable(true);
+        dialogBuilder.progressIndeterminateStyle(true);
 
-        dialogBuilder.b("Okay");
-        dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.negativeText("Okay");
+        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
 
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     private void openSuccessPaymentDialog() {

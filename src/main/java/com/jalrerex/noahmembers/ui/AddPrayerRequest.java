@@ -30,7 +30,7 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
@@ -213,12 +213,12 @@ public class AddPrayerRequest extends AppCompatActivity {
                         Log.d(TAG, "AddPrayerRequestFor : "+jsonParamsPrayerRequest.toString());
                         // Progress dialog shown while the request is in flight. Every outcome path
                         // below dismisses it.
-                        final f_2 addLocationDialog = new f_2.e_2(new ContextThemeWrapper(AddPrayerRequest.this, R.style.AppTheme))
-                                .a(getString(R.string.sending_prayer_request))
-                                .a(true, 0)
-                                .b(false)
-                                .d(true)
-                                .c();
+                        final MaterialDialog addLocationDialog = new MaterialDialog.Builder(new ContextThemeWrapper(AddPrayerRequest.this, R.style.AppTheme))
+                                .content(getString(R.string.sending_prayer_request))
+                                .progress(true, 0)
+                                .cancelable(false)
+                                .progressIndeterminateStyle(true)
+                                .show();
                         try {
                             // formSubmit can throw before anything is enqueued, and the catches
                             // below handle that. OkHttp runs these callbacks on a background

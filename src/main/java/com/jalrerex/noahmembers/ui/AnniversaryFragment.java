@@ -34,7 +34,7 @@ import com.google.gson.JsonObject;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.a;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -43,10 +43,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -97,14 +98,14 @@ public class AnniversaryFragment extends Fragment implements a.a_2 {
 
         NetworkConnectivity networkConnectivity = new NetworkConnectivity(getContext());
         if(networkConnectivity.isNetworkAvailable()) {
-            final f_2.e_2 customDialog = new f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+            final MaterialDialog.Builder customDialog = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
 
-            customDialog.a("Generating message...");
-            customDialog.a(true, 0);
-            customDialog.b(false);
-            customDialog.d(true);
+            customDialog.content("Generating message...");
+            customDialog.progress(true, 0);
+            customDialog.cancelable(false);
+            customDialog.progressIndeterminateStyle(true);
 
-            final f_2 messageDialog = customDialog.c();
+            final MaterialDialog messageDialog = customDialog.show();
             try {
                 JSONObject data = new JSONObject();
 
@@ -113,12 +114,12 @@ public class AnniversaryFragment extends Fragment implements a.a_2 {
 
                 Log.d(TAG,gson.toJson(data));
                 // If formSubmit returns null, no request is made.
-                m.f_2 call = dbHelper.formSubmit(getContext(), "member/birthdayAnniversaryWishes", data, "POST");
+                Call call = dbHelper.formSubmit(getContext(), "member/birthdayAnniversaryWishes", data, "POST");
                 if (call!=null)
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         // Any IOException is reported to the user as no internet connection.
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -129,14 +130,14 @@ public class AnniversaryFragment extends Fragment implements a.a_2 {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
 
                                 // The body is read to a string and closed before any parsing, so a
                                 // JSON error below cannot leave it open.
-                                final String myResponse = response.a().g();
+                                final String myResponse = response.body().string();
 
-                                response.a().close();
+                                response.body().close();
 
                                 Log.d(TAG, myResponse);
 

@@ -44,7 +44,7 @@ import com.jalrerex.noahmembers.models.Members;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -55,13 +55,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class BibleCommentaryDetail extends AppCompatActivity {
     /*-- VIEWS --*/
@@ -148,11 +149,11 @@ public class BibleCommentaryDetail extends AppCompatActivity {
                 requestBody.put("component", 34);
                 requestBody.put("componentId", id);
                 Log.d(TAG, gson.toJson(requestBody));
-                f_2 mcall = dBHelper.formSubmit(BibleCommentaryDetail.this, "like/create", requestBody, "POST");
+                Call mcall = dBHelper.formSubmit(BibleCommentaryDetail.this, "like/create", requestBody, "POST");
                 if (mcall != null)
-                    mcall.a(new g_2() {
+                    mcall.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -162,10 +163,10 @@ public class BibleCommentaryDetail extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String jsonData = response.a().g();
-                                response.a().close();
+                                final String jsonData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, jsonData);
                                 final JSONObject jsonObj = new JSONObject(jsonData);
                                 // Views are touched only inside runOnUiThread, so they are never
@@ -631,27 +632,27 @@ public class BibleCommentaryDetail extends AppCompatActivity {
                 // Removing a like asks for confirmation first; adding a like happens at once.
                 if (isLikeByMe == 1) {
                     // Ask for confirmation before removing the like
-                    e.a.a.f_2.e_2 builder = new e.a.a.f_2.e_2(BibleCommentaryDetail.this);
-                    builder.d(getString(R.string.dialog_title_unlike_post));
-                    builder.a(getString(R.string.content_dialog_unlike_post));
-                    builder.c(getString(R.string.dialog_option_unlike));
-                    builder.b(getString(R.string.dialog_option_cancel));
-                    builder.b(true);
-                    builder.d(getResources().getColor(android.R.color.holo_red_dark));
-                    builder.b(new e.a.a.f_2.n_2() {
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(BibleCommentaryDetail.this);
+                    builder.title(getString(R.string.dialog_title_unlike_post));
+                    builder.content(getString(R.string.content_dialog_unlike_post));
+                    builder.positiveText(getString(R.string.dialog_option_unlike));
+                    builder.negativeText(getString(R.string.dialog_option_cancel));
+                    builder.cancelable(true);
+                    builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             markAsLike();
                         }
                     });
-                    builder.a(new e.a.a.f_2.n_2() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
 
-                    e.a.a.f_2 dialog = builder.a();
+                    MaterialDialog dialog = builder.build();
                     dialog.show();
                 } else {
                     markAsLike();

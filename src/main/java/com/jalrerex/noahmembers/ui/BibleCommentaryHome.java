@@ -49,8 +49,8 @@ import com.jalrerex.noahmembers.models.Members;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import e.a.a.CustomDialog;
-import e.a.a.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -60,9 +60,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,7 +87,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
     String allOptions;
     Gson gson = new Gson();
     ZDBHelper dbHelper = new ZDBHelper();
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
     List<BibleCommentaryBooks> bibleCommentary = new ArrayList<>();
     List<BibleCommentary> bibleCommentaryChapter = new ArrayList<>();
     private EditText searchInput;
@@ -145,7 +145,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
             bookName = intent.getStringExtra("bookName");
         }
 
-        CustomDialog.DialogBuilder  commonLoader = new CustomDialog.DialogBuilder (new ContextThemeWrapper(BibleCommentaryHome.this, R.style.AppTheme));
+        MaterialDialog.Builder  commonLoader = new MaterialDialog.Builder (new ContextThemeWrapper(BibleCommentaryHome.this, R.style.AppTheme));
 
         commonLoader.content(getString(R.string.content_dialog_loading_books));
         commonLoader.progress(true, 0);
@@ -155,9 +155,9 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
         commonLoader.negativeColor(Color.RED);
         // The callback reads the progress field at click time, so it dismisses whichever loader is
         // stored there then, which may be one shown later by openDetail.
-        commonLoader.onNegative(new CustomDialog.ButtonCallback() {
+        commonLoader.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull CustomDialog customDialog, @NonNull DialogAction action) {
+            public void onClick(@NonNull MaterialDialog customDialog, @NonNull DialogAction action) {
                 progress.dismiss();
             }
         });
@@ -1011,16 +1011,16 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
         // Stored so that later onResume calls reload this book instead of the one from launch.
         globalBookId = bookId;
         Log.d(TAG, "run:here openDetail: ");
-        CustomDialog.DialogBuilder  commonLoader = new CustomDialog.DialogBuilder (new ContextThemeWrapper(BibleCommentaryHome.this, R.style.AppTheme));
+        MaterialDialog.Builder  commonLoader = new MaterialDialog.Builder (new ContextThemeWrapper(BibleCommentaryHome.this, R.style.AppTheme));
         commonLoader.content(getString(R.string.content_dialog_loading_chapters));
         commonLoader.progress(true, 0);
         commonLoader.negativeText(getString(R.string.dialog_option_cancel));
         commonLoader.cancelable(true);
         commonLoader.canceledOnTouchOutside(true);
         commonLoader.negativeColor(Color.RED);
-        commonLoader.onNegative(new CustomDialog.ButtonCallback() {
+        commonLoader.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull CustomDialog customDialog, @NonNull DialogAction action) {
+            public void onClick(@NonNull MaterialDialog customDialog, @NonNull DialogAction action) {
                 progress.dismiss();
             }
         });

@@ -29,7 +29,7 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.BibleSchool;
 import com.google.gson.Gson;
 
-import lib.ui.dialogs.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public class BibleSchoolPlanDetails extends AppCompatActivity {
     ImageView bibleSchoolPlanImage;
     TextView planName, description, memberCountInfo, stepsCount, planStartLabel;
     RelativeLayout planStart;
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
     BibleSchool planDetails = new BibleSchool();
     private int memberId = 0, bibleSchoolPlanId = 0;
     ZDBHelper dbHelper = new ZDBHelper();
@@ -56,10 +56,10 @@ public class BibleSchoolPlanDetails extends AppCompatActivity {
     private static final String TAG = BibleSchoolPlanDetails.class.getSimpleName();
 
     private void getData() {
-        CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(this);
-        dialogBuilder.setContent(getString(R.string.loading));
-        dialogBuilder.setProgress(true, 0);
-        dialogBuilder.setCancelable(true);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.content(getString(R.string.loading));
+        dialogBuilder.progress(true, 0);
+        dialogBuilder.cancelable(true);
         progress = dialogBuilder.build();
         NetworkConnectivity nC = new NetworkConnectivity(BibleSchoolPlanDetails.this);
         if (nC.isNetworkAvailable()) {

@@ -40,7 +40,7 @@ import com.jalrerex.noahmembers.models.BibleSchool;
 import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -48,9 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
     private List<BibleSchool> bibleStudyList;
     int index;
     int top;
-    f_2 progress;
+    MaterialDialog progress;
     int flag;
     private int memberId;
     ZDBHelper dbHelper;
@@ -99,12 +99,12 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
 
     private void getData() {
 
-        f_2.e_2 dialogBuilder = new f_2.e_2(this);
-        dialogBuilder.d(this.getString(R.string.loading));
-        dialogBuilder.a(this.getString(R.string.checking_access_to_this_bible_school));
-        dialogBuilder.a(true, 0);
-        dialogBuilder.d(true);
-        this.progress = dialogBuilder.c();
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.title(this.getString(R.string.loading));
+        dialogBuilder.content(this.getString(R.string.checking_access_to_this_bible_school));
+        dialogBuilder.progress(true, 0);
+        dialogBuilder.progressIndeterminateStyle(true);
+        this.progress = dialogBuilder.show();
         final NetworkConnectivity networkConnectivity = new NetworkConnectivity(this);
         if (networkConnectivity.isNetworkAvailable()) {
             final JSONObject portObj = new JSONObject();
@@ -129,9 +129,9 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
 
                         @Override
                         public void onResponse(final Call call1, final Response response) {
-                            final String s = response.a().g();
+                            final String s = response.body().string();
                             Log.d(BibleSchoolPlans.TAG, "RESPONSE DATA" + s);
-                            response.a().close();
+                            response.body().close();
                             try {
                                 final JSONObject obj = new JSONObject(s);
                                 if (obj.getString("status").matches("success")) {
@@ -458,12 +458,12 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                     Log.d(BibleSchoolPlans.TAG, this.gson.toJson(paramObj));
                     final Call call = this.dbHelper.formSubmit(this, "verifyPurchase", paramObj, "POST");
                     if (call != null) {
-                        final f_2.e_2 dialogBuilder = new f_2.e_2(this);
-                        dialogBuilder.d(this.getString(R.string.loading));
-                        dialogBuilder.a(this.getString(R.string.checking_access_to_this_Bible_Study));
-                        dialogBuilder.a(true, 0);
-                        dialogBuilder.d(true);
-                        final f_2 progress = dialogBuilder.c();
+                        final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+                        dialogBuilder.title(this.getString(R.string.loading));
+                        dialogBuilder.content(this.getString(R.string.checking_access_to_this_Bible_Study));
+                        dialogBuilder.progress(true, 0);
+                        dialogBuilder.progressIndeterminateStyle(true);
+                        final MaterialDialog progress = dialogBuilder.show();
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(final Call call1, final IOException ex) {
@@ -480,8 +480,8 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
 
                             @Override
                             public void onResponse(final Call call1, final Response response) {
-                                final String s = response.a().g();
-                                response.a().close();
+                                final String s = response.body().string();
+                                response.body().close();
                                 Log.d(BibleSchoolPlans.TAG, s);
                                 try {
                                     if (new JSONObject(s).getString("status").matches("success")) {

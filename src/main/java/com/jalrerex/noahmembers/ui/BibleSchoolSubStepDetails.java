@@ -36,15 +36,16 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.BibleStudyStep;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class BibleSchoolSubStepDetails extends AppCompatActivity {
 
@@ -75,7 +76,7 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
     ZDBHelper dBHelper = new ZDBHelper();
     Locale mylocale;
 
-    f_2 progress = null;
+    MaterialDialog progress = null;
 
     /**
      * The stored language label picks the locale. Hindi and Marathi must match exactly, Telugu and
@@ -256,11 +257,11 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
         final Button save = (Button) findViewById(R.id.complete);
         // The button stays hidden while loading; onPageFinished decides whether to show it.
         save.setVisibility(View.GONE);
-        f_2.e_2 builder = new f_2.e_2(BibleSchoolSubStepDetails.this);
-        builder.d(getString(R.string.loading));
-        builder.a(true, 0);
-        builder.d(true);
-        progress = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(BibleSchoolSubStepDetails.this);
+        builder.title(getString(R.string.loading));
+        builder.progress(true, 0);
+        builder.progressIndeterminateStyle(true);
+        progress = builder.show();
 
 
 
@@ -413,11 +414,11 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
 
             try {
 
-                f_2.e_2 builder = new f_2.e_2(BibleSchoolSubStepDetails.this);
-                builder.d(getString(R.string.loading));
-                builder.a(true, 0);
-                builder.d(true);
-                progress = builder.c();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(BibleSchoolSubStepDetails.this);
+                builder.title(getString(R.string.loading));
+                builder.progress(true, 0);
+                builder.progressIndeterminateStyle(true);
+                progress = builder.show();
                 JSONObject params = new JSONObject();
 
                 params.put("biblePlanId", biblePlanId);
@@ -427,14 +428,14 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
 
                 Log.d(TAG, gson.toJson(params));
 
-                m.f_2 call = dBHelper.formSubmit(BibleSchoolSubStepDetails.this, "member/bibleSchool/content/complete", params, "POST");
+                Call call = dBHelper.formSubmit(BibleSchoolSubStepDetails.this, "member/bibleSchool/content/complete", params, "POST");
 
                 if (call != null) {
                     // The callbacks run off the main thread, so all UI work is posted through
                     // runOnUiThread.
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
 
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -452,12 +453,12 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response){
+                        public void onResponse(Call call, Response response){
                             try{
                                 // The body is read once into a string before the stream is closed.
                                 // It is parsed only after that.
-                                String responseData = response.a().g();
-                                response.a().close();
+                                String responseData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseData);
 
                                 final JSONObject jsonObj = new JSONObject(responseData);

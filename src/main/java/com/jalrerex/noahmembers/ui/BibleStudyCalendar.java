@@ -34,19 +34,20 @@ import com.jalrerex.noahmembers.models.BibleSchoolSubStep;
 import com.jalrerex.noahmembers.models.BibleSubStep;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class BibleStudyCalendar extends AppCompatActivity implements BibleCalendarAdapter.OnCallBack, BibleSchoolSubStepAdapter.OnCallBack {
     private static final String TAG = BibleStudyCalendar.class.getSimpleName();
@@ -76,7 +77,7 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
     HashMap<Integer, List<BibleSchoolSubStep>> subStepsMap = new HashMap<>();
 
     ZDBHelper dbHelper = new ZDBHelper();
-    f_2 progress = null;
+    MaterialDialog progress = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,11 +140,11 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
      */
     private void getData() {
         //Show progress dialog
-        f_2.e_2 builder = new f_2.e_2(this);
-        builder.d(this.getString(R.string.loading));
-        builder.a(true, 0);
-        builder.d(true);
-        progress = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(this.getString(R.string.loading));
+        builder.progress(true, 0);
+        builder.progressIndeterminateStyle(true);
+        progress = builder.show();
 
         NetworkConnectivity network = new NetworkConnectivity(this);
         if (network.isNetworkAvailable()) {
@@ -151,11 +152,11 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
             try {
                 // The empty postdata goes with a GET; the plan is selected only by the id in the
                 // path.
-                m.f_2 call = dbHelper.formSubmit(this, "member/bibleSchool/" + bibleSchoolPlanId, postdata, "GET");
+                Call call = dbHelper.formSubmit(this, "member/bibleSchool/" + bibleSchoolPlanId, postdata, "GET");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             call.cancel();
                             BibleStudyCalendar.this.runOnUiThread(new Runnable() {
                                 @Override
@@ -170,12 +171,12 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, final f0 response) throws IOException {
-                            final String res = response.a().g();
+                        public void onResponse(Call call, final Response response) throws IOException {
+                            final String res = response.body().string();
                             Log.d(TAG, "RESPONSE DATA" + res);
                             // Everything below parses only the string res, so nothing needs the
                             // response after this close.
-                            response.a().close();
+                            response.body().close();
                             //Try to get response body
                             try {
                                 JSONObject jsonObj = new JSONObject(res);
@@ -381,19 +382,19 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
         NetworkConnectivity network = new NetworkConnectivity(this);
         if (network.isNetworkAvailable()) {
             //Show progress dialog
-            f_2.e_2 builder = new f_2.e_2(this);
-            builder.d(this.getString(R.string.loading));
-            builder.a(true, 0);
-            builder.d(true);
-            progress = builder.c();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.title(this.getString(R.string.loading));
+            builder.progress(true, 0);
+            builder.progressIndeterminateStyle(true);
+            progress = builder.show();
 
             JSONObject postdata = new JSONObject();
             try {
-                m.f_2 call = dbHelper.formSubmit(this, "member/bibleSchool/connect/" + selectedDate.getId(), postdata, "GET");
+                Call call = dbHelper.formSubmit(this, "member/bibleSchool/connect/" + selectedDate.getId(), postdata, "GET");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             call.cancel();
                             try {
                                 progress.dismiss();
@@ -403,10 +404,10 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, final f0 response) throws IOException {
-                            final String res = response.a().g();
+                        public void onResponse(Call call, final Response response) throws IOException {
+                            final String res = response.body().string();
                             Log.d(TAG, "RESPONSE DATA" + res);
-                            response.a().close();
+                            response.body().close();
                             //Try to get response body
                             try {
                                 JSONObject jsonObj = new JSONObject(res);
@@ -570,11 +571,11 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                 postdata.put("subStepId", subStepId);
 
                 Log.d(TAG, gson.toJson(postdata));
-                m.f_2 call = dbHelper.formSubmit(this, "member/bibleSchool/content/complete", postdata, "POST");
+                Call call = dbHelper.formSubmit(this, "member/bibleSchool/content/complete", postdata, "POST");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             BibleStudyCalendar.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -584,10 +585,10 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String myResponse = response.a().g();
-                                response.a().close();
+                                final String myResponse = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, myResponse);
 
                                 JSONObject jsonObj = new JSONObject(myResponse);

@@ -45,19 +45,20 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows one step of a Bible study plan. The step content comes from a server page in a WebView,
@@ -299,28 +300,28 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
               case R.id.action_restart:
                 // Restart from the popup asks for confirmation first. Only the positive choice
                 // calls restartReading.
-                final e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(BibleStudyDetails.this);
+                final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(BibleStudyDetails.this);
                 dialogBuilder.d(BibleStudyDetails.this.getString(R.string.menu_option_restart_plan));
                 dialogBuilder.a(BibleStudyDetails.this.getString(R.string.content_dialog_want_to_restart_this_bible_study_plan));
                 dialogBuilder.c(BibleStudyDetails.this.getString(R.string.dialog_option_restart));
                 dialogBuilder.b(BibleStudyDetails.this.getString(R.string.dialog_option_cancel));
-                dialogBuilder.b(true);
+                dialogBuilder.cancelable(true);
                 dialogBuilder.d(BibleStudyDetails.this.getResources().getColor(android.R.color.holo_red_dark));
 
-                dialogBuilder.b(new e.a.a.f_2.n_2() {
+                dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                  public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     BibleStudyDetails.this.restartReading();
                   }
                 });
 
-                dialogBuilder.a(new e.a.a.f_2.n_2() {
+                dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                  public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                   }
                 });
-                dialogBuilder.a().show();
+                dialogBuilder.build().show();
                 break;
 
               case R.id.action_jump_to:
@@ -593,20 +594,20 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
           // Posts the current stepId, which openStepSelector also updates, so a jumped-to step is
           // the one recorded.
           data.put("biblePlanStepId", stepId);
-          f_2 call = dbHelper.formSubmit(BibleStudyDetails.this, "bibleStudyStats", data, "POST");
+          Call call = dbHelper.formSubmit(BibleStudyDetails.this, "bibleStudyStats", data, "POST");
 
           // When no call is returned, the click does nothing: no dialog, no message.
           if (call != null) {
-            final e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(BibleStudyDetails.this);
+            final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(BibleStudyDetails.this);
             dialogBuilder.d(BibleStudyDetails.this.getString(R.string.loading));
-            dialogBuilder.a("Completing Step");
-            dialogBuilder.a(true, 0);
-            dialogBuilder.d(true);
-            final e.a.a.f_2 progress = dialogBuilder.c();
+            dialogBuilder.content("Completing Step");
+            dialogBuilder.progress(true, 0);
+            dialogBuilder.progressIndeterminateStyle(true);
+            final MaterialDialog progress = dialogBuilder.show();
 
-            call.a(new g_2() {
+            call.enqueue(new Callback() {
               @Override
-              public void onFailure(f_2 call, IOException e) {
+              public void onFailure(Call call, IOException e) {
                 Log.d(TAG + ":GET", "ERRRRRORR");
                 e.printStackTrace();
                 Log.d(TAG + ":GET", call.toString());
@@ -620,11 +621,11 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
               }
 
               @Override
-              public void onResponse(f_2 call, f0 response) {
+              public void onResponse(Call call, Response response) {
 
                 String res = null;
-                res = response.a().g();
-                response.a().close();
+                res = response.body().string();
+                response.body().close();
                 Log.d(TAG, res);
 
                 try {
@@ -841,30 +842,30 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
 
     } else {
       setVisibility(false);
-      final e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(this);
+      final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
       dialogBuilder.d(this.getString(R.string.dialog_title_congratulations));
       dialogBuilder.a(getString(R.string.content_dialog_completed_this_bible_reading_plan));
-      dialogBuilder.b(false);
-      dialogBuilder.c(false);
+      dialogBuilder.cancelable(false);
+      dialogBuilder.canceledOnTouchOutside(false);
       dialogBuilder.d(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
       dialogBuilder.c(getString(R.string.dialog_option_restart));
       dialogBuilder.b(getString(R.string.dialog_option_go_back));
 
-      dialogBuilder.a(new e.a.a.f_2.n_2() {
+      dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
         @Override
-        public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
           BibleStudyDetails.this.onBackPressed();
         }
       });
 
-      dialogBuilder.b(new e.a.a.f_2.n_2() {
+      dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
         @Override
-        public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
           BibleStudyDetails.this.restartReading();
         }
       });
 
-      dialogBuilder.c();
+      dialogBuilder.show();
     }
   }
 }

@@ -49,8 +49,8 @@ import com.jalrerex.noahmembers.models.BibleStudy;
 import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -60,11 +60,12 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Lists Bible study plans with a search filter, refreshes them from the server when online, and
@@ -93,7 +94,7 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
     int index = -1;
     int top = -1;
     int lastFirstVisiblePosition;
-    f_2 progress=null;
+    MaterialDialog progress=null;
     int flag = 0;
     private int memberId = 0;
     ZDBHelper dbHelper=new ZDBHelper();
@@ -141,21 +142,21 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
         // With nothing stored yet, a dialog is built and kept in the progress field, so the sync
         // handlers and its own cancel action can close it.
         if(bibleStudyList.size() == 0){
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.updating));
-            builder.a(getString(R.string.update_TV_information));
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.title(getString(R.string.updating));
+            builder.content(getString(R.string.update_TV_information));
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
-            progress = builder.c();
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+            progress = builder.show();
         }
 
         Log.d(TAG, "In Home==>" + gson.toJson(bibleStudyList));
@@ -490,22 +491,22 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
                     params.put("componentId",id);
                     Log.d(TAG,"PARAMS");
                     Log.d(TAG,gson.toJson(params));
-                    m.f_2 call = dbHelper.formSubmit(BibleStudyPlans.this,"verifyPurchase",params,"POST");
+                    Call call = dbHelper.formSubmit(BibleStudyPlans.this,"verifyPurchase",params,"POST");
                     // When no call is returned, this tap shows no dialog and opens nothing.
                     if(call != null){
-                        f_2.e_2 builder = new f_2.e_2(BibleStudyPlans.this);
-                        builder.d(getString(R.string.loading));
-                        builder.a(getString(R.string.checking_access_to_this_Bible_Study));
-                        builder.a(true, 0);
-                        builder.d(true);
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(BibleStudyPlans.this);
+                        builder.title(getString(R.string.loading));
+                        builder.content(getString(R.string.checking_access_to_this_Bible_Study));
+                        builder.progress(true, 0);
+                        builder.progressIndeterminateStyle(true);
 
-                        f_2 progress = builder.c();
+                        MaterialDialog progress = builder.show();
 
                         // Every outcome dismisses the loading dialog through runOnUiThread,
                         // because dialogs and activity starts must run on the main thread.
-                        call.a(new g_2() {
+                        call.enqueue(new Callback() {
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 Log.d(TAG+":GET", "ERRRRRORR");
                                 e.printStackTrace();
                                 Log.d(TAG+":GET", call.toString());
@@ -519,9 +520,9 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, f0 response) {
-                                String rawJsonData =  response.a().g();
-                                response.a().close();
+                            public void onResponse(Call call, Response response) {
+                                String rawJsonData =  response.body().string();
+                                response.body().close();
                                 Log.d(TAG, rawJsonData);
 
                                 try {

@@ -36,7 +36,7 @@ import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -45,10 +45,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Shows birthdays for a date range in a WebView and lets the page ask for a wish message. One
@@ -340,13 +341,13 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
     private void getMessage(final String memberId, final String isAnniversary) {
         NetworkConnectivity nwc = new NetworkConnectivity(getContext());
         if (nwc.isNetworkAvailable()) {
-            final f_2.e_2 builder = new  f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-           final f_2 getMessageDialog;
-            builder.a("Generating message...");
-            builder.a(true,0);
-            builder.b(false);
-            builder.d(true);
-            getMessageDialog = builder.c();
+            final MaterialDialog.Builder builder = new  MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+           final MaterialDialog getMessageDialog;
+            builder.content("Generating message...");
+            builder.progress(true,0);
+            builder.cancelable(false);
+            builder.progressIndeterminateStyle(true);
+            getMessageDialog = builder.show();
 
             try{
                 JSONObject jsonObject=new JSONObject();
@@ -355,12 +356,12 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
 
                 Log.d(TAG,gson.toJson(jsonObject));
                 // The request is only sent when formSubmit returns a call.
-                m.f_2 call = dbHelper.formSubmit(getContext(), "member/birthdayAnniversaryWishes", jsonObject, "POST");
+                Call call = dbHelper.formSubmit(getContext(), "member/birthdayAnniversaryWishes", jsonObject, "POST");
 
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -372,11 +373,11 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
-                                final String jsData = response.a().g();
-                                response.a().close();
+                                final String jsData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG,jsData);
                                 final JSONObject jsonObj = new JSONObject(jsData);
 

@@ -34,7 +34,7 @@ import com.jalrerex.noahmembers.models.Events;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class BirthdayHome extends AppCompatActivity implements BirthdayFragment.
     private int top1 = -1;
     SharedPreferences sharedPreferences;
     TabLayout tabLayout;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     int width = 0;
     boolean menuVisible = false;
     boolean oldEventFlag = true;

@@ -52,12 +52,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class BookDetails extends AppCompatActivity {
     private static final String TAG = BookDetails.class.getSimpleName();
@@ -236,26 +237,26 @@ public class BookDetails extends AppCompatActivity {
 
                     try {
 
-                        f_2 call;
+                        Call call;
                         
                         JSONObject params = new JSONObject();
                         params.put("component",35);
                         params.put("componentId",id);
                         Log.d(TAG, "PARAMS");
                             call=dbHelper.formSubmit(BookDetails.this,"verifyPurchase",params,"POST");
-                        e.a.a.f_2 progress = null;
+                        MaterialDialog progress = null;
                         if (call != null) {
 
-                            e.a.a.f_2.e_2 builder = new e.a.a.f_2.e_2(BookDetails.this);
-                            builder.d(getString(R.string.loading));
-                            builder.a(getString(R.string.content_dialog_on_checking_access_to_category));
-                            builder.a(true, 0);
-                            builder.d(true);
-                            progress = builder.c();
-                            e.a.a.f_2 finalProgress = progress;
-                            call.a(new g_2() {
+                            MaterialDialog.Builder builder = new MaterialDialog.Builder(BookDetails.this);
+                            builder.title(getString(R.string.loading));
+                            builder.content(getString(R.string.content_dialog_on_checking_access_to_category));
+                            builder.progress(true, 0);
+                            builder.progressIndeterminateStyle(true);
+                            progress = builder.show();
+                            MaterialDialog finalProgress = progress;
+                            call.enqueue(new Callback() {
                                 @Override
-                                public void onFailure(f_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     Log.d(TAG + ":GET","ERRRRRORR");
                                     e.printStackTrace();
                                     Log.d(TAG+":GET",call.toString());
@@ -268,10 +269,10 @@ public class BookDetails extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onResponse(f_2 call, f0 response) {
+                                public void onResponse(Call call, Response response) {
 
-                                    final String data=response.a().g();
-                                    response.a().close();
+                                    final String data=response.body().string();
+                                    response.body().close();
                                     Log.d(TAG,"data:: "+data);
 
                                     try {
@@ -619,14 +620,14 @@ public class BookDetails extends AppCompatActivity {
 
         private void setDownloadCount() throws JSONException {
             if (CommonHelper.isNetworkAvailable(getApplicationContext())) {
-                f_2 call;
+                Call call;
                 JSONObject params = new JSONObject();
                 try {
                     params.put("id",(int)id);
                     call=dbHelper.formSubmit(getApplicationContext(),"book/counter",params,"POST");
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -636,10 +637,10 @@ public class BookDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
-                            final String data=response.a().g();
+                        public void onResponse(Call call, Response response) {
+                            final String data=response.body().string();
                             Log.d(TAG, "onResponse:BOOKDOWNLOAD "+data.toString());
-                            response.a().close();
+                            response.body().close();
                             try {
                                 JSONObject jo=new JSONObject(data);
                                 if(jo.getString("status").matches("success")){

@@ -42,20 +42,21 @@ import com.jalrerex.noahmembers.helpers.TopSnappedStickyLayoutManager;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Lists the bus services for a coordinator. The list is reloaded on every resume, after the
@@ -64,7 +65,7 @@ import org.json.JSONObject;
  */
 public class BusCoordinator extends AppCompatActivity implements ServiceConnection, BusServiceAdapter.OnCallBack{
     int busId = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     List<com.jalrerex.noahmembers.models.BusService> busServiceList = new ArrayList<>();
 
     private static final String TAG = BusCoordinator.class.getSimpleName();
@@ -193,20 +194,20 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
         busServiceList.clear();
         if (busServiceList.size() == 0) {
             Log.d("INSIDE Dictionary IF", "ll");
-            f_2.e_2 d = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            d.a(getString(R.string.loading_message));
-            d.a(true, 0);
-            d.b(true);
-            d.d(true);
-            d.a(new f_2.n_2() {
+            MaterialDialog.Builder d = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            d.content(getString(R.string.loading_message));
+            d.progress(true, 0);
+            d.cancelable(true);
+            d.progressIndeterminateStyle(true);
+            d.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
             // progress must be assigned before getData runs, because every view update after the
             // request starts dismisses it.
-            progress = d.c();
+            progress = d.show();
         }
 
         LocationManager lm = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -280,7 +281,7 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
         JSONObject data = new JSONObject();
         try {
             // A null call is treated as no connection and shows the internet message.
-            m.f_2 call = dbHelper.formSubmit(activity,"member/busService/busCoordinator",data,"GET");
+            Call call = dbHelper.formSubmit(activity,"member/busService/busCoordinator",data,"GET");
             if(call!=null){
                 if (busServiceList.size() == 0) {
                     // Both views are hidden while the request runs, so only the progress dialog is
@@ -290,18 +291,18 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                 }
                 // The callback may run off the main thread, so every view change inside it is
                 // posted with runOnUiThread.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         call.cancel();
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The body is read fully into a string before it is closed, and all
                         // parsing works on that string.
-                        String myResponse = response.a().g();
-                        response.a().close();
+                        String myResponse = response.body().string();
+                        response.body().close();
                         try {
                             JSONObject res = new JSONObject(myResponse);
                             // matches() tests the whole string as a pattern. "success" has no

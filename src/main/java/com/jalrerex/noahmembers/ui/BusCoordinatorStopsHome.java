@@ -42,8 +42,8 @@ import com.jalrerex.noahmembers.models.BusServiceRoute;
 import com.jalrerex.noahmembers.receiver.BusLocation;
 import com.google.gson.Gson;
 
-import lib.dialog.core.CustomDialog;
-import lib.dialog.core.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,7 +67,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
     private static final String TAG = BusCoordinatorStopsHome.class.getSimpleName();
     List<BusServiceRoute> busServiceList = new ArrayList<>();
     Gson gson = new Gson();
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
     ZDBHelper dBHelper = new ZDBHelper();
     private RecyclerView listsView;
     private int eventId = 0;
@@ -183,12 +183,12 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
             startBusServiceButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CustomDialog.DialogBuilder progressBuilder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(BusCoordinatorStopsHome.this, R.style.AppTheme));
+                    MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(BusCoordinatorStopsHome.this, R.style.AppTheme));
                     progressBuilder.content(getString(R.string.starting_bus_service));
                     progressBuilder.progress(true, 0);
                     progressBuilder.cancelable(false);
                     progressBuilder.progressIndeterminateStyle(true);
-                    final CustomDialog busDialog = progressBuilder.show();
+                    final MaterialDialog busDialog = progressBuilder.show();
 
                     NetworkConnectivity networkConnectivity = new NetworkConnectivity(BusCoordinatorStopsHome.this);
 
@@ -281,22 +281,22 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
             @Override
             public void onClick(View v) {
 
-                new CustomDialog.DialogBuilder(BusCoordinatorStopsHome.this)
+                new MaterialDialog.Builder(BusCoordinatorStopsHome.this)
                         .title(getString(R.string.button_end_bus_service))
                         .content(getString(R.string.message_want_to_end_bus_service))
                         .positiveText(getString(R.string.end_label))
                         .negativeText(getString(R.string.dialog_option_cancel))
                         .cancelable(true)
                         .positiveColor(getResources().getColor(android.R.color.holo_red_dark))
-                        .onPositive(new CustomDialog.ButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 endTrip();
                             }
                         })
-                        .onNegative(new CustomDialog.ButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
@@ -312,7 +312,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                 final View dialogView = inflater.inflate(R.layout.member_otp_for_bus, null);
 
 
-                new CustomDialog.DialogBuilder(BusCoordinatorStopsHome.this)
+                new MaterialDialog.Builder(BusCoordinatorStopsHome.this)
                         .title(getString(R.string.enter_member_otp_label))
                         .customView(dialogView, true)
                         .positiveText(getString(R.string.send_label))
@@ -321,9 +321,9 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                         .negativeColor(getResources().getColor(android.R.color.black))
                         .cancelable(false)
                         .positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))))
-                        .onPositive(new CustomDialog.ButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull final CustomDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                                 final EditText memberOTP = (EditText) dialogView.findViewById(R.id.member_otp);
 
                                 if (!memberOTP.getText().toString().trim().equals("")) {
@@ -339,12 +339,12 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                         Call checkOTP = dbHelper.formSubmit(BusCoordinatorStopsHome.this, "member/busService/attendanceMemberInfo", params, "POST");
                                         if (checkOTP != null) {
                                             dialog.dismiss();
-                                            CustomDialog.DialogBuilder progressBuilder = new CustomDialog.DialogBuilder(BusCoordinatorStopsHome.this);
+                                            MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(BusCoordinatorStopsHome.this);
                                             progressBuilder.title(getString(R.string.loading));
                                             progressBuilder.content("Checking...");
                                             progressBuilder.progress(true, 0);
                                             progressBuilder.progressIndeterminateStyle(true);
-                                            final CustomDialog progress = progressBuilder.show();
+                                            final MaterialDialog progress = progressBuilder.show();
 
                                             checkOTP.enqueue(new Callback() {
                                                 @Override
@@ -416,9 +416,9 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                 }
                             }
                         })
-                        .onNegative(new CustomDialog.ButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
@@ -456,7 +456,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
             e1.printStackTrace();
         }
 
-        new CustomDialog.DialogBuilder(this)
+        new MaterialDialog.Builder(this)
                 .title(getString(R.string.verify_member))
                 .customView(dialogView, true)
                 .positiveText(getString(R.string.verify_label))
@@ -465,9 +465,9 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                 .negativeColor(getResources().getColor(android.R.color.black))
                 .cancelable(false)
                 .positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))))
-                .onPositive(new CustomDialog.ButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull final CustomDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
 
 
                         try {
@@ -477,12 +477,12 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                             Call checkAttendeeStatus = dbHelper.formSubmit(BusCoordinatorStopsHome.this, "staff/busService/attendance", params, "POST");
                             if (checkAttendeeStatus != null) {
                                 dialog.dismiss();
-                                CustomDialog.DialogBuilder progressBuilder = new CustomDialog.DialogBuilder(BusCoordinatorStopsHome.this);
+                                MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(BusCoordinatorStopsHome.this);
                                 progressBuilder.title(getString(R.string.loading));
                                 progressBuilder.content("Checking...");
                                 progressBuilder.progress(true, 0);
                                 progressBuilder.progressIndeterminateStyle(true);
-                                final CustomDialog progress = progressBuilder.show();
+                                final MaterialDialog progress = progressBuilder.show();
 
                                 checkAttendeeStatus.enqueue(new Callback() {
                                     @Override
@@ -552,9 +552,9 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                         }
                     }
                 })
-                .onNegative(new CustomDialog.ButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
@@ -858,7 +858,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                         openCountrySelector();
                     }
                 });
-                new CustomDialog.DialogBuilder(this)
+                new MaterialDialog.Builder(this)
                         .title(getString(R.string.member_ph_number_label))
                         .customView(dialogView, true)
                         .positiveText(getString(R.string.send_label))
@@ -867,17 +867,17 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                         .negativeColor(getResources().getColor(android.R.color.black))
                         .cancelable(false)
                         .positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))))
-                        .onPositive(new CustomDialog.ButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull final CustomDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                                 Log.d(TAG, "onClick: "+countryCode.getText()+" "+phoneNo.getText()+" busid "+busId);
                                 sendOTP(busId, countryCode.getText().toString(), phoneNo.getText().toString());
                                 dialog.dismiss();
                             }
                         })
-                        .onNegative(new CustomDialog.ButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
@@ -907,14 +907,14 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
         busServiceList.clear();
         if (busServiceList.size() == 0) {
             Log.d("INSIDE Dictionary IF", "");
-            CustomDialog.DialogBuilder progressBuilder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(this, R.style.AppTheme));
+            MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
             progressBuilder.content(getString(R.string.loading_message));
             progressBuilder.progress(true, 0);
             progressBuilder.cancelable(true);
             progressBuilder.progressIndeterminateStyle(true);
-            progressBuilder.onNegative(new CustomDialog.ButtonCallback() {
+            progressBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
@@ -941,15 +941,15 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
         clearDialog.setPositiveButton(getString(R.string.done), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
-                CustomDialog.DialogBuilder progressBuilder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(BusCoordinatorStopsHome.this, R.style.AppTheme));
+                MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(BusCoordinatorStopsHome.this, R.style.AppTheme));
                 progressBuilder.title(getString(R.string.updating));
                 progressBuilder.content(getString(R.string.loading_message));
                 progressBuilder.progress(true, 0);
                 progressBuilder.cancelable(true);
                 progressBuilder.progressIndeterminateStyle(true);
-                progressBuilder.onNegative(new CustomDialog.ButtonCallback() {
+                progressBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         progress.dismiss();
                     }
                 });

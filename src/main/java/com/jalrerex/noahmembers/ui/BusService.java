@@ -66,9 +66,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -546,8 +546,8 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
                     @Override
                     public void onResponse(Call call, final Response response) {
                         try {
-                            String jsonData = response.a().g();
-                            response.a().close();
+                            String jsonData = response.body().string();
+                            response.body().close();
                             Log.d(TAG, jsonData);
 
                             final JSONObject jsonObject = new JSONObject(jsonData);

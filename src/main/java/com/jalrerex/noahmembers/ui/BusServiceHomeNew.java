@@ -42,8 +42,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
     LinearLayoutManager llm;
     ImageView header;
     int width = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private String provider_info;
     private int eventId = 0;
     ZDBHelper dbHelper = new ZDBHelper();
@@ -663,19 +663,19 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
         if (busServiceList.size() == 0) {
             Log.d("INSIDE Dictionary IF", "");
 
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.a(getString(R.string.loading_message));
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.content(getString(R.string.loading_message));
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
 
                 }
             });
-            progress = builder.c();
+            progress = builder.show();
         }
 
             // Setup Location Manager

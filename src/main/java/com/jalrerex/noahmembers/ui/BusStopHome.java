@@ -31,8 +31,8 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.BusServiceRoute;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,12 +40,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Lists the stops of the bus given by the "busId" extra, sorted by their order, with the device
@@ -68,7 +69,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
      * Built in onResume before getData runs; every result path in getData dismisses it, so getData
      * relies on onResume having set it.
      */
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private int eventId = 0;
     ZDBHelper dbHelper = new ZDBHelper();
     int busId = 0;
@@ -128,7 +129,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
             dataObj.put("lat", lat);
             dataObj.put("lon", lon);
             dataObj.put("busId", busId);
-            final m.f_2 call = this.dbHelper.formSubmit(BusStopHome.this, "member/busServiceRoute", dataObj, "GET");
+            final Call call = this.dbHelper.formSubmit(BusStopHome.this, "member/busServiceRoute", dataObj, "GET");
             // A null call takes the path below that shows the connection message instead.
             if (call != null) {
                 // Hides both the list and the error while the first load runs, so the progress
@@ -137,15 +138,15 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                     this.errorContainer.setVisibility(View.GONE);
                     this.listsView.setVisibility(View.GONE);
                 }
-                call.a(new g_2() {
-                    public void onFailure(m.f_2 call2, IOException e) {
+                call.enqueue(new Callback() {
+                    public void onFailure(Call call2, IOException e) {
                         call2.cancel();
                     }
 
                     // View changes in this callback are posted with runOnUiThread.
-                    public void onResponse(m.f_2 call2, f0 response) {
-                        String body = response.a().g();
-                        response.a().close();
+                    public void onResponse(Call call2, Response response) {
+                        String body = response.body().string();
+                        response.body().close();
                         Log.d(BusStopHome.TAG, "onResponse: body " + body);
                         try {
                             JSONObject jsonBody = new JSONObject(body);
@@ -454,19 +455,19 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
 
         if (this.busServiceList.size() == 0) {
             Log.d("INSIDE Dictionary IF", "");
-            f_2.e_2 Builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            Builder.a(getString(R.string.loading_message));
-            Builder.a(true, 0);
-            Builder.b(true);
-            Builder.d(true);
-            Builder.a(new f_2.n_2() {
+            MaterialDialog.Builder Builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            Builder.content(getString(R.string.loading_message));
+            Builder.progress(true, 0);
+            Builder.cancelable(true);
+            Builder.progressIndeterminateStyle(true);
+            Builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     BusStopHome.this.progress.dismiss();
                 }
             });
             // Assigned before getData, whose result paths dismiss this dialog.
-            this.progress = Builder.c();
+            this.progress = Builder.show();
         }
         getData();
     }

@@ -42,8 +42,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +135,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                     errorContainer.setVisibility(View.GONE);
                     listsView.setVisibility(View.GONE);
                 }
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure( Call call,  IOException e) {
                         call.cancel();
@@ -143,8 +143,8 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
 
                     @Override
                     public void onResponse( Call call,  Response response) {
-                        final String body = response.a().g();
-                        response.a().close();
+                        final String body = response.body().string();
+                        response.body().close();
                         Log.d(TAG, "onResponse: body "+body);
                         try {
                             final JSONObject jsonObj = new JSONObject(body);
@@ -623,18 +623,18 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
             // A new progress dialog is built on each resume and replaces the progress field. The
             // dismiss paths in getData act on whichever dialog is current.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.a(getString(R.string.loading_message));
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.content(getString(R.string.loading_message));
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
 
-            progress = builder.c();
+            progress = builder.show();
         }
         getData();
     }

@@ -51,7 +51,7 @@ import com.jalrerex.noahmembers.models.VideoCategory;
 import com.jalrerex.noahmembers.models.Videos;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -60,11 +60,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Lists one category's visible subcategories followed by its videos, with a title filter. Tapping
@@ -108,7 +109,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
      */
     private ArrayList<Integer> backId = new ArrayList<>();
     private ArrayList<VideoCategory> selectedList = new ArrayList<>();
-    private f_2 dialog;
+    private MaterialDialog dialog;
     private int onbackCategoryId;
 
 
@@ -127,12 +128,12 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
      * layout holds them.
      */
     private void openPopup() {
-        f_2.e_2 customBuilder = new f_2.e_2(this);
-        customBuilder.a(R.layout.popup_category_details,true);
+        MaterialDialog.Builder customBuilder = new MaterialDialog.Builder(this);
+        customBuilder.customView(R.layout.popup_category_details,true);
 
-        dialog = customBuilder.a();
+        dialog = customBuilder.build();
 
-        View view = dialog.e();
+        View view = dialog.getCustomView();
         TextView titles = view.findViewById(R.id.title);
         TextView descriptions = view.findViewById(R.id.description);
         TextView languages = view.findViewById(R.id.languages);
@@ -511,7 +512,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                     // so keep the two in step.
                     params.put("component", 10);
                     params.put("componentId", id);
-                    m.f_2 call = null;
+                    Call call = null;
 
                     Log.d(TAG, "PARAMS");
                     Log.d(TAG, gson.toJson(params));
@@ -519,15 +520,15 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                     // nothing opens here and the callback decides.
                     call = dbHelper.formSubmit(this, "verifyPurchase", params, "POST");
                     if(call!=null){
-                        f_2.e_2 customBuilder = new f_2.e_2(this);
-                        customBuilder.d(getString(R.string.loading));
-                        customBuilder.a("Checking access to this Video Category");
-                        customBuilder.a(true,0);
-                        customBuilder.d(true);
-                        final f_2 progress = customBuilder.c();
-                        call.a(new g_2() {
+                        MaterialDialog.Builder customBuilder = new MaterialDialog.Builder(this);
+                        customBuilder.title(getString(R.string.loading));
+                        customBuilder.content("Checking access to this Video Category");
+                        customBuilder.progress(true,0);
+                        customBuilder.progressIndeterminateStyle(true);
+                        final MaterialDialog progress = customBuilder.show();
+                        call.enqueue(new Callback() {
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 Log.d(TAG + ":GET", "ERRRRRORR");
                                 e.printStackTrace();
                                 Log.d(TAG + ":GET", call.toString());
@@ -542,13 +543,13 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, f0 response) {
+                            public void onResponse(Call call, Response response) {
 
                                 String getResponse = null;
                                 // The body is read once into a string and then closed, so it
                                 // cannot be read again.
-                                getResponse = response.a().g();
-                                response.a().close();
+                                getResponse = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, getResponse);
                                 try {
                                     JSONObject jResp = new JSONObject(getResponse);

@@ -38,20 +38,21 @@ import com.jalrerex.noahmembers.models.EBookChapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class ChapterDetails extends AppCompatActivity {
     private static final String TAG = ChapterDetails.class.getSimpleName();
@@ -83,7 +84,7 @@ public class ChapterDetails extends AppCompatActivity {
     Gson gson = new Gson();
     String urlString = "";
     String searchText = "";
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private static final String PREF_NAME = "USER_PREFERENCES";
     private static final String DEV_PREF_NAME = "DEV_PREFERENCES";
     LinearLayout like;
@@ -126,11 +127,11 @@ public class ChapterDetails extends AppCompatActivity {
                 jsonObject.put("componentId", chapterId);
                 Log.d(TAG, gson.toJson(jsonObject));
                 // A null call sends nothing, so the optimistic flip stays in place.
-                m.f_2 call = dBHelper.formSubmit(ChapterDetails.this, "like/create", jsonObject, "POST");
+                Call call = dBHelper.formSubmit(ChapterDetails.this, "like/create", jsonObject, "POST");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -144,13 +145,13 @@ public class ChapterDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
                                 // The body is read once into a string and then closed. It is
                                 // parsed here, off the UI thread, and only the view updates run
                                 // through runOnUiThread.
-                                String responseData = response.a().g();
-                                response.a().close();
+                                String responseData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseData);
                                 final JSONObject jsonObj = new JSONObject(responseData);
 
@@ -505,42 +506,42 @@ public class ChapterDetails extends AppCompatActivity {
                 // Unliking asks for confirmation first. Liking builds progress and sends the like
                 // at once, and the network callbacks dismiss progress.
                 if (isLikedByMe == 1) {
-                    f_2.e_2 builder = new f_2.e_2(ChapterDetails.this);
-                    builder.d(getString(R.string.dialog_title_unlike_post));
-                    builder.a(getString(R.string.content_dialog_unlike_post));
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(ChapterDetails.this);
+                    builder.title(getString(R.string.dialog_title_unlike_post));
+                    builder.content(getString(R.string.content_dialog_unlike_post));
 
-                    builder.c(getString(R.string.dialog_option_unlike));
-                    builder.b(getString(R.string.dialog_option_cancel));
+                    builder.positiveText(getString(R.string.dialog_option_unlike));
+                    builder.negativeText(getString(R.string.dialog_option_cancel));
 
-                    builder.b(true);
-                    builder.d(getResources().getColor(android.R.color.holo_red_dark));
-                    builder.b(new f_2.n_2() {
+                    builder.cancelable(true);
+                    builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             markAsLike();
                         }
                     });
-                    builder.a(new f_2.n_2() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.build().show();
                 } else {
-                    progress = new f_2.e_2(new ContextThemeWrapper(ChapterDetails.this, R.style.AppTheme))
-                            .d(getString(R.string.dialog_option_like_chapter))
-                            .a(R.string.like_chapter).a(true, 0)
-                            .b(true)
-                            .d(true)
-                            .a(new f_2.n_2() {
+                    progress = new MaterialDialog.Builder(new ContextThemeWrapper(ChapterDetails.this, R.style.AppTheme))
+                            .title(getString(R.string.dialog_option_like_chapter))
+                            .content(R.string.like_chapter).progress(true, 0)
+                            .cancelable(true)
+                            .progressIndeterminateStyle(true)
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     progress.dismiss();
                                 }
                             })
-                            .b(getString(R.string.dialog_option_cancel))
-                            .b(Color.RED).c();
+                            .negativeText(getString(R.string.dialog_option_cancel))
+                            .negativeColor(Color.RED).show();
                     markAsLike();
                 }
             }

@@ -37,9 +37,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import m.Response;
-import m.Call;
-import m.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -31,19 +31,20 @@ import com.jalrerex.noahmembers.models.CheckListItem;
 import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Screen listing the completed items of one checklist, chosen by the "checklistId" and "title"
@@ -152,13 +153,13 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
 
             try {
                 // The parameters travel with a GET request, and the only one is checklistId.
-                f_2 call = dbHelper.formSubmit(this, "member/checklist/item/completed/list", checkListParams, "GET");
+                Call call = dbHelper.formSubmit(this, "member/checklist/item/completed/list", checkListParams, "GET");
                 Log.d(TAG, "getAllList" + call);
                 // View changes from these callbacks are posted with runOnUiThread so that they run
                 // on the main thread.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(final f_2 call, final IOException e) {
+                    public void onFailure(final Call call, final IOException e) {
                         final ChecklistCompleteActivity thisActivity = ChecklistCompleteActivity.this;
                         if (thisActivity != null) {
                             thisActivity.runOnUiThread(new Runnable() {
@@ -170,12 +171,12 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
                     }
 
                     @Override
-                    public void onResponse(final f_2 call, final f0 response) {
+                    public void onResponse(final Call call, final Response response) {
 
 
                         try {
-                            String data = response.a().g();
-                            response.a().close();
+                            String data = response.body().string();
+                            response.body().close();
                             Log.d(TAG, "onResponse: CheckListItemData====> " + data);
 
                             final JSONObject jsonObj = new JSONObject(data);
@@ -423,21 +424,21 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
     public void unCompleteItem(final int itemId) {
         Log.d(TAG, "unCompleteItem: itemid" + itemId);
 
-        e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(this);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
 
 
-        dialogBuilder.d(getString(R.string.uncomplete));
-        dialogBuilder.a(getString(R.string.uncompelete_message));
+        dialogBuilder.title(getString(R.string.uncomplete));
+        dialogBuilder.content(getString(R.string.uncompelete_message));
 
-        dialogBuilder.c(getString(R.string.uncomplete));
-        dialogBuilder.b(getString(R.string.dialog_option_cancel));
+        dialogBuilder.positiveText(getString(R.string.uncomplete));
+        dialogBuilder.negativeText(getString(R.string.dialog_option_cancel));
 
-        dialogBuilder.b(true);
-        dialogBuilder.d(getResources().getColor(android.R.color.holo_red_dark));
+        dialogBuilder.cancelable(true);
+        dialogBuilder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
 
-        dialogBuilder.b(new e.a.a.f_2.n_2() {
+        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 Log.d(TAG, "complete: onCompleted");
 
 
@@ -455,22 +456,22 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
 
                 // The progress dialog is built on a context themed with R.style.AppTheme, not
                 // directly on this activity.
-                e.a.a.f_2.e_2 locationDialog = new e.a.a.f_2.e_2(new ContextThemeWrapper(ChecklistCompleteActivity.this, R.style.AppTheme));
-                locationDialog.a(message);
-                locationDialog.a(true, 0);
-                locationDialog.b(false);
-                locationDialog.d(true);
+                MaterialDialog.Builder locationDialog = new MaterialDialog.Builder(new ContextThemeWrapper(ChecklistCompleteActivity.this, R.style.AppTheme));
+                locationDialog.content(message);
+                locationDialog.progress(true, 0);
+                locationDialog.cancelable(false);
+                locationDialog.progressIndeterminateStyle(true);
 
                 // the builder's c() both builds and shows the progress dialog
-                final e.a.a.f_2 addLocationDialog = locationDialog.c();
+                final MaterialDialog addLocationDialog = locationDialog.show();
 
                 try {
                     // The request is sent as POST with only the item id, unlike the GET used for
                     // loading the list.
-                    f_2 call = dbHelper.formSubmit(ChecklistCompleteActivity.this, "member/checklist/item/complete", params, "POST");
-                    call.a(new g_2() {
+                    Call call = dbHelper.formSubmit(ChecklistCompleteActivity.this, "member/checklist/item/complete", params, "POST");
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             final Activity thisActivity = ChecklistCompleteActivity.this;
                             if (thisActivity != null) {
                                 thisActivity.runOnUiThread(new Runnable() {
@@ -483,10 +484,10 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String data = response.a().g();
-                                response.a().close();
+                                final String data = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "CheckList Data ===>" + data);
                                 JSONObject jsonObj = new JSONObject(data);
                                 // The same exact "success" match as in getData decides whether the
@@ -549,16 +550,16 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
             }
         });
         // Cancelling only closes the confirmation dialog. No request is made.
-        dialogBuilder.a(new e.a.a.f_2.n_2() {
+        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
 
         // The confirmation dialog is shown here. Nothing is sent until its confirm button is
         // pressed.
-        dialogBuilder.a().show();
+        dialogBuilder.build().show();
 
     }
 }

@@ -38,9 +38,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -260,7 +260,7 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
             try {
                 Call call = dbHelper.formSubmit(ChecklistItemReorderHome.this, "member/checklist/item/list", jsonObject, "GET");
                 Log.d(TAG, "getAllList" + call);
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // Views are touched only inside runOnUiThread.
@@ -276,8 +276,8 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
-                            String data = response.a().g();
-                            response.a().close();
+                            String data = response.body().string();
+                            response.body().close();
                             JSONObject jobj = new JSONObject(data);
                             // matches() is a whole-string regex match, so status must be exactly
                             // "success". A value like "success " or "SUCCESS" takes the failure
@@ -482,7 +482,7 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                 }
                 try {
                     Call call = dbHelper.formSubmit(ChecklistItemReorderHome.this, "member/checklist/item/list", jsonObject, "GET");
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
@@ -497,8 +497,8 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                         @Override
                         public void onResponse(Call call, Response response) {
                             try {
-                                String data = response.a().g();
-                                response.a().close();
+                                String data = response.body().string();
+                                response.body().close();
                                 JSONObject jobj = new JSONObject(data);
                                 if (jobj.getString("status").matches("success")) {
                                     final JSONArray array = jobj.getJSONArray("data");

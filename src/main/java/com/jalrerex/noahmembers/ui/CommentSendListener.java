@@ -14,9 +14,9 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 
 import java.io.IOException;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ class CommentSendListener implements View.OnClickListener {
                 Log.d("INSIDESUCCESS", home.gson.toJson(jsonObject));
                 Call call = home.dbHelper.formSubmit(home, "comment/create", jsonObject, "POST");
                 if (call != null) {
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException e) {
                             // View updates are posted with runOnUiThread so they run on the UI
@@ -99,8 +99,8 @@ class CommentSendListener implements View.OnClickListener {
                                         imm.hideSoftInputFromWindow(home.commentSend.getWindowToken(), 0);
                                     }
                                 });
-                                final String res = response.a().g();
-                                response.a().close();
+                                final String res = response.body().string();
+                                response.body().close();
                                 Log.d(LiveVideoHome.TAG, res);
                                 Log.d("INSIDESUCCESS", " sucess" + res);
                                 final JSONObject jsonObj = new JSONObject(res);

@@ -36,12 +36,13 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class ComposeBirthdayMsgHome extends AppCompatActivity
 {
@@ -389,19 +390,19 @@ public class ComposeBirthdayMsgHome extends AppCompatActivity
                 params.put("memberId", sharedPreferences.getInt("MEM_ID", 0));
 
                 Log.d(TAG, "postData: "+gson.toJson(params));
-                f_2 call = dbHelper.formSubmit(ComposeBirthdayMsgHome.this, "member/updateWish", params, "POST");
+                Call call = dbHelper.formSubmit(ComposeBirthdayMsgHome.this, "member/updateWish", params, "POST");
                 if (call != null) {
-                    e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(ComposeBirthdayMsgHome.this);
-                    dialogBuilder.d(getString(R.string.loading));
-                    dialogBuilder.a("Please wait...");
-                    dialogBuilder.a(true, 0);
-                    dialogBuilder.d(true);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(ComposeBirthdayMsgHome.this);
+                    dialogBuilder.title(getString(R.string.loading));
+                    dialogBuilder.content("Please wait...");
+                    dialogBuilder.progress(true, 0);
+                    dialogBuilder.progressIndeterminateStyle(true);
                     // The progress dialog is dismissed on every path below: failure, success, a
                     // non-success status and a parse error.
-                    final e.a.a.f_2 progress = dialogBuilder.c();
-                    call.a(new g_2() {
+                    final MaterialDialog progress = dialogBuilder.show();
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             Log.d(TAG + ":GET", "ERRRRRORR");
                             e.printStackTrace();
                             Log.d(TAG + ":GET", call.toString());
@@ -412,11 +413,11 @@ public class ComposeBirthdayMsgHome extends AppCompatActivity
                             });
                         }
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             // The body is read into a string once, before closing, and all parsing
                             // below works from that copy.
-                            final String res = response.a().g();
-                            response.a().close();
+                            final String res = response.body().string();
+                            response.body().close();
                             Log.d(TAG, res);
 
                             try

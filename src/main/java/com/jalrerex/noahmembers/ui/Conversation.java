@@ -90,8 +90,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.m.a.e_2;
 
 import java.io.ByteArrayOutputStream;
@@ -113,10 +113,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Chat screen for one thread. Messages live in messagesMap, keyed by local database id. updateView
@@ -167,7 +168,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
      * collapse. This map is the only input to updateView.
      */
     Map<Long, ThreadMessage> messagesMap = new HashMap<>();
-    f_2 progress = null;
+    MaterialDialog progress = null;
     ThreadModel threadInfo = null;
     Gson gson = new Gson();
     ZDBHelper dbHelper = new ZDBHelper();
@@ -814,9 +815,9 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     }
                 });
                 Log.d(TAG,"run:IMAGECHECK IMAGE" + gson.toJson(requestFP));
-                dbHelper.formSubmit(this, "message/create", requestFP, "POST").a(new g_2() {
+                dbHelper.formSubmit(this, "message/create", requestFP, "POST").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -835,9 +836,9 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
-                        String data = response.a().g();
-                        response.a().close();
+                    public void onResponse(Call call, Response response) {
+                        String data = response.body().string();
+                        response.body().close();
                         Log.d(Conversation.TAG, "SUCCESS");
                         Log.d(Conversation.TAG, "DATA IS HERE " + data);
                         runOnUiThread(new Runnable() {
@@ -1189,23 +1190,23 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     String path = imageReturnedIntent.getStringExtra("gifUrl");
                     Log.d(TAG,"onActivityResult: GIF_PERMISSIONS_LINK" + path);
 
-                    f_2.e_2 builder = new f_2.e_2(new androidx.appcompat.view.ContextThemeWrapper(this, R.style.AppTheme));
-                    builder.d("Loading...");
-                    builder.a(true, 0);
-                    builder.b(true);
-                    builder.d(true);
-                    builder.a(new f_2.n_2() {
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(this, R.style.AppTheme));
+                    builder.title("Loading...");
+                    builder.progress(true, 0);
+                    builder.cancelable(true);
+                    builder.progressIndeterminateStyle(true);
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             progress.dismiss();
                         }
                     });
 
-                    builder.b("Cancel");
-                    builder.b(Color.RED);
+                    builder.negativeText("Cancel");
+                    builder.negativeColor(Color.RED);
                     // progress is assigned before the download starts because
                     // DownloadingTask.onPostExecute dismisses it.
-                    progress = builder.c();
+                    progress = builder.show();
 
                     new Conversation.DownloadingTask(path,1).execute();
                 }
@@ -1665,11 +1666,11 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
             final TextView processPercent = (TextView) uploadFileProgressView.findViewById(R.id.process_percent);
             processPercent.setVisibility(View.GONE);
 
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.a(uploadFileProgressView, true);
-            builder.b(false);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.customView(uploadFileProgressView, true);
+            builder.cancelable(false);
 
-            final f_2 postingFileDialog = builder.a();
+            final MaterialDialog postingFileDialog = builder.build();
             postingFileDialog.show();
             if(uploadFiles.size() > 0){
                 postHandler  = new Handler(Looper.getMainLooper()) {
@@ -1765,10 +1766,10 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     View uploadFileProgressView = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                     final TextView filesIndicator = (TextView) uploadFileProgressView.findViewById(R.id.uploads_header);
 
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(Conversation.this, R.style.AppTheme));
-                    builder.a(uploadFileProgressView, true);
-                    builder.b(false);
-                    final f_2 uploadingFileDialog = builder.a();
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(Conversation.this, R.style.AppTheme));
+                    builder.customView(uploadFileProgressView, true);
+                    builder.cancelable(false);
+                    final MaterialDialog uploadingFileDialog = builder.build();
                     uploadingFileDialog.show();
 
                     if(files.size() > 0){
@@ -1869,7 +1870,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
      * Starts one S3 upload of path. On completion it reports 200 to newHandler, and on failure or
      * error it reports 401. Progress is shown in the views inside uploadFileProgressView.
      */
-    public void uploadFileToS3(final String path, final Handler newHandler, final f_2 uploadingFileDialog, final String fileName, View uploadFileProgressView, final ChatFiles chatFile) {
+    public void uploadFileToS3(final String path, final Handler newHandler, final MaterialDialog uploadingFileDialog, final String fileName, View uploadFileProgressView, final ChatFiles chatFile) {
         // Example: with MID 42 and cat.jpeg, the key is chatAttachment/42/<md5 of current
         // millis>/cat.jpeg. The md5 of the time keeps same-named files apart. MID is 0 when
         // absent.

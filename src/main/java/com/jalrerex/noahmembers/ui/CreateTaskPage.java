@@ -55,8 +55,8 @@ import com.github.fcannizzaro.materialstepper.style.DotStepper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.res.a;
 
 import java.io.File;
@@ -67,12 +67,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Two-step stepper screen for creating a task or, when started with an "id" extra above 0, editing
@@ -110,7 +111,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
     List<TaskAttachments> attachmentList = new ArrayList<>();
     int fragmentIndex = 1;
     private int taskId = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     /**
      * Upload target bucket. onCreate replaces it for developer builds before any upload can start.
      */
@@ -202,7 +203,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
             if (array1.length() > 0) {
                 params.put("customAttachment", array1);
             }
-            m.f_2 call = null;
+            Call call = null;
             try {
                 if (fileMap.size() > 0) {
                     Log.d(TAG, "update1: " + this.gson.toJson(params));
@@ -217,14 +218,14 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
             }
             // If building the request threw, call stays null and nothing is shown to the user.
             if (call != null) {
-                f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-                builder.a(processMsg);
-                builder.a(true, 0);
-                builder.b(false);
-                builder.d(true);
-                final f_2 addLocationDialog = builder.c();
-                call.a(new g_2() {
-                    public void onFailure(m.f_2 calls, IOException e) {
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+                builder.content(processMsg);
+                builder.progress(true, 0);
+                builder.cancelable(false);
+                builder.progressIndeterminateStyle(true);
+                final MaterialDialog addLocationDialog = builder.show();
+                call.enqueue(new Callback() {
+                    public void onFailure(Call calls, IOException e) {
                         CreateTaskPage.this.runOnUiThread(new Runnable() {
                             public void run() {
                                 addLocationDialog.dismiss();
@@ -233,12 +234,12 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         });
                     }
 
-                    public void onResponse(m.f_2 calls, f0 response) {
+                    public void onResponse(Call calls, Response response) {
                         JSONObject jsonObj;
                         String jsonData;
                         try {
-                            jsonData = response.a().g();
-                            response.a().close();
+                            jsonData = response.body().string();
+                            response.body().close();
                             Log.d(CreateTaskPage.TAG + "FILEDATTAA", jsonData);
                             jsonObj = new JSONObject(jsonData);
                             // String.matches tests the whole string against the pattern, so only a
@@ -322,12 +323,12 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         } catch (Exception e) {
             e.printStackTrace();
         }
-        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-        builder.a("Deleting Attachment...");
-        builder.a(true, 0);
-        builder.b(false);
-        builder.d(true);
-        final f_2 addLocationDialog = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+        builder.content("Deleting Attachment...");
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.progressIndeterminateStyle(true);
+        final MaterialDialog addLocationDialog = builder.show();
         try {
             if (false) {
                 throw (IOException) null;
@@ -336,8 +337,8 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
             // this callback's success branch, so if the server rejects the removal or the
             // connection fails, the edited task fields are not submitted either and only the error
             // is shown.
-            this.dbHelper.formSubmit(this, "member/task/attachmentRemove", params, "POST").a(new g_2() {
-                public void onFailure(m.f_2 call, IOException e) {
+            this.dbHelper.formSubmit(this, "member/task/attachmentRemove", params, "POST").enqueue(new Callback() {
+                public void onFailure(Call call, IOException e) {
                     CreateTaskPage.this.runOnUiThread(new Runnable() {
                         public void run() {
                             addLocationDialog.dismiss();
@@ -346,10 +347,10 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                     });
                 }
 
-                public void onResponse(m.f_2 call, f0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        String _response = response.a().g();
-                        response.a().close();
+                        String _response = response.body().string();
+                        response.body().close();
                         Log.d(CreateTaskPage.TAG, _response);
                         final JSONObject jsonObj = new JSONObject(_response);
                         if (jsonObj.getString("status").matches("success")) {
@@ -417,10 +418,10 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         if (new NetworkConnectivity(this).isNetworkAvailable()) {
             JSONObject params = new JSONObject();
             try {
-                m.f_2 request = this.dbHelper.formSubmit(this, "member/task/" + this.taskId, params, "GET");
+                Call request = this.dbHelper.formSubmit(this, "member/task/" + this.taskId, params, "GET");
                 Log.d(TAG, "CallforUpdate" + request);
-                request.a(new g_2() {
-                    public void onFailure(m.f_2 call, IOException e) {
+                request.enqueue(new Callback() {
+                    public void onFailure(Call call, IOException e) {
                         CreateTaskPage.this.runOnUiThread(new Runnable() {
                             public void run() {
                                 Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", 0).show();
@@ -428,11 +429,11 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         });
                     }
 
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         String _response;
                         try {
-                            _response = response.a().g();
-                            response.a().close();
+                            _response = response.body().string();
+                            response.body().close();
                             JSONObject jsonObj = new JSONObject(_response);
                             if (jsonObj.getString("status").matches("success")) {
                                 JSONObject jsonObjData = jsonObj.getJSONObject("data");
@@ -858,22 +859,22 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         // button only dismisses the loading dialog and does not stop the request.
         if (this.taskId > 0) {
             this.toolbar.setTitle(getString(R.string.title_activity_update_task));
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
             builder.d(getString(R.string.loading));
-            builder.a("Please wait while we get Task Information");
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            builder.content("Please wait while we get Task Information");
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     CreateTaskPage.this.progress.dismiss();
                 }
             });
-            builder.b("Cancel");
+            builder.negativeText("Cancel");
             // Color.RED
-            builder.b(-65536);
-            this.progress = builder.c();
+            builder.negativeColor(-65536);
+            this.progress = builder.show();
             getData();
         }
     }
@@ -966,7 +967,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         }
     }
 
-    public void uploadFileToS3(final String photoUrl, final Handler newHandler, f_2 dialog, final String name, View customView) {
+    public void uploadFileToS3(final String photoUrl, final Handler newHandler, MaterialDialog dialog, final String name, View customView) {
         // Object key shape is tasks/<MID>/<CommonHelper.md5 of the current epoch millis>/<name>.
         // With MID 42 and name "a.jpg" the key is tasks/42/<hash>/a.jpg. A missing MID preference
         // puts the file under tasks/0/.

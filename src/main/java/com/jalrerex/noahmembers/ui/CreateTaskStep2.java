@@ -59,8 +59,8 @@ import com.jalrerex.noahmembers.models.TaskPage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import lib.dialogs.core.CustomDialog;
-import lib.dialogs.core.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import lib.stepper.core.base.BaseStep;
 
 import java.io.File;
@@ -441,16 +441,16 @@ public class CreateTaskStep2 extends BaseStep {
      * removeImageIdList in every case, so it can be reported through callback.eventImage.
      */
     public void removeImage(final String image,final int id,final String s){
-        CustomDialog.DialogBuilder dialog = new CustomDialog.DialogBuilder(getContext());
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(getContext());
         dialog.title(getString(R.string.button_delete));
         dialog.content(getString(R.string.content_dialog_delete_noahdrive_folder));
         dialog.positiveText(getString(R.string.button_delete));
         dialog.negativeText(getString(R.string.dialog_option_cancel));
         dialog.cancelable(true);
         dialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
-        dialog.onPositive(new CustomDialog.ButtonCallback() {
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction action) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
 
                 removeImageIdList.add(id);
                 Log.d(TAG, "onClick: coming in remove"+imgUrls.size());
@@ -488,14 +488,14 @@ public class CreateTaskStep2 extends BaseStep {
                 }
             }
         });
-        dialog.onNegative(new CustomDialog.ButtonCallback() {
+        dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction action) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                 dialog.dismiss();
             }
         });
 
-        CustomDialog confirmRemoveImgDialog = dialog.build();
+        MaterialDialog confirmRemoveImgDialog = dialog.build();
         confirmRemoveImgDialog.show();
     }
 
@@ -714,7 +714,7 @@ public class CreateTaskStep2 extends BaseStep {
      * Uploads one file and reports back through newHandler. It sends 200 on COMPLETED, and 401 on
      * FAILED or on onError. Only COMPLETED adds an entry to uploadFiles.
      */
-    public void uploadFileToS3(String photoUri, final Handler newHandler, final CustomDialog uploadingFileDialog, String imgName,View contentView,String imgDeviceName) {
+    public void uploadFileToS3(String photoUri, final Handler newHandler, final MaterialDialog uploadingFileDialog, String imgName,View contentView,String imgDeviceName) {
 
         // The key has the form tasks/<MID>/<md5 of the current time in ms>/<imgName>. MID falls
         // back to 0 when it is not stored. The hashed time segment keeps two uploads with the same
@@ -831,12 +831,12 @@ public class CreateTaskStep2 extends BaseStep {
                     View contentView = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                     // ASSIGN DATA TO PROGRESS INDICATOR
                     final TextView filesIndicator = (TextView) contentView.findViewById(R.id.uploads_header);
-                    CustomDialog.DialogBuilder uploadingFileBuilder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+                    MaterialDialog.Builder uploadingFileBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
                     uploadingFileBuilder.customView(contentView, true);
                     // The progress dialog cannot be dismissed by the user. Only completion, a
                     // failure code or an exception closes it.
                     uploadingFileBuilder.cancelable(false);
-                    final CustomDialog uploadingFileDialog = uploadingFileBuilder.build();
+                    final MaterialDialog uploadingFileDialog = uploadingFileBuilder.build();
                     uploadingFileDialog.show();
                     if(imgUrls.size()>0) {
                         // Bound to the main looper, so handleMessage and the next upload run on

@@ -41,7 +41,7 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.DailyConfessions;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -331,14 +331,14 @@ public class DailyConfessionDetails extends AppCompatActivity {
                 try {
 
                     Log.d(TAG, gson.toJson(postData));
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-                    builder.a(getString(R.string.updating));
-                    builder.a(true, 0);
-                    builder.b(false);
-                    builder.d(true);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+                    builder.content(getString(R.string.updating));
+                    builder.progress(true, 0);
+                    builder.cancelable(false);
+                    builder.progressIndeterminateStyle(true);
 
 
-                    final f_2 progress = builder.c();
+                    final MaterialDialog progress = builder.show();
 
                     // The request is queued on an OkHttp background thread. Every UI change in the
                     // callbacks goes through runOnUiThread.

@@ -49,8 +49,8 @@ import com.jalrerex.noahmembers.models.DailyConfessions;
 import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class DailyConfessionsHome extends AppCompatActivity implements DailyConf
      */
     private int index1 = -1, top1 = -1;
     private int lastFirstVisiblePosition;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     /**
      * Confession to open when started from a notification, taken from the "id" extra. 0 means
      * there is none.
@@ -337,23 +337,23 @@ public class DailyConfessionsHome extends AppCompatActivity implements DailyConf
         // The loading progress is shown when nothing is cached yet or a notification target is
         // waiting. It is kept in the progress field so the sync handler can dismiss it.
         if (dailyConfessionsList.size() == 0 || confessionId>0) {
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.loading_confession);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.loading_confession);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // Cancelling only hides the progress. The sync already started keeps running
                     // and still refreshes the list when it ends.
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
         member = Database.getMembersData(sharedPreferences.getInt("MEM_ID", 0));
 

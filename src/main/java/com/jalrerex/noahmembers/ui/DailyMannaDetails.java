@@ -56,8 +56,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,11 +69,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class DailyMannaDetails extends AppCompatActivity {
 
@@ -122,7 +123,7 @@ public class DailyMannaDetails extends AppCompatActivity {
     int paddingOnTop = 0;
     ViewTreeObserver.OnGlobalLayoutListener victim;
 
-    f_2 pdfDialog;
+    MaterialDialog pdfDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -290,26 +291,26 @@ public class DailyMannaDetails extends AppCompatActivity {
                 // Unliking asks for confirmation first, while liking goes through at once. Both
                 // paths end in the same toggle request.
                 if(isLikedByMe == 1){
-                    final f_2.e_2 builder = new f_2.e_2(DailyMannaDetails.this);
-                    builder.d(getString(R.string.dialog_title_unlike_daily_manna))
-                            .a(getString(R.string.content_dialog_daily_manna_unlike))
-                            .c(getString(R.string.dialog_option_unlike))
-                            .b(getString(R.string.dialog_option_close))
-                            .b(true)
-                            .d(getResources().getColor(android.R.color.holo_red_dark))
-                            .b(new f_2.n_2() {
+                    final MaterialDialog.Builder builder = new MaterialDialog.Builder(DailyMannaDetails.this);
+                    builder.title(getString(R.string.dialog_title_unlike_daily_manna))
+                            .content(getString(R.string.content_dialog_daily_manna_unlike))
+                            .positiveText(getString(R.string.dialog_option_unlike))
+                            .negativeText(getString(R.string.dialog_option_close))
+                            .cancelable(true)
+                            .positiveColor(getResources().getColor(android.R.color.holo_red_dark))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull f_2 dialog, @NonNull b action) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     markAsLike();
                                 }
                             })
-                             .a(new f_2.n_2() {
+                             .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull f_2 dialog, @NonNull b action) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                                     dialog.dismiss();
                                 }
                             });
-                    builder.a().show();
+                    builder.build().show();
 
                 } else{
                     markAsLike();
@@ -634,12 +635,12 @@ public class DailyMannaDetails extends AppCompatActivity {
     private void loadImage(String options) {
         if (new NetworkConnectivity(DailyMannaDetails.this).isNetworkAvailable()) {
             Context wrapper = new ContextThemeWrapper(DailyMannaDetails.this, R.style.AppTheme);
-            final f_2.e_2 builder = new f_2.e_2(wrapper);
-            builder.a(getString(R.string.generating_pdf_label))
-                    .a(true, 0)
-                    .b(true)
-                    .d(true);
-            pdfDialog = builder.c();
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(wrapper);
+            builder.content(getString(R.string.generating_pdf_label))
+                    .progress(true, 0)
+                    .cancelable(true)
+                    .progressIndeterminateStyle(true);
+            pdfDialog = builder.show();
             new DownloadPDFTask().execute(options);
         } else {
             Toast.makeText(DailyMannaDetails.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_SHORT).show();
@@ -657,11 +658,11 @@ public class DailyMannaDetails extends AppCompatActivity {
                 jObj.put("component",7);
                 jObj.put("componentId",id);
                 Log.d(TAG, gson.toJson(jObj));
-                m.f_2 call = dBHelper.formSubmit(DailyMannaDetails.this,"like/create",jObj,"POST");
+                Call call = dBHelper.formSubmit(DailyMannaDetails.this,"like/create",jObj,"POST");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             DailyMannaDetails.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -671,13 +672,13 @@ public class DailyMannaDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             // The body is read into a string before the response is closed. This
                             // callback is not on the main thread, so view and database updates are
                             // posted with runOnUiThread.
                             try {
-                                final String responseData = response.a().g();
-                                response.a().close();
+                                final String responseData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseData);
                                 final JSONObject jsonObj = new JSONObject(responseData);
                                 DailyMannaDetails.this.runOnUiThread(new Runnable() {

@@ -58,8 +58,8 @@ import com.google.gson.JsonObject;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,11 +71,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class DailyMannaDetailsNew extends AppCompatActivity {
 
@@ -124,7 +125,7 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
     String downloadPDFFileName = "";
     File downloadFileUrl = null;
     File downloadPDFFileUrl = null;
-    f_2 pdfDialog;
+    MaterialDialog pdfDialog;
     private ProgressDialog imageProgressBar;
     String shareItemTitle = "";
     String shareImageStr = "";
@@ -269,28 +270,28 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
             public void onClick(View view) {
                 // Unliking asks for confirmation first. Liking toggles at once.
                 if (isLikedByMe == 1) {
-                    f_2.e_2 dialogBuilder = new f_2.e_2(DailyMannaDetailsNew.this);
-                    dialogBuilder.d(getString(R.string.dialog_title_unlike_daily_manna));
-                    dialogBuilder.a(getString(R.string.content_dialog_daily_manna_unlike));
-                    dialogBuilder.c(getString(R.string.dialog_option_unlike));
-                    dialogBuilder.b(getString(R.string.dialog_option_close));
-                    dialogBuilder.b(true);
-                    dialogBuilder.d(getResources().getColor(android.R.color.holo_red_dark));
-                    dialogBuilder.b(new f_2.n_2() {
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(DailyMannaDetailsNew.this);
+                    dialogBuilder.title(getString(R.string.dialog_title_unlike_daily_manna));
+                    dialogBuilder.content(getString(R.string.content_dialog_daily_manna_unlike));
+                    dialogBuilder.positiveText(getString(R.string.dialog_option_unlike));
+                    dialogBuilder.negativeText(getString(R.string.dialog_option_close));
+                    dialogBuilder.cancelable(true);
+                    dialogBuilder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                    dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Confirming calls markAsLike, which toggles back from liked. The
                             // other button only dismisses.
                             markAsLike();
                         }
                     });
-                    dialogBuilder.a(new f_2.n_2() {
+                    dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    f_2 mydialog = dialogBuilder.a();
+                    MaterialDialog mydialog = dialogBuilder.build();
                     mydialog.show();
                 } else {
                     markAsLike();
@@ -675,13 +676,13 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                 Log.d(TAG, gson.toJson(postData));
 
                 String operationResource = "like/create";
-                m.f_2 call = dBHelper.formSubmit(DailyMannaDetailsNew.this, operationResource, postData, "POST");
+                Call call = dBHelper.formSubmit(DailyMannaDetailsNew.this, operationResource, postData, "POST");
                 // If formSubmit returns no call, nothing is sent and the toggled state stays on
                 // screen.
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             runOnUiThread(new Runnable() {
                                 public void run() {
                                     Toast.makeText(DailyMannaDetailsNew.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -690,10 +691,10 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                String jsonData = response.a().g();
-                                response.a().close();
+                                String jsonData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, jsonData);
                                 final JSONObject jsonObj = new JSONObject(jsonData);
                                 runOnUiThread(new Runnable() {

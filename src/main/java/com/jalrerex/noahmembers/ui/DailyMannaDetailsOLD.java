@@ -45,8 +45,8 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.DailyManna;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,11 +58,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class DailyMannaDetailsOLD extends AppCompatActivity {
 
@@ -81,7 +82,7 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
     int likesCount = 0;
     Gson gson = new Gson();
     LinearLayout comment, like;
-    f_2 pdfDialog;
+    MaterialDialog pdfDialog;
     SharedPreferences sharedPreferences;
     ZDBHelper dBHelper = new ZDBHelper();
 
@@ -250,12 +251,12 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
         if (new NetworkConnectivity(this).isNetworkAvailable()) {
 
             // create a progress dialog
-            f_2.e_2 pdfBuilder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            pdfBuilder.a("Generating PDF...");
-            pdfBuilder.a(true, 0);
-            pdfBuilder.b(true);
-            pdfBuilder.d(true);
-            pdfDialog = pdfBuilder.c();
+            MaterialDialog.Builder pdfBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            pdfBuilder.content("Generating PDF...");
+            pdfBuilder.progress(true, 0);
+            pdfBuilder.cancelable(true);
+            pdfBuilder.progressIndeterminateStyle(true);
+            pdfDialog = pdfBuilder.show();
             DownloadPDFTask downloadPDFTask = new DownloadPDFTask();
             downloadPDFTask.execute(imageUrl);
         }
@@ -275,12 +276,12 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
                 requestObject.put("componentId", id);
                 Log.d(TAG, gson.toJson(requestObject));
 
-                m.f_2 wsCall = dBHelper.formSubmit(this, "like/create", requestObject, "POST");
+                Call wsCall = dBHelper.formSubmit(this, "like/create", requestObject, "POST");
                 // When formSubmit returns null, nothing happens and no message is shown.
                 if (wsCall != null) {
-                    wsCall.a(new g_2() {
+                    wsCall.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             // Both callbacks hand their UI work to runOnUiThread instead of
                             // touching views directly.
                             runOnUiThread(new Runnable() {
@@ -291,12 +292,12 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
                             });
                         }
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
                                 // The body is read fully and closed before parsing. A parse error
                                 // is only logged and leaves the like state unchanged.
-                                String jsonData = response.a().g();
-                                response.a().close();
+                                String jsonData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, jsonData);
                                 try {
                                     final JSONObject jsonObj = new JSONObject(jsonData);
@@ -528,27 +529,27 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
             public void onClick(View v) {
                 // Unliking asks for confirmation first. Liking is sent straight away.
                 if(isLikedByMe == 1){
-                    f_2.e_2 builder = new f_2.e_2(DailyMannaDetailsOLD.this);
-                    builder.d(getString(R.string.dialog_title_unlike_daily_manna));
-                    builder.a(getString(R.string.content_dialog_daily_manna_unlike));
-                    builder.c(getString(R.string.dialog_option_unlike));
-                    builder.b(getString(R.string.dialog_option_close));
-                    builder.b(true);
-                    builder.d(getResources().getColor(android.R.color.holo_red_dark));
-                    builder.b(new f_2.n_2() {
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(DailyMannaDetailsOLD.this);
+                    builder.title(getString(R.string.dialog_title_unlike_daily_manna));
+                    builder.content(getString(R.string.content_dialog_daily_manna_unlike));
+                    builder.positiveText(getString(R.string.dialog_option_unlike));
+                    builder.negativeText(getString(R.string.dialog_option_close));
+                    builder.cancelable(true);
+                    builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             markAsLike();
                         }
                     });
-                    builder.a(new f_2.n_2() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
 
-                    f_2 dialog = builder.a();
+                    MaterialDialog dialog = builder.build();
                     dialog.show();
                 }
                 else

@@ -41,16 +41,17 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.Dictionary;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * Shows one dream-dictionary entry in a WebView and lets the user toggle it as a favorite. The
@@ -75,7 +76,7 @@ public class DictionaryDetails extends AppCompatActivity {
     private String urlString;
     private String searchText = "";
     Dictionary dictionary;
-    f_2 progress;
+    MaterialDialog progress;
     ProgressDialog progressDialog;
     int isFavorite = 0;
 
@@ -247,15 +248,15 @@ public class DictionaryDetails extends AppCompatActivity {
                 }
                 try {
                     Log.d(TAG, gson.toJson(newjsonobj));
-                    f_2.e_2 dialogbuilder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-                    dialogbuilder.a(getString(R.string.updating));
-                    dialogbuilder.a(true, 0);
-                    dialogbuilder.b(false);
-                    dialogbuilder.d(true);
-                    progress = dialogbuilder.c();
-                    dbHelper.formSubmit(this, "my/dreamdictionary/setFavorite", newjsonobj, "POST").a(new g_2() {
+                    MaterialDialog.Builder dialogbuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+                    dialogbuilder.content(getString(R.string.updating));
+                    dialogbuilder.progress(true, 0);
+                    dialogbuilder.cancelable(false);
+                    dialogbuilder.progressIndeterminateStyle(true);
+                    progress = dialogbuilder.show();
+                    dbHelper.formSubmit(this, "my/dreamdictionary/setFavorite", newjsonobj, "POST").enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             // The callback is not assumed to run on the UI thread, so every dialog
                             // and toast change is posted with runOnUiThread.
                             runOnUiThread(new Runnable() {
@@ -268,10 +269,10 @@ public class DictionaryDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, final f0 response) {
+                        public void onResponse(Call call, final Response response) {
                             try {
-                                String jsonString = response.a().g();
-                                response.a().close();
+                                String jsonString = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, jsonString);
                                 final JSONObject jsonObj = new JSONObject(jsonString);
                                 Log.d("timepassjsonobj", jsonObj + "");

@@ -51,8 +51,8 @@ import com.jalrerex.noahmembers.models.Members;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import lib.dialog.core.CustomDialog;
-import lib.dialog.core.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -68,7 +68,7 @@ public class DictionaryHome extends AppCompatActivity implements DictionaryAdapt
 private static final String PREF_NAME = "USER_PREFERENCES";
     private static final String TAG = DictionaryHome.class.getSimpleName();
     private SectionsPagerAdapter mSectionsPagerAdapter;
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
     private ViewPager mViewPager;
     int flag = 0;
     Gson gson = new Gson();
@@ -193,15 +193,15 @@ private static final String PREF_NAME = "USER_PREFERENCES";
         // by its own cancel button.
         if (dictionaries.size()==0){
             Log.d("INSIDE Dictionary IF", "");
-            CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(this, R.style.AppTheme));
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
             dialogBuilder.title(getString(R.string.updating));
             dialogBuilder.content(R.string.update_TV_information);
             dialogBuilder.progress(true, 0);
             dialogBuilder.cancelable(true);
             dialogBuilder.canceledOnTouchOutside(true);
-            dialogBuilder.onPositive(new CustomDialog.ButtonCallback() {
+            dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // progress is assigned from show() below before any click can reach this
                     // callback.
                     progress.dismiss();

@@ -49,8 +49,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -61,11 +61,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCallBack, DatePickerDialog.OnDateSetListener, com.tsongkha.spinnerdatepicker.a.a_2 {
 
@@ -86,7 +87,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
     int ministryId = 0;
     int lastFirstVisiblePosition;
     int firstTime = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     Locale mylocale;
     String allOptions;
     RelativeLayout receiptsContainer, noDonations;
@@ -104,18 +105,18 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
         final JSONObject dataObj = new JSONObject();
         if (new NetworkConnectivity(this).isNetworkAvailable()) {
             final View dialogView = getLayoutInflater().inflate(R.layout.export_donation_report_dialog, null);
-            f_2.e_2 builder = new f_2.e_2(Donations.this);
-            builder.d("Export Donation Report");
-            builder.a(dialogView, true);
-            builder.c("Export");
-            builder.b("Cancel");
-            builder.a(false);
-            builder.b(getResources().getColor(android.R.color.black));
-            builder.b(false);
-            builder.d(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
-            builder.b(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(Donations.this);
+            builder.title("Export Donation Report");
+            builder.customView(dialogView, true);
+            builder.positiveText("Export");
+            builder.negativeText("Cancel");
+            builder.autoDismiss(false);
+            builder.negativeColor(getResources().getColor(android.R.color.black));
+            builder.cancelable(false);
+            builder.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     email = (EditText) dialogView.findViewById(R.id.export_email);
                     fromDate = (EditText) dialogView.findViewById(R.id.from_date);
                     toDate = (EditText) dialogView.findViewById(R.id.to_date);
@@ -128,18 +129,18 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                             dataObj.put("emailId", email.getText().toString().trim());
                             Log.d(TAG, "RParams : " + gson.toJson(dataObj));
 
-                            m.f_2 call = dbHelper.formSubmit(Donations.this, "member/donationExport", dataObj, "GET");
+                            Call call = dbHelper.formSubmit(Donations.this, "member/donationExport", dataObj, "GET");
                             if (call != null) {
                                 dialog.dismiss();
-                                f_2.e_2 progressBuilder = new f_2.e_2(Donations.this);
-                                progressBuilder.d(getString(R.string.loading));
-                                progressBuilder.a("Exporting Donation Report");
-                                progressBuilder.a(true, 0);
-                                progressBuilder.d(true);
-                                final f_2 progress = progressBuilder.c();
-                                call.a(new g_2() {
+                                MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(Donations.this);
+                                progressBuilder.title(getString(R.string.loading));
+                                progressBuilder.content("Exporting Donation Report");
+                                progressBuilder.progress(true, 0);
+                                progressBuilder.progressIndeterminateStyle(true);
+                                final MaterialDialog progress = progressBuilder.show();
+                                call.enqueue(new Callback() {
                                     @Override
-                                    public void onFailure(m.f_2 call, IOException e) {
+                                    public void onFailure(Call call, IOException e) {
                                         Log.d(TAG + ":GET", "ERRRRRORR");
                                         e.printStackTrace();
                                         Log.d(TAG + ":GET", call.toString());
@@ -152,9 +153,9 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                                     }
 
                                     @Override
-                                    public void onResponse(m.f_2 call, f0 response) {
-                                        String res = response.a().g();
-                                        response.a().close();
+                                    public void onResponse(Call call, Response response) {
+                                        String res = response.body().string();
+                                        response.body().close();
 
                                         Log.d(TAG, res);
                                         try {
@@ -203,13 +204,13 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
 
                 }
             });
-            builder.a(new f_2.n_2() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
-            builder.a(new DialogInterface.OnShowListener() {
+            builder.showListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
                     email = (EditText) dialogView.findViewById(R.id.export_email);
@@ -333,7 +334,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
 
                 }
             });
-            f_2 dialog = builder.a();
+            MaterialDialog dialog = builder.build();
             dialog.show();
 
         } else {
@@ -345,23 +346,23 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
         firstTime = 1;
         if (new NetworkConnectivity(this).isNetworkAvailable()) {
             if (syncSelected) {
-                f_2.e_2 builder = new f_2.e_2(
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(
                         new ContextThemeWrapper(this, R.style.AppTheme));
-                builder.d(getString(R.string.loading));
-                builder.a(R.string.update_user_information);
-                builder.a(true, 0);
-                builder.b(true);
-                builder.d(true);
-                builder.a(new f_2.n_2() {
+                builder.title(getString(R.string.loading));
+                builder.content(R.string.update_user_information);
+                builder.progress(true, 0);
+                builder.cancelable(true);
+                builder.progressIndeterminateStyle(true);
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog,
-                                        @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog,
+                                        @NonNull DialogAction which) {
                         progress.dismiss();
                     }
                 });
-                builder.b(getString(R.string.dialog_option_cancel));
-                builder.b(Color.RED);
-                progress = builder.c();
+                builder.negativeText(getString(R.string.dialog_option_cancel));
+                builder.negativeColor(Color.RED);
+                progress = builder.show();
             }
             final BackgroundProcessThread startSync = new BackgroundProcessThread(
                     this);
@@ -636,23 +637,23 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
             e.printStackTrace();
         }
         if (receipts.size() == 0 && firstTime != 1) {
-            f_2.e_2 builder = new f_2.e_2(
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(
                     new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.update_user_information);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.update_user_information);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog,
-                                    @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog,
+                                    @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
 
         if(receipts == null || receipts.size()==0){

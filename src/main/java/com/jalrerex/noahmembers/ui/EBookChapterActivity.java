@@ -40,8 +40,8 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.EBookChapter;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -49,12 +49,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class EBookChapterActivity extends AppCompatActivity implements EBookChapterAdapter.OnCallBack {
     private static final String PREF_NAME = "USER_PREFERENCES";
@@ -79,7 +80,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
     List<EBookChapter> chapters;
     List<EBookChapter> selectedList;
     int componant = 38;
-    f_2 progress = null;
+    MaterialDialog progress = null;
 
     /**
      * Opens ChapterDetails for a tapped chapter. The URL base is the local API when IS_DEVELOPER
@@ -197,26 +198,26 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps this screen out of screenshots and off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
 
-        builder.d(getString(R.string.updating));
-        builder.a(getString(R.string.update_TV_information));
-        builder.a(true, 0);
-        builder.b("Cancel");
-        builder.b(true);
-        builder.d(true);
-        builder.b(Color.RED);
+        builder.title(getString(R.string.updating));
+        builder.content(getString(R.string.update_TV_information));
+        builder.progress(true, 0);
+        builder.negativeText("Cancel");
+        builder.cancelable(true);
+        builder.progressIndeterminateStyle(true);
+        builder.negativeColor(Color.RED);
         // The handler dismisses the dialog through the field. The field is assigned a few lines
         // below, before any click can arrive.
-        builder.a(new f_2.n_2() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 progress.dismiss();
             }
         });
-        builder.b(getString(R.string.dialog_option_cancel));
+        builder.negativeText(getString(R.string.dialog_option_cancel));
         // Every dismiss call in this class depends on this assignment having run.
-        progress = builder.c();
+        progress = builder.show();
         setContentView(R.layout.activity_ebook_chapter);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -417,9 +418,9 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                 // A positive book id from the notification extras takes priority over the "id"
                 // extra. It stays in force until updateData resets it to 0.
                 dataObj.put("bookId", bookIdFromNotification > 0 ? bookIdFromNotification : bookId);
-                dbHelper.formSubmit(EBookChapterActivity.this, "bookChapters", dataObj, "GET").a(new g_2() {
+                dbHelper.formSubmit(EBookChapterActivity.this, "bookChapters", dataObj, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -431,12 +432,12 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         try {
                             // The body is read once into a string before closing; everything after
                             // works on that string.
-                            String myResponse = response.a().g();
-                            response.a().close();
+                            String myResponse = response.body().string();
+                            response.body().close();
                             Log.d(TAG, myResponse);
                             final JSONObject mainObj = new JSONObject(myResponse);
                             Activity activity;
@@ -654,9 +655,9 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                 dataObj.put("componentId", position);
                 dataObj.put("component", componant);
 
-                dbHelper.formSubmit(this, "like/create", dataObj, "POST").a(new g_2() {
+                dbHelper.formSubmit(this, "like/create", dataObj, "POST").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -667,10 +668,10 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         try {
-                            String myResponse = response.a().g();
-                            response.a().close();
+                            String myResponse = response.body().string();
+                            response.body().close();
                             Log.d(TAG, myResponse);
                             final JSONObject mainObj = new JSONObject(myResponse);
 

@@ -48,7 +48,7 @@ import com.jalrerex.noahmembers.models.EBooks;
 import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -61,12 +61,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 /**
  * This is the search screen over e-book categories, books and chapters. The adapters call back
@@ -611,25 +612,25 @@ public class EbookSearchActivity extends AppCompatActivity implements
         if (chapters!=null)chapters.clear();
         JSONObject jsonObject = new JSONObject();
         try {
-            f_2 addLocationDialog;
+            MaterialDialog addLocationDialog;
             if (new NetworkConnectivity(EbookSearchActivity.this).isNetworkAvailable()) {
                 // Only an exactly empty box is rejected here; text of only spaces is sent as
                 // typed.
                 if (!searchInput.getText().toString().equals("")) {
                     jsonObject.put("text", searchInput.getText().toString());
                     Log.d(TAG, gson.toJson(jsonObject));
-                    f_2.e_2 dialogBuilder = new f_2.e_2(
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(
                             new ContextThemeWrapper(EbookSearchActivity.this, R.style.AppTheme));
-                    dialogBuilder.a(getString(R.string.loading_message));
-                    dialogBuilder.a(true, 0);
-                    dialogBuilder.b(false);
-                    dialogBuilder.d(true);
-                    addLocationDialog = dialogBuilder.c();
+                    dialogBuilder.content(getString(R.string.loading_message));
+                    dialogBuilder.progress(true, 0);
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.progressIndeterminateStyle(true);
+                    addLocationDialog = dialogBuilder.show();
 
-                    f_2 finalAddLocationDialog1 = addLocationDialog;
-                    dbHelper.formSubmit(EbookSearchActivity.this, "member/bookSearch", jsonObject, "POST").a(new g_2() {
+                    MaterialDialog finalAddLocationDialog1 = addLocationDialog;
+                    dbHelper.formSubmit(EbookSearchActivity.this, "member/bookSearch", jsonObject, "POST").enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             // All view and dialog work in these callbacks goes through
                             // runOnUiThread, so it runs on the main thread whatever thread
                             // delivers the callback.
@@ -644,10 +645,10 @@ public class EbookSearchActivity extends AppCompatActivity implements
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                final String data = response.a().g();
-                                response.a().close();
+                                final String data = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "success:data:" + data.toString());
                                 final JSONObject jsonObj = new JSONObject(data);
                                 // With a literal pattern, matches() requires the whole status to

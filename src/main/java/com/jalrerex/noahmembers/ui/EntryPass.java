@@ -55,8 +55,8 @@ import com.google.gson.Gson;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.g.c.a.h_2;
 import e.g.c.a.m_2;
 
@@ -70,12 +70,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
 
@@ -99,7 +100,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
     Events event = null;
     int eventId = 0;
     String eventName = "";
-    f_2 progress = null;
+    MaterialDialog progress = null;
     String formattedDate = "";
     String isdCode = "+91";
     ZDBHelper dbHelper = new ZDBHelper();
@@ -187,18 +188,18 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
             finalObject.put("countryCode", country);
             finalObject.put("mobileNumber", mobileNumber);
 
-            m.f_2 call = dbHelper.formSubmit(this, "getMember", finalObject, "POST");
+            Call call = dbHelper.formSubmit(this, "getMember", finalObject, "POST");
             if (call != null) {
-                f_2.e_2 addDonationReceiptBuilder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-                addDonationReceiptBuilder.a("Getting member info...");
-                addDonationReceiptBuilder.a(true, 0);
-                addDonationReceiptBuilder.b(true);
-                addDonationReceiptBuilder.d(true);
-                f_2 addDonationReceiptDialog = addDonationReceiptBuilder.c();
+                MaterialDialog.Builder addDonationReceiptBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+                addDonationReceiptBuilder.content("Getting member info...");
+                addDonationReceiptBuilder.progress(true, 0);
+                addDonationReceiptBuilder.cancelable(true);
+                addDonationReceiptBuilder.progressIndeterminateStyle(true);
+                MaterialDialog addDonationReceiptDialog = addDonationReceiptBuilder.show();
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         EntryPass.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -209,10 +210,10 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            String responseString = response.a().g();
-                            response.a().close();
+                            String responseString = response.body().string();
+                            response.body().close();
                             Log.d(TAG, responseString);
                             JSONObject jsonObject = new JSONObject(responseString);
 
@@ -275,31 +276,31 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
     }
 
     private List<Events> getcurrentEvents() {
-        f_2.e_2 dialogBuilder = new f_2.e_2(new androidx.appcompat.view.ContextThemeWrapper(this, R.style.AppTheme));
-        dialogBuilder.d(getString(R.string.updating));
-        dialogBuilder.a(R.string.update_TV_information);
-        dialogBuilder.a(true, 0);
-        dialogBuilder.b(true);
-        dialogBuilder.d(true);
-        dialogBuilder.a(new f_2.n_2() {
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(this, R.style.AppTheme));
+        dialogBuilder.title(getString(R.string.updating));
+        dialogBuilder.content(R.string.update_TV_information);
+        dialogBuilder.progress(true, 0);
+        dialogBuilder.cancelable(true);
+        dialogBuilder.progressIndeterminateStyle(true);
+        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 progress.dismiss();
             }
         });
-        dialogBuilder.b(getString(R.string.dialog_option_cancel));
-        dialogBuilder.b(Color.RED);
-        progress = dialogBuilder.c();
+        dialogBuilder.negativeText(getString(R.string.dialog_option_cancel));
+        dialogBuilder.negativeColor(Color.RED);
+        progress = dialogBuilder.show();
         List<Events> list = new ArrayList<>();
         if (CommonHelper.isNetworkAvailable(EntryPass.this)) {
             JSONObject finalResult = new JSONObject();
 
 
             try {
-                m.f_2 call = dbHelper.formSubmit(this, "member/currentEvents", finalResult, "GET");
-                call.a(new g_2() {
+                Call call = dbHelper.formSubmit(this, "member/currentEvents", finalResult, "GET");
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         EntryPass.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -309,10 +310,10 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) throws IOException {
-                        String responseString = response.a().g();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        String responseString = response.body().string();
                         Log.d(TAG, "onResponse: DATA " + responseString);
-                        response.a().close();
+                        response.body().close();
                         try {
                             eventsList.clear();
                             JSONObject jsonObject = new JSONObject(responseString);

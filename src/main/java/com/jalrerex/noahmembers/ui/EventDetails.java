@@ -54,8 +54,8 @@ import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,11 +67,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
 
 public class EventDetails extends AppCompatActivity {
     private static final String TAG = EventDetails.class.getSimpleName();
@@ -513,17 +514,17 @@ public class EventDetails extends AppCompatActivity {
             final LinearLayout memberContainer = (LinearLayout) meetingOptionSView.findViewById(R.id.select_member_container);
             Log.d(TAG + ":FMS", "FAMILY MEMBERS");
             Log.d(TAG + ":FMS", gson.toJson(familyMembers));
-            f_2.e_2 dialog = new f_2.e_2(this);
-            dialog.d("Joining Meeting with Family Members?");
-            dialog.a(meetingOptionSView, true);
-            dialog.c("Join Meeting");
-            dialog.b("Cancel");
-            dialog.a(false);
-            dialog.b(getResources().getColor(android.R.color.black));
-            dialog.d(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
-            dialog.b(new f_2.n_2() {
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+            dialog.title("Joining Meeting with Family Members?");
+            dialog.customView(meetingOptionSView, true);
+            dialog.positiveText("Join Meeting");
+            dialog.negativeText("Cancel");
+            dialog.autoDismiss(false);
+            dialog.negativeColor(getResources().getColor(android.R.color.black));
+            dialog.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             Log.d(TAG + ":FMS", "SELECTED MEMBERS");
                             Log.d(TAG + ":FMS", gson.toJson(selectedFamilyMembers));
                             Intent intent = new Intent(EventDetails.this, MeetingSetup.class);
@@ -541,14 +542,14 @@ public class EventDetails extends AppCompatActivity {
                     }
             );
 
-            dialog.a(new f_2.n_2() {
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
 
-            dialog.a(new DialogInterface.OnShowListener() {
+            dialog.showListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
                     // Cards are built when the dialog is shown. A fresh dialog is created on every
@@ -601,7 +602,7 @@ public class EventDetails extends AppCompatActivity {
                     }
                 }
             });
-            dialog.c();
+            dialog.show();
         }
     }
 
@@ -615,17 +616,17 @@ public class EventDetails extends AppCompatActivity {
         memberIdPasses = (TextView) meetingOptionSView.findViewById(R.id.memberId);
         checkBox = (CheckBox) meetingOptionSView.findViewById(R.id.checkbox);
         familyMemberscontainer = (LinearLayout) meetingOptionSView.findViewById(R.id.familyMemberscontainer);
-        f_2.e_2 dialog = new f_2.e_2(this);
-        dialog.d(getString(R.string.dialog_title_pass));
-        dialog.a(meetingOptionSView, true);
-        dialog.c(getString(R.string.dialog_option_add));
-        dialog.b(getString(R.string.dialog_option_cancel));
-        dialog.a(false);
-        dialog.b(getResources().getColor(android.R.color.black));
-        dialog.d(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
-        dialog.b(new f_2.n_2() {
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.title(getString(R.string.dialog_title_pass));
+        dialog.customView(meetingOptionSView, true);
+        dialog.positiveText(getString(R.string.dialog_option_add));
+        dialog.negativeText(getString(R.string.dialog_option_cancel));
+        dialog.autoDismiss(false);
+        dialog.negativeColor(getResources().getColor(android.R.color.black));
+        dialog.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // selectedMember is only set inside the show listener, so it is null until
                         // the dialog has actually been shown.
                         if (selectedMember == null) {
@@ -647,14 +648,14 @@ public class EventDetails extends AppCompatActivity {
                 }
         );
 
-        dialog.a(new f_2.n_2() {
+        dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
 
-        dialog.a(new DialogInterface.OnShowListener() {
+        dialog.showListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 // allFamilyId and selectedMember are reset each time the dialog is shown, so ids
@@ -742,7 +743,7 @@ public class EventDetails extends AppCompatActivity {
                 });
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     /**
@@ -929,25 +930,25 @@ public class EventDetails extends AppCompatActivity {
     private void addPass(final int noOfPasses, String memberIds) {
         NetworkConnectivity networkConnectivity = new NetworkConnectivity(EventDetails.this);
         if (networkConnectivity.isNetworkAvailable()) {
-            final f_2.e_2 builder = new f_2.e_2(new android.view.ContextThemeWrapper(EventDetails.this, R.style.AppTheme));
-            builder.a(getString(R.string.reserving_pass_message));
-            builder.a(true, 0);
-            builder.b(false);
-            builder.d(true);
-            final f_2 dialog = builder.c();
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(new android.view.ContextThemeWrapper(EventDetails.this, R.style.AppTheme));
+            builder.content(getString(R.string.reserving_pass_message));
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.progressIndeterminateStyle(true);
+            final MaterialDialog dialog = builder.show();
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("receiptMemberId", memberId);
                 jsonObject.put("memberId", memberIds);
                 jsonObject.put("eventId", eventId);
                 Log.d(TAG, gson.toJson(jsonObject));
-                m.f_2 call = dbHelper.formSubmit(EventDetails.this, "multiplePass/create", jsonObject, "POST");
+                Call call = dbHelper.formSubmit(EventDetails.this, "multiplePass/create", jsonObject, "POST");
                 // Both callbacks are posted to the UI thread through runOnUiThread before they
                 // dismiss the progress dialog or show a toast. The dialog is dismissed on every
                 // outcome.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -960,7 +961,7 @@ public class EventDetails extends AppCompatActivity {
 
 
                     @Override
-                    public void onResponse(m.f_2 call, final f0 response) {
+                    public void onResponse(Call call, final Response response) {
                         boolean onDonation = false;
                         String amountInINR = "";
                         String amountInUSD = "";
@@ -971,8 +972,8 @@ public class EventDetails extends AppCompatActivity {
                         try {
                             // The body is read into a string once and then closed; everything
                             // after this works on that string.
-                            final String json = response.a().g();
-                            response.a().close();
+                            final String json = response.body().string();
+                            response.body().close();
                             Log.d(TAG, json);
                             final JSONObject jsonResponse = new JSONObject(json);
                             // matches() needs the whole status to equal the pattern, so with this

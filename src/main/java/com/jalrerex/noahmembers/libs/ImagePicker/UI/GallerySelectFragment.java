@@ -44,7 +44,7 @@ import com.jalrerex.noahmembers.libs.ImagePicker.libs.cropper.CropperView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import ui.dialog.progress.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -217,15 +217,15 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
 
         }
         else {
-            CustomDialog.DialogBuilder alertDialogBuilder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-            alertDialogBuilder.setTitle("Please wait");
-            alertDialogBuilder.setContent("Getting Images Ready");
-            alertDialogBuilder.setProgress(true, 0);
-            alertDialogBuilder.setCancelable(true);
-            alertDialogBuilder.setAutoDismiss(true);
+            MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+            alertDialogBuilder.title("Please wait");
+            alertDialogBuilder.content("Getting Images Ready");
+            alertDialogBuilder.progress(true, 0);
+            alertDialogBuilder.cancelable(true);
+            alertDialogBuilder.autoDismiss(true);
 
 
-            CustomDialog dialog  = alertDialogBuilder.build();
+            MaterialDialog dialog  = alertDialogBuilder.build();
             Log.d(TAG, String.valueOf(urls));
             Log.d(TAG, gson.toJson(matrixMap));
             Iterator it = map.entrySet().iterator();
