@@ -69,8 +69,6 @@ import com.google.gson.Gson;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageListener;
 
-import e.a.a.b;
-import e.a.a.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,8 +84,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 
-import m.f0;
-import m.g_2;
 import org.json.JSONObject;
 import android.content.IntentSender;
 import android.graphics.Color;
@@ -128,7 +124,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Set;
-import com.progress.dialog.CustomDialog;
 import okhttp3.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -164,13 +159,8 @@ import com.jalrerex.noahmembers.models.NoahGramCategory;
 import com.jalrerex.noahmembers.models.Podcast;
 import com.jalrerex.noahmembers.models.Videos;
 import android.widget.Toast;
-import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import ext.dialogs.core.CustomDialog;
-import http.Response;
-import http.Callback;
-import http.Call;
 
 /**
  * Main screen. It implements the callback interfaces of its fragments and adapters and also holds
@@ -295,7 +285,7 @@ public class Home extends AppCompatActivity
   TextView textCartItemCount = null;
   int textCartItemNum = 0;
 
-  f_2 myProgress = null;
+  MaterialDialog myProgress = null;
 
   List<Date> presentDates = new ArrayList<>();
 
@@ -623,27 +613,27 @@ public class Home extends AppCompatActivity
       if (status != 1) {
         logoutAPICall();
       } else {
-        f_2.e_2 dialogBuilder = new f_2.e_2(this);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
 
-        dialogBuilder.d(getString(R.string.title_activity_logout));
-        dialogBuilder.g(getResources().getColor(android.R.color.holo_red_dark));
-        dialogBuilder.a(getString(R.string.auto_logout_message));
-        dialogBuilder.b(getString(R.string.ok_label));
-        dialogBuilder.c(false);
-        dialogBuilder.b(false);
-        dialogBuilder.b(getResources().getColor(android.R.color.black));
-        dialogBuilder.a(
-          new f_2.n_2() {
+        dialogBuilder.title(getString(R.string.title_activity_logout));
+        dialogBuilder.titleColor(getResources().getColor(android.R.color.holo_red_dark));
+        dialogBuilder.content(getString(R.string.auto_logout_message));
+        dialogBuilder.negativeText(getString(R.string.ok_label));
+        dialogBuilder.canceledOnTouchOutside(false);
+        dialogBuilder.cancelable(false);
+        dialogBuilder.negativeColor(getResources().getColor(android.R.color.black));
+        dialogBuilder.onNegative(
+          new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(
-              @NonNull f_2 customDialog,
-              @NonNull b dialogAction
+              @NonNull MaterialDialog customDialog,
+              @NonNull DialogAction dialogAction
             ) {
               logoutAPICall();
             }
           }
         );
-        dialogBuilder.c();
+        dialogBuilder.show();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -658,28 +648,28 @@ public class Home extends AppCompatActivity
   private void logoutAPICall() {
     NetworkConnectivity networkConnectivity = new NetworkConnectivity(this);
     if (networkConnectivity.isNetworkAvailable()) {
-      final f_2.e_2 dialogBuilder = new f_2.e_2(
+      final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(
         new ContextThemeWrapper(this, R.style.AppTheme)
       );
-      dialogBuilder.a("Logging out...");
-      dialogBuilder.a(true, 0);
-      dialogBuilder.b(true);
-      dialogBuilder.d(true);
-      final f_2 progressBar = dialogBuilder.c();
+      dialogBuilder.content("Logging out...");
+      dialogBuilder.progress(true, 0);
+      dialogBuilder.cancelable(true);
+      dialogBuilder.progressIndeterminateStyle(true);
+      final MaterialDialog progressBar = dialogBuilder.show();
 
       try {
         JSONObject jsonObject = new JSONObject();
-        m.f_2 call = dbHelper.formSubmit(
+        Call call = dbHelper.formSubmit(
           this,
           "member/logout",
           jsonObject,
           "POST"
         );
         if (call != null) {
-          call.a(
-            new g_2() {
+          call.enqueue(
+            new Callback() {
               @Override
-              public void onFailure(m.f_2 mCall, IOException e) {
+              public void onFailure(Call mCall, IOException e) {
                 // The failed call is cancelled before the UI work so it is not left pending.
                 mCall.cancel();
 
@@ -702,7 +692,7 @@ public class Home extends AppCompatActivity
               }
 
               @Override
-              public void onResponse(m.f_2 mCall, f0 response) {
+              public void onResponse(Call mCall, Response response) {
                 runOnUiThread(
                   new Runnable() {
                     @Override
@@ -1142,16 +1132,16 @@ public class Home extends AppCompatActivity
                 langRestart = "Restart";
             }
 
-            f_2.e_2 dialog = new f_2.e_2(Home.this);
-            dialog.b(langRestart);
-            dialog.a(false);
-            dialog.c(false);
-            dialog.a(langUpdate);
-            dialog.b(getResources().getColor(android.R.color.black));
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(Home.this);
+            dialog.negativeText(langRestart);
+            dialog.autoDismiss(false);
+            dialog.canceledOnTouchOutside(false);
+            dialog.content(langUpdate);
+            dialog.negativeColor(getResources().getColor(android.R.color.black));
 
-            dialog.a(new f_2.n_2() {
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
 
                     if (lang == 1) {
@@ -1193,7 +1183,7 @@ public class Home extends AppCompatActivity
                     }
                 }
             });
-            dialog.a().show();
+            dialog.build().show();
 
         } else {
 
@@ -2983,7 +2973,7 @@ public class Home extends AppCompatActivity
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -3233,7 +3223,7 @@ public class Home extends AppCompatActivity
         // back stack, and pending notification targets are not opened.
         if (token.equals("")) {
             try {
-                FirebaseInstanceId.m().a();
+                FirebaseInstanceId.getInstance().deleteInstanceId();
                 CommonHelper.createNotificationChannel(this);
                 CommonHelper.createTaskNotificationChannel(this);
             } catch (IOException e) {
@@ -3248,7 +3238,7 @@ public class Home extends AppCompatActivity
             isLoggedIn = true;
             try {
                 Log.d(TAG, "Coming in 2");
-                String refreshedToken = FirebaseInstanceId.m().d();
+                String refreshedToken = FirebaseInstanceId.getInstance().getToken();
                 Log.d("NoahFirebaseInstanceId", refreshedToken + " ---- YO!!!");
                 if (refreshedToken != null && !refreshedToken.equals("")) {
                     // The refreshed push token is sent together with the current content language,
@@ -3456,21 +3446,21 @@ public class Home extends AppCompatActivity
                             // with MEM_NAME, or with an empty string when none is stored.
                             alert = alert.replace(":MEMBER_NAME", sharedPreferences.getString("MEM_NAME", ""));
 
-                            f_2.e_2 builder = new f_2.e_2(Home.this);
-                            builder.d("Happy Birthday");
-                            builder.g(getResources().getColor(R.color.colorPrimary));
-                            builder.a(alert);
-                            builder.b(getString(R.string.dialog_option_cancel));
-                            builder.b(getResources().getColor(android.R.color.black));
-                            builder.a(new f_2.n_2() {
+                            MaterialDialog.Builder builder = new MaterialDialog.Builder(Home.this);
+                            builder.title("Happy Birthday");
+                            builder.titleColor(getResources().getColor(R.color.colorPrimary));
+                            builder.content(alert);
+                            builder.negativeText(getString(R.string.dialog_option_cancel));
+                            builder.negativeColor(getResources().getColor(android.R.color.black));
+                            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             });
                             // Speech starts only once the dialog is showing. Each showing creates
                             // a new engine in the tts field.
-                            builder.a(new DialogInterface.OnShowListener() {
+                            builder.showListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
                                     Log.d(TAG, "YOYOY");
@@ -3493,7 +3483,7 @@ public class Home extends AppCompatActivity
                                     });
                                 }
                             });
-                            builder.c();
+                            builder.show();
                         }
                     } catch (Exception e) {
                         Log.d(TAG + "DD", "STEP 1.14");
@@ -3522,19 +3512,19 @@ public class Home extends AppCompatActivity
                             String alert = sharedPreferences.getString("ANNIVERSARY_ALERT", "");
                             alert = alert.replace(":MEMBER_NAME", sharedPreferences.getString("MEM_NAME", ""));
 
-                            f_2.e_2 builder = new f_2.e_2(Home.this);
-                            builder.d("Happy Anniversary");
-                            builder.g(getResources().getColor(R.color.colorPrimary));
-                            builder.a(alert);
-                            builder.b("Close");
-                            builder.b(getResources().getColor(android.R.color.black));
-                            builder.a(new f_2.n_2() {
+                            MaterialDialog.Builder builder = new MaterialDialog.Builder(Home.this);
+                            builder.title("Happy Anniversary");
+                            builder.titleColor(getResources().getColor(R.color.colorPrimary));
+                            builder.content(alert);
+                            builder.negativeText("Close");
+                            builder.negativeColor(getResources().getColor(android.R.color.black));
+                            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
                             });
-                            builder.a(new DialogInterface.OnShowListener() {
+                            builder.showListener(new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialog) {
                                     ttsAnniversary = new TextToSpeech(Home.this, new TextToSpeech.OnInitListener() {
@@ -3553,7 +3543,7 @@ public class Home extends AppCompatActivity
                                     });
                                 }
                             });
-                            builder.c();
+                            builder.show();
                         }
                     } catch (Exception e) {
                         Log.d(TAG + "DD", "STEP 1.24");
@@ -4673,12 +4663,12 @@ public class Home extends AppCompatActivity
 
 
         ContextThemeWrapper ctw = new ContextThemeWrapper(Home.this, R.style.AppTheme);
-        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(ctw);
-        builder.setTitle(getString(R.string.getting_categories_message));
-        builder.setMessage(getString(R.string.update_user_information));
-        builder.setLoading(true, 0);
-        builder.setCancelable(false);
-        builder.setIndeterminate(true);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(ctw);
+        builder.title(getString(R.string.getting_categories_message));
+        builder.content(getString(R.string.update_user_information));
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.progressIndeterminateStyle(true);
         myProgress = builder.build();
 
         getItemsReferenceFromPopUp();
@@ -4802,12 +4792,12 @@ public class Home extends AppCompatActivity
             }
 
             ContextThemeWrapper ctw = new ContextThemeWrapper(Home.this, R.style.AppTheme);
-            CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(ctw);
-            builder.setMessage(message);
-            builder.setLoading(true, 0);
-            builder.setCancelable(true);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(ctw);
+            builder.content(message);
+            builder.progress(true, 0);
+            builder.cancelable(true);
 
-            final CustomDialog progress = builder.build();
+            final MaterialDialog progress = builder.build();
 
             try {
 
