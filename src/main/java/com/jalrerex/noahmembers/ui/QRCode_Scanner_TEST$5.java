@@ -2,24 +2,25 @@ package com.jalrerex.noahmembers.ui;
 
 import android.util.Log;
 
-import e.a.a.f_2;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
 
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class QRCode_Scanner_TEST$5 implements g_2 {
+class QRCode_Scanner_TEST$5 implements Callback {
 
 
-    final f_2 addLocationDialog;
+    final MaterialDialog addLocationDialog;
     final String memberId;
     final String finalMemberId;
     final QRCode_Scanner_TEST scanner;
 
-    QRCode_Scanner_TEST$5(QRCode_Scanner_TEST scanner1, f_2 addLocationDialog, String memberId, String finalMemberId) {
+    QRCode_Scanner_TEST$5(QRCode_Scanner_TEST scanner1, MaterialDialog addLocationDialog, String memberId, String finalMemberId) {
         scanner = scanner1;
         this.addLocationDialog = addLocationDialog;
         this.memberId = memberId;
@@ -28,12 +29,12 @@ class QRCode_Scanner_TEST$5 implements g_2 {
     }
 
     @Override
-    public void onResponse(m.f_2 call, f0 response) {
+    public void onResponse(Call call, Response response) {
 
         try {
 
-            String myResponse = response.a().g();
-            response.a().close();
+            String myResponse = response.body().string();
+            response.body().close();
             Log.d(QRCode_Scanner_TEST.TAG, myResponse);
             final JSONObject jsonObj = new JSONObject(myResponse);
             call.cancel();
@@ -55,7 +56,7 @@ class QRCode_Scanner_TEST$5 implements g_2 {
     }
 
     @Override
-    public void onFailure(m.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         call.cancel();
         scanner.runOnUiThread(new QRCode_Scanner_TEST$5$1(this));
         e.printStackTrace();

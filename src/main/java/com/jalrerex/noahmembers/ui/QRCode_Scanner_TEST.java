@@ -39,10 +39,8 @@ import com.jalrerex.noahmembers.models.OtpHistory;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
-import e.g.e.a0.a.IntentIntegrator;
-import e.g.e.a0.a.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -50,13 +48,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.Call;
-import m.Callback;
-import m.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 public class QRCode_Scanner_TEST extends AppCompatActivity {
 
@@ -179,16 +179,16 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
 
     final void initiateScan() {
         IntentIntegrator scanIntegrator = new IntentIntegrator(this);
-        scanIntegrator.a(AnyOrientationCaptureActivity.class);
-        scanIntegrator.a(new String[]{"QR_CODE"});
-        scanIntegrator.a("");
-        scanIntegrator.b(false);
+        scanIntegrator.setCaptureActivity(AnyOrientationCaptureActivity.class);
+        scanIntegrator.setDesiredBarcodeFormats(new String[]{"QR_CODE"});
+        scanIntegrator.setPrompt("");
+        scanIntegrator.setOrientationLocked(false);
 
 
-        scanIntegrator.a(true);
-        scanIntegrator.a(cameraId);
+        scanIntegrator.setBeepEnabled(true);
+        scanIntegrator.setCameraId(cameraId);
 
-        scanIntegrator.d();
+        scanIntegrator.initiateScan();
 
     }
 
@@ -196,14 +196,14 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         //retrieve scan result
-        IntentResult scanningResult = IntentIntegrator.a(requestCode, resultCode, intent);
+        IntentResult scanningResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanningResult != null) {
 
-            if (scanningResult.a() == null) {
+            if (scanningResult.getContents() == null) {
                 onBackPressed();
             } else {
                 alertLayout.setVisibility(View.GONE);
-                String scanContent = scanningResult.a();
+                String scanContent = scanningResult.getContents();
                 Log.d(TAG, "MEMBER ID STR => " + scanContent);
                 String memberId = TextUtils.split(scanContent, ",")[0];
                 Log.d(TAG, "MEMBER ID => " + memberId);
@@ -235,15 +235,15 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                         params.put("memberId",  memberLiveId);
                         Log.d(TAG, "params::"+ gson.toJson(params));
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(QRCode_Scanner_TEST.this, R.style.AppTheme));
-                        builder.a(getString(R.string.loading_message));
-                        builder.a(true, 0);
-                        builder.b(false);
-                        builder.d(true);
-                        final MaterialDialog addLocationDialog = builder.c();
+                        builder.content(getString(R.string.loading_message));
+                        builder.progress(true, 0);
+                        builder.cancelable(false);
+                        builder.progressIndeterminateStyle(true);
+                        final MaterialDialog addLocationDialog = builder.show();
                         Call call = dBHelper.formSubmit(QRCode_Scanner_TEST.this,"myFamily", params, "POST");
                         if (call != null) {
 
-                            call.a(new Callback() {
+                            call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                                     QRCode_Scanner_TEST.this.runOnUiThread(new Runnable() {
@@ -259,8 +259,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) {
                                     try {
-                                        final String data = response.a().g();
-                                        response.a().close();
+                                        final String data = response.body().string();
+                                        response.body().close();
                                         Log.d(TAG, data);
 
                                         final JSONObject jsonObj = new JSONObject(data);
@@ -373,13 +373,13 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                                         selectEventContainer.setVisibility(View.GONE);
 
                                                         MaterialDialog.Builder builder = new MaterialDialog.Builder(QRCode_Scanner_TEST.this);
-                                                        builder.a(passesSelectLayout, true);
-                                                        builder.c(QRCode_Scanner_TEST.this.getString(R.string.done));
-                                                        builder.b(QRCode_Scanner_TEST.this.getString(R.string.dialog_option_cancel));
-                                                        builder.a(false);
-                                                        builder.b(QRCode_Scanner_TEST.this.getResources().getColor(android.R.color.black));
-                                                        builder.d(Color.parseColor(sharedPreferences.getString("M_COLOR", QRCode_Scanner_TEST.this.getString(R.string.default_color))));
-                                                        builder.b(new MaterialDialog.SingleButtonCallback() {
+                                                        builder.customView(passesSelectLayout, true);
+                                                        builder.positiveText(QRCode_Scanner_TEST.this.getString(R.string.done));
+                                                        builder.negativeText(QRCode_Scanner_TEST.this.getString(R.string.dialog_option_cancel));
+                                                        builder.autoDismiss(false);
+                                                        builder.negativeColor(QRCode_Scanner_TEST.this.getResources().getColor(android.R.color.black));
+                                                        builder.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", QRCode_Scanner_TEST.this.getString(R.string.default_color))));
+                                                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                                             @Override
                                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
                                                             {
@@ -397,14 +397,14 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
 
                                                             }
                                                         });
-                                                        builder.a(new MaterialDialog.SingleButtonCallback() {
+                                                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                                             @Override
                                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
                                                             {
                                                                 dialog.dismiss();
                                                             }
                                                         });
-                                                        builder.a(new DialogInterface.OnShowListener() {
+                                                        builder.showListener(new DialogInterface.OnShowListener() {
                                                             @Override
                                                             public void onShow(DialogInterface dialogInterface) {
                                                                 allFamilyId = new ArrayList<>();
@@ -477,7 +477,7 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
 
                                                             }
                                                         });
-                                                        builder.c();
+                                                        builder.show();
                                                     } else {
                                                         try {
                                                             CommonHelper.showError(QRCode_Scanner_TEST.this, jsonObj.getString("errors"));
@@ -546,13 +546,13 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                 Call call = dbHelper.formSubmit(QRCode_Scanner_TEST.this,"member/attendance/verify", params, "POST");
                 if (call != null) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(QRCode_Scanner_TEST.this, R.style.AppTheme));
-                    builder.a(QRCode_Scanner_TEST.this.getString(R.string.verifying_label));
-                    builder.a(true, 0);
-                    builder.b(true);
-                    builder.d(true);
-                    final MaterialDialog dialog = builder.c();
+                    builder.content(QRCode_Scanner_TEST.this.getString(R.string.verifying_label));
+                    builder.progress(true, 0);
+                    builder.cancelable(true);
+                    builder.progressIndeterminateStyle(true);
+                    final MaterialDialog dialog = builder.show();
 
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, final @NonNull IOException e) {
                             QRCode_Scanner_TEST.this.runOnUiThread(new Runnable() {
@@ -581,8 +581,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                         @Override
                         public void onResponse(@NonNull Call call, final @NonNull Response response) {
                             try {
-                                final String data = response.a().g();
-                                response.a().close();
+                                final String data = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "data==" + data);
 
                                 JSONObject jsonObj = new JSONObject(data);
@@ -797,13 +797,13 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                 Call call = dbHelper.formSubmit(QRCode_Scanner_TEST.this,"member/attendance/confirm", params, "POST");
                 if (call != null) {
                     MaterialDialog.Builder builder3 = new MaterialDialog.Builder(new ContextThemeWrapper(QRCode_Scanner_TEST.this, R.style.AppTheme));
-                    builder3.a(QRCode_Scanner_TEST.this.getString(R.string.confirming_message));
-                    builder3.a(true, 0);
-                    builder3.b(true);
-                    builder3.d(true);
-                    final MaterialDialog addLocationDialog = builder3.c();
+                    builder3.content(QRCode_Scanner_TEST.this.getString(R.string.confirming_message));
+                    builder3.progress(true, 0);
+                    builder3.cancelable(true);
+                    builder3.progressIndeterminateStyle(true);
+                    final MaterialDialog addLocationDialog = builder3.show();
 
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, final @NonNull IOException e) {
                             call.cancel();
@@ -833,8 +833,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                         @Override
                         public void onResponse(@NonNull Call call, final @NonNull Response response) {
                             try {
-                                final String data = response.a().g();
-                                response.a().close();
+                                final String data = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "data==" + data);
 
                                 final JSONObject jsonObj = new JSONObject(data);
@@ -1067,13 +1067,13 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
             Call call = dbHelper.formSubmit(QRCode_Scanner_TEST.this,"member/attendance/generateOTP", params, "POST");
             if (call != null) {
                 MaterialDialog.Builder builder3 = new MaterialDialog.Builder(new ContextThemeWrapper(QRCode_Scanner_TEST.this, R.style.AppTheme));
-                builder3.a(QRCode_Scanner_TEST.this.getString(R.string.sending_otp_message));
-                builder3.a(true, 0);
-                builder3.b(true);
-                builder3.d(true);
-                final MaterialDialog addDonationReceiptDialog = builder3.c();
+                builder3.content(QRCode_Scanner_TEST.this.getString(R.string.sending_otp_message));
+                builder3.progress(true, 0);
+                builder3.cancelable(true);
+                builder3.progressIndeterminateStyle(true);
+                final MaterialDialog addDonationReceiptDialog = builder3.show();
 
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                         QRCode_Scanner_TEST.this.runOnUiThread(new Runnable() {
@@ -1089,8 +1089,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
                         try {
-                            final String data = response.a().g();
-                            response.a().close();
+                            final String data = response.body().string();
+                            response.body().close();
                             Log.d(TAG, data);
 
                             final JSONObject jsonObj = new JSONObject(data);
@@ -1146,15 +1146,15 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
         final View otpView = getLayoutInflater().inflate(R.layout.member_otp_for_bus, null);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(QRCode_Scanner_TEST.this);
-        builder.d(QRCode_Scanner_TEST.this.getString(R.string.button_enter_otp));
-        builder.a(otpView, true);
-        builder.c(QRCode_Scanner_TEST.this.getString(R.string.verify_label));
-        builder.b(QRCode_Scanner_TEST.this.getString(R.string.dialog_option_cancel));
-        builder.a(false);
-        builder.b(QRCode_Scanner_TEST.this.getResources().getColor(android.R.color.black));
-        builder.b(false);
-        builder.d(Color.parseColor(sharedPreferences.getString("M_COLOR", QRCode_Scanner_TEST.this.getString(R.string.default_color))));
-        builder.b(new MaterialDialog.SingleButtonCallback() {
+        builder.title(QRCode_Scanner_TEST.this.getString(R.string.button_enter_otp));
+        builder.customView(otpView, true);
+        builder.positiveText(QRCode_Scanner_TEST.this.getString(R.string.verify_label));
+        builder.negativeText(QRCode_Scanner_TEST.this.getString(R.string.dialog_option_cancel));
+        builder.autoDismiss(false);
+        builder.negativeColor(QRCode_Scanner_TEST.this.getResources().getColor(android.R.color.black));
+        builder.cancelable(false);
+        builder.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", QRCode_Scanner_TEST.this.getString(R.string.default_color))));
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 EditText memberId = (EditText) otpView.findViewById(R.id.member_otp);
@@ -1170,19 +1170,19 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                 }
             }
         });
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
-        builder.a(new DialogInterface.OnShowListener() {
+        builder.showListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
 
             }
         });
-        MaterialDialog dialog = builder.a();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -1243,15 +1243,15 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
             Call call = dbHelper.formSubmit(QRCode_Scanner_TEST.this,"member/attendance/verify", params, "POST");
             if (call != null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(QRCode_Scanner_TEST.this, R.style.AppTheme));
-                builder.a(QRCode_Scanner_TEST.this.getString(R.string.verifying_label));
-                builder.a(true, 0);
-                builder.b(true);
-                builder.d(true);
-                final MaterialDialog dialog = builder.c();
+                builder.content(QRCode_Scanner_TEST.this.getString(R.string.verifying_label));
+                builder.progress(true, 0);
+                builder.cancelable(true);
+                builder.progressIndeterminateStyle(true);
+                final MaterialDialog dialog = builder.show();
 
                 final String finalFullName = fullName;
                 final String finalMemberNumber = memberNumber;
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, final @NonNull IOException e) {
                         QRCode_Scanner_TEST.this.runOnUiThread(new Runnable() {
@@ -1302,8 +1302,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                     public void onResponse(@NonNull Call call, final @NonNull Response response) {
                         try {
                             Log.d(TAG, "mode:born:" + mode + "picture:" + picture[0]);
-                            final String data = response.a().g();
-                            response.a().close();
+                            final String data = response.body().string();
+                            response.body().close();
                             Log.d(TAG, "data==" + data);
 
                             JSONObject jsonObj = new JSONObject(data);

@@ -7,36 +7,37 @@ import com.bumptech.glide.Glide;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 
-import e.a.a.f_2;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
 
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class QRCode_Scanner_TEST$12 implements g_2 {
+class ScanResultCallback implements Callback {
 
-    final f_2 addLocationDialog;
-    final String finalInValidPassMemberName;
-    final String finalMobNumber;
-    final String finalPhoto;;
-    final String finalMemberId;
+    final MaterialDialog addLocationDialog;
+    final String inValidPassMemberName;
+    final String mobNumber;
+    final String photo;;
+    final String memberId;
     final QRCode_Scanner_TEST scanner;
 
-    QRCode_Scanner_TEST$12(QRCode_Scanner_TEST scanner, f_2 addLocationDialog, String finalMemberId, String finalInValidPassMemberName, String finalMobNumber, String finalPhoto) {
+    ScanResultCallback(QRCode_Scanner_TEST scanner, MaterialDialog addLocationDialog, String memberId, String inValidPassMemberName, String mobNumber, String photo) {
         this.scanner = scanner;
         this.addLocationDialog = addLocationDialog;
-        this.finalMemberId = finalMemberId;
-        this.finalInValidPassMemberName = finalInValidPassMemberName;
-        this.finalMobNumber = finalMobNumber;
-        this.finalPhoto = finalPhoto;
+        this.memberId = memberId;
+        this.inValidPassMemberName = inValidPassMemberName;
+        this.mobNumber = mobNumber;
+        this.photo = photo;
 
     }
 
     @Override
-    public void onFailure(m.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         call.cancel();
         scanner.runOnUiThread(new Runnable() {
             @Override
@@ -63,12 +64,12 @@ class QRCode_Scanner_TEST$12 implements g_2 {
     }
 
     @Override
-    public void onResponse(m.f_2 call, f0 response) {
+    public void onResponse(Call call, Response response) {
 
         try {
 
-            String myResponse = response.a().g();
-            response.a().close();
+            String myResponse = response.body().string();
+            response.body().close();
             Log.d(QRCode_Scanner_TEST.TAG, myResponse);
             final JSONObject jsonObj = new JSONObject(myResponse);
             call.cancel();
@@ -155,7 +156,7 @@ class QRCode_Scanner_TEST$12 implements g_2 {
                                             scanner.onBackPressed();
                                         }
                                     });
-                                    scanner.approveEntry(finalMemberId, 0);
+                                    scanner.approveEntry(memberId, 0);
 
                                 }
                             });
@@ -166,7 +167,7 @@ class QRCode_Scanner_TEST$12 implements g_2 {
                             scanner.sendOTP.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    scanner.sendOtp(finalMemberId, scanner.eventId);
+                                    scanner.sendOtp(memberId, scanner.eventId);
                                 }
                             });
                             scanner.approve.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +184,7 @@ class QRCode_Scanner_TEST$12 implements g_2 {
                                             scanner.onBackPressed();
                                         }
                                     });
-                                    scanner.approveEntry(finalMemberId, 0);
+                                    scanner.approveEntry(memberId, 0);
                                 }
                             });
                             scanner.close.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +215,7 @@ class QRCode_Scanner_TEST$12 implements g_2 {
                 scanner.runOnUiThread(new Runnable() {
                     public void run() {
                         addLocationDialog.dismiss();
-                        scanner.barcodeResult.setText(scanner.getString(R.string.member_notLong_in_prefix) + finalInValidPassMemberName + scanner.getString(R.string.member_notLong_in_suffix));
+                        scanner.barcodeResult.setText(scanner.getString(R.string.member_notLong_in_prefix) + inValidPassMemberName + scanner.getString(R.string.member_notLong_in_suffix));
                         scanner.errorContainer.setVisibility(View.VISIBLE);
                         scanner.memberInfo.setVisibility(View.GONE);
                         scanner.approveDeclineContainer.setVisibility(View.GONE);
