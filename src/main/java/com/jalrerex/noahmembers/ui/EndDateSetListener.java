@@ -10,9 +10,9 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
  */
 class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    final EndDateSelector selector;
+    final RecurrenceEndDateClickListener selector;
 
-    EndDateSetListener(EndDateSelector selector) {
+    EndDateSetListener(RecurrenceEndDateClickListener selector) {
         this.selector = selector;
     }
 
@@ -23,7 +23,7 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         final String formattedDate = CommonHelper.formatDate(year, month, dayOfMonth);
         // The label and recurrenceEndValue must stay in sync. Submit checks the label but sends
         // the field.
-        selector.parent.frag.end_on_option_date.setText(formattedDate);
-        selector.parent.frag.recurrenceEndValue = formattedDate;
+        selector.outer.frag.end_on_option_date.setText(formattedDate);
+        selector.outer.frag.recurrenceEndValue = formattedDate;
     }
 }

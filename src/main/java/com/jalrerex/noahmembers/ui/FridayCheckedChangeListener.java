@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Keeps code "5" and name "Friday" in the shared lists in step with the Friday box state.
  */
 class FridayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    FridayCheckedChangeListener(WeekDaysCheckboxListener outer) {
+    FridayCheckedChangeListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -17,14 +17,14 @@ class FridayCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
         if (!b) {
             // The pair is removed only when both lists hold it, so the two lists never drift apart
             // here.
-            if (outer.outer.outer.newWeekDaysList.contains("5") && outer.outer.outer.newWeekDaysValueList.contains("Friday")) {
-                outer.outer.outer.newWeekDaysList.remove("5");
-                outer.outer.outer.newWeekDaysValueList.remove("Friday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("5") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Friday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("5");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Friday");
             }
         } else {
-            if (!outer.outer.outer.newWeekDaysList.contains("5") && !outer.outer.outer.newWeekDaysValueList.contains("Friday")) {
-                outer.outer.outer.newWeekDaysList.add("5");
-                outer.outer.outer.newWeekDaysValueList.add("Friday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("5") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Friday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("5");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Friday");
             }
         }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Flips the Monday box itself and adds or removes code "1" with "Monday" in both shared lists.
  */
 class MondayClickListener implements View.OnClickListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    MondayClickListener(WeekDaysCheckboxListener outer) {
+    MondayClickListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -16,19 +16,19 @@ class MondayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (outer.mondayCheckBox.isChecked()) {
             outer.mondayCheckBox.setChecked(false);
-            if (outer.outer.outer.newWeekDaysList.contains("1") && outer.outer.outer.newWeekDaysValueList.contains("Monday"))
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("1") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Monday"))
             {
-                outer.outer.outer.newWeekDaysList.remove("1");
-                outer.outer.outer.newWeekDaysValueList.remove("Monday");
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("1");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Monday");
             }
         } else {
             outer.mondayCheckBox.setChecked(true);
             // Adding only when neither list has the pair prevents duplicates when this runs
             // alongside the change listener.
-            if (!outer.outer.outer.newWeekDaysList.contains("1") && !outer.outer.outer.newWeekDaysValueList.contains("Monday"))
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("1") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Monday"))
             {
-                outer.outer.outer.newWeekDaysList.add("1");
-                outer.outer.outer.newWeekDaysValueList.add("Monday");
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("1");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Monday");
             }
         }
     }

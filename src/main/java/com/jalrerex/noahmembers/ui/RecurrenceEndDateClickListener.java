@@ -14,29 +14,29 @@ import java.util.Date;
  * one and from tomorrow otherwise.
  */
 class RecurrenceEndDateClickListener implements View.OnClickListener {
-    final RecurrenceOptionListener outer;
+    final RecurrenceDialogHandler outer;
 
-    RecurrenceEndDateClickListener(RecurrenceOptionListener outer) {
+    RecurrenceEndDateClickListener(RecurrenceDialogHandler outer) {
         this.outer = outer;
     }
 
     @Override
     public void onClick(View view) {
 
-        Log.d(TaskPageDetailsFrag.TAG, "onClick: coming outside"+outer.fragment.taskPageData.getRecurrenceEndType()+" "+ outer.fragment.taskPageData.getRecurrenceEndValue());
+        Log.d(TaskPageDetailsFrag.TAG, "onClick: coming outside"+outer.frag.taskPageData.getRecurrenceEndType()+" "+ outer.frag.taskPageData.getRecurrenceEndValue());
         // Earliest selectable end date is tomorrow
         Calendar cal = Calendar.getInstance();
-        outer.fragment.mYear = cal.get(Calendar.YEAR);
-        outer.fragment.mMonth = cal.get(Calendar.MONTH);
+        outer.frag.mYear = cal.get(Calendar.YEAR);
+        outer.frag.mMonth = cal.get(Calendar.MONTH);
         // From here on, cal is one day ahead. Both dialogs use it as the minimum date, so today
         // cannot be picked.
         cal.add(Calendar.DATE, 1);
-        outer.fragment.mDay = cal.get(Calendar.DAY_OF_MONTH);
+        outer.frag.mDay = cal.get(Calendar.DAY_OF_MONTH);
 
         // Only end type 1 with a non-empty value has a stored date to preselect.
-        if (outer.fragment.taskPageData.getRecurrenceEndType() == 1 && !outer.fragment.taskPageData.getRecurrenceEndValue().equals("")) {
+        if (outer.frag.taskPageData.getRecurrenceEndType() == 1 && !outer.frag.taskPageData.getRecurrenceEndValue().equals("")) {
             Log.d(TaskPageDetailsFrag.TAG, "onClick: coming inside");
-            String date = outer.fragment.taskPageData.getRecurrenceEndValue();
+            String date = outer.frag.taskPageData.getRecurrenceEndValue();
 
             try {
 
@@ -47,17 +47,17 @@ class RecurrenceEndDateClickListener implements View.OnClickListener {
                 Date parsedDate = formatter.parse(date);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(parsedDate);
-                outer.fragment.mMonth = calendar.get(Calendar.MONTH);
-                outer.fragment.mYear = calendar.get(Calendar.YEAR);
-                outer.fragment.mDay = calendar.get(Calendar.DAY_OF_MONTH);
+                outer.frag.mMonth = calendar.get(Calendar.MONTH);
+                outer.frag.mYear = calendar.get(Calendar.YEAR);
+                outer.frag.mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(
 
-                        outer.fragment.getContext(),
-                        new RecurrenceEndDateSetListener(this),
-                        outer.fragment.mYear,
-                        outer.fragment.mMonth,
-                        outer.fragment.mDay);
+                        outer.frag.getContext(),
+                        new EndDateSetListener(this),
+                        outer.frag.mYear,
+                        outer.frag.mMonth,
+                        outer.frag.mDay);
 
                 datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
 
@@ -72,11 +72,11 @@ class RecurrenceEndDateClickListener implements View.OnClickListener {
             Log.d(TaskPageDetailsFrag.TAG, "onClick: coming else");
             DatePickerDialog datePickerDialog = new DatePickerDialog(
 
-                    outer.fragment.getContext(),
-                    new DefaultDateSetListener(this),
-                    outer.fragment.mYear,
-                    outer.fragment.mMonth,
-                    outer.fragment.mDay);
+                    outer.frag.getContext(),
+                    new SecondEndDateSetListener(this),
+                    outer.frag.mYear,
+                    outer.frag.mMonth,
+                    outer.frag.mDay);
             datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
             datePickerDialog.show();
         }

@@ -6,9 +6,9 @@ import android.view.View;
  * Flips the Saturday box itself and adds or removes code "6" with "Saturday" in both shared lists.
  */
 class SaturdayClickListener implements View.OnClickListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    SaturdayClickListener(WeekDaysCheckboxListener outer) {
+    SaturdayClickListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -18,15 +18,15 @@ class SaturdayClickListener implements View.OnClickListener {
             outer.saturdayCheckBox.setChecked(false);
             // Removing only when both lists contain the pair keeps the code and name lists the
             // same length.
-            if (outer.outer.outer.newWeekDaysList.contains("6") && outer.outer.outer.newWeekDaysValueList.contains("Saturday")) {
-                outer.outer.outer.newWeekDaysList.remove("6");
-                outer.outer.outer.newWeekDaysValueList.remove("Saturday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("6") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Saturday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("6");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Saturday");
             }
         } else {
             outer.saturdayCheckBox.setChecked(true);
-            if (!outer.outer.outer.newWeekDaysList.contains("6") && !outer.outer.outer.newWeekDaysValueList.contains("Saturday")) {
-                outer.outer.outer.newWeekDaysList.add("6");
-                outer.outer.outer.newWeekDaysValueList.add("Saturday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("6") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Saturday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("6");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Saturday");
             }
         }
     }

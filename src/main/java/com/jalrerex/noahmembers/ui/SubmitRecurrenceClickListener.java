@@ -11,12 +11,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 
-import e.a.a.f_2;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +21,10 @@ import org.json.JSONObject;
 import static com.jalrerex.noahmembers.ui.TaskPageDetailsFrag.TAG;
 import static java.lang.Integer.parseInt;
 import static java.lang.String.valueOf;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Sends the recurrence form to "member/task/createRecurrence". End type 0 sends no end fields, 1
@@ -49,7 +50,7 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
         // Shared by every branch, but only the branches that submit fill it.
         JSONObject params = new JSONObject();
     // Each submitting branch assigns this once. It is final so the callbacks below can capture it.
-    final f_2 addLocationDialog;
+    final MaterialDialog addLocationDialog;
      final String msg = parent.frag.getString(R.string.please_wait_message);
         // Branch order matters. The checks for an unset type 1 date and a type 2 count of "0" come
         // before the branches that submit, so those values never reach the server.
@@ -81,21 +82,21 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                 // set before the failure.
                 e.printStackTrace();
             }
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(parent.frag.getContext(), R.style.AppTheme));
-            builder.a(msg);
-            builder.a(true, 0);
-            builder.b(false);
-            builder.d(true);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(parent.frag.getContext(), R.style.AppTheme));
+            builder.content(msg);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.progressIndeterminateStyle(true);
             // This dialog is dismissed on every outcome below: network failure, success, error
             // status, or a thrown exception.
-            addLocationDialog = builder.c();
+            addLocationDialog = builder.show();
             try {
                 // The outcome is handled only in the callbacks passed here.
                 parent.frag.dbHelper.formSubmit(parent.frag.getContext(), "member/task/createRecurrence", params, "POST").
-                        a(new g_2() {
+                        enqueue(new Callback() {
                             // Any IOException is reported to the user as no internet connection,
                             // whatever its cause.
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 // Dismissing the dialog and showing the toast are posted to the UI
                                 // thread, because views may only be touched there.
                                 parent.frag.getActivity().runOnUiThread(new Runnable() {
@@ -106,12 +107,12 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                                 });
                             }
 
-                            public void onResponse(m.f_2 call, f0 response) {
+                            public void onResponse(Call call, Response response) {
                                 JSONObject res = null;
                                 try {
                                     // The body string is read before close is called.
-                                    String resp = response.a().g();
-                                    response.a().close();
+                                    String resp = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, resp);
                                     res = new JSONObject(resp);
@@ -158,7 +159,7 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                 // runs.
                 addLocationDialog.dismiss();
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
             }
@@ -201,17 +202,17 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(parent.frag.getContext(), R.style.AppTheme));
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(parent.frag.getContext(), R.style.AppTheme));
 
-            builder.a(msg);
-            builder.a(true, 0);
-            builder.b(false);
-            builder.d(true);
-            addLocationDialog = builder.c();
+            builder.content(msg);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.progressIndeterminateStyle(true);
+            addLocationDialog = builder.show();
             try {
                 parent.frag.dbHelper.formSubmit(parent.frag.getContext(), "member/task/createRecurrence", params, "POST").
-                        a(new g_2() {
-                            public void onFailure(m.f_2 call, IOException e) {
+                        enqueue(new Callback() {
+                            public void onFailure(Call call, IOException e) {
                                 parent.frag.getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         addLocationDialog.dismiss();
@@ -220,11 +221,11 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                                 });
                             }
 
-                            public void onResponse(m.f_2 call, f0 response) {
+                            public void onResponse(Call call, Response response) {
                                 JSONObject res = null;
                                 try {
-                                    String resp = response.a().g();
-                                    response.a().close();
+                                    String resp = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, resp);
                                     res = new JSONObject(resp);
@@ -259,7 +260,7 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
             } catch (JSONException e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
             }
@@ -289,17 +290,17 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(parent.frag.getContext(), R.style.AppTheme));
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(parent.frag.getContext(), R.style.AppTheme));
 
-            builder.a(msg);
-            builder.a(true, 0);
-            builder.b(false);
-            builder.d(true);
-            addLocationDialog = builder.c();
+            builder.content(msg);
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.progressIndeterminateStyle(true);
+            addLocationDialog = builder.show();
             try {
                 parent.frag.dbHelper.formSubmit(parent.frag.getContext(), "member/task/createRecurrence", params, "POST").
-                        a(new g_2() {
-                            public void onFailure(m.f_2 call, IOException e) {
+                        enqueue(new Callback() {
+                            public void onFailure(Call call, IOException e) {
                                 parent.frag.getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         addLocationDialog.dismiss();
@@ -308,11 +309,11 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                                 });
                             }
 
-                            public void onResponse(m.f_2 call, f0 response) {
+                            public void onResponse(Call call, Response response) {
                                 JSONObject res = null;
                                 try {
-                                    String resp = response.a().g();
-                                    response.a().close();
+                                    String resp = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, resp);
                                     res = new JSONObject(resp);
@@ -347,7 +348,7 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
             } catch (JSONException e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
             }

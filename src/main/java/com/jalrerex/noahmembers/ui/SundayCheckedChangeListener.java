@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
  * new checked state.
  */
 class SundayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    SundayCheckedChangeListener(WeekDaysCheckboxListener outer) {
+    SundayCheckedChangeListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -20,15 +20,15 @@ class SundayCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
             Log.d(TaskPageDetailsFrag.TAG, "onClick: b");
             // Both lists must contain the pair before either entry is removed, so the lists stay
             // paired.
-            if (outer.outer.outer.newWeekDaysList.contains("7") && outer.outer.outer.newWeekDaysValueList.contains("Sunday")) {
-                outer.outer.outer.newWeekDaysList.remove("7");
-                outer.outer.outer.newWeekDaysValueList.remove("Sunday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("7") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Sunday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("7");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Sunday");
             }
         } else {
             Log.d(TaskPageDetailsFrag.TAG, "onClick: b else");
-            if (!outer.outer.outer.newWeekDaysList.contains("7") && !outer.outer.outer.newWeekDaysValueList.contains("Sunday")) {
-                outer.outer.outer.newWeekDaysList.add("7");
-                outer.outer.outer.newWeekDaysValueList.add("Sunday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("7") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Sunday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("7");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Sunday");
             }
         }
     }

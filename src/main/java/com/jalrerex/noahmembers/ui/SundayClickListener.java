@@ -8,9 +8,9 @@ import android.view.View;
  * lists.
  */
 class SundayClickListener implements View.OnClickListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    SundayClickListener(WeekDaysCheckboxListener outer) {
+    SundayClickListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -19,17 +19,17 @@ class SundayClickListener implements View.OnClickListener {
         if (outer.sundayCheckbox.isChecked()) {
             Log.d(TaskPageDetailsFrag.TAG, "onClick: sun");
             outer.sundayCheckbox.setChecked(false);
-            if (outer.outer.outer.newWeekDaysList.contains("7") && outer.outer.outer.newWeekDaysValueList.contains("Sunday")) {
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("7") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Sunday")) {
                 // remove(String) removes the element equal to "7", not the element at index 7.
-                outer.outer.outer.newWeekDaysList.remove("7");
-                outer.outer.outer.newWeekDaysValueList.remove("Sunday");
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("7");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Sunday");
             }
         } else {
             Log.d(TaskPageDetailsFrag.TAG, "onClick: sun else");
             outer.sundayCheckbox.setChecked(true);
-            if (!outer.outer.outer.newWeekDaysList.contains("7") && !outer.outer.outer.newWeekDaysValueList.contains("Sunday")) {
-                outer.outer.outer.newWeekDaysList.add("7");
-                outer.outer.outer.newWeekDaysValueList.add("Sunday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("7") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Sunday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("7");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Sunday");
             }
         }
     }

@@ -89,7 +89,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
 
-import e.a.a.b;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,13 +108,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -271,30 +272,30 @@ public class TaskPageDetailsFrag extends Fragment {
             dataObj.put("taskId", taskPageData.getId());
 
 
-            f_2 call = dbHelper.formSubmit(getContext(), "member/task/uploadAttachments", dataObj, "POST");
+            Call call = dbHelper.formSubmit(getContext(), "member/task/uploadAttachments", dataObj, "POST");
 
             Log.d(TAG, "addDrive: " + gson.toJson(dataObj));
             if (call != null) {
                 Log.d(TAG, "call: " + gson.toJson(dataObj));
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
                         uploadFiles = new ArrayList<>();
                     }
 
                     @Override
-                    public void onResponse(f_2 call, final f0 response) {
+                    public void onResponse(Call call, final Response response) {
 
                         String myResponse = null;
 
 
-                        myResponse = response.a().g();
+                        myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
-                        response.a().close();
+                        response.body().close();
 
                         JSONObject jsonObject = null;
                         try {
@@ -326,7 +327,7 @@ public class TaskPageDetailsFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -395,11 +396,11 @@ public class TaskPageDetailsFrag extends Fragment {
                 View uploadingFileDialogView = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                 TextView uploadsIndicator = (TextView) uploadingFileDialogView.findViewById(R.id.uploads_header);
 
-                e.a.a.f_2.e_2 uploadingFileDialogViewBuilder = new e.a.a.f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-                uploadingFileDialogViewBuilder.a(uploadingFileDialogView, true);
-                uploadingFileDialogViewBuilder.b(false);
+                MaterialDialog.Builder uploadingFileDialogViewBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+                uploadingFileDialogViewBuilder.customView(uploadingFileDialogView, true);
+                uploadingFileDialogViewBuilder.cancelable(false);
 
-                e.a.a.f_2 uploadingFileDialog = uploadingFileDialogViewBuilder.a();
+                MaterialDialog uploadingFileDialog = uploadingFileDialogViewBuilder.build();
                 uploadingFileDialog.show();
 
 
@@ -649,7 +650,7 @@ public class TaskPageDetailsFrag extends Fragment {
 
             Log.d(TAG, gson.toJson(param));
 
-            f_2 call = dbHelper.formSubmit(getContext(), "comments", param, "GET");
+            Call call = dbHelper.formSubmit(getContext(), "comments", param, "GET");
             if (call != null) {
 
                 errorContainer.setVisibility(View.GONE);
@@ -660,22 +661,22 @@ public class TaskPageDetailsFrag extends Fragment {
                     commentsListView.setVisibility(View.GONE);
                 }
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         call.cancel();
                     }
 
                     @Override
-                    public void onResponse(f_2 call, final f0 response) {
+                    public void onResponse(Call call, final Response response) {
 
 
                         String myResponse = null;
                         try {
-                            myResponse = response.a().g();
+                            myResponse = response.body().string();
                             Log.d(TAG, myResponse);
-                            response.a().close();
+                            response.body().close();
 
                             JSONObject jsonObject = new JSONObject(myResponse);
                             if (jsonObject.getString("status").matches("success")) {
@@ -1022,13 +1023,13 @@ public class TaskPageDetailsFrag extends Fragment {
                 // The task comes from member/task/<taskId>. Each reply builds a new TaskPage, so
                 // fields missing from it fall back to TaskPage defaults instead of keeping earlier
                 // values.
-                f_2 call = dbHelper.formSubmit(getContext(), "member/task/"+ taskId, object, "GET");
+                Call call = dbHelper.formSubmit(getContext(), "member/task/"+ taskId, object, "GET");
                 Log.d(TAG, "CallforUpdate"+call);
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 if (mainProgressBar != null && mainProgressBar.getVisibility() == View.VISIBLE) {
@@ -1042,13 +1043,13 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
 
                         String myResponse = null;
                         JSONObject jsonObject;
                         try {
-                            myResponse = response.a().g();
-                            response.a().close();
+                            myResponse = response.body().string();
+                            response.body().close();
 
 
                             final JSONObject jsonObj = new JSONObject(myResponse);
@@ -1527,12 +1528,12 @@ public class TaskPageDetailsFrag extends Fragment {
 
                                 Log.d(TAG, gson.toJson(object));
 
-                                f_2 call = dbHelper.formSubmit(getContext(), "comment/create", object, "POST");
+                                Call call = dbHelper.formSubmit(getContext(), "comment/create", object, "POST");
                                 if (call != null) {
-                                    call.a(new g_2() {
+                                    call.enqueue(new Callback() {
 
                                         @Override
-                                        public void onFailure(f_2 call, IOException e) {
+                                        public void onFailure(Call call, IOException e) {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     commentSend.setClickable(true);
@@ -1546,7 +1547,7 @@ public class TaskPageDetailsFrag extends Fragment {
                                         }
 
                                         @Override
-                                        public void onResponse(f_2 call, f0 response) {
+                                        public void onResponse(Call call, Response response) {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     commentSend.setClickable(true);
@@ -1558,8 +1559,8 @@ public class TaskPageDetailsFrag extends Fragment {
 
                                             String myResponse = null;
                                             try {
-                                                myResponse = response.a().g();
-                                                response.a().close();
+                                                myResponse = response.body().string();
+                                                response.body().close();
                                                 Log.d(TAG, myResponse);
 
                                                 final JSONObject jsonObject = new JSONObject(myResponse);
@@ -1630,28 +1631,7 @@ public class TaskPageDetailsFrag extends Fragment {
             }
         });
 
-        taskRecurrenceLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final String[] recurrencePatterns = {"Daily", "Weekly", "Monthly", "Yearly", "Hourly"};
-
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
-                dialogBuilder.setTitle("Select Reccurrence");
-                // -1 means no item is preselected.
-                dialogBuilder.setSingleChoiceItems(recurrencePatterns, -1, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int position) {
-                        // Patterns are numbered from 1 (Daily) to 5 (Hourly)
-                        recurrencePattern = position + 1;
-                        // Only the field changes here. Nothing is sent, and the recurrence text on
-                        // screen is not redrawn.
-                        dialog.dismiss();
-                    }
-                });
-                dialogBuilder.setNegativeButton("Cancel", null);
-                dialogBuilder.create().show();
-            }
-        });
+        taskRecurrenceLayout.setOnClickListener(new RecurrenceDialogHandler(this));
 
         approverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2053,16 +2033,16 @@ public class TaskPageDetailsFrag extends Fragment {
      */
     public void removeImage(final TaskAttachments image){
 
-        final e.a.a.f_2.e_2 ab = new e.a.a.f_2.e_2(getContext());
-        ab.d(getString(R.string.button_delete));
-        ab.a(getString(R.string.content_dialog_delete_noahdrive_folder));
-        ab.c(getString(R.string.button_delete));
-        ab.b(getString(R.string.dialog_option_cancel));
-        ab.b(true);
-        ab.d(getResources().getColor(android.R.color.holo_red_dark));
-        ab.b(new e.a.a.f_2.n_2() {
+        final MaterialDialog.Builder ab = new MaterialDialog.Builder(getContext());
+        ab.title(getString(R.string.button_delete));
+        ab.content(getString(R.string.content_dialog_delete_noahdrive_folder));
+        ab.positiveText(getString(R.string.button_delete));
+        ab.negativeText(getString(R.string.dialog_option_cancel));
+        ab.cancelable(true);
+        ab.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+        ab.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // The removal request carries both the task id and the attachment id.
                 JSONObject data = new JSONObject();
                 try {
@@ -2073,19 +2053,19 @@ public class TaskPageDetailsFrag extends Fragment {
                     e.printStackTrace();
                 }
 
-                e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-                dialogBuilder.a("Deleting Attachment...");
-                dialogBuilder.a(true, 0);
-                dialogBuilder.b(false);
-                dialogBuilder.d(true);
-                e.a.a.f_2 addLocationDialog = dialogBuilder.c();
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+                dialogBuilder.content("Deleting Attachment...");
+                dialogBuilder.progress(true, 0);
+                dialogBuilder.cancelable(false);
+                dialogBuilder.progressIndeterminateStyle(true);
+                MaterialDialog addLocationDialog = dialogBuilder.show();
 
                 try {
-                    f_2 call = dbHelper.formSubmit(getContext(), "member/task/attachmentRemove", data, "POST");
-                    call.a(new g_2() {
+                    Call call = dbHelper.formSubmit(getContext(), "member/task/attachmentRemove", data, "POST");
+                    call.enqueue(new Callback() {
 
                         @Override
-                        public void onFailure(f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     addLocationDialog.dismiss();
@@ -2095,12 +2075,12 @@ public class TaskPageDetailsFrag extends Fragment {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, final f0 response) {
+                        public void onResponse(Call call, final Response response) {
 
                             String myResponse = null;
                             try {
-                                myResponse = response.a().g();
-                                response.a().close();
+                                myResponse = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, myResponse);
                                 final JSONObject jsonObject = new JSONObject(myResponse);
 
@@ -2137,21 +2117,21 @@ public class TaskPageDetailsFrag extends Fragment {
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }
             }
         });
 
-        ab.a(new e.a.a.f_2.n_2() {
+        ab.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
 
-        ab.a().show();
+        ab.build().show();
 
     }
 
@@ -2256,7 +2236,7 @@ public class TaskPageDetailsFrag extends Fragment {
 
         try {
             object.put("taskId", taskPageData.getId());
-            f_2 call;
+            Call call;
             // An existing file is sent as a multipart "file" part. Otherwise only taskId is
             // posted.
             if (fileExists && file != null) {
@@ -2272,9 +2252,9 @@ public class TaskPageDetailsFrag extends Fragment {
             Log.d(TAG, "add: " + gson.toJson(object));
             if (call != null) {
                 Log.d(TAG, "call: " + gson.toJson(object));
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
                         // Results go to the handler with the codes uploadSequential expects: 200
@@ -2286,10 +2266,10 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String myResponse = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
-                        response.a().close();
+                        response.body().close();
                         try {
                             Message message;
                             if (new JSONObject(myResponse).getString("status").matches("success")) {
@@ -2314,7 +2294,7 @@ public class TaskPageDetailsFrag extends Fragment {
             message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = newHandler.obtainMessage();
             message.what = 400;
             message.sendToTarget();
@@ -2342,7 +2322,7 @@ public class TaskPageDetailsFrag extends Fragment {
      * has been stored in uploadFiles, 401 on failure. Progress is written into the dialog view
      * passed in.
      */
-    public void uploadFileToS3(final String photoUrl, final Handler newHandler, e.a.a.f_2 uploadingFileDialog, final String name, View view) {
+    public void uploadFileToS3(final String photoUrl, final Handler newHandler, MaterialDialog uploadingFileDialog, final String name, View view) {
         // The S3 key is "tasks/<MID>/<hash of current millis>/<name>". For example, MID 7 and
         // "report.pdf" give "tasks/7/<hash>/report.pdf". The time-based segment puts two uploads
         // of the same file name under different keys. MID falls back to 0 when it is not stored.
@@ -2454,22 +2434,22 @@ public class TaskPageDetailsFrag extends Fragment {
             object.put("customAttachment", array);
             object.put("taskId", taskPageData.getId());
             Log.d(TAG, "update2: " + object);
-            f_2 call = dbHelper.formSubmit(getContext(), "member/task/uploadAttachments", object, "POST");
+            Call call = dbHelper.formSubmit(getContext(), "member/task/uploadAttachments", object, "POST");
             Log.d(TAG, "add: " + object);
             if (call != null) {
                 Log.d(TAG, "call: " + object);
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String myResponse = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
-                        response.a().close();
+                        response.body().close();
                         try {
                             if (new JSONObject(myResponse).getString("status").matches("success")) {
                                 getActivity().runOnUiThread(new Runnable() {
@@ -2493,7 +2473,7 @@ public class TaskPageDetailsFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Mirrors the Thursday box state into the shared lists as code "4" and name "Thursday".
  */
 class ThursdayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    ThursdayCheckedChangeListener(WeekDaysCheckboxListener outer) {
+    ThursdayCheckedChangeListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -17,14 +17,14 @@ class ThursdayCheckedChangeListener implements CompoundButton.OnCheckedChangeLis
         if (!b) {
             // Removal needs the pair in both lists and adding needs it in neither, so repeated
             // events leave no duplicates.
-            if (outer.outer.outer.newWeekDaysList.contains("4") && outer.outer.outer.newWeekDaysValueList.contains("Thursday")) {
-                outer.outer.outer.newWeekDaysList.remove("4");
-                outer.outer.outer.newWeekDaysValueList.remove("Thursday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("4") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Thursday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("4");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Thursday");
             }
         } else {
-            if (!outer.outer.outer.newWeekDaysList.contains("4") && !outer.outer.outer.newWeekDaysValueList.contains("Thursday")) {
-                outer.outer.outer.newWeekDaysList.add("4");
-                outer.outer.outer.newWeekDaysValueList.add("Thursday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("4") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Thursday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("4");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Thursday");
             }
         }
     }

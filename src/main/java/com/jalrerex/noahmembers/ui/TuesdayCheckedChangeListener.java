@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Keeps code "2" and name "Tuesday" in the shared lists in step with the Tuesday box state.
  */
 class TuesdayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    TuesdayCheckedChangeListener(WeekDaysCheckboxListener outer) {
+    TuesdayCheckedChangeListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -17,14 +17,14 @@ class TuesdayCheckedChangeListener implements CompoundButton.OnCheckedChangeList
         if (!b) {
             // Removal needs the pair in both lists, so an unchecked event for an absent day
             // changes nothing.
-            if (outer.outer.outer.newWeekDaysList.contains("2") && outer.outer.outer.newWeekDaysValueList.contains("Tuesday")) {
-                outer.outer.outer.newWeekDaysList.remove("2");
-                outer.outer.outer.newWeekDaysValueList.remove("Tuesday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("2") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Tuesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("2");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Tuesday");
             }
         } else {
-            if (!outer.outer.outer.newWeekDaysList.contains("2") && !outer.outer.outer.newWeekDaysValueList.contains("Tuesday")) {
-                outer.outer.outer.newWeekDaysList.add("2");
-                outer.outer.outer.newWeekDaysValueList.add("Tuesday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("2") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Tuesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("2");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Tuesday");
             }
         }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Flips the Tuesday box itself and adds or removes code "2" with "Tuesday" in both shared lists.
  */
 class TuesdayClickListener implements View.OnClickListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    TuesdayClickListener(WeekDaysCheckboxListener outer) {
+    TuesdayClickListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -16,17 +16,17 @@ class TuesdayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (outer.tuesdayCheckBox.isChecked()) {
             outer.tuesdayCheckBox.setChecked(false);
-            if (outer.outer.outer.newWeekDaysList.contains("2") && outer.outer.outer.newWeekDaysValueList.contains("Tuesday")) {
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("2") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Tuesday")) {
                 // Both removals happen together, so the code list and the name list keep matching
                 // entries.
-                outer.outer.outer.newWeekDaysList.remove("2");
-                outer.outer.outer.newWeekDaysValueList.remove("Tuesday");
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("2");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Tuesday");
             }
         } else {
             outer.tuesdayCheckBox.setChecked(true);
-            if (!outer.outer.outer.newWeekDaysList.contains("2") && !outer.outer.outer.newWeekDaysValueList.contains("Tuesday")) {
-                outer.outer.outer.newWeekDaysList.add("2");
-                outer.outer.outer.newWeekDaysValueList.add("Tuesday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("2") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Tuesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("2");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Tuesday");
             }
         }
     }

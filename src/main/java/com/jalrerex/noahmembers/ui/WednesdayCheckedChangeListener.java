@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Keeps code "3" and name "Wednesday" in the shared lists in step with the Wednesday box state.
  */
 class WednesdayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    WednesdayCheckedChangeListener(WeekDaysCheckboxListener outer) {
+    WednesdayCheckedChangeListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -17,14 +17,14 @@ class WednesdayCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
         if (!b) {
             // Both lists must hold the pair before removal, so the code and name entries stay
             // paired.
-            if (outer.outer.outer.newWeekDaysList.contains("3") && outer.outer.outer.newWeekDaysValueList.contains("Wednesday")) {
-                outer.outer.outer.newWeekDaysList.remove("3");
-                outer.outer.outer.newWeekDaysValueList.remove("Wednesday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("3") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Wednesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("3");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Wednesday");
             }
         } else {
-            if (!outer.outer.outer.newWeekDaysList.contains("3") && !outer.outer.outer.newWeekDaysValueList.contains("Wednesday")) {
-                outer.outer.outer.newWeekDaysList.add("3");
-                outer.outer.outer.newWeekDaysValueList.add("Wednesday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("3") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Wednesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("3");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Wednesday");
             }
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
  * lists.
  */
 class WednesdayClickListener implements View.OnClickListener {
-    final WeekDaysCheckboxListener outer;
+    final WeekDaysShowListener outer;
 
-    WednesdayClickListener(WeekDaysCheckboxListener outer) {
+    WednesdayClickListener(WeekDaysShowListener outer) {
         this.outer = outer;
     }
 
@@ -17,16 +17,16 @@ class WednesdayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (outer.wednesdayCheckBox.isChecked()) {
             outer.wednesdayCheckBox.setChecked(false);
-            if (outer.outer.outer.newWeekDaysList.contains("3") && outer.outer.outer.newWeekDaysValueList.contains("Wednesday")) {
-                outer.outer.outer.newWeekDaysList.remove("3");
-                outer.outer.outer.newWeekDaysValueList.remove("Wednesday");
+            if (outer.repeatDialog.repeatOptions.newWeekDaysList.contains("3") && outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Wednesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.remove("3");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.remove("Wednesday");
             }
         } else {
             outer.wednesdayCheckBox.setChecked(true);
             // Adding only when neither list has the pair keeps each day in the lists at most once.
-            if (!outer.outer.outer.newWeekDaysList.contains("3") && !outer.outer.outer.newWeekDaysValueList.contains("Wednesday")) {
-                outer.outer.outer.newWeekDaysList.add("3");
-                outer.outer.outer.newWeekDaysValueList.add("Wednesday");
+            if (!outer.repeatDialog.repeatOptions.newWeekDaysList.contains("3") && !outer.repeatDialog.repeatOptions.newWeekDaysValueList.contains("Wednesday")) {
+                outer.repeatDialog.repeatOptions.newWeekDaysList.add("3");
+                outer.repeatDialog.repeatOptions.newWeekDaysValueList.add("Wednesday");
             }
         }
     }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.jalrerex.noahmembers.R;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-import e.a.a.b;
-import e.a.a.f_2;
 
 /**
  * Commits the weekly selection. It copies the pending day lists into the fragment and redraws one
  * chip per committed day.
  */
-class WeekDaysConfirmClick implements f_2.n_2 {
+class WeekDaysConfirmClick implements MaterialDialog.SingleButtonCallback {
     final RepeatDialog repeatDialog;
 
     WeekDaysConfirmClick(RepeatDialog repeatDialog) {
@@ -25,7 +25,7 @@ class WeekDaysConfirmClick implements f_2.n_2 {
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // The dismiss is outside the try, so the dialog closes even if the update below throws.
         dialog.dismiss();
         try {

@@ -1,14 +1,14 @@
 package com.jalrerex.noahmembers.ui;
 
 import androidx.annotation.NonNull;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-import e.a.a.b;
-import e.a.a.f_2;
 
 /**
  * Only closes the dialog; the pending day lists are left as they are.
  */
-class WeekDaysDismissClick implements f_2.n_2 {
+class WeekDaysDismissClick implements MaterialDialog.SingleButtonCallback {
     final RepeatDialog repeatDialog;
 
     WeekDaysDismissClick(RepeatDialog repeatDialog) {
@@ -16,7 +16,7 @@ class WeekDaysDismissClick implements f_2.n_2 {
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         dialog.dismiss();
     }
 }

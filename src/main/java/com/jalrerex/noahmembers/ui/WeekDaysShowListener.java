@@ -119,33 +119,33 @@ class WeekDaysShowListener implements DialogInterface.OnShowListener {
         // Listeners are attached only after the restore loop. Moving them above it would send the
         // restore calls through the check-change handlers. Each handler gets this object to reach
         // the dialog and the checkboxes.
-        sundayLayout.setOnClickListener(new SundayLayoutClick(this));
+        sundayLayout.setOnClickListener(new SundayClickListener(this));
 
-        sundayCheckbox.setOnCheckedChangeListener(new SundayCheckChange(this));
+        sundayCheckbox.setOnCheckedChangeListener(new SundayCheckedChangeListener(this));
 
-        mondayLayout.setOnClickListener(new MondayLayoutClick(this));
+        mondayLayout.setOnClickListener(new MondayClickListener(this));
 
-        mondayCheckBox.setOnCheckedChangeListener(new MondayCheckChange(this));
+        mondayCheckBox.setOnCheckedChangeListener(new MondayCheckedChangeListener(this));
 
-        tuesdayLayout.setOnClickListener(new TuesdayLayoutClick(this));
+        tuesdayLayout.setOnClickListener(new TuesdayClickListener(this));
 
-        tuesdayCheckBox.setOnCheckedChangeListener(new TuesdayCheckChange(this));
+        tuesdayCheckBox.setOnCheckedChangeListener(new TuesdayCheckedChangeListener(this));
 
-        wednesdayLayout.setOnClickListener(new WednesdayLayoutClick(this));
+        wednesdayLayout.setOnClickListener(new WednesdayClickListener(this));
 
-        wednesdayCheckBox.setOnCheckedChangeListener(new WednesdayCheckChange(this));
+        wednesdayCheckBox.setOnCheckedChangeListener(new WednesdayCheckedChangeListener(this));
 
-        thursdayLayout.setOnClickListener(new ThursdayLayoutClick(this));
+        thursdayLayout.setOnClickListener(new ThursdayClickListener(this));
 
-        thursdayCheckBox.setOnCheckedChangeListener(new ThursdayCheckChange(this));
+        thursdayCheckBox.setOnCheckedChangeListener(new ThursdayCheckedChangeListener(this));
 
-        fridayLayout.setOnClickListener(new FridayLayoutClick(this));
+        fridayLayout.setOnClickListener(new FridayClickListener(this));
 
-        fridayCheckBox.setOnCheckedChangeListener(new FridayCheckChange(this));
+        fridayCheckBox.setOnCheckedChangeListener(new FridayCheckedChangeListener(this));
 
-        saturdayLayout.setOnClickListener(new SaturdayLayoutClick(this));
+        saturdayLayout.setOnClickListener(new SaturdayClickListener(this));
 
-        saturdayCheckBox.setOnCheckedChangeListener(new SaturdayCheckChange(this));
+        saturdayCheckBox.setOnCheckedChangeListener(new SaturdayCheckedChangeListener(this));
 
     }
 }

@@ -29,16 +29,16 @@ import java.util.Map;
  * stores the saved end type, end value, pattern and selected days or hours in fields on the
  * enclosing fragment. The nested listeners read and change those fields.
  */
-class TaskPageDetailsFrag$4 implements View.OnClickListener {
-    final TaskPageDetailsFrag this$0;
+class RecurrenceDialogHandler implements View.OnClickListener {
+    final TaskPageDetailsFrag frag;
 
-    TaskPageDetailsFrag$4(TaskPageDetailsFrag frag){
-        this$0 = frag;
+    RecurrenceDialogHandler(TaskPageDetailsFrag frag){
+        this.frag = frag;
     }
 
     public void onClick(View v) {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater layoutInflater = (LayoutInflater)this.this$0.getContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater)this.frag.getContext().getSystemService("layout_inflater");
         View view = layoutInflater.inflate(R.layout.task_recurence_layout, null);
 
         TextView actionHeader = view.findViewById(R.id.action_header);
@@ -49,7 +49,7 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
         TextView actionHeader1 = view.findViewById(R.id.action_header);
         // M_COLOR must hold a string that Color.parseColor accepts. This line runs outside the try
         // below, so a bad value throws out of onClick.
-        actionHeader.setBackgroundColor(Color.parseColor(this.this$0.sharedPreferences.getString("M_COLOR", this.this$0.getString(R.string.default_color))));
+        actionHeader.setBackgroundColor(Color.parseColor(this.frag.sharedPreferences.getString("M_COLOR", this.frag.getString(R.string.default_color))));
         RelativeLayout end_options_layout = view.findViewById(R.id.end_options_layout);
         RadioGroup end_radio_group = view.findViewById(R.id.end_radio_group);
         RadioButton after_radio_button = view.findViewById(R.id.after_radio_button);
@@ -57,20 +57,20 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
         RadioButton end_never_option = view.findViewById(R.id.end_never_option);
         TextView daily_value = view.findViewById(R.id.daily_value);
         TextView end_value = view.findViewById(R.id.end_value);
-        this.this$0.noOfOccurrrence = view.findViewById(R.id.end_no_of_occurrence);
-        this.this$0.end_on_option_date = view.findViewById(R.id.end_on_option_date);
+        this.frag.noOfOccurrrence = view.findViewById(R.id.end_no_of_occurrence);
+        this.frag.end_on_option_date = view.findViewById(R.id.end_on_option_date);
         TextView occurrence_label = view.findViewById(R.id.occurrence_label);
 
         // The occurrence field gets an InputFilterMinMax with the bounds "0" and "1000".
-        this.this$0.noOfOccurrrence.setFilters(new InputFilter[]{new InputFilterMinMax("0", "1000")});
+        this.frag.noOfOccurrrence.setFilters(new InputFilter[]{new InputFilterMinMax("0", "1000")});
 
         actionHeader1.setText("Item Recurrence");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.this$0.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.frag.getContext());
         // Done and Cancel get null listeners here. Their real listeners are set on the buttons
         // after show(), so the dialog closes only when those handlers close it.
         builder.setPositiveButton("Done", null);
-        builder.setNegativeButton(this.this$0.getString(R.string.dialog_option_cancel), null);
+        builder.setNegativeButton(this.frag.getString(R.string.dialog_option_cancel), null);
         builder.setView(view);
 
         final AlertDialog dialog = builder.create();
@@ -87,15 +87,15 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
         // The hour and minute lists and maps are recreated each time the dialog opens, so hourly
         // picks from an earlier opening don't pile up. weekDaysList and weekDaysValueList are not
         // cleared here.
-        this.this$0.hoursList = new ArrayList<>();
-        this.this$0.newHoursList = new ArrayList<>();
-        this.this$0.minutesList = new ArrayList<>();
-        this.this$0.newMinutesList = new ArrayList<>();
+        this.frag.hoursList = new ArrayList<>();
+        this.frag.newHoursList = new ArrayList<>();
+        this.frag.minutesList = new ArrayList<>();
+        this.frag.newMinutesList = new ArrayList<>();
 
-        this.this$0.hoursMap = new HashMap<>();
-        this.this$0.newHoursMap = new HashMap<>();
+        this.frag.hoursMap = new HashMap<>();
+        this.frag.newHoursMap = new HashMap<>();
 
-        Log.d(TaskPageDetailsFrag.TAG, "onClick: hr:" + this.this$0.hoursList.size());
+        Log.d(TaskPageDetailsFrag.TAG, "onClick: hr:" + this.frag.hoursList.size());
 
         List<String> stringList = new ArrayList<>();
         String lable = " AM";
@@ -115,10 +115,10 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
         for(int i=0;i< stringList.size();i++)
         {
             if(i==0){
-                this.this$0.hoursMap.put(String.valueOf(24),stringList.get(i));
+                this.frag.hoursMap.put(String.valueOf(24),stringList.get(i));
             }
             else {
-                this.this$0.hoursMap.put(String.valueOf(i),stringList.get(i));
+                this.frag.hoursMap.put(String.valueOf(i),stringList.get(i));
 
             }
         }
@@ -127,70 +127,70 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
         try {
             // Defaults are set before the saved data is read, so an exception caught below leaves
             // end type 0 and an empty end value.
-            this.this$0.recurrenceEndType = 0;
-            this.this$0.recurrenceEndValue = "";
+            this.frag.recurrenceEndType = 0;
+            this.frag.recurrenceEndValue = "";
             // End type 0 or less shows Never. 1 shows On with a date, 2 shows After with a count,
             // and any larger value falls to the last branch.
-            if (this.this$0.taskPageData.getRecurrenceEndType() <= 0) {
+            if (this.frag.taskPageData.getRecurrenceEndType() <= 0) {
                 end_value.setText("Never");
                 end_options_layout.setVisibility(View.GONE);
-            } else if (this.this$0.taskPageData.getRecurrenceEndType() == 1) {
+            } else if (this.frag.taskPageData.getRecurrenceEndType() == 1) {
                 end_options_layout.setVisibility(View.VISIBLE);
                 end_value.setText("On");
                 end_on_option.setChecked(true);
-                this.this$0.end_on_option_date.setVisibility(View.VISIBLE);
-                if (!this.this$0.taskPageData.getRecurrenceEndValue().equals("")) {
-                    String dueDate = CommonHelper.formatDate(this.this$0.taskPageData.getRecurrenceEndValue());
-                    this.this$0.end_on_option_date.setText(dueDate);
-                    this.this$0.recurrenceEndValue = dueDate;
+                this.frag.end_on_option_date.setVisibility(View.VISIBLE);
+                if (!this.frag.taskPageData.getRecurrenceEndValue().equals("")) {
+                    String dueDate = CommonHelper.formatDate(this.frag.taskPageData.getRecurrenceEndValue());
+                    this.frag.end_on_option_date.setText(dueDate);
+                    this.frag.recurrenceEndValue = dueDate;
                 } else {
-                    this.this$0.end_on_option_date.setText("Not Set");
+                    this.frag.end_on_option_date.setText("Not Set");
                 }
                 // In On mode the occurrence field is set to "0".
-                this.this$0.noOfOccurrrence.setText("0");
-                this.this$0.recurrenceEndType = 1;
-            } else if (this.this$0.taskPageData.getRecurrenceEndType() == 2) {
+                this.frag.noOfOccurrrence.setText("0");
+                this.frag.recurrenceEndType = 1;
+            } else if (this.frag.taskPageData.getRecurrenceEndType() == 2) {
                 end_options_layout.setVisibility(View.VISIBLE);
-                this.this$0.noOfOccurrrence.setVisibility(View.VISIBLE);
+                this.frag.noOfOccurrrence.setVisibility(View.VISIBLE);
                 occurrence_label.setVisibility(View.VISIBLE);
-                this.this$0.end_on_option_date.setVisibility(View.INVISIBLE);
+                this.frag.end_on_option_date.setVisibility(View.INVISIBLE);
                 end_value.setText("After");
                 after_radio_button.setChecked(true);
-                this.this$0.noOfOccurrrence.setText("" + this.this$0.taskPageData.getRecurrenceEndValue());
-                this.this$0.end_on_option_date.setText("Not Set");
-                this.this$0.recurrenceEndType = 2;
+                this.frag.noOfOccurrrence.setText("" + this.frag.taskPageData.getRecurrenceEndValue());
+                this.frag.end_on_option_date.setText("Not Set");
+                this.frag.recurrenceEndType = 2;
                 // The end value is read back from the field after setText, not taken directly from
                 // taskPageData.
-                this.this$0.recurrenceEndValue = this.this$0.noOfOccurrrence.getText().toString();
+                this.frag.recurrenceEndValue = this.frag.noOfOccurrrence.getText().toString();
             } else {
                 end_value.setText("Never");
                 end_never_option.setChecked(true);
-                this.this$0.end_on_option_date.setVisibility(View.GONE);
-                this.this$0.noOfOccurrrence.setVisibility(View.GONE);
+                this.frag.end_on_option_date.setVisibility(View.GONE);
+                this.frag.noOfOccurrrence.setVisibility(View.GONE);
                 occurrence_label.setVisibility(View.GONE);
-                this.this$0.recurrenceEndType = 0;
-                this.this$0.recurrenceEndValue = "";
+                this.frag.recurrenceEndType = 0;
+                this.frag.recurrenceEndValue = "";
             }
             // A pattern of 0 or less shows Daily but leaves the fragment's recurrencePattern
             // unchanged.
-            if (this.this$0.taskPageData.getRecurrencePattern() <= 0) {
+            if (this.frag.taskPageData.getRecurrencePattern() <= 0) {
                 daily_value.setText("Daily");
-            } else if (this.this$0.taskPageData.getRecurrencePattern() == 1) {
+            } else if (this.frag.taskPageData.getRecurrencePattern() == 1) {
                 Log.d(TaskPageDetailsFrag.TAG, "onClick: 11");
                 daily_value.setText("Daily");
-                this.this$0.recurrencePattern = 1;
-            } else if (this.this$0.taskPageData.getRecurrencePattern() == 2) {
+                this.frag.recurrencePattern = 1;
+            } else if (this.frag.taskPageData.getRecurrencePattern() == 2) {
                 Log.d(TaskPageDetailsFrag.TAG, "onClick: 22");
                 daily_value.setText("Weekly");
-                this.this$0.recurrencePattern = 2;
-                if (this.this$0.taskPageData.getRecurrenceDays() != null && !this.this$0.taskPageData.getRecurrenceDays().equals("")) {
+                this.frag.recurrencePattern = 2;
+                if (this.frag.taskPageData.getRecurrenceDays() != null && !this.frag.taskPageData.getRecurrenceDays().equals("")) {
                     Log.d(TaskPageDetailsFrag.TAG, "onClick: aaa");
                     repeats_on_value_flowlayout.setVisibility(View.VISIBLE);
                     repeats_on_layout.setVisibility(View.VISIBLE);
                     // Weekly days are stored as codes joined by "_", with "1" to "7" meaning
                     // Monday to Sunday; other tokens are skipped. For example, "1_3_7" gives
                     // Monday, Wednesday and Sunday.
-                    List<String> lList = Arrays.asList(this.this$0.taskPageData.getRecurrenceDays().split("\\_"));
+                    List<String> lList = Arrays.asList(this.frag.taskPageData.getRecurrenceDays().split("\\_"));
                     int i = 0;
                     // Each token advances i and continues. When the tokens run out, the else
                     // branch draws the chips once and the loop breaks.
@@ -205,11 +205,11 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
                                     // The contains checks keep a day from being added twice,
                                     // either from repeated tokens or from weekDaysList entries
                                     // left over from an earlier opening.
-                                    if (!this.this$0.weekDaysList.contains("1") && !this.this$0.weekDaysValueList.contains("Monday")) {
+                                    if (!this.frag.weekDaysList.contains("1") && !this.frag.weekDaysValueList.contains("Monday")) {
                                         Log.d(TaskPageDetailsFrag.TAG, "onClick: ddd");
                                         Log.d(TaskPageDetailsFrag.TAG, "onClick: ");
-                                        this.this$0.weekDaysValueList.add("Monday");
-                                        this.this$0.weekDaysList.add("1");
+                                        this.frag.weekDaysValueList.add("Monday");
+                                        this.frag.weekDaysList.add("1");
                                         // dayNames and dayCodes receive a day only when it was
                                         // also missing from the fragment's lists.
                                         if (!dayCodes.contains("1") && !dayNames.contains("Monday")) {
@@ -218,55 +218,55 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
                                         }
                                     }
                                 } else if (lList.get(i).equals("2")) {
-                                    if (!this.this$0.weekDaysList.contains("2") && !this.this$0.weekDaysValueList.contains("Tuesday")) {
-                                        this.this$0.weekDaysValueList.add("Tuesday");
-                                        this.this$0.weekDaysList.add("2");
+                                    if (!this.frag.weekDaysList.contains("2") && !this.frag.weekDaysValueList.contains("Tuesday")) {
+                                        this.frag.weekDaysValueList.add("Tuesday");
+                                        this.frag.weekDaysList.add("2");
                                         if (!dayCodes.contains("2") && !dayNames.contains("Tuesday")) {
                                             dayCodes.add("2");
                                             dayNames.add("Tuesday");
                                         }
                                     }
                                 } else if (lList.get(i).equals("3")) {
-                                    if (!this.this$0.weekDaysList.contains("3") && !this.this$0.weekDaysValueList.contains("Wednesday")) {
+                                    if (!this.frag.weekDaysList.contains("3") && !this.frag.weekDaysValueList.contains("Wednesday")) {
                                         Log.d(TaskPageDetailsFrag.TAG, "onClick: wed:");
-                                        this.this$0.weekDaysValueList.add("Wednesday");
-                                        this.this$0.weekDaysList.add("3");
+                                        this.frag.weekDaysValueList.add("Wednesday");
+                                        this.frag.weekDaysList.add("3");
                                         if (!dayCodes.contains("3") && !dayNames.contains("Wednesday")) {
                                             dayCodes.add("3");
                                             dayNames.add("Wednesday");
                                         }
                                     }
                                 } else if (lList.get(i).equals("4")) {
-                                    if (!this.this$0.weekDaysList.contains("4") && !this.this$0.weekDaysValueList.contains("Thursday")) {
-                                        this.this$0.weekDaysValueList.add("Thursday");
-                                        this.this$0.weekDaysList.add("4");
+                                    if (!this.frag.weekDaysList.contains("4") && !this.frag.weekDaysValueList.contains("Thursday")) {
+                                        this.frag.weekDaysValueList.add("Thursday");
+                                        this.frag.weekDaysList.add("4");
                                         if (!dayCodes.contains("4") && !dayNames.contains("Thursday")) {
                                             dayCodes.add("4");
                                             dayNames.add("Thursday");
                                         }
                                     }
                                 } else if (lList.get(i).equals("5")) {
-                                    if (!this.this$0.weekDaysList.contains("5") && !this.this$0.weekDaysValueList.contains("Friday")) {
-                                        this.this$0.weekDaysValueList.add("Friday");
-                                        this.this$0.weekDaysList.add("5");
+                                    if (!this.frag.weekDaysList.contains("5") && !this.frag.weekDaysValueList.contains("Friday")) {
+                                        this.frag.weekDaysValueList.add("Friday");
+                                        this.frag.weekDaysList.add("5");
                                         if (!dayCodes.contains("5") && !dayNames.contains("Friday")) {
                                             dayCodes.add("5");
                                             dayNames.add("Friday");
                                         }
                                     }
                                 } else if (lList.get(i).equals("6")) {
-                                    if (!this.this$0.weekDaysList.contains("6") && !this.this$0.weekDaysValueList.contains("Saturday")) {
-                                        this.this$0.weekDaysValueList.add("Saturday");
-                                        this.this$0.weekDaysList.add("6");
+                                    if (!this.frag.weekDaysList.contains("6") && !this.frag.weekDaysValueList.contains("Saturday")) {
+                                        this.frag.weekDaysValueList.add("Saturday");
+                                        this.frag.weekDaysList.add("6");
                                         if (!dayCodes.contains("6") && !dayNames.contains("Saturday")) {
                                             dayCodes.add("6");
                                             dayNames.add("Saturday");
                                         }
                                     }
                                 } else if (lList.get(i).equals("7") &&
-                                        !this.this$0.weekDaysList.contains("7") && !this.this$0.weekDaysValueList.contains("Sunday")) {
-                                    this.this$0.weekDaysValueList.add("Sunday");
-                                    this.this$0.weekDaysList.add("7");
+                                        !this.frag.weekDaysList.contains("7") && !this.frag.weekDaysValueList.contains("Sunday")) {
+                                    this.frag.weekDaysValueList.add("Sunday");
+                                    this.frag.weekDaysList.add("7");
                                     if (!dayCodes.contains("7") && !dayNames.contains("Sunday")) {
                                         dayCodes.add("7");
                                         dayNames.add("Sunday");
@@ -285,45 +285,45 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
                             repeats_on_value_flowlayout.removeAllViews();
                             // Chips are drawn from the whole of weekDaysValueList, including days
                             // already there before this pass.
-                            for (i = 0; i < this.this$0.weekDaysValueList.size(); i++) {
-                                TextView textView = new TextView(this.this$0.getContext());
+                            for (i = 0; i < this.frag.weekDaysValueList.size(); i++) {
+                                TextView textView = new TextView(this.frag.getContext());
                                 // -2 is WRAP_CONTENT for both width and height.
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 
-                                params.setMargins((int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F));
-                                textView.setPadding((int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F));
+                                params.setMargins((int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F));
+                                textView.setPadding((int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F));
                                 textView.setLayoutParams(params);
                                 textView.setTextSize(17.0F);
                                 textView.setTextColor(Color.BLACK);
 
                                 textView.setBackgroundResource(R.drawable.selected);
 
-                                textView.setText(this.this$0.weekDaysValueList.get(i));
-                                Log.d(TaskPageDetailsFrag.TAG, "onClick:week::" + this.this$0.weekDaysValueList.get(i));
+                                textView.setText(this.frag.weekDaysValueList.get(i));
+                                Log.d(TaskPageDetailsFrag.TAG, "onClick:week::" + this.frag.weekDaysValueList.get(i));
                                 repeats_on_value_flowlayout.addView(textView);
                             }
                         }
                         break;
                     }
                 }
-            } else if (this.this$0.taskPageData.getRecurrencePattern() == 3) {
-                this.this$0.recurrencePattern = 3;
-                if (this.this$0.taskPageData.getRecurrenceDays() != null && !this.this$0.taskPageData.getRecurrenceDays().equals(""))
-                    this.this$0.recurrenceMonthValue = Integer.parseInt(this.this$0.taskPageData.getRecurrenceDays());
+            } else if (this.frag.taskPageData.getRecurrencePattern() == 3) {
+                this.frag.recurrencePattern = 3;
+                if (this.frag.taskPageData.getRecurrenceDays() != null && !this.frag.taskPageData.getRecurrenceDays().equals(""))
+                    this.frag.recurrenceMonthValue = Integer.parseInt(this.frag.taskPageData.getRecurrenceDays());
                 repeats_on_layout.setVisibility(View.VISIBLE);
                 repeats_on_value_flowlayout.setVisibility(View.VISIBLE);
                 daily_value.setText("Monthly");
                 repeats_on_value_flowlayout.removeAllViews();
-                TextView textView = new TextView(this.this$0.getContext());
+                TextView textView = new TextView(this.frag.getContext());
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 
-                params.setMargins((int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F));
-                textView.setPadding((int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F));
+                params.setMargins((int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F));
+                textView.setPadding((int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F));
                 textView.setLayoutParams(params);
                 textView.setTextSize(17.0F);
                 textView.setTextColor(Color.BLACK);
                 textView.setBackgroundResource(R.drawable.selected);
-                String n = this.this$0.taskPageData.getRecurrenceDays();
+                String n = this.frag.taskPageData.getRecurrenceDays();
                 Log.d(TaskPageDetailsFrag.TAG, "setData: n:" + n);
                 String ending = "";
                 // Examples of the suffix: "1" gives "1st", "22" gives "22nd" and "11" gives
@@ -339,18 +339,18 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
                         Integer.parseInt(n) >= 24 && Integer.parseInt(n) <= 30)) {
                     ending = "th";
                 }
-                textView.setText(this.this$0.taskPageData.getRecurrenceDays() + ending + " of the month");
+                textView.setText(this.frag.taskPageData.getRecurrenceDays() + ending + " of the month");
                 repeats_on_value_flowlayout.addView(textView);
-            } else if (this.this$0.taskPageData.getRecurrencePattern() == 4) {
-                this.this$0.recurrencePattern = 4;
+            } else if (this.frag.taskPageData.getRecurrencePattern() == 4) {
+                this.frag.recurrencePattern = 4;
                 daily_value.setText("Yearly");
                 // Yearly has no repeats-on choice, so that row is hidden.
                 repeats_on_layout.setVisibility(View.GONE);
-            } else if (this.this$0.taskPageData.getRecurrencePattern() == 5) {
-                this.this$0.recurrencePattern = 5;
+            } else if (this.frag.taskPageData.getRecurrencePattern() == 5) {
+                this.frag.recurrencePattern = 5;
                 daily_value.setText("Hourly");
 
-                for (Map.Entry<String, String> entry : this.this$0.hoursMap.entrySet())
+                for (Map.Entry<String, String> entry : this.frag.hoursMap.entrySet())
                 {
                     Log.d(TaskPageDetailsFrag.TAG, "onClick: map:" +entry.getKey()+ " "+entry.getValue());
                 }
@@ -377,9 +377,9 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
                 // Saved hourly days are minute values joined by "_". Each one is turned back into
                 // an hour key by matching it against minutesMap. For example, "210_-330" becomes
                 // ["9", "24"]. Tokens that match no value are dropped.
-                if (this.this$0.taskPageData.getRecurrenceDays() != null && !this.this$0.taskPageData.getRecurrenceDays().equals("")) {
+                if (this.frag.taskPageData.getRecurrenceDays() != null && !this.frag.taskPageData.getRecurrenceDays().equals("")) {
                     List<String> lList = new ArrayList<>();
-                    List<String> lis = Arrays.asList(this.this$0.taskPageData.getRecurrenceDays().split("\\_"));
+                    List<String> lis = Arrays.asList(this.frag.taskPageData.getRecurrenceDays().split("\\_"));
                     for(int i=0;i<lis.size();i++)
                     {
                         Log.d(TaskPageDetailsFrag.TAG, "onClick:lList: " +lis.get(i));
@@ -400,19 +400,19 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
                     for(int i=0;i<lList.size();i++)
                     {
                         Log.d(TaskPageDetailsFrag.TAG, "onClick:lList: " +lis.get(i));
-                        for (Map.Entry<String, String> entry : this.this$0.hoursMap.entrySet())
+                        for (Map.Entry<String, String> entry : this.frag.hoursMap.entrySet())
                         {
                             if(lList.get(i).equals(entry.getKey())){
-                                this.this$0.hoursList.add(entry.getKey().toString());
-                                this.this$0.newHoursList.add(entry.getKey().toString());
+                                this.frag.hoursList.add(entry.getKey().toString());
+                                this.frag.newHoursList.add(entry.getKey().toString());
 
-                                this.this$0.newHoursMap.put(entry.getKey(),entry.getValue());
+                                this.frag.newHoursMap.put(entry.getKey(),entry.getValue());
 
 
-                                TextView textView = new TextView(this.this$0.getContext());
+                                TextView textView = new TextView(this.frag.getContext());
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-                                params.setMargins((int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F), (int)this.this$0.dpToPx(5.0F));
-                                textView.setPadding((int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F), (int)this.this$0.dpToPx(8.0F));
+                                params.setMargins((int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F));
+                                textView.setPadding((int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F));
                                 textView.setLayoutParams(params);
                                 textView.setTextSize(17.0F);
                                 textView.setTextColor(Color.BLACK);
@@ -426,21 +426,21 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
 
                     }
 
-                    if(this.this$0.hoursList.size()>0) {
+                    if(this.frag.hoursList.size()>0) {
 
 
-                        for (int i = 0; i < this.this$0.hoursList.size(); i++) {
+                        for (int i = 0; i < this.frag.hoursList.size(); i++) {
                              // Key "24" becomes hour 0, so the value reverses the decoding above.
                              // "9" gives 9*60-330 = 210, and "24" gives -330.
-                             long hr = this.this$0.hoursList.get(i).equals("24")?0:Integer.parseInt(this.this$0.hoursList.get(i).toString());
+                             long hr = this.frag.hoursList.get(i).equals("24")?0:Integer.parseInt(this.frag.hoursList.get(i).toString());
 
                              long min = hr*60-330;
                             Log.d(TaskPageDetailsFrag.TAG, "updateData: onClick: min:");
 
                                 Log.d(TaskPageDetailsFrag.TAG, "updateData: onClick: min:"+"inside");
 
-                            this.this$0.minutesList.add(min);
-                            this.this$0.newMinutesList.add(min);
+                            this.frag.minutesList.add(min);
+                            this.frag.newMinutesList.add(min);
 
                         }
                     }
@@ -453,11 +453,11 @@ class TaskPageDetailsFrag$4 implements View.OnClickListener {
         }
 
         // The listeners are attached after the try, so they are set even when prefilling fails.
-        positiveButton.setOnClickListener(new TaskPageDetailsFrag$4$1(this, dialog));
-        negativeButton.setOnClickListener(new TaskPageDetailsFrag$4$2(this, dialog));
-        this.this$0.end_on_option_date.setOnClickListener(new TaskPageDetailsFrag$4$3(this));
-        daily_layout.setOnClickListener(new TaskPageDetailsFrag$4$4(this, daily_value, repeats_on_layout, repeats_on_value_flowlayout, dayNames, dayCodes));
-        ends_layout.setOnClickListener(new TaskPageDetailsFrag$4$5(this, end_options_layout));
-        end_radio_group.setOnCheckedChangeListener(new TaskPageDetailsFrag$4$6(this, occurrence_label, end_options_layout));
+        positiveButton.setOnClickListener(new SubmitRecurrenceClickListener(this, dialog));
+        negativeButton.setOnClickListener(new CancelRecurrenceClickListener(this, dialog));
+        this.frag.end_on_option_date.setOnClickListener(new RecurrenceEndDateClickListener(this));
+        daily_layout.setOnClickListener(new RepeatOptions(this, daily_value, repeats_on_layout, repeats_on_value_flowlayout, dayNames, dayCodes));
+        ends_layout.setOnClickListener(new RecurrenceEndsClickListener(this, end_options_layout));
+        end_radio_group.setOnCheckedChangeListener(new RecurrenceEndTypeChangeListener(this, occurrence_label, end_options_layout));
     }
 }

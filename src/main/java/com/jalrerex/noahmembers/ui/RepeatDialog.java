@@ -12,34 +12,34 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalrerex.noahmembers.R;
 
-import lib.dialogs.core.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class TaskPageDetailsFrag$4$4$1 implements DialogInterface.OnClickListener {
-    final TaskPageDetailsFrag$4$4 this$2;
+class RepeatDialog implements DialogInterface.OnClickListener {
+    final RepeatOptions repeatOptions;
 
-    TaskPageDetailsFrag$4$4$1(TaskPageDetailsFrag$4$4 outer) {
-        this.this$2 = outer;
+    RepeatDialog(RepeatOptions outer) {
+        this.repeatOptions = outer;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final TaskPageDetailsFrag taskRecurrenceFrag = this$2.this$1.this$0;
+        final TaskPageDetailsFrag taskRecurrenceFrag = repeatOptions.panel.frag;
         switch (which) {
             case 0:
                 dialog.dismiss();
-                this$2.val$taskRecValue.setText("Daily");
+                repeatOptions.taskRecValue.setText("Daily");
                 // The recurrencePattern codes set here are 1 daily, 3 monthly, 4 yearly and 5
                 // hourly. The weekly branch does not set one here.
                 taskRecurrenceFrag.recurrencePattern = 1;
-                this$2.val$repeatsOnLayout.setVisibility(View.GONE);
+                repeatOptions.repeatsOnLayout.setVisibility(View.GONE);
                 break;
             case 4:
                 dialog.dismiss();
                 Log.d(TaskPageDetailsFrag.TAG, "onClick: hourly");
-                this$2.val$taskRecValue.setText("Hourly");
+                repeatOptions.taskRecValue.setText("Hourly");
                 taskRecurrenceFrag.recurrencePattern = 5;
 
                 // This builds the 24 hour labels. The loops give 22 entries, "1 AM" to "11 AM"
@@ -75,12 +75,12 @@ class TaskPageDetailsFrag$4$4$1 implements DialogInterface.OnClickListener {
 
                 // show() does not block, so the listener is attached before any hour can be
                 // picked.
-                taskRecurrenceFrag.globalMultiPicker.setListenersetListener(new TaskPageDetailsFrag$4$4$1$5(this));
+                taskRecurrenceFrag.globalMultiPicker.setListenersetListener(new HoursPickerListener(this));
         }
         switch (which) {
             case 3:
-                this$2.val$repeatsOnLayout.setVisibility(View.GONE);
-                this$2.val$taskRecValue.setText("Yearly");
+                repeatOptions.repeatsOnLayout.setVisibility(View.GONE);
+                repeatOptions.taskRecValue.setText("Yearly");
                 taskRecurrenceFrag.recurrencePattern = 4;
                 break;
             case 1:
@@ -101,7 +101,7 @@ class TaskPageDetailsFrag$4$4$1 implements DialogInterface.OnClickListener {
                 final RelativeLayout fridayLayout = weekView.findViewById(R.id.friday_layout);
                 final RelativeLayout saturdayLayout = weekView.findViewById(R.id.saturday_layout);
 
-                CustomDialog.DialogBuilder selectWeekDay = new CustomDialog.DialogBuilder(taskRecurrenceFrag.getContext());
+                MaterialDialog.Builder selectWeekDay = new MaterialDialog.Builder(taskRecurrenceFrag.getContext());
                 selectWeekDay.title("Select Weekdays");
                 selectWeekDay.customView(weekView, true);
                 selectWeekDay.positiveText("Done");
@@ -112,13 +112,13 @@ class TaskPageDetailsFrag$4$4$1 implements DialogInterface.OnClickListener {
                 selectWeekDay.contentColor(taskRecurrenceFrag.getResources().getColor(android.R.color.black));
                 // Color.parseColor throws IllegalArgumentException if the stored M_COLOR is not a
                 // parsable colour string.
-                selectWeekDay.accentColor(Color.parseColor(taskRecurrenceFrag.sharedPreferences.getString("M_COLOR", taskRecurrenceFrag.getString(R.string.default_color))));
-                selectWeekDay.onNeutral(new TaskPageDetailsFrag$4$4$1$3(this));
-                selectWeekDay.onNegative(new TaskPageDetailsFrag$4$4$1$2(this));
+                selectWeekDay.widgetColor(Color.parseColor(taskRecurrenceFrag.sharedPreferences.getString("M_COLOR", taskRecurrenceFrag.getString(R.string.default_color))));
+                selectWeekDay.onPositive(new WeekDaysConfirmClick(this));
+                selectWeekDay.onNegative(new WeekDaysDismissClick(this));
 
-                // The positive handler receives every day checkbox and layout. Their order in this
+                // The show listener receives every day checkbox and layout. Their order in this
                 // call must match its constructor.
-                selectWeekDay.onPositive(new TaskPageDetailsFrag$4$4$1$1(this, monday, tuesday, wednesday, thursday, friday, saturday, sunday,
+                selectWeekDay.showListener(new WeekDaysShowListener(this, monday, tuesday, wednesday, thursday, friday, saturday, sunday,
                         sundayLayout, mondayLayout, tuesdayLayout, wednesdayLayout, thursdayLayout, fridayLayout, saturdayLayout));
                 selectWeekDay.show();
 
@@ -136,7 +136,7 @@ class TaskPageDetailsFrag$4$4$1 implements DialogInterface.OnClickListener {
             AlertDialog.Builder dialogDateInterval = new AlertDialog.Builder(taskRecurrenceFrag.getContext());
             String[] dateValuesArray = dateList.toArray(new String[dateList.size()]);
             dialogDateInterval.setTitle("Select Date");
-            dialogDateInterval.setItems(dateValuesArray, new TaskPageDetailsFrag$4$4$1$4(this));
+            dialogDateInterval.setItems(dateValuesArray, new MonthDaySelectListener(this));
             dialogDateInterval.show();
             // The pattern is set as soon as the date list is shown, before any date is chosen,
             // because show() returns straight away.
