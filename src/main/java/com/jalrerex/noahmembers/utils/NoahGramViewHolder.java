@@ -74,10 +74,10 @@ import com.synnapps.carouselview.PageIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.f.c.a.f_2;
-import e.f.c.a.l_2;
-import e.f.c.a.m_2;
-import e.k.a.j.a.g.b;
+import com.github.pgreze.reactions.ReactionPopup;
+import com.github.pgreze.reactions.ReactionsConfig;
+import com.github.pgreze.reactions.ReactionsConfigBuilder;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,12 +87,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import m.Call;
-import m.Callback;
-import m.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Row holder for one NoahGram feed post. It binds the post's media, caption, comments, reactions
@@ -298,7 +300,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
 
     int primaryColor = 0;
 
-    f_2 popup = null;
+    ReactionPopup popup = null;
     /**
      * Splits plain view clicks into single and double clicks using a 300 ms window. The first
      * click of any pair is always reported as a single click too, because it cannot yet know a
@@ -1518,7 +1520,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
 
         }
 
-        carouselView.a(new PageIndicator() {
+        carouselView.addOnPageChangeListener(new PageIndicator() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 Log.d(TAG,"onPageScrolled: "+ i +"/"+i1);
@@ -1587,11 +1589,11 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                 iconsList = new int[]{R.drawable.ic_heart_red, R.drawable.laughing, R.drawable.hug, R.drawable.wow,
                                         R.drawable.praise_colour, R.drawable.pray_noahgram};
                             }
-                            m_2 popupItemBuilder = new m_2(itemView.getContext());
-                            popupItemBuilder.a(iconsList);
-                            l_2 items = popupItemBuilder.a();
+                            ReactionsConfigBuilder popupItemBuilder = new ReactionsConfigBuilder(itemView.getContext());
+                            popupItemBuilder.withReactions(iconsList);
+                            ReactionsConfig items = popupItemBuilder.build();
                             // the selected icon index maps to reactionId (index + 1); index 6 is the unlike option
-                            popup = new f_2(itemView.getContext(), items, position -> {
+                            popup = new ReactionPopup(itemView.getContext(), items, position -> {
 
                                     Log.d(TAG, "onClick:bind:posi: " + (position));
                                     Log.d(TAG, "onClick:bind:reactionID: " + (noahGramPosts.getReactionId()));
@@ -1669,28 +1671,28 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                         view.setOnTouchListener(null);
 
                                         // custom dialog
-                                        final e.a.a.f_2.e_2 dialog = new e.a.a.f_2.e_2(itemView.getContext());
-                                        dialog.d(itemView.getContext().getString(R.string.dialog_title_unlike_post));
-                                        dialog.a(itemView.getContext().getString(R.string.content_dialog_unlike_post));
-                                        dialog.c(itemView.getContext().getString(R.string.dialog_option_unlike));
-                                        dialog.b(itemView.getContext().getString(R.string.dialog_option_cancel));
-                                        dialog.b(true);
-                                        dialog.d(itemView.getContext().getResources().getColor(android.R.color.holo_red_dark));
+                                        final MaterialDialog.Builder dialog = new MaterialDialog.Builder(itemView.getContext());
+                                        dialog.title(itemView.getContext().getString(R.string.dialog_title_unlike_post));
+                                        dialog.content(itemView.getContext().getString(R.string.content_dialog_unlike_post));
+                                        dialog.positiveText(itemView.getContext().getString(R.string.dialog_option_unlike));
+                                        dialog.negativeText(itemView.getContext().getString(R.string.dialog_option_cancel));
+                                        dialog.cancelable(true);
+                                        dialog.positiveColor(itemView.getContext().getResources().getColor(android.R.color.holo_red_dark));
 
-                                        dialog.b(new e.a.a.f_2.n_2() {
+                                        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull e.a.a.b which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 markAsUnlike(noahGramPosts.getId(), noahGramPosts);
                                             }
                                         });
 
-                                        dialog.a(new e.a.a.f_2.n_2() {
+                                        dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull e.a.a.b which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             }
                                         });
 
-                                        e.a.a.f_2 customDialog = dialog.a();
+                                        MaterialDialog customDialog = dialog.build();
                                         customDialog.show();
 
                                     }
@@ -1868,12 +1870,12 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                             if (finalVideoType.equals("youtube")) {
                                                 youtubeView.setVisibility(View.VISIBLE);
                                                 vimeoPlayerView.setVisibility(View.GONE);
-                                                youtubeView.a(new b() {
+                                                youtubeView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                                                     @Override
-                                                    public void onYouTubePlayer(@NonNull e.k.a.j.a.e_2 youTubePlayer) {
+                                                    public void onYouTubePlayer(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
                                                         Log.d(TAG + ":YOTB", "getYouTubePlayerWhenReady");
                                                         Log.d(TAG + ":YOTB", noahGramPosts.getVideoId());
-                                                        youTubePlayer.b(noahGramPosts.getVideoId(), 0);
+                                                        youTubePlayer.loadVideo(noahGramPosts.getVideoId(), 0);
                                                         youTubePlayer.play();
                                                     }
                                                 });
@@ -1882,9 +1884,9 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                                 youtubeView.setVisibility(View.GONE);
                                                 // parseInt requires the video id to be a decimal
                                                 // integer for Vimeo posts.
-                                                vimeoPlayerView.a(Integer.parseInt(noahGramPosts.getVideoId()));
+                                                vimeoPlayerView.initialize(Integer.parseInt(noahGramPosts.getVideoId()));
                                                 vimeoPlayerView.setFullscreenVisibility(false);
-                                                vimeoPlayerView.a(new e.d.a.g.b() {
+                                                vimeoPlayerView.addReadyListener(new com.ct7ct7ct7.androidvimeoplayer.listeners.VimeoPlayerReadyListener() {
                                                     @Override
                                                     public void onInitFailed() {
                                                         youtubeThumbContainer.setVisibility(View.VISIBLE);
@@ -1896,7 +1898,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                                     public void onReady(String player_id, float duration) {
                                                         Log.d(TAG + ":YOTB", "addReadyListener");
                                                         Log.d(TAG + ":YOTB", noahGramPosts.getVideoId());
-                                                        vimeoPlayerView.b();
+                                                        vimeoPlayerView.play();
                                                     }
                                                 });
                                             }
@@ -1916,12 +1918,12 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                 singlePostImage.setVisibility(View.GONE);
                                 carouselView.setVisibility(View.GONE);
                                 youtubeView.setVisibility(View.VISIBLE);
-                                youtubeView.a(new b() {
+                                youtubeView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
                                     @Override
-                                    public void onYouTubePlayer(@NonNull e.k.a.j.a.e_2 youTubePlayer) {
+                                    public void onYouTubePlayer(@NonNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
                                         Log.d(TAG + ":YOTB", "getYouTubePlayerWhenReady");
                                         Log.d(TAG + ":YOTB", noahGramPosts.getVideoId());
-                                        youTubePlayer.b(noahGramPosts.getVideoId(), 0);
+                                        youTubePlayer.loadVideo(noahGramPosts.getVideoId(), 0);
                                         youTubePlayer.pause();
                                     }
                                 });
@@ -2021,17 +2023,17 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
             if (noahGramPosts.getMember().getIsFollowing() == 1) {
 
                 // custom dialog
-                final e.a.a.f_2.e_2 dialog = new e.a.a.f_2.e_2(itemView.getContext());
-                dialog.d(itemView.getContext().getString(R.string.dialog_title_unfollow));
-                dialog.a(itemView.getContext().getString(R.string.content_dialog_unfollow));
-                dialog.c(itemView.getContext().getString(R.string.dialog_option_unfollow));
-                dialog.b(itemView.getContext().getString(R.string.dialog_option_cancel));
-                dialog.b(true);
-                dialog.d(itemView.getContext().getResources().getColor(android.R.color.holo_red_dark));
+                final MaterialDialog.Builder dialog = new MaterialDialog.Builder(itemView.getContext());
+                dialog.title(itemView.getContext().getString(R.string.dialog_title_unfollow));
+                dialog.content(itemView.getContext().getString(R.string.content_dialog_unfollow));
+                dialog.positiveText(itemView.getContext().getString(R.string.dialog_option_unfollow));
+                dialog.negativeText(itemView.getContext().getString(R.string.dialog_option_cancel));
+                dialog.cancelable(true);
+                dialog.positiveColor(itemView.getContext().getResources().getColor(android.R.color.holo_red_dark));
 
-                dialog.b(new e.a.a.f_2.n_2() {
+                dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull e.a.a.b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         followButton.setText(itemView.getContext().getString(R.string.unfollowing_message));
                         GradientDrawable drawable = (GradientDrawable) followButton.getBackground();
 
@@ -2046,14 +2048,14 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                         setFollowing(1, noahGramPosts);
                     }
                 });
-                dialog.a(new e.a.a.f_2.n_2() {
+                dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull e.a.a.b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
 
-                e.a.a.f_2 customDialog = dialog.a();
+                MaterialDialog customDialog = dialog.build();
                 customDialog.show();
             } else {
                 // The button changes before the request. setFollowing restyles it from the result
