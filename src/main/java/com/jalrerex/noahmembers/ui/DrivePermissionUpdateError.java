@@ -5,14 +5,14 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NoahDriveDetails$60$1$3 implements Runnable {
+class DrivePermissionUpdateError implements Runnable {
 
-    final NoahDriveDetails$60$1 callback;
+    final DrivePermissionUpdateCallback callback;
 
     final JSONObject jsonObj;
 
-    NoahDriveDetails$60$1$3(NoahDriveDetails$60$1 noahDriveDetails$60$1, JSONObject jSONObject) {
-        this.callback = noahDriveDetails$60$1;
+    DrivePermissionUpdateError(DrivePermissionUpdateCallback drivePermissionUpdateCallback, JSONObject jSONObject) {
+        this.callback = drivePermissionUpdateCallback;
         this.jsonObj = jSONObject;
     }
 

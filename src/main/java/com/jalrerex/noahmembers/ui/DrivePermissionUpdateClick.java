@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 
 import com.jalrerex.noahmembers.R;
 
-import e.a.a.b;
-import e.a.a.f_2;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Confirm handler that posts folderId, staffId and permission to
  * member/driveFolder/updatePermission, then updates the matching connectedStaff entry on success.
  */
-class NoahDriveDetails$60 implements f_2.n_2 {
+class DrivePermissionUpdateClick implements MaterialDialog.SingleButtonCallback {
 
     final int folderId;
 
@@ -29,7 +29,7 @@ class NoahDriveDetails$60 implements f_2.n_2 {
 
     final NoahDriveDetails activity;
 
-    NoahDriveDetails$60(final NoahDriveDetails noahDriveDetails, final int folderId, final int connectedStaffId, final int permission) {
+    DrivePermissionUpdateClick(final NoahDriveDetails noahDriveDetails, final int folderId, final int connectedStaffId, final int permission) {
         this.activity = noahDriveDetails;
         this.folderId = folderId;
         this.connectedStaffId = connectedStaffId;
@@ -37,7 +37,7 @@ class NoahDriveDetails$60 implements f_2.n_2 {
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         JSONObject object = new JSONObject();
         try {
             // The body key is "staffId" while the field is connectedStaffId; folderId 3, staff 12,
@@ -48,23 +48,23 @@ class NoahDriveDetails$60 implements f_2.n_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this.activity, R.style.AppTheme));
-        builder.a("Updating permission...");
-        builder.a(true, 0);
-        builder.b(false);
-        builder.d(true);
-        final f_2 build = builder.c();
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this.activity, R.style.AppTheme));
+        builder.content("Updating permission...");
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.progressIndeterminateStyle(true);
+        final MaterialDialog build = builder.show();
         Log.d(NoahDriveDetails.TAG, this.activity.gson.toJson(object));
         try {
             // If formSubmit throws, the callback is never attached, so the dialog is dismissed in
             // the catches below.
-            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/updatePermission", object, "POST").a(new NoahDriveDetails$60$1(this, build));
+            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/updatePermission", object, "POST").enqueue(new DrivePermissionUpdateCallback(this, build));
         }
         catch (JSONException ex) {
             build.dismiss();
             ex.printStackTrace();
         }
-        catch (IOException ex2) {
+        catch (Exception ex2) {
             build.dismiss();
             ex2.printStackTrace();
         }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.jalrerex.noahmembers.R;
 
-class NoahDriveDetails$60$1$2$1 implements Runnable {
+class DrivePermissionUpdatedToast implements Runnable {
 
-    final NoahDriveDetails$60$1$2 runnable;
+    final DrivePermissionUpdateSuccess runnable;
 
-    NoahDriveDetails$60$1$2$1(NoahDriveDetails$60$1$2 noahDriveDetails$60$1$2) {
-        this.runnable = noahDriveDetails$60$1$2;
+    DrivePermissionUpdatedToast(DrivePermissionUpdateSuccess drivePermissionUpdateSuccess) {
+        this.runnable = drivePermissionUpdateSuccess;
     }
 
     /**

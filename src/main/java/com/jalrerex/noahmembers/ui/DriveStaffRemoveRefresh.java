@@ -1,11 +1,11 @@
 package com.jalrerex.noahmembers.ui;
 
-class NoahDriveDetails$62$1$2$1 implements Runnable {
+class DriveStaffRemoveRefresh implements Runnable {
 
-    final NoahDriveDetails$62$1$2 runnable;
+    final DriveStaffRemoveSuccess runnable;
 
-    NoahDriveDetails$62$1$2$1(NoahDriveDetails$62$1$2 noahDriveDetails$62$1$2) {
-        this.runnable = noahDriveDetails$62$1$2;
+    DriveStaffRemoveRefresh(DriveStaffRemoveSuccess driveStaffRemoveSuccess) {
+        this.runnable = driveStaffRemoveSuccess;
     }
 
     @Override

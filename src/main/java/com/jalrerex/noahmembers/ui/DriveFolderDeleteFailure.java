@@ -2,12 +2,12 @@ package com.jalrerex.noahmembers.ui;
 
 import android.widget.Toast;
 
-class NoahDriveDetails$62$1$1 implements Runnable {
+class DriveFolderDeleteFailure implements Runnable {
 
-    final NoahDriveDetails$62$1 callback;
+    final DriveFolderDeleteCallback callback;
 
-    NoahDriveDetails$62$1$1(NoahDriveDetails$62$1 noahDriveDetails$62$1) {
-        this.callback = noahDriveDetails$62$1;
+    DriveFolderDeleteFailure(DriveFolderDeleteCallback driveFolderDeleteCallback) {
+        this.callback = driveFolderDeleteCallback;
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.jalrerex.noahmembers.ui;
 
-class NoahDriveDetails$36$1$2 implements Runnable {
+class DriveFolderDeleteSuccess implements Runnable {
 
-    final NoahDriveDetails$36$1 callback;
+    final DriveFolderDeleteCallback callback;
 
-    NoahDriveDetails$36$1$2(NoahDriveDetails$36$1 noahDriveDetails$36$1) {
-        this.callback = noahDriveDetails$36$1;
+    DriveFolderDeleteSuccess(DriveFolderDeleteCallback driveFolderDeleteCallback) {
+        this.callback = driveFolderDeleteCallback;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.jalrerex.noahmembers.ui;
 
-class NoahDriveDetails$62$1$2 implements Runnable {
+class DriveStaffRemoveSuccess implements Runnable {
 
-    final NoahDriveDetails$62$1 callback;
+    final DriveStaffRemoveCallback callback;
 
-    NoahDriveDetails$62$1$2(NoahDriveDetails$62$1 noahDriveDetails$62$1) {
-        this.callback = noahDriveDetails$62$1;
+    DriveStaffRemoveSuccess(DriveStaffRemoveCallback driveStaffRemoveCallback) {
+        this.callback = driveStaffRemoveCallback;
     }
 
     @Override
@@ -15,6 +15,6 @@ class NoahDriveDetails$62$1$2 implements Runnable {
         // 12 is removed as "12".
         this.callback.outer.activity.connectedStaff.remove(Integer.valueOf(this.callback.outer.connectedStaffId));
         this.callback.outer.activity.list.remove(String.valueOf(this.callback.outer.connectedStaffId));
-        this.callback.outer.activity.runOnUiThread(new NoahDriveDetails$62$1$2$1(this));
+        this.callback.outer.activity.runOnUiThread(new DriveStaffRemoveRefresh(this));
     }
 }

@@ -2,49 +2,50 @@ package com.jalrerex.noahmembers.ui;
 
 import android.util.Log;
 
-import e.a.a.f_2;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
 
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Handles the archive request's outcome; every path, success, error status, failure or exception,
  * ends with addLocationDialog dismissed.
  */
-class NoahDriveDetails$36$1 implements g_2 {
+class DriveFolderDeleteCallback implements Callback {
 
-    final NoahDriveDetails$36 outer;
+    final DriveFolderDeleteClick outer;
 
-    final f_2 addLocationDialog;
+    final MaterialDialog addLocationDialog;
 
-    NoahDriveDetails$36$1(NoahDriveDetails$36 noahDriveDetails$36, f_2 customDialog) {
-        this.outer = noahDriveDetails$36;
+    DriveFolderDeleteCallback(DriveFolderDeleteClick driveFolderDeleteClick, MaterialDialog customDialog) {
+        this.outer = driveFolderDeleteClick;
         this.addLocationDialog = customDialog;
     }
 
     @Override
-    public void onFailure(m.f_2 call, IOException iOException) {
-        this.outer.activity.runOnUiThread(new NoahDriveDetails$36$1$1(this));
+    public void onFailure(Call call, IOException iOException) {
+        this.outer.activity.runOnUiThread(new DriveFolderDeleteFailure(this));
     }
 
     @Override
-    public void onResponse(m.f_2 call, f0 response) {
+    public void onResponse(Call call, Response response) {
         try {
             // Unparsable JSON or a missing "status" key throws here and falls to the catch below.
-            String string = response.a().g();
-            response.a().close();
+            String string = response.body().string();
+            response.body().close();
             Log.d(NoahDriveDetails.TAG, string);
             JSONObject jSONObject = new JSONObject(string);
             // matches needs the whole status to equal "success"; any other value goes to the error
             // popup.
             if (jSONObject.getString("status").matches("success")) {
-                this.outer.activity.runOnUiThread(new NoahDriveDetails$36$1$2(this));
+                this.outer.activity.runOnUiThread(new DriveFolderDeleteSuccess(this));
             } else {
-                this.outer.activity.runOnUiThread(new NoahDriveDetails$36$1$3(this, jSONObject));
+                this.outer.activity.runOnUiThread(new DriveFolderDeleteError(this, jSONObject));
             }
         } catch (Exception e) {
             this.addLocationDialog.dismiss();

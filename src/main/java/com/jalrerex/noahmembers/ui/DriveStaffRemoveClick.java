@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 
 import com.jalrerex.noahmembers.R;
 
-import e.a.a.b;
-import e.a.a.f_2;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Confirm handler that removes one staff member from a folder by posting {"id": folderId,
  * "connectedStaff": connectedStaffId} to member/driveFolder/staffRemove.
  */
-class NoahDriveDetails$62 implements f_2.n_2 {
+class DriveStaffRemoveClick implements MaterialDialog.SingleButtonCallback {
 
     final int folderId;
 
@@ -29,7 +29,7 @@ class NoahDriveDetails$62 implements f_2.n_2 {
 
     final NoahDriveDetails activity;
 
-    NoahDriveDetails$62(final NoahDriveDetails activity, final int folderId, final int connectedStaffId, final Dialog dialogView) {
+    DriveStaffRemoveClick(final NoahDriveDetails activity, final int folderId, final int connectedStaffId, final Dialog dialogView) {
         this.activity = activity;
         this.folderId = folderId;
         this.connectedStaffId = connectedStaffId;
@@ -37,7 +37,7 @@ class NoahDriveDetails$62 implements f_2.n_2 {
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         JSONObject jSONObject = new JSONObject();
         // The progress label comes from the removing_label string resource.
         String string = this.activity.getString(R.string.removing_label);
@@ -47,20 +47,20 @@ class NoahDriveDetails$62 implements f_2.n_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this.activity, R.style.AppTheme));
-        builder.a(string);
-        builder.a(true, 0);
-        builder.b(false);
-        builder.d(true);
-        f_2 customDialog = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this.activity, R.style.AppTheme));
+        builder.content(string);
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.progressIndeterminateStyle(true);
+        MaterialDialog customDialog = builder.show();
         try {
             // If formSubmit throws, the callback is never attached, so the dialog is dismissed in
             // the catches below.
-            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/staffRemove", jSONObject, "POST").a(new NoahDriveDetails$62$1(this, customDialog));
+            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/staffRemove", jSONObject, "POST").enqueue(new DriveStaffRemoveCallback(this, customDialog));
         } catch (JSONException e2) {
             customDialog.dismiss();
             e2.printStackTrace();
-        } catch (IOException e3) {
+        } catch (Exception e3) {
             customDialog.dismiss();
             e3.printStackTrace();
         }

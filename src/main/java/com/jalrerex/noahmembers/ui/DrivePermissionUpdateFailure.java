@@ -2,12 +2,12 @@ package com.jalrerex.noahmembers.ui;
 
 import android.widget.Toast;
 
-class NoahDriveDetails$60$1$1 implements Runnable {
+class DrivePermissionUpdateFailure implements Runnable {
 
-    final NoahDriveDetails$60$1 callback;
+    final DrivePermissionUpdateCallback callback;
 
-    NoahDriveDetails$60$1$1(NoahDriveDetails$60$1 noahDriveDetails$60$1) {
-        this.callback = noahDriveDetails$60$1;
+    DrivePermissionUpdateFailure(DrivePermissionUpdateCallback drivePermissionUpdateCallback) {
+        this.callback = drivePermissionUpdateCallback;
     }
 
     /**

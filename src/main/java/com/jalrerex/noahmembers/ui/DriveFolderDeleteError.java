@@ -5,14 +5,14 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NoahDriveDetails$62$1$3 implements Runnable {
+class DriveFolderDeleteError implements Runnable {
 
-    final NoahDriveDetails$62$1 callback;
+    final DriveFolderDeleteCallback callback;
 
     final JSONObject jsonObj;
 
-    NoahDriveDetails$62$1$3(NoahDriveDetails$62$1 noahDriveDetails$62$1, JSONObject jSONObject) {
-        this.callback = noahDriveDetails$62$1;
+    DriveFolderDeleteError(DriveFolderDeleteCallback driveFolderDeleteCallback, JSONObject jSONObject) {
+        this.callback = driveFolderDeleteCallback;
         this.jsonObj = jSONObject;
     }
 
@@ -22,7 +22,7 @@ class NoahDriveDetails$62$1$3 implements Runnable {
         // absent and getString throws.
         try {
             this.callback.addLocationDialog.dismiss();
-            CommonHelper.showError(this.callback.outer.activity, this.jsonObj.getString("errors"));
+            CommonHelper.showErrorPopup(this.callback.outer.activity, this.jsonObj.getString("errors"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,14 +5,14 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NoahDriveDetails$36$1$3 implements Runnable {
+class DriveStaffRemoveError implements Runnable {
 
-    final NoahDriveDetails$36$1 callback;
+    final DriveStaffRemoveCallback callback;
 
     final JSONObject jsonObj;
 
-    NoahDriveDetails$36$1$3(NoahDriveDetails$36$1 noahDriveDetails$36$1, JSONObject jSONObject) {
-        this.callback = noahDriveDetails$36$1;
+    DriveStaffRemoveError(DriveStaffRemoveCallback driveStaffRemoveCallback, JSONObject jSONObject) {
+        this.callback = driveStaffRemoveCallback;
         this.jsonObj = jSONObject;
     }
 
@@ -22,7 +22,7 @@ class NoahDriveDetails$36$1$3 implements Runnable {
         // absent and getString throws.
         try {
             this.callback.addLocationDialog.dismiss();
-            CommonHelper.showErrorPopup(this.callback.outer.activity, this.jsonObj.getString("errors"));
+            CommonHelper.showError(this.callback.outer.activity, this.jsonObj.getString("errors"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

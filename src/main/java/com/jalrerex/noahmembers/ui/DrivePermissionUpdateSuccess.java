@@ -2,12 +2,12 @@ package com.jalrerex.noahmembers.ui;
 
 import com.google.gson.JsonObject;
 
-class NoahDriveDetails$60$1$2 implements Runnable {
+class DrivePermissionUpdateSuccess implements Runnable {
 
-    final NoahDriveDetails$60$1 callback;
+    final DrivePermissionUpdateCallback callback;
 
-    NoahDriveDetails$60$1$2(NoahDriveDetails$60$1 noahDriveDetails$60$1) {
-        this.callback = noahDriveDetails$60$1;
+    DrivePermissionUpdateSuccess(DrivePermissionUpdateCallback drivePermissionUpdateCallback) {
+        this.callback = drivePermissionUpdateCallback;
     }
 
     @Override
@@ -21,6 +21,6 @@ class NoahDriveDetails$60$1$2 implements Runnable {
             this.callback.outer.activity.connectedStaff.put(this.callback.outer.connectedStaffId, jsonObject);
         }
         // This already runs on the UI thread, so runOnUiThread runs the toast at once.
-        this.callback.outer.activity.runOnUiThread(new NoahDriveDetails$60$1$2$1(this));
+        this.callback.outer.activity.runOnUiThread(new DrivePermissionUpdatedToast(this));
     }
 }

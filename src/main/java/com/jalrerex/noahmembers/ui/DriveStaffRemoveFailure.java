@@ -2,12 +2,12 @@ package com.jalrerex.noahmembers.ui;
 
 import android.widget.Toast;
 
-class NoahDriveDetails$36$1$1 implements Runnable {
+class DriveStaffRemoveFailure implements Runnable {
 
-    final NoahDriveDetails$36$1 callback;
+    final DriveStaffRemoveCallback callback;
 
-    NoahDriveDetails$36$1$1(NoahDriveDetails$36$1 noahDriveDetails$36$1) {
-        this.callback = noahDriveDetails$36$1;
+    DriveStaffRemoveFailure(DriveStaffRemoveCallback driveStaffRemoveCallback) {
+        this.callback = driveStaffRemoveCallback;
     }
 
     /**

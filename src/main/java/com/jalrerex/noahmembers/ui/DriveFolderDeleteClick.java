@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 
 import com.jalrerex.noahmembers.R;
 
-import e.a.a.b;
-import e.a.a.f_2;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Confirm handler that posts {"id": id} to member/driveFolder/archived, e.g. an id of 7 sends
  * {"id":7}.
  */
-class NoahDriveDetails$36 implements f_2.n_2 {
+class DriveFolderDeleteClick implements MaterialDialog.SingleButtonCallback {
 
     final int id;
 
@@ -26,34 +26,34 @@ class NoahDriveDetails$36 implements f_2.n_2 {
 
     final NoahDriveDetails activity;
 
-    NoahDriveDetails$36(final NoahDriveDetails noahDriveDetails, final int id, final int fromMenuOptions) {
+    DriveFolderDeleteClick(final NoahDriveDetails noahDriveDetails, final int id, final int fromMenuOptions) {
         this.activity = noahDriveDetails;
         this.id = id;
         this.fromMenuOptions = fromMenuOptions;
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("id", this.id);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this.activity, R.style.AppTheme));
-        builder.a("Deleting Folder...");
-        builder.a(true, 0);
-        builder.b(false);
-        builder.d(true);
-        f_2 customDialog = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this.activity, R.style.AppTheme));
+        builder.content("Deleting Folder...");
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.progressIndeterminateStyle(true);
+        MaterialDialog customDialog = builder.show();
         try {
             // If formSubmit throws, the callback is never attached, so the dialog must be
             // dismissed here instead.
-            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/archived", jSONObject, "POST").a(new NoahDriveDetails$36$1(this, customDialog));
+            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/archived", jSONObject, "POST").enqueue(new DriveFolderDeleteCallback(this, customDialog));
         } catch (JSONException e2) {
             customDialog.dismiss();
             e2.printStackTrace();
-        } catch (IOException e3) {
+        } catch (Exception e3) {
             customDialog.dismiss();
             e3.printStackTrace();
         }

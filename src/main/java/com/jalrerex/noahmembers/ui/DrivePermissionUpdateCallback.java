@@ -1,0 +1,54 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.util.Log;
+
+
+import java.io.IOException;
+
+
+import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Handles the permission update's outcome; every path ends with addLocationDialog dismissed.
+ */
+class DrivePermissionUpdateCallback implements Callback {
+
+    final DrivePermissionUpdateClick outer;
+
+    final MaterialDialog addLocationDialog;
+
+    DrivePermissionUpdateCallback(DrivePermissionUpdateClick drivePermissionUpdateClick, MaterialDialog customDialog) {
+        this.outer = drivePermissionUpdateClick;
+        this.addLocationDialog = customDialog;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException iOException) {
+        this.outer.activity.runOnUiThread(new DrivePermissionUpdateFailure(this));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            // Unparsable JSON or a missing "status" key throws here and falls to the catch below.
+            String string = response.body().string();
+            response.body().close();
+            Log.d(NoahDriveDetails.TAG, string);
+            JSONObject jSONObject = new JSONObject(string);
+            // matches needs the whole status to equal "success"; any other value goes to the error
+            // popup.
+            if (jSONObject.getString("status").matches("success")) {
+                this.outer.activity.runOnUiThread(new DrivePermissionUpdateSuccess(this));
+            } else {
+                this.outer.activity.runOnUiThread(new DrivePermissionUpdateError(this, jSONObject));
+            }
+        } catch (Exception e) {
+            this.addLocationDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}
