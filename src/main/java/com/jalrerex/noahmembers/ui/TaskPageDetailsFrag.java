@@ -288,7 +288,7 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
 
                         String myResponse = null;
 
@@ -669,7 +669,7 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
 
 
                         String myResponse = null;
@@ -1043,7 +1043,7 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String myResponse = null;
                         JSONObject jsonObject;
@@ -2266,7 +2266,7 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
                         response.body().close();
@@ -2446,7 +2446,7 @@ public class TaskPageDetailsFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
                         response.body().close();
