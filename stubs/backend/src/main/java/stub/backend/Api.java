@@ -157,16 +157,12 @@ final class Api {
 
     static boolean isTrue(JsonObject o, String k) { return num(o, k) == 1; }
 
-    /** A record as answered: a deep copy without the store's own "_" keys. */
-    static JsonObject out(JsonObject rec) {
-        JsonObject c = rec.deepCopy();
-        new ArrayList<>(c.keySet()).stream().filter(k -> k.startsWith("_")).forEach(c::remove);
-        return c;
-    }
+    /** A record to answer with (a copy; its "_" keys are dropped when the answer is sent). */
+    static JsonObject out(JsonObject rec) { return rec.deepCopy(); }
 
     static JsonArray arr(Stream<JsonObject> s) {
         JsonArray a = new JsonArray();
-        s.forEach(x -> a.add(x.has("_rev") ? out(x) : x));
+        s.forEach(x -> a.add(out(x)));
         return a;
     }
 
@@ -433,7 +429,6 @@ final class Api {
         on("GET member/inbox", r -> sync(r, store.q("broadcasts").map(b -> {
             JsonObject x = out(b);
             x.addProperty("isRead", store.q("inboxRead").anyMatch(i -> num(i, "broadcastId") == num(b, "id") && num(i, "memberId") == num(r.me, "id")) ? 1 : 0);
-            x.add("_rev", b.get("_rev"));
             return x;
         })));
         on("POST member/inbox/read", r -> {
@@ -563,10 +558,9 @@ final class Api {
         on("GET category", r -> sync(r, store.q("category").map(c -> {
             JsonObject x = out(c);
             x.addProperty("videoCount", store.live("video").filter(v -> num(v, "categoryId") == num(c, "id")).count());
-            x.add("_rev", c.get("_rev"));
             return x;
         })));
-        on("GET video", r -> sync(r, store.q("video").map(v -> { JsonObject x = deco(v, 13, r.me); x.add("_rev", v.get("_rev")); return x; })));
+        on("GET video", r -> sync(r, store.q("video").map(v -> deco(v, 13, r.me))));
         on("POST video/stats", r -> {
             JsonObject v = need("video", r.l("id"));
             set(v, "views", num(v, "views") + 1);
@@ -576,21 +570,18 @@ final class Api {
         on("GET bookCategory", r -> sync(r, store.q("bookCategory").map(c -> {
             JsonObject x = out(c);
             x.addProperty("bookCount", store.live("books").filter(b -> num(b, "categoryId") == num(c, "id")).count());
-            x.add("_rev", c.get("_rev"));
             return x;
         })));
         on("GET books", r -> sync(r, store.q("books").map(b -> {
             JsonObject x = out(b);
             x.addProperty("totalLikes", store.q("bookChapters", c -> num(c, "bookId") == num(b, "id")).mapToLong(c -> likes(38, num(c, "id")).count()).sum());
-            x.add("_rev", b.get("_rev"));
             return x;
         })));
         for (String[] s : new String[][]{{"dailymana", "7"}, {"dailyconfession", "12"}, {"dailyprayers", "6"}, {"dreamdictionary", "22"}, {"bibleCommentary", "34"}})
-            on("GET " + s[0], r -> sync(r, store.q(s[0]).map(x -> { JsonObject y = deco(x, Integer.parseInt(s[1]), r.me); y.add("_rev", x.get("_rev")); return y; })));
+            on("GET " + s[0], r -> sync(r, store.q(s[0]).map(x -> deco(x, Integer.parseInt(s[1]), r.me))));
         on("GET member/dailyMannaCategories", r -> sync(r, store.q("dailyMannaCategories").map(c -> {
             JsonObject x = out(c);
             x.addProperty("count", store.live("dailymana").filter(d -> ("," + str(d, "categoryIds") + ",").contains("," + str(c, "id") + ",")).count());
-            x.add("_rev", c.get("_rev"));
             return x;
         })));
         on("GET dreamDictionaryCategories", r -> sync(r, store.q("dreamDictionaryCategories")));
@@ -601,7 +592,7 @@ final class Api {
         on("GET my/bibleCommentary", r -> {
             JsonObject res = sync(r, store.q("bibleCommentary").filter(c -> !r.has("bookId") || num(c, "bibleBookId") == r.l("bookId"))
                     .filter(c -> !r.has("contentLanguage") || num(c, "contentLanguage") == r.l("contentLanguage"))
-                    .map(c -> { JsonObject y = deco(c, 34, r.me); y.addProperty("counter", store.q("views", v -> num(v, "component") == 34 && num(v, "componentId") == num(c, "id")).count()); y.add("_rev", c.get("_rev")); return y; }));
+                    .map(c -> { JsonObject y = deco(c, 34, r.me); y.addProperty("counter", store.q("views", v -> num(v, "component") == 34 && num(v, "componentId") == num(c, "id")).count()); return y; }));
             res.addProperty("error", "");
             return res;
         });
@@ -621,7 +612,6 @@ final class Api {
                     || (st > 0 && num(s, "targetEmployeeId") == st)).map(s -> {
                 JsonObject x = out(s);
                 x.add("employee_info", staffMini(store.get("staff", num(s, "targetEmployeeId"))));
-                x.add("_rev", s.get("_rev"));
                 return x;
             }));
         });
@@ -898,7 +888,6 @@ final class Api {
         JsonObject x = out(p), m = member(num(p, "memberId"));
         x.add("member_info", o("id", num(m, "id"), "firstName", str(m, "firstName"), "lastName", str(m, "lastName"), "photoUrl", str(m, "photo")));
         x.addProperty("prayedByMe", store.q("prayed").anyMatch(y -> num(y, "requestId") == num(p, "id") && num(y, "memberId") == num(me, "id")) ? 1 : 0);
-        x.add("_rev", p.get("_rev"));
         return x;
     }
 
@@ -1153,7 +1142,6 @@ final class Api {
         JsonObject x = out(e);
         x.addProperty("counter", store.live("passes").filter(p -> num(p, "eventId") == num(e, "id")).count());
         x.add("hall_info", store.get("halls", num(e, "hallId")) == null ? new JsonObject() : out(store.get("halls", num(e, "hallId"))));
-        x.add("_rev", e.get("_rev"));
         return x;
     }
 
@@ -1548,7 +1536,6 @@ final class Api {
             JsonObject res = sync(r, visibleDrive(r.me).filter(Api::isImage).map(d -> {
                 JsonObject x = out(d);
                 x.addProperty("photoUrl", r.base + "api/member/photos/" + num(d, "id") + "?v=" + num(d, "_rev"));
-                x.add("_rev", d.get("_rev"));
                 return x;
             }));
             return res;
@@ -1819,7 +1806,6 @@ final class Api {
             x.add("connectedUser_Info", jv(ids(str(t, "users")).stream().map(u -> store.q("members", m -> num(m, "userId") == u).findFirst().orElse(null))
                     .filter(Objects::nonNull).map(m -> mini(m, null))));
             x.addProperty("archived", store.q("threadArchive").anyMatch(a -> num(a, "threadId") == num(t, "id") && num(a, "userId") == num(r.me, "userId")) ? 1 : num(t, "archived"));
-            x.add("_rev", t.get("_rev"));
             return x;
         })));
         on("GET messages", r -> {
