@@ -1,0 +1,11 @@
+// Stand-in for InterpretationMgr, a Zoom meeting SDK internal that ConfHelper calls (vendor code,
+// not served by any registry). Only the meeting engine hands these out, and the stand-in has none.
+package com.belrozo.videobox.confapp;
+
+public interface InterpretationMgr {
+    boolean isInterpretationEnabled();
+
+    boolean isInterpretationStarted();
+
+    boolean isInterpreter();
+}

@@ -1,0 +1,7 @@
+// Stand-in for ZoomQABuddy, a Zoom meeting SDK internal that ConfHelper calls (vendor code, not
+// served by any registry). Only the meeting engine hands these out, and the stand-in has none.
+package com.belrozo.videobox.confapp.qa;
+
+public interface ZoomQABuddy {
+    boolean isGuest();
+}

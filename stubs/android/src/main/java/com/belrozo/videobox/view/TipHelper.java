@@ -1,0 +1,16 @@
+// Stand-in for TipHelper, a Zoom meeting SDK internal that ConfHelper calls (vendor code, not
+// served by any registry). The Zoom meeting UI is not part of this build: it logs what it was asked
+// to show.
+package com.belrozo.videobox.view;
+
+import android.util.Log;
+import androidx.fragment.app.FragmentManager;
+
+public final class TipHelper {
+    private TipHelper() {
+    }
+
+    public static void show(FragmentManager fragmentManager, String tipId, String anchorId, String message, long duration) {
+        Log.i("TipHelper", tipId + ": " + message);
+    }
+}
