@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraXConfig;
 
-import com.facebook.i0.f.h_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.jalrerex.noahmembers.ui.Conversation;
 import com.jalrerex.noahmembers.ui.GramPostActivity;
 import com.jalrerex.noahmembers.ui.MyPassesNew;
@@ -28,8 +28,8 @@ import com.jalrerex.noahmembers.ui.SignIn;
 import com.jalrerex.noahmembers.ui.Threads;
 import com.jalrerex.noahmembers.utils.PictureSelectorEngineImp;
 import com.google.gson.Gson;
-import com.luck.picture.lib.c1.c;
-import com.luck.picture.lib.y0.a;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.luck.picture.lib.app.IApp;
 import com.tenor.android.core.network.ApiClient;
 import com.tenor.android.core.network.ApiService;
 import com.tenor.android.core.network.IApiClient;
@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
  * supplies the CameraX and picture-selector configuration, and reapplies the saved language to the
  * resources.
  */
-public class AppClass extends Application implements a, Application.ActivityLifecycleCallbacks, ComponentCallbacks2,CameraXConfig.Provider {
+public class AppClass extends Application implements IApp, Application.ActivityLifecycleCallbacks, ComponentCallbacks2,CameraXConfig.Provider {
 
 
     private static final String TAG = AppClass.class.getSimpleName();
@@ -88,7 +88,7 @@ public class AppClass extends Application implements a, Application.ActivityLife
     }
 
     @Override
-    public c getPictureSelectorEngine() {
+    public PictureSelectorEngine getPictureSelectorEngine() {
         return new PictureSelectorEngineImp();
     }
 
@@ -218,7 +218,7 @@ public class AppClass extends Application implements a, Application.ActivityLife
         super.onCreate();
         Log.d(TAG, AppClass.stateOfLifeCycle);
         registerActivityLifecycleCallbacks(this);
-        i.a.a.a.c.a(this, new com.crashlytics.android.a());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         Log.d(TAG, "Activity onCreate");
         OkHttpClient okHttpClient = new OkHttpClient();
         // Must be opened before any callback that reads the language, and before the two sync
@@ -236,13 +236,13 @@ public class AppClass extends Application implements a, Application.ActivityLife
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        okHttpClient.b();
-        okHttpClient.l();
-        okHttpClient.m();
-        h_2.b config = com.facebook.i0.b.a.a.a(this, okHttpClient);
-        config.a(true);
-        com.facebook.g0.b.a.c.a(this, config.a());
-        com.facebook.g0.b.a.c.a(this);
+        okHttpClient.readTimeoutMillis();
+        okHttpClient.sslSocketFactory();
+        okHttpClient.hostnameVerifier();
+        ImagePipelineConfig.Builder config = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(this, okHttpClient);
+        config.setDownsampleEnabled(true);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this, config.build());
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         registerActivityLifecycleCallbacks(this);
         registerComponentCallbacks(this);
         // Tenor API key

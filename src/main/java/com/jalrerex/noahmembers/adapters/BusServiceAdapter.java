@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brandongogetap.stickyheaders.e.a;
-import com.brandongogetap.stickyheaders.e.b;
+import com.brandongogetap.stickyheaders.exposed.StickyHeader;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalrerex.noahmembers.R;
@@ -39,7 +39,7 @@ import java.util.List;
  * Adapter for a mixed list. Rows whose id is 0 are drawn as headers, and every other row is drawn
  * as a bus service card.
  */
-public class BusServiceAdapter extends RecyclerView.Adapter implements b {
+public class BusServiceAdapter extends RecyclerView.Adapter implements StickyHeaderHandler {
 
     private static final String TAG = "BusServiceAdapter";
     ZDBHelper dbHelper = new ZDBHelper();
@@ -119,7 +119,7 @@ public class BusServiceAdapter extends RecyclerView.Adapter implements b {
         holder.itemView.setPadding(0, 0, 0, 0);
         // An item that is an a must also have id 0. Only then is its holder a HeaderViewHolder,
         // and the cast depends on that.
-        if (busService instanceof a) {
+        if (busService instanceof StickyHeader) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.mainLayout.setBackgroundColor(Color.GRAY);
         } else {

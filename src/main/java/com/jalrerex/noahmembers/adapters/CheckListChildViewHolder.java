@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.CheckListItem;
 
-import e.b.a.a;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 /**
  * Child row for a checklist. bind sets only the title text.
  */
-public class CheckListChildViewHolder extends a {
+public class CheckListChildViewHolder extends ChildViewHolder {
 
     public static final String TAG = "CheckListChildViewHolder";
 

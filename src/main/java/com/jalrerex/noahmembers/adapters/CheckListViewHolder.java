@@ -14,13 +14,13 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.CheckList;
 import com.jalrerex.noahmembers.ui.ChecklistCompleteActivity;
 
-import e.b.a.c;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 /**
  * Holder for one expandable checklist card showing its title and item counts. Only the title bar
  * toggles expansion, and it swaps the arrow icon to match.
  */
-public class CheckListViewHolder extends c {
+public class CheckListViewHolder extends ParentViewHolder {
 
     TextView checklistTitle;
     TextView itemsCount;

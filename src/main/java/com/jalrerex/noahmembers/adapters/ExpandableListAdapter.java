@@ -21,7 +21,7 @@ import com.jalrerex.noahmembers.models.DailyMannaCategories;
 import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.o_2;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -144,18 +144,18 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                 Log.d(TAG,"calender => "+this.filterddate);
             MaterialCalendarView calendarView = (MaterialCalendarView) convertView.findViewById(R.id.simpleCalendarView);
-            MaterialCalendarView.g_2 tileBuilder = calendarView.i().a();
-            tileBuilder.a(new Date());
-            tileBuilder.b(this.minDate);
-            tileBuilder.a();
+            MaterialCalendarView.StateBuilder tileBuilder = calendarView.state().edit();
+            tileBuilder.setMaximumDate(new Date());
+            tileBuilder.setMinimumDate(this.minDate);
+            tileBuilder.commit();
 
             Log.d(TAG,"minDate => "+this.minDate);
-            calendarView.setOnDateChangedListener(new o_2() {
+            calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
                 @Override
                 public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                     try {
                         java.util.Calendar calendar = java.util.Calendar.getInstance(Locale.ENGLISH);
-                        calendar.setTime(date.b());
+                        calendar.setTime(date.getDate());
                         DateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
 
                         ArrayList<java.util.Calendar> disabledDays = new ArrayList<>();
@@ -168,7 +168,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         if(!excludeDates.contains(calendar)){
                             // The +1 is applied here, so getFilterByDate receivers get the second
                             // value already shifted.
-                            callback.getFilterByDate(date.e(),date.d() + 1,date.c());
+                            callback.getFilterByDate(date.getYear(),date.getMonth() + 1,date.getDay());
                             Log.d(TAG,"onDateSelected: "+calendar);
                         }else{
                             // isFrom == 1 picks the social post message. Any other value,
@@ -191,7 +191,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     // logged and leaves no date preselected.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                     java.util.Date date = sdf.parse(filterddate);
-                    calendarView.a(date, true);
+                    calendarView.setDateSelected(date, true);
                 }catch (ParseException e){
                     e.printStackTrace();
                 }

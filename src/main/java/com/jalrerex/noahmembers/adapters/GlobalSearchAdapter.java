@@ -14,7 +14,7 @@ import com.jalrerex.noahmembers.models.GlobalSearchHeader;
 import com.jalrerex.noahmembers.models.GlobalSearchItem;
 import com.google.gson.Gson;
 
-import e.b.a.b;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Two-level search results, with one header per category and its result items as children. The
  * context must implement OnCallback, or the constructor throws.
  */
-public class GlobalSearchAdapter extends b<GlobalSearchHeader, GlobalSearchItem, GlobalSearchHeaderListViewHolder, GlobalSearchItemViewHolder> {
+public class GlobalSearchAdapter extends ExpandableRecyclerAdapter<GlobalSearchHeader, GlobalSearchItem, GlobalSearchHeaderListViewHolder, GlobalSearchItemViewHolder> {
     public static final String TAG = GlobalSearchAdapter.class.getSimpleName();
     private LayoutInflater mInflater;
     Context context;

@@ -12,12 +12,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.GlobalSearchHeader;
 
-import e.b.a.c;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 /**
  * Header row for one category of search results, with icon, title and a "view more" label.
  */
-public class GlobalSearchHeaderListViewHolder extends c {
+public class GlobalSearchHeaderListViewHolder extends ParentViewHolder {
     ImageView headerIcon;
     TextView headerTitle;
     TextView viewMore;

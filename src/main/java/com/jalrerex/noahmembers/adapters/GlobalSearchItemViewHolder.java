@@ -13,11 +13,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.GlobalSearchItem;
 
-import e.b.a.a;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 import java.text.Normalizer;
 
-public class GlobalSearchItemViewHolder extends a {
+public class GlobalSearchItemViewHolder extends ChildViewHolder {
     public static final String TAG = CheckListChildViewHolder.class.getSimpleName();
     ImageView searchItemIcon;
     TextView searchItemTitle, getSearchItemDescription;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.g0.b.a.e_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.KidInfo;
 import com.jalrerex.noahmembers.models.Kids;
@@ -100,11 +100,11 @@ public class KidAdapter extends RecyclerView.Adapter<KidAdapter.ViewHolder> {
             Log.d(TAG, filePath);
             // The stored picture string is used as-is as the image Uri.
             Uri uri = Uri.parse(filePath);
-            com.facebook.g0.d.b controllerBuilder = com.facebook.g0.b.a.c.a().a(uri);
-            controllerBuilder.a(true);
-            com.facebook.g0.d.b builder = ((e_2) controllerBuilder);
-            builder.b(true);
-            com.facebook.g0.d.a controller = ((e_2)builder).build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri);
+            controllerBuilder.setAutoPlayAnimations(true);
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = ((PipelineDraweeControllerBuilder) controllerBuilder);
+            builder.setTapToRetryEnabled(true);
+            com.facebook.drawee.controller.AbstractDraweeController controller = ((PipelineDraweeControllerBuilder)builder).build();
             holder.picture.setController(controller);
         }
     }

@@ -17,7 +17,7 @@ import com.jalrerex.noahmembers.models.Photo;
 import com.jalrerex.noahmembers.utils.AdsViewHolder;
 import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
 
-import h.a.a.a;
+import im.ene.toro.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Binds NoahGram posts, picking a layout per post. The host context must implement OnCallBack, or
  * construction throws. Binding the last row asks the host for more posts.
  */
-public class NoahGramAdapter extends RecyclerView.Adapter<NoahGramViewHolder> implements a {
+public class NoahGramAdapter extends RecyclerView.Adapter<NoahGramViewHolder> implements CacheManager {
     public static final int TYPE_OTHER = 1,TYPE_VIDEO = 2;
     public static final int TYPE_AD = 3;
     public static final int TYPE_POLL = 4;

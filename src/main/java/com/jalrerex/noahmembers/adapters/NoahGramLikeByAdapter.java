@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brandongogetap.stickyheaders.e.a;
-import com.brandongogetap.stickyheaders.e.b;
+import com.brandongogetap.stickyheaders.exposed.StickyHeader;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalrerex.noahmembers.R;
@@ -31,7 +31,7 @@ import java.util.List;
  * Adapter for a list that mixes header rows and like rows; getAdapterData exposes the same list
  * instance the adapter binds.
  */
-public class NoahGramLikeByAdapter extends RecyclerView.Adapter implements b {
+public class NoahGramLikeByAdapter extends RecyclerView.Adapter implements StickyHeaderHandler {
 
 
     public static final String TAG = NoahGramLikeByAdapter.class.getSimpleName();
@@ -81,7 +81,7 @@ public class NoahGramLikeByAdapter extends RecyclerView.Adapter implements b {
         // Holders are recycled, so padding is reset on every bind.
         holder.itemView.setPadding(0, 0, 0, 0);
 
-        if (likes.get(position) instanceof a) {
+        if (likes.get(position) instanceof StickyHeader) {
             ((HeaderViewHolder) holder).mainLayout.setBackgroundColor(Color.WHITE);
         }
 

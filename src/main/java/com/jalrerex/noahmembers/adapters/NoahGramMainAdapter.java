@@ -49,8 +49,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.i.a.b.ImageLoader;
-import e.i.a.b.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

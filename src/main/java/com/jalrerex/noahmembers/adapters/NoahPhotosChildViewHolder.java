@@ -18,7 +18,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.NoahPhoto;
 import com.google.gson.Gson;
 
-import e.b.a.a;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Row holding a four-column photo grid. The layout manager and spacing are set once here, and each
  * bind only swaps the adapter.
  */
-public class NoahPhotosChildViewHolder extends a {
+public class NoahPhotosChildViewHolder extends ChildViewHolder {
 
     Gson gson = new Gson();
     RecyclerView gridView;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.NoahPhotosNewModel;
 
-import e.b.a.c;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 /**
  * Header row for one month group. Tapping the title area toggles expansion.
  */
-public class NoahPhotosParentViewHolder extends c {
+public class NoahPhotosParentViewHolder extends ParentViewHolder {
 
 
     RecyclerView gridView;

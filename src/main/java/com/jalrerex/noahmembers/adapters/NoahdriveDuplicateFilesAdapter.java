@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brandongogetap.stickyheaders.e.a;
-import com.brandongogetap.stickyheaders.e.b;
+import com.brandongogetap.stickyheaders.exposed.StickyHeader;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.models.Employee;
@@ -27,7 +27,7 @@ import java.util.List;
  * Flat list of duplicate file groups. An entry with id 0 draws as a header card with name and
  * size. Any other id draws as a copy card with path, creator and date.
  */
-public class NoahdriveDuplicateFilesAdapter extends RecyclerView.Adapter implements b {
+public class NoahdriveDuplicateFilesAdapter extends RecyclerView.Adapter implements StickyHeaderHandler {
 
     private static final String TAG = NoahdriveDuplicateFilesAdapter.class.getSimpleName();
     private List<NoahDrive> noahDrives;
@@ -104,7 +104,7 @@ public class NoahdriveDuplicateFilesAdapter extends RecyclerView.Adapter impleme
         nHolder.itemView.setPadding(0,0,0,0);
         // These casts go by whether drive is an instance of a, not by view type. They hold only
         // while those instances are exactly the id-0 entries.
-        if (drive instanceof a) {
+        if (drive instanceof StickyHeader) {
             Log.d(TAG, "onBindViewHolder:1 ");
             ((HeaderViewHolder)nHolder).mainLayout.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR",context.getString(R.string.default_color))));
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
-import com.fxn.pix.a;
+import com.fxn.pix.Options;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CheckPermission;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
@@ -214,14 +214,14 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
 
                         if (check.hasPermissions(context, permissions)) {
 
-                            a options = a.i();
-                            options.b(IMAGES_SINGLE_SELECT);
-                            options.a(1);
-                            options.a(true);
-                            options.c(1);
+                            Options options = Options.init();
+                            options.setRequestCode(IMAGES_SINGLE_SELECT);
+                            options.setCount(1);
+                            options.setFrontfacing(true);
+                            options.setScreenOrientation(1);
 
                             // The context is cast here, so the host must be a FragmentActivity.
-                            Pix.a((FragmentActivity) context, options);
+                            Pix.start((FragmentActivity) context, options);
 
                         } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {

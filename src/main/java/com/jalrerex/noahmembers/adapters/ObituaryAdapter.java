@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brandongogetap.stickyheaders.e.a;
-import com.brandongogetap.stickyheaders.e.b;
+import com.brandongogetap.stickyheaders.exposed.StickyHeader;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalrerex.noahmembers.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Mixed list: rows whose id is 0 are year header rows (view type 1), and every other row is an
  * obituary card (type 2). The host Context must implement OnCallBack.
  */
-public class ObituaryAdapter extends RecyclerView.Adapter implements a, b {
+public class ObituaryAdapter extends RecyclerView.Adapter implements StickyHeader, StickyHeaderHandler {
     private static final String TAG = ObituaryAdapter.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";
     List<Obituary> obituaryList;

@@ -28,8 +28,8 @@ import com.jalrerex.noahmembers.models.Social;
 import com.jalrerex.noahmembers.ui.WebAddDonation;
 import com.google.gson.Gson;
 import com.synnapps.carouselview.CarouselView;
-import com.synnapps.carouselview.c;
-import com.synnapps.carouselview.d_2;
+import com.synnapps.carouselview.ImageClickListener;
+import com.synnapps.carouselview.ImageListener;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -43,7 +43,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import o.a.a.l_2;
+import org.joda.time.LocalDate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -333,8 +333,8 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
 
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             Date now = new Date();
-                            l_2 info = new l_2(now);
-                            now = info.g();//today date
+                            LocalDate info = new LocalDate(now);
+                            now = info.toDate();//today date
                             Date savedDateNew = new Date();
                             try {
                                 savedDateNew = dateFormat.parse(savedDateString);
@@ -366,8 +366,8 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
                     //check for last 7 days to display
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     Date now = new Date();
-                    l_2 info = new l_2(now);
-                    now = info.g();//today date
+                    LocalDate info = new LocalDate(now);
+                    now = info.toDate();//today date
                     Date expiry = new Date();
                     try {
                         expiry = dateFormat.parse(partnerShipExpiry);
@@ -428,9 +428,9 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                cn.iwgang.countdownview.d_2.c newCustomStyle = new cn.iwgang.countdownview.d_2.c();
+                                cn.iwgang.countdownview.DynamicConfig.Builder newCustomStyle = new cn.iwgang.countdownview.DynamicConfig.Builder();
 
-                                // getDay() is read before countdownView.a(timeDiffFinal) below. It
+                                // getDay() is read before countdownView.start(timeDiffFinal) below. It
                                 // therefore reflects whatever time the view held before this bind.
                                 int days = countdownView.getDay();
                                 Calendar calExpiry = new GregorianCalendar();
@@ -460,18 +460,18 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
                                     monthYear.setVisibility(View.GONE);
                                     monthYearSuffix.setVisibility(View.GONE);
                                     if(diff == 1){
-                                        newCustomStyle.a(wallpaperToday);
-                                        newCustomStyle.b(isHrsToDay);
-                                        newCustomStyle.b("hrs ago");
+                                        newCustomStyle.setShowDay(wallpaperToday);
+                                        newCustomStyle.setShowHour(isHrsToDay);
+                                        newCustomStyle.setSuffixHour("hrs ago");
                                     }else{
-                                        newCustomStyle.b("hrs");
-                                        newCustomStyle.a("days ago");
-                                        newCustomStyle.a(false);
-                                        newCustomStyle.b(false);
+                                        newCustomStyle.setSuffixHour("hrs");
+                                        newCustomStyle.setSuffixDay("days ago");
+                                        newCustomStyle.setShowDay(false);
+                                        newCustomStyle.setShowHour(false);
                                     }
                                 }
-                                countdownView.a(newCustomStyle.a());
-                                countdownView.a(timeDiffFinal);
+                                countdownView.dynamicShow(newCustomStyle.build());
+                                countdownView.start(timeDiffFinal);
                             } else if ((now.compareTo(expiry) < 0) || (now.compareTo(expiry) == 0)) {
                                 countdownView.setVisibility(View.VISIBLE);
                                 monthYear.setVisibility(View.GONE);
@@ -492,14 +492,14 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                cn.iwgang.countdownview.d_2.c newCustomStyle = new cn.iwgang.countdownview.d_2.c();
-                                newCustomStyle.a("days");
-                                newCustomStyle.b("hrs");
-                                newCustomStyle.a(wallpaperToday);
-                                newCustomStyle.b(wallpaperToday);
-                                newCustomStyle.a(Color.BLACK);
-                                countdownView.a(newCustomStyle.a());
-                                countdownView.a(timeDiffFinal);
+                                cn.iwgang.countdownview.DynamicConfig.Builder newCustomStyle = new cn.iwgang.countdownview.DynamicConfig.Builder();
+                                newCustomStyle.setSuffixDay("days");
+                                newCustomStyle.setSuffixHour("hrs");
+                                newCustomStyle.setShowDay(wallpaperToday);
+                                newCustomStyle.setShowHour(wallpaperToday);
+                                newCustomStyle.setTimeTextColor(Color.BLACK);
+                                countdownView.dynamicShow(newCustomStyle.build());
+                                countdownView.start(timeDiffFinal);
                             }
 
                         } else {
@@ -518,8 +518,8 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
                         public void onClick(View v) {
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                             Date now = new Date();
-                            l_2 info = new l_2(now);
-                            now = info.g();//today date
+                            LocalDate info = new LocalDate(now);
+                            now = info.toDate();//today date
                             String savedTodayDate = dateFormat.format(now);
                             JSONObject objectSubscription = new JSONObject();
                             try {
@@ -594,7 +594,7 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
                     String formatedDate = CommonHelper.formatDate(mystring);
                     filterDAta.setText("Filter: "+formatedDate);
                 }
-                carouselView.setImageClickListener(new c() {
+                carouselView.setImageClickListener(new ImageClickListener() {
                     @Override
                     public void onClick(int position) {
                         try {
@@ -679,7 +679,7 @@ public class SocialDataAdapter extends RecyclerView.Adapter<SocialDataAdapter.Vi
         }
 
         // Loads each carousel page image from the dashboard list
-        d_2 imageListener = new d_2() {
+        ImageListener imageListener = new ImageListener() {
             @Override
             public void setImageForPosition(int position, ImageView imageView) {
                 Dashboard dashboard;

@@ -23,7 +23,7 @@ import com.jalrerex.noahmembers.ui.CheckListReorderHome;
 import com.jalrerex.noahmembers.ui.ChecklistItemReorderHome;
 import com.google.gson.Gson;
 
-import e.b.a.b;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Binds checklist rows and their item rows. The hosting context must implement OnCallback, or the
  * constructor throws.
  */
-public class TaskCheckListAdapter extends b<CheckList, CheckListItem, CheckListViewHolder, CheckListChildViewHolder> {
+public class TaskCheckListAdapter extends ExpandableRecyclerAdapter<CheckList, CheckListItem, CheckListViewHolder, CheckListChildViewHolder> {
     public static final String TAG = TaskCheckListAdapter.class.getSimpleName();
     List<CheckList> checkListList;
     private LayoutInflater mInflater;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brandongogetap.stickyheaders.e.a;
-import com.brandongogetap.stickyheaders.e.b;
+import com.brandongogetap.stickyheaders.exposed.StickyHeader;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.jalrerex.noahmembers.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * Adapter mixing header rows and activity rows in one list. A row's type comes only from its task
  * id, so header entries must be placed in the list by whoever builds it.
  */
-public class TaskPageActivityAdapter extends RecyclerView.Adapter implements a , b {
+public class TaskPageActivityAdapter extends RecyclerView.Adapter implements StickyHeader , StickyHeaderHandler {
 
     private static final String TAG = TaskPageActivityAdapter.class.getSimpleName();
     private List<TaskPageActivity> mArrListTaskActivitys;

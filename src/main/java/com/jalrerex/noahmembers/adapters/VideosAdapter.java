@@ -30,8 +30,8 @@ import com.jalrerex.noahmembers.models.Videos;
 import com.google.gson.Gson;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.CirclePageIndicator;
-import com.synnapps.carouselview.c;
-import com.synnapps.carouselview.d_2;
+import com.synnapps.carouselview.ImageClickListener;
+import com.synnapps.carouselview.ImageListener;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
                     featuredVideoCarouselView.setPageCount(featuredVideosList.size());
                     featuredVideoCarouselView.setImageListener(imageListener);
 
-                    featuredVideoCarouselView.a(new ViewPager.OnPageChangeListener() {
+                    featuredVideoCarouselView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
                             // Title, 1-based index and current video follow the page position
@@ -275,7 +275,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
                 e.printStackTrace();
             }
             // Set outside the try, so a click still reaches the callback even if loading threw.
-            featuredVideoCarouselView.setImageClickListener(new c() {
+            featuredVideoCarouselView.setImageClickListener(new ImageClickListener() {
                 @Override
                 public void onClick(int i) {
 
@@ -379,7 +379,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
 
     // Loads the image for each carousel page
 
-    d_2 imageListener = new d_2() {
+    ImageListener imageListener = new ImageListener() {
         @Override
         public void setImageForPosition(int position, ImageView imageView) {
             // featuredVideosList is rebuilt on every carousel bind. The position must fall within

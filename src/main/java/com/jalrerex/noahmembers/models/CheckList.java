@@ -2,15 +2,15 @@ package com.jalrerex.noahmembers.models;
 
 import android.util.Log;
 
-import e.b.a.d.b;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import java.util.List;
 
 /**
  * Parent holding a list of CheckListItem children through getChildList and isInitiallyExpanded
- * from b. Unlike most models here, its Strings start as null, not "".
+ * from Parent. Unlike most models here, its Strings start as null, not "".
  */
-public class CheckList implements b<CheckListItem> {
+public class CheckList implements Parent<CheckListItem> {
     /**
      * itemsCount and completeCount are stored as set. Neither is recomputed from checkListItems,
      * so both can differ from the list's real size.

@@ -1,6 +1,6 @@
 package com.jalrerex.noahmembers.models;
 
-import e.b.a.d.b;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Photos for one month and year. month and year start as empty strings, and both photo lists start
  * as null.
  */
-public class NoahPhotosNewModel implements b<NoahPhoto> {
+public class NoahPhotosNewModel implements Parent<NoahPhoto> {
     private static final String TAG = "NoahPhotosNewModel";
     String month = "";
     String year = "";

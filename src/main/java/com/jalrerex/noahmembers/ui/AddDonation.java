@@ -32,13 +32,13 @@ import com.github.fcannizzaro.materialstepper.style.DotStepper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.razorpay.PaymentData;
-import com.razorpay.b0;
-import com.razorpay.j_2;
-import com.razorpay.m_2;
+import com.razorpay.PaymentResultListener;
+import com.razorpay.Checkout;
+import com.razorpay.ExternalWalletListener;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCallback, AddDonationStep2.OnCallback, m_2 {
+public class AddDonation extends DotStepper implements PaymentResultListener, AddDonationStep1.OnCallback, AddDonationStep2.OnCallback, ExternalWalletListener {
 
     private static final int REQUEST_CODE_CHOOSE = 23;
     private static final String TAG = AddDonation.class.getSimpleName();
@@ -86,13 +86,13 @@ public class AddDonation extends DotStepper implements b0, AddDonationStep1.OnCa
     int receiptId = 0;
     int ministryId = 0;
 
-    j_2 checkout;
+    Checkout checkout;
 
     String checksum = "";
 
     MaterialDialog addDonationReceiptDialog;
 
-    private a createFragment(a fragment) {
+    private AbstractStep createFragment(AbstractStep fragment) {
         Bundle bundle = new Bundle();
         bundle.putInt("position", nextPosition++);
         fragment.setArguments(bundle);

@@ -32,7 +32,7 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tsongkha.spinnerdatepicker.DatePicker;
-import com.tsongkha.spinnerdatepicker.a;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -57,7 +57,7 @@ import okhttp3.Call;
  * Use the {@link AnniversaryFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class AnniversaryFragment extends Fragment implements a.a_2 {
+public class AnniversaryFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
     /**
      * Fragment with a WebView list of anniversaries between two dates. The host activity must
      * implement OnFragmentInteractionListener, and onAttach enforces this.
@@ -622,12 +622,12 @@ public class AnniversaryFragment extends Fragment implements a.a_2 {
      * callers pass it.
      */
     void showDate(int year, int monthOfYear, int dayOfMonth, int spinnerTheme) {
-        com.tsongkha.spinnerdatepicker.g_2 pickerBuilder = new com.tsongkha.spinnerdatepicker.g_2();
-        pickerBuilder.a(getContext());
-        pickerBuilder.a(AnniversaryFragment.this);
-        pickerBuilder.a(spinnerTheme);
-        pickerBuilder.a(year, monthOfYear, dayOfMonth);
-        pickerBuilder.a().show();
+        com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder pickerBuilder = new com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder();
+        pickerBuilder.context(getContext());
+        pickerBuilder.callback(AnniversaryFragment.this);
+        pickerBuilder.spinnerTheme(spinnerTheme);
+        pickerBuilder.defaultDate(year, monthOfYear, dayOfMonth);
+        pickerBuilder.build().show();
     }
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);

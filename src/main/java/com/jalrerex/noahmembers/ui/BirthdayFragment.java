@@ -565,8 +565,8 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
         new SpinnerDatePickerDialogBuilder()
                 .context(getContext())
                 .callback(this)
-                .a(spinnerTheme)
-                .a(year, monthOfYear, dayOfMonth)
+                .spinnerTheme(spinnerTheme)
+                .defaultDate(year, monthOfYear, dayOfMonth)
                 .build()
                 .show();
     }

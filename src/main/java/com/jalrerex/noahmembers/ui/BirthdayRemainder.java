@@ -26,15 +26,15 @@ import androidx.appcompat.widget.Toolbar;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.tsongkha.spinnerdatepicker.DatePicker;
-import com.tsongkha.spinnerdatepicker.a;
-import com.tsongkha.spinnerdatepicker.g_2;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class BirthdayRemainder extends AppCompatActivity implements a.a_2 {
+public class BirthdayRemainder extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
     TextView since, until, go;
     Locale mylocale;
     String sinceDate = "", untilDate = "";
@@ -353,11 +353,11 @@ public class BirthdayRemainder extends AppCompatActivity implements a.a_2 {
     }
 
     void showDate(int year, int monthOfYear, int dayOfMonth, int spinnerTheme) {
-        g_2 builder = new g_2();
-        builder.a((Context) this);
-        builder.a((a.a_2) this);
-        builder.a(spinnerTheme);
-        builder.a(year, monthOfYear, dayOfMonth);
-        builder.a().show();
+        SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
+        builder.context((Context) this);
+        builder.callback((DatePickerDialog.OnDateSetListener) this);
+        builder.spinnerTheme(spinnerTheme);
+        builder.defaultDate(year, monthOfYear, dayOfMonth);
+        builder.build().show();
     }
 }

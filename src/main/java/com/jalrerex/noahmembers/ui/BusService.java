@@ -51,11 +51,11 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 
-import e.g.d.a;
-import e.g.d.b;
-import e.g.d.c;
-import e.g.d.k.d_2;
-import e.g.d.k.p_2;
+import com.google.maps.DirectionsApi;
+import com.google.maps.DirectionsApiRequest;
+import com.google.maps.GeoApiContext;
+import com.google.maps.model.DirectionsResult;
+import com.google.maps.model.TravelMode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -142,8 +142,8 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
         }
     }
 
-    private void addPolyline(d_2 results) {
-        List<LatLng> decodedPath = results.a[0].b.a();
+    private void addPolyline(DirectionsResult results) {
+        List<com.google.maps.model.LatLng> decodedPath = results.routes[0].overviewPolyline.decodePath();
         throw null;
     }
 
@@ -183,13 +183,13 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
                 distanceCalculated = distanceCalculated + 1;
 
                 if (Build.VERSION.SDK_INT > 25) {
-                    b request = a.a(getGeoContext()).a(p_2.DRIVING)
-                            .b(destination.latitude + "," + destination.longitude)
-                            .a(busStopLat + "," + busStopLon)
-                            .d();
-                    request.a(true);
+                    DirectionsApiRequest request = DirectionsApi.newRequest(getGeoContext()).mode(TravelMode.DRIVING)
+                            .origin(destination.latitude + "," + destination.longitude)
+                            .destination(busStopLat + "," + busStopLon)
+                            .departureTimeNow();
+                    request.alternatives(true);
 
-                    d_2 result = request.a();
+                    DirectionsResult result = request.awaitIgnoreError();
                     getEndLocationTitle(result);
 
                     Log.d(TAG + "DR", "Directions Result");
@@ -202,18 +202,18 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
     }
 
     //find the distance and time to reach destination
-    private String getEndLocationTitle(d_2 results) {
-        eta.setText("ETA: " + results.a[0].a[0].b.a);
+    private String getEndLocationTitle(DirectionsResult results) {
+        eta.setText("ETA: " + results.routes[0].legs[0].duration.humanReadable);
         eta.setVisibility(View.VISIBLE);
-        return "Time :" + results.a[0].a[0].b.a + " Distance :" + results.a[0].a[0].a.a;
+        return "Time :" + results.routes[0].legs[0].duration.humanReadable + " Distance :" + results.routes[0].legs[0].distance.humanReadable;
     }
 
-    private c getGeoContext() {
-        c.a geoApiContext = new c.a();
-        geoApiContext.a(3)
-                .a(getString(R.string.google_map_api_key))
-                .a(1, TimeUnit.SECONDS).b(1, TimeUnit.SECONDS).c(1, TimeUnit.SECONDS);
-        return geoApiContext.a();
+    private GeoApiContext getGeoContext() {
+        GeoApiContext.Builder geoApiContext = new GeoApiContext.Builder();
+        geoApiContext.queryRateLimit(3)
+                .apiKey(getString(R.string.google_map_api_key))
+                .connectTimeout(1, TimeUnit.SECONDS).readTimeout(1, TimeUnit.SECONDS).writeTimeout(1, TimeUnit.SECONDS);
+        return geoApiContext.build();
     }
 
     private Location getLastKnownLocation() {

@@ -305,7 +305,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_details);
-        ButterKnife.a(CategoryDetails.this);
+        ButterKnife.bind(CategoryDetails.this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Database.initiate(this);

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.jalrerex.noahmembers.R;
 
@@ -29,13 +29,13 @@ public class CategoryDetails_ViewBinding implements Unbinder {
     public CategoryDetails_ViewBinding(CategoryDetails target, View source) {
         this.target = target;
 
-        target.listsView = a.c(source, R.id.dailymanna_list, "field 'listsView'",
+        target.listsView = Utils.findRequiredViewAsType(source, R.id.dailymanna_list, "field 'listsView'",
                 RecyclerView.class);
-        target.searchInput = a.c(source, R.id.search, "field 'searchInput'",
+        target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchInput'",
                 EditText.class);
-        target.subcategories = a.c(source, R.id.Subcategories, "field 'subcategories'",
+        target.subcategories = Utils.findRequiredViewAsType(source, R.id.Subcategories, "field 'subcategories'",
                 FrameLayout.class);
-        target.noSubcategories = a.c(source, R.id.no_subcategories, "field 'noSubcategories'",
+        target.noSubcategories = Utils.findRequiredViewAsType(source, R.id.no_subcategories, "field 'noSubcategories'",
                 FrameLayout.class);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.jalrerex.noahmembers.R;
 
@@ -29,104 +29,104 @@ public class ContactUs_ViewBinding implements Unbinder {
 
     // Each entry gives the root view, the view id, a text naming the field, and the class the
     // field is declared as.
-    target.phoneNumberContainer = a.c(source,
+    target.phoneNumberContainer = Utils.findRequiredViewAsType(source,
         R.id.phone_number_container,
         "field 'phoneNumberContainer'",
         RelativeLayout.class);
-    target.phoneNumber = a.c(source,
+    target.phoneNumber = Utils.findRequiredViewAsType(source,
         R.id.phone_number,
         "field 'phoneNumber'",
         TextView.class);
-    target.whatsappNumberContainer = a.c(source,
+    target.whatsappNumberContainer = Utils.findRequiredViewAsType(source,
         R.id.whatsapp_number_container,
         "field 'whatsappNumberContainer'",
         RelativeLayout.class);
-    target.whatsappNumber = a.c(source,
+    target.whatsappNumber = Utils.findRequiredViewAsType(source,
         R.id.whatsapp_number,
         "field 'whatsappNumber'",
         TextView.class);
-    target.ministryEmailContainer = a.c(source,
+    target.ministryEmailContainer = Utils.findRequiredViewAsType(source,
         R.id.ministry_email_container,
         "field 'ministryEmailContainer'",
         RelativeLayout.class);
-    target.ministryEmail = a.c(source,
+    target.ministryEmail = Utils.findRequiredViewAsType(source,
         R.id.ministry_email,
         "field 'ministryEmail'",
         TextView.class);
-    target.ministryWebsiteContainer = a.c(source,
+    target.ministryWebsiteContainer = Utils.findRequiredViewAsType(source,
         R.id.ministry_website_container,
         "field 'ministryWebsiteContainer'",
         RelativeLayout.class);
-    target.ministryWebsite = a.c(source,
+    target.ministryWebsite = Utils.findRequiredViewAsType(source,
         R.id.ministry_website,
         "field 'ministryWebsite'",
         TextView.class);
-    target.ministryAddressContainer = a.c(source,
+    target.ministryAddressContainer = Utils.findRequiredViewAsType(source,
         R.id.ministry_address_container,
         "field 'ministryAddressContainer'",
         RelativeLayout.class);
-    target.ministryAddress = a.c(source,
+    target.ministryAddress = Utils.findRequiredViewAsType(source,
         R.id.ministry_address,
         "field 'ministryAddress'",
         TextView.class);
-    target.mapImage = a.c(source, R.id.map_image, "field 'mapImage'", ImageView.class);
-    target.facebook_container = a.c(source,
+    target.mapImage = Utils.findRequiredViewAsType(source, R.id.map_image, "field 'mapImage'", ImageView.class);
+    target.facebook_container = Utils.findRequiredViewAsType(source,
         R.id.facebook_container,
         "field 'facebook_container'",
         RelativeLayout.class);
-    target.facebookImage = a.c(source,
+    target.facebookImage = Utils.findRequiredViewAsType(source,
         R.id.info_facebook_icon,
         "field 'facebookImage'",
         ImageView.class);
-    target.facebook_text = a.c(source,
+    target.facebook_text = Utils.findRequiredViewAsType(source,
         R.id.facebook_text,
         "field 'facebook_text'",
         TextView.class);
-    target.instagram_container = a.c(source,
+    target.instagram_container = Utils.findRequiredViewAsType(source,
         R.id.instagram_container,
         "field 'instagram_container'",
         RelativeLayout.class);
-    target.instaImage = a.c(source,
+    target.instaImage = Utils.findRequiredViewAsType(source,
         R.id.info_instagram_icon,
         "field 'instaImage'",
         ImageView.class);
-    target.instagram_text = a.c(source,
+    target.instagram_text = Utils.findRequiredViewAsType(source,
         R.id.instagram_text,
         "field 'instagram_text'",
         TextView.class);
-    target.twitter_container = a.c(source,
+    target.twitter_container = Utils.findRequiredViewAsType(source,
         R.id.twitter_container,
         "field 'twitter_container'",
         RelativeLayout.class);
-    target.twitterImage = a.c(source,
+    target.twitterImage = Utils.findRequiredViewAsType(source,
         R.id.info_twitter_icon,
         "field 'twitterImage'",
         ImageView.class);
-    target.twitter_text = a.c(source,
+    target.twitter_text = Utils.findRequiredViewAsType(source,
         R.id.twitter_text,
         "field 'twitter_text'",
         TextView.class);
-    target.youtube_container = a.c(source,
+    target.youtube_container = Utils.findRequiredViewAsType(source,
         R.id.youtube_container,
         "field 'youtube_container'",
         RelativeLayout.class);
-    target.youtubeImage = a.c(source,
+    target.youtubeImage = Utils.findRequiredViewAsType(source,
         R.id.info_youtube_icon,
         "field 'youtubeImage'",
         ImageView.class);
-    target.youtube_text = a.c(source,
+    target.youtube_text = Utils.findRequiredViewAsType(source,
         R.id.youtube_text,
         "field 'youtube_text'",
         TextView.class);
-    target.spotifyContainer = a.c(source,
+    target.spotifyContainer = Utils.findRequiredViewAsType(source,
         R.id.spotify_container,
         "field 'spotifyContainer'",
         RelativeLayout.class);
-    target.spotifyIcon = a.c(source,
+    target.spotifyIcon = Utils.findRequiredViewAsType(source,
         R.id.info_spotify_icon,
         "field 'spotifyIcon'",
         ImageView.class);
-    target.spotifyText = a.c(source,
+    target.spotifyText = Utils.findRequiredViewAsType(source,
         R.id.spotify_text,
         "field 'spotifyText'",
         TextView.class);

@@ -92,7 +92,7 @@ import com.google.gson.JsonParser;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.m.a.e_2;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -241,7 +241,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
     public void copy(int id, String value) {
     }
 
-    e_2<ChatImage> st;
+    StfalconImageViewer<ChatImage> st;
 
     ImageView downScroll;
     int isFrom = 0;
@@ -2014,12 +2014,12 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
         lblTitle.setText(chatImage.getCaption());
         lblDate.setText("");
 
-        e_2.a<ChatImage> chatImageImageViewerBuilder = new e_2.a<>(Conversation.this, galleryItems, Conversation.this::openImage);
-        chatImageImageViewerBuilder.a(view);
-        chatImageImageViewerBuilder.a(correctPosition);
-        chatImageImageViewerBuilder.b(true);
-        chatImageImageViewerBuilder.a(true);
-        chatImageImageViewerBuilder.a(new e.m.a.g.b() {
+        StfalconImageViewer.Builder<ChatImage> chatImageImageViewerBuilder = new StfalconImageViewer.Builder<>(Conversation.this, galleryItems, Conversation.this::openImage);
+        chatImageImageViewerBuilder.withOverlayView(view);
+        chatImageImageViewerBuilder.withStartPosition(correctPosition);
+        chatImageImageViewerBuilder.allowZooming(true);
+        chatImageImageViewerBuilder.withHiddenStatusBar(true);
+        chatImageImageViewerBuilder.withImageChangeListener(new com.stfalcon.imageviewer.listeners.OnImageChangeListener() {
             @Override public void onImageChange(int position) {
                 Conversation.this.correctPosition = position;
                 lblCount.setText("");
@@ -2030,13 +2030,13 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
             }
         });
 
-        st = chatImageImageViewerBuilder.b();
+        st = chatImageImageViewerBuilder.show();
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
                 ((ViewGroup) view.getParent()).removeView(view);
-                st.a();
+                st.close();
             }
         });
     }

@@ -57,7 +57,7 @@ import com.google.gson.JsonObject;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,7 +119,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
     List<JsonObject> uploadFiles = new ArrayList<>();
     String removeImageIdList = "";
 
-    private a createFragment(a fragment) {
+    private AbstractStep createFragment(AbstractStep fragment) {
         /*
         Injects the step position into the fragment's arguments
          */

@@ -37,7 +37,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
-public class CreateTaskStep1 extends a  implements GlobalMultiListAdapter.OnCallback, LabelMultiListAdapter.OnCallback, DateTimePicker.OnDateTimeSetListener {
+public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAdapter.OnCallback, LabelMultiListAdapter.OnCallback, DateTimePicker.OnDateTimeSetListener {
 	private static final String TAG = CreateTaskStep1.class.getSimpleName();
 	private static final String PREF_NAME = "USER_PREFERENCES";
 	EditText title,description,dueDate;

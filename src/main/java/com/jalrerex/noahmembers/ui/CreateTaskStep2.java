@@ -61,7 +61,7 @@ import com.google.gson.JsonObject;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
-import lib.stepper.core.base.BaseStep;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * no-argument constructor, and that one leaves taskPage null.
  */
 @SuppressLint("ValidFragment")
-public class CreateTaskStep2 extends BaseStep {
+public class CreateTaskStep2 extends AbstractStep {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);

@@ -221,29 +221,29 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
 
         Drawable mPdfDrawable = getDrawable(R.drawable.pdf_logo);
         // The PDF entry is built at start. The social entries depend on data the page sends later.
-        SpeedDialActionItem.b pdfItemBuilder = new SpeedDialActionItem.b(R.id.share_pdf, mPdfDrawable);
-        pdfItemBuilder.a(Color.parseColor("#e24c3f"));
-        pdfItemBuilder.a("Generate PDF");
-        speedDialView.a(pdfItemBuilder.a());
+        SpeedDialActionItem.Builder pdfItemBuilder = new SpeedDialActionItem.Builder(R.id.share_pdf, mPdfDrawable);
+        pdfItemBuilder.setFabBackgroundColor(Color.parseColor("#e24c3f"));
+        pdfItemBuilder.setLabel("Generate PDF");
+        speedDialView.addActionItem(pdfItemBuilder.create());
 
         // This listener is active until the page calls setDailyMannaDetails, which sets its own.
         // Before that call shareItemTitle and shareImageStr are still empty.
-        speedDialView.setOnActionSelectedListener(new SpeedDialView.g_2() {
+        speedDialView.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
             @Override
             public boolean onActionSelected(SpeedDialActionItem actionItem) {
-                if (actionItem.d() == R.id.share_instagram) {
+                if (actionItem.getId() == R.id.share_instagram) {
                     currentShare = "instagram";
                     shareImage();
                     return false;
-                } else if (actionItem.d() == R.id.share_whatsapp) {
+                } else if (actionItem.getId() == R.id.share_whatsapp) {
                     currentShare = "whatsapp";
                     shareImage();
                     return false;
-                } else if (actionItem.d() == R.id.share_facebook) {
+                } else if (actionItem.getId() == R.id.share_facebook) {
                     currentShare = "facebook";
                     shareImage();
                     return false;
-                } else if (actionItem.d() == R.id.share_pdf) {
+                } else if (actionItem.getId() == R.id.share_pdf) {
                     sharePdf();
                     return false;
                 }
@@ -345,35 +345,35 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                             speedDialView.setVisibility(View.VISIBLE);
                             if (CommonHelper.isInstagramInstalled(DailyMannaDetailsNew.this)) {
                                 Drawable mInstaDrawable = getDrawable(R.drawable.instagram_logo_white);
-                                SpeedDialActionItem.b instaItemBuilder = new SpeedDialActionItem.b(R.id.share_instagram, mInstaDrawable);
-                                instaItemBuilder.a(Color.parseColor("#C32AA3"));
-                                instaItemBuilder.a("Instagram");
-                                speedDialView.a(instaItemBuilder.a());
+                                SpeedDialActionItem.Builder instaItemBuilder = new SpeedDialActionItem.Builder(R.id.share_instagram, mInstaDrawable);
+                                instaItemBuilder.setFabBackgroundColor(Color.parseColor("#C32AA3"));
+                                instaItemBuilder.setLabel("Instagram");
+                                speedDialView.addActionItem(instaItemBuilder.create());
 
                             }
                             if (CommonHelper.isWhatsAppInstalled(DailyMannaDetailsNew.this)) {
                                 Drawable mWhatsAppDrawable = getDrawable(R.drawable.whatsapp_logo_white);
-                                SpeedDialActionItem.b whatsAppItemBuilder = new SpeedDialActionItem.b(R.id.share_whatsapp, mWhatsAppDrawable);
-                                whatsAppItemBuilder.a(Color.parseColor("#4FCE5D"));
-                                whatsAppItemBuilder.a("WhatsApp");
-                                speedDialView.a(whatsAppItemBuilder.a());
+                                SpeedDialActionItem.Builder whatsAppItemBuilder = new SpeedDialActionItem.Builder(R.id.share_whatsapp, mWhatsAppDrawable);
+                                whatsAppItemBuilder.setFabBackgroundColor(Color.parseColor("#4FCE5D"));
+                                whatsAppItemBuilder.setLabel("WhatsApp");
+                                speedDialView.addActionItem(whatsAppItemBuilder.create());
 
                             }
                             if (CommonHelper.isFacebookInstalled(DailyMannaDetailsNew.this)) {
                                 Drawable mFacebookDrawable = getDrawable(R.drawable.facebook_logo_white);
-                                SpeedDialActionItem.b facebookItemBuilder = new SpeedDialActionItem.b(R.id.share_facebook, mFacebookDrawable);
-                                facebookItemBuilder.a(Color.parseColor("#3B5998"));
-                                facebookItemBuilder.a("Facebook");
-                                speedDialView.a(facebookItemBuilder.a());
+                                SpeedDialActionItem.Builder facebookItemBuilder = new SpeedDialActionItem.Builder(R.id.share_facebook, mFacebookDrawable);
+                                facebookItemBuilder.setFabBackgroundColor(Color.parseColor("#3B5998"));
+                                facebookItemBuilder.setLabel("Facebook");
+                                speedDialView.addActionItem(facebookItemBuilder.create());
 
                             }
                             // This replaces the onCreate listener. Here Instagram first puts the
                             // title on the clipboard, and Facebook shares only the title text
                             // through shareLink instead of downloading the image.
-                            speedDialView.setOnActionSelectedListener(new SpeedDialView.g_2() {
+                            speedDialView.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
                                 @Override
                                 public boolean onActionSelected(SpeedDialActionItem actionItem) {
-                                    if (actionItem.d() == R.id.share_instagram) {
+                                    if (actionItem.getId() == R.id.share_instagram) {
                                         currentShare = "instagram";
                                         // The title is copied because the Instagram branch of
                                         // DownloadingFile tells the user to paste it as the
@@ -383,15 +383,15 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                                         myClipboard.setPrimaryClip(myClip);
                                         shareImage();
                                         return false;
-                                    } else if (actionItem.d() == R.id.share_whatsapp) {
+                                    } else if (actionItem.getId() == R.id.share_whatsapp) {
                                         currentShare = "whatsapp";
                                         shareImage();
                                         return false;
-                                    } else if (actionItem.d() == R.id.share_facebook) {
+                                    } else if (actionItem.getId() == R.id.share_facebook) {
                                         currentShare = "facebook";
                                         shareLink();
                                         return false;
-                                    } else if (actionItem.d() == R.id.share_pdf) {
+                                    } else if (actionItem.getId() == R.id.share_pdf) {
                                         sharePdf();
                                         return false;
                                     }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.jalrerex.noahmembers.R;
 
@@ -22,8 +22,8 @@ public class DictionaryFeatured_ViewBinding implements Unbinder {
   public DictionaryFeatured_ViewBinding(DictionaryFeatured target, View source) {
     this.target = target;
 
-    target.searchInput = a.c(source, R.id.search, "field 'searchInput'", EditText.class);
-    target.listsView = a.c(source, R.id.featured_dict_list, "field 'listsView'", RecyclerView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchInput'", EditText.class);
+    target.listsView = Utils.findRequiredViewAsType(source, R.id.featured_dict_list, "field 'listsView'", RecyclerView.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import okhttp3.Call;
 
-public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCallBack, DatePickerDialog.OnDateSetListener, com.tsongkha.spinnerdatepicker.a.a_2 {
+public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCallBack, DatePickerDialog.OnDateSetListener, com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener {
 
     private static final String TAG = Donations.class
             .getSimpleName();
@@ -667,32 +667,32 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
     }
 
     void showDate(int year, int monthOfYear, int dayOfMonth, int spinnerTheme) {
-        com.tsongkha.spinnerdatepicker.g_2 datePickerBuilder = new com.tsongkha.spinnerdatepicker.g_2()
-                .a((Context) this)
-                .a((com.tsongkha.spinnerdatepicker.a.a_2) this)
-                .a(spinnerTheme)
-                .a(year, monthOfYear, dayOfMonth);
-        datePickerBuilder.a().show();
+        com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder datePickerBuilder = new com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder()
+                .context((Context) this)
+                .callback((com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener) this)
+                .spinnerTheme(spinnerTheme)
+                .defaultDate(year, monthOfYear, dayOfMonth);
+        datePickerBuilder.build().show();
     }
 
     void sinceShowDate(int year, int monthOfYear, int dayOfMonth, int spinnerTheme, Calendar sinceDate) {
-        com.tsongkha.spinnerdatepicker.g_2 datePickerBuilder = new com.tsongkha.spinnerdatepicker.g_2()
-                .a((Context) this)
-                .a((com.tsongkha.spinnerdatepicker.a.a_2) this)
-                .a(spinnerTheme)
-                .a(year, monthOfYear, dayOfMonth)
-                .b(sinceDate.get(Calendar.YEAR), sinceDate.get(Calendar.MONTH), sinceDate.get(Calendar.DAY_OF_MONTH));
-        datePickerBuilder.a().show();
+        com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder datePickerBuilder = new com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder()
+                .context((Context) this)
+                .callback((com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener) this)
+                .spinnerTheme(spinnerTheme)
+                .defaultDate(year, monthOfYear, dayOfMonth)
+                .minDate(sinceDate.get(Calendar.YEAR), sinceDate.get(Calendar.MONTH), sinceDate.get(Calendar.DAY_OF_MONTH));
+        datePickerBuilder.build().show();
     }
 
     void untilShowDate(int year, int monthOfYear, int dayOfMonth, int spinnerTheme, Calendar untilDate) {
-        com.tsongkha.spinnerdatepicker.g_2 datePickerBuilder = new com.tsongkha.spinnerdatepicker.g_2()
-                .a((Context) this)
-                .a((com.tsongkha.spinnerdatepicker.a.a_2) this)
-                .a(spinnerTheme)
-                .a(year, monthOfYear, dayOfMonth)
-                .c(untilDate.get(Calendar.YEAR), untilDate.get(Calendar.MONTH), untilDate.get(Calendar.DAY_OF_MONTH));
-        datePickerBuilder.a().show();
+        com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder datePickerBuilder = new com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder()
+                .context((Context) this)
+                .callback((com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener) this)
+                .spinnerTheme(spinnerTheme)
+                .defaultDate(year, monthOfYear, dayOfMonth)
+                .maxDate(untilDate.get(Calendar.YEAR), untilDate.get(Calendar.MONTH), untilDate.get(Calendar.DAY_OF_MONTH));
+        datePickerBuilder.build().show();
     }
 
      private boolean validate() {

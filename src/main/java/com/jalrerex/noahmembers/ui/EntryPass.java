@@ -57,8 +57,8 @@ import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.g.c.a.h_2;
-import e.g.c.a.m_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -104,7 +104,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
     String formattedDate = "";
     String isdCode = "+91";
     ZDBHelper dbHelper = new ZDBHelper();
-    h_2 phoneUtil = h_2.a();
+    PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
     String codeStr = "IN";
     int mode = 0;
     String eventValue = "";
@@ -626,8 +626,8 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
             try {
 
                 String input = country + " " + mobileNumber;
-                m_2 numberProto = phoneUtil.a(input, codeStr);
-                if (!phoneUtil.e(numberProto)) {
+                Phonenumber.PhoneNumber numberProto = phoneUtil.parse(input, codeStr);
+                if (!phoneUtil.isValidNumber(numberProto)) {
                     Snackbar.make(parentLayout, "Please enter valid phone number", Snackbar.LENGTH_LONG)
                             .setAction("CLOSE", new View.OnClickListener() {
                                 @Override

@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.j_2;
+import com.facebook.FacebookSdk;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.libs.ImagePicker.Adapters.GridImageAdapter;
 import com.jalrerex.noahmembers.libs.ImagePicker.Utils.BitmapUtils;
@@ -184,14 +184,14 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
                 Long tsLong = new Date().getTime();
                 String ts = String.valueOf(tsLong);
 
-                File nFile =  new File(j_2.j() + "/crop_"+ts+".jpg");
+                File nFile =  new File(FacebookSdk.getCacheDir() + "/crop_"+ts+".jpg");
                 Log.d(TAG,"new file => "+nFile.getAbsolutePath());
                 if(nFile.exists())
                 {
                     nFile.delete();
                 }
 
-                File f = new File(j_2.j() + "/crop_"+ts+".jpg");
+                File f = new File(FacebookSdk.getCacheDir() + "/crop_"+ts+".jpg");
                 Log.d(TAG, "crop1 bitmap: " + cropBitmap.getWidth() + ", " + cropBitmap.getHeight());
 
                 try {
@@ -250,13 +250,13 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
                         Long tsLong = new Date().getTime();
                         String ts = String.valueOf(tsLong);
 
-                        File nFile =  new File(j_2.j() + "/crop_"+ts+".jpg");
+                        File nFile =  new File(FacebookSdk.getCacheDir() + "/crop_"+ts+".jpg");
                         Log.d(TAG,"new file => "+nFile.getAbsolutePath());
                         if(nFile.exists())
                         {
                             nFile.delete();
                         }
-                        File f = new File(j_2.j() + "/crop_"+ts+".jpg");
+                        File f = new File(FacebookSdk.getCacheDir() + "/crop_"+ts+".jpg");
                         Log.d(TAG, "crop1 bitmap: " + parsedBitmap.getWidth() + ", " + parsedBitmap.getHeight());
 
                         try {

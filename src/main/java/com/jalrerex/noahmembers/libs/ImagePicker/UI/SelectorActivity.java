@@ -46,10 +46,10 @@ import com.jalrerex.noahmembers.libs.ImagePicker.libs.cropper.ScaledCropper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.i.a.a.b.c.c;
-import e.i.a.b.b;
-import e.i.a.b.d_2;
-import e.i.a.b.f.a;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.io.IOException;
@@ -241,24 +241,24 @@ public class SelectorActivity extends AppCompatActivity implements GridImageAdap
         });
 
         mProgressBar.setVisibility(View.GONE);
-        b options = new b.b_2()
-                .c(defaultImage)
-                .a(defaultImage)
-                .b(defaultImage)
-                .c(true)
-                .b(true)
-                .a(true)
-                .b(true)
-                .d(true)
-                .a(a.IN_SAMPLE_POWER_OF_2)
-                .a(new e.i.a.b.h.b(300))
-                .a();
-        d_2 config = new d_2.b(this)
-                .a(options)
-                .a(new c())
-                .a(100 * 1024 * 1024).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImage)
+                .showImageForEmptyUri(defaultImage)
+                .showImageOnFail(defaultImage)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(options)
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheSize(100 * 1024 * 1024).build();
 
-        e.i.a.b.c.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
     private void cropImage(){
