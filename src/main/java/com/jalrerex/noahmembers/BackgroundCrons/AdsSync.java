@@ -80,7 +80,7 @@ public class AdsSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String responseText = null;
                         try {
                             // The body is read into a string before being closed. All parsing
@@ -197,7 +197,7 @@ public class AdsSync implements Runnable {
             newMsg.what = 200;
             newMsg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message newMsg = newHandler.obtainMessage();
             newMsg.what = 200;
             newMsg.sendToTarget();

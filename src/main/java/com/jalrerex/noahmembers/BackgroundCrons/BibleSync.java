@@ -83,7 +83,7 @@ public class BibleSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The body is read into resp once, then closed. Everything below parses
                         // resp.
                         String resp = response.body().string();
@@ -215,7 +215,7 @@ public class BibleSync implements Runnable {
             message.what = 200;
             message.sendToTarget();
             err.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = newHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();
@@ -254,7 +254,7 @@ public class BibleSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String resp = response.body().string();
                         Log.d(TAG, resp);
                         response.body().close();
@@ -342,7 +342,7 @@ public class BibleSync implements Runnable {
             message.what = 200;
             message.sendToTarget();
             err.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = newHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();
@@ -379,7 +379,7 @@ public class BibleSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String resp = response.body().string();
                         Log.d(TAG, resp);
                         response.body().close();
@@ -447,7 +447,7 @@ public class BibleSync implements Runnable {
 
         } catch (JSONException err) {
             err.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -90,7 +90,7 @@ public class CategorySync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The body is read completely into myResponse before it is closed, so all
                         // parsing below works on the string alone.
                         String myResponse = response.body().string();
@@ -225,7 +225,7 @@ public class CategorySync implements Runnable {
             compMsg.what = 200;
             compMsg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message compMsg = newHandler.obtainMessage();
             compMsg.what = 200;
             compMsg.sendToTarget();
@@ -263,7 +263,7 @@ public class CategorySync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
                         response.body().close();
@@ -415,7 +415,7 @@ public class CategorySync implements Runnable {
             compMsg.what = 200;
             compMsg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message compMsg = newHandler.obtainMessage();
             compMsg.what = 200;
             compMsg.sendToTarget();
@@ -447,7 +447,7 @@ public class CategorySync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
                         response.body().close();
@@ -484,7 +484,7 @@ public class CategorySync implements Runnable {
             compMsg.what = 200;
             compMsg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message compMsg = optHandler.obtainMessage();
             compMsg.what = 200;
             compMsg.sendToTarget();

@@ -82,7 +82,7 @@ public class DailyConfessionSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         // The text is copied into mMessage before close is called, so the parsing
                         // below does not depend on the response staying open.
                         String mMessage = response.body().string();
@@ -280,7 +280,7 @@ public class DailyConfessionSync implements Runnable {
             message.sendToTarget();
             e.printStackTrace();
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = dailyConfessionsHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

@@ -88,7 +88,7 @@ public class DailyMannaSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String responseData = response.body().string();
                         Log.d(TAG+":MANNA", responseData);
@@ -315,7 +315,7 @@ public class DailyMannaSync implements Runnable{
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = dailyMannaHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();
@@ -356,7 +356,7 @@ public class DailyMannaSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String responseData = response.body().string();
                         Log.d(TAG, responseData);
@@ -495,7 +495,7 @@ public class DailyMannaSync implements Runnable{
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = dailyMannaCategoryHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

@@ -81,7 +81,7 @@ public class DreamDictionarySync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String string = response.body().string();
                         Log.d(TAG, string);
@@ -232,7 +232,7 @@ public class DreamDictionarySync implements Runnable{
             msg.what = 200;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = dictionarycategoryHandler.obtainMessage();
             msg.what = 200;
             msg.sendToTarget();
@@ -272,7 +272,7 @@ public class DreamDictionarySync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String string = response.body().string();
                         Log.d(TAG, string);
@@ -444,7 +444,7 @@ public class DreamDictionarySync implements Runnable{
             msg.what = 200;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = dictionarysHandler.obtainMessage();
             msg.what = 200;
             msg.sendToTarget();

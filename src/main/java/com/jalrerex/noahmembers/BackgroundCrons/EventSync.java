@@ -81,7 +81,7 @@ public class EventSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         final String serverResponse = response.body().string();
                         Log.d(TAG, serverResponse);
                         response.body().close();
@@ -351,7 +351,7 @@ public class EventSync implements Runnable{
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = newHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

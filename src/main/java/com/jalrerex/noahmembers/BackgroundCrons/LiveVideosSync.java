@@ -87,7 +87,7 @@ public class LiveVideosSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String jsonString = null;
                         try {
                             // The body is read once into a string and closed before parsing. A
@@ -261,7 +261,7 @@ public class LiveVideosSync implements Runnable {
             reconnectMsg.what = 200;
             reconnectMsg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e){
+        } catch (Exception e){
             Message reconnectMsg = liveVideosHandler.obtainMessage();
             reconnectMsg.what = 200;
             reconnectMsg.sendToTarget();

@@ -111,7 +111,7 @@ public class MembersSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         // The text is read in full and the response is closed before parsing, so
                         // nothing later depends on the open response.
@@ -327,7 +327,7 @@ public class MembersSync implements Runnable{
             msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
             msg.what = 400;
             msg.sendToTarget();
@@ -373,7 +373,7 @@ public class MembersSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String mMessage = response.body().string();
                         Log.d(TAG + "MEM12", mMessage);
@@ -1036,7 +1036,7 @@ public class MembersSync implements Runnable{
             msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
             msg.what = 400;
             msg.sendToTarget();
@@ -1078,7 +1078,7 @@ public class MembersSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String mMessage = response.body().string();
                         Log.d(TAG + "MEM12", mMessage);
@@ -1225,7 +1225,7 @@ public class MembersSync implements Runnable{
             msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
             msg.what = 400;
             msg.sendToTarget();

@@ -256,7 +256,7 @@ public class NoahPhotosSync implements Runnable {
             msg.setData(messageData);
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e){
+        } catch (Exception e){
             Message msg = newHandler.obtainMessage();
             msg.what = 400;
             Bundle messageData = new Bundle();

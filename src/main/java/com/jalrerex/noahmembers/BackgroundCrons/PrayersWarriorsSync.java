@@ -86,7 +86,7 @@ public class PrayersWarriorsSync implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call,  Response response) {
+                    public void onResponse(Call call,  Response response) throws IOException {
                         String mMessage = null;
                         try {
                             // The body is read fully into a string before it is closed, and
@@ -227,7 +227,7 @@ public class PrayersWarriorsSync implements Runnable{
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = prayerRequestHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

@@ -99,7 +99,7 @@ public class ServiceRequestSync  implements Runnable{
                     }
 
                     @Override
-                    public void onResponse(Call call,  Response response) {
+                    public void onResponse(Call call,  Response response) throws IOException {
                         String mMessage = null;
                         try {
                             // The body is read fully before closing, and only the resulting string
@@ -279,7 +279,7 @@ public class ServiceRequestSync  implements Runnable{
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = serviceRequestHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

@@ -83,7 +83,7 @@ public class ThreadsSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         final String responseData = response.body().string();
                         Log.d(TAG, responseData);
                         response.body().close();
@@ -307,7 +307,7 @@ public class ThreadsSync implements Runnable {
             msg.what = 200;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
             msg.what = 200;
             msg.sendToTarget();
@@ -347,7 +347,7 @@ public class ThreadsSync implements Runnable {
                         }
 
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             final String responseData = response.body().string();
                             Log.d(TAG, responseData);
                             JSONObject responseObj;
@@ -490,7 +490,7 @@ public class ThreadsSync implements Runnable {
             msg.what = 200;
             msg.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
             msg.what = 200;
             msg.sendToTarget();

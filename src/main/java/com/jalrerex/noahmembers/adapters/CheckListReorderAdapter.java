@@ -147,7 +147,7 @@ public class CheckListReorderAdapter extends RecyclerView.Adapter<CheckListReord
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // reads the response body as text
                         String jsonResponse = response.body().string();
                         // The body is closed only after its text has been read.

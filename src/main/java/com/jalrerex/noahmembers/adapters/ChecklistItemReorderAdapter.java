@@ -149,7 +149,7 @@ public class ChecklistItemReorderAdapter extends RecyclerView.Adapter<ChecklistI
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // reads the response body as text
                         String jsonResponse = response.body().string();
                         // The body is closed only after its text has been read.

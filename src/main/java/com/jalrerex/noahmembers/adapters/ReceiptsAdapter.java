@@ -243,7 +243,7 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHo
                             } catch (JSONException e) {
                                 addLocationDialog.dismiss();
                                 e.printStackTrace();
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 addLocationDialog.dismiss();
                                 e.printStackTrace();
                             }

@@ -338,7 +338,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
         } catch (JSONException e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
         }
@@ -463,7 +463,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
         } catch (JSONException e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
         }
@@ -823,7 +823,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
             Message completeMessage = handler.obtainMessage();
             completeMessage.what = 403;
             completeMessage.sendToTarget();
-        } catch (IOException e) {
+        } catch (Exception e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
             Handler handler = responseHandler;
@@ -989,7 +989,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
         } catch (JSONException e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             addDonationReceiptDialog.dismiss();
             e.printStackTrace();
         }

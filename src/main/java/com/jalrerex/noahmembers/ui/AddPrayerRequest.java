@@ -301,7 +301,7 @@ public class AddPrayerRequest extends AppCompatActivity {
                             } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }

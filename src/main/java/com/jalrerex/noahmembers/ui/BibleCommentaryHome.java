@@ -604,7 +604,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
@@ -716,7 +716,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
 
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {

@@ -128,7 +128,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                         }
 
                         @Override
-                        public void onResponse(final Call call1, final Response response) {
+                        public void onResponse(final Call call1, final Response response) throws IOException {
                             final String s = response.body().string();
                             Log.d(BibleSchoolPlans.TAG, "RESPONSE DATA" + s);
                             response.body().close();
@@ -479,7 +479,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                             }
 
                             @Override
-                            public void onResponse(final Call call1, final Response response) {
+                            public void onResponse(final Call call1, final Response response) throws IOException {
                                 final String s = response.body().string();
                                 response.body().close();
                                 Log.d(BibleSchoolPlans.TAG, s);
@@ -558,7 +558,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                 } catch (JSONException e2) {
                     b = false;
                     e2.printStackTrace();
-                } catch (IOException e3) {
+                } catch (Exception e3) {
                     b = false;
                     e3.printStackTrace();
                 }

@@ -301,12 +301,12 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
                 // Restart from the popup asks for confirmation first. Only the positive choice
                 // calls restartReading.
                 final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(BibleStudyDetails.this);
-                dialogBuilder.d(BibleStudyDetails.this.getString(R.string.menu_option_restart_plan));
-                dialogBuilder.a(BibleStudyDetails.this.getString(R.string.content_dialog_want_to_restart_this_bible_study_plan));
-                dialogBuilder.c(BibleStudyDetails.this.getString(R.string.dialog_option_restart));
-                dialogBuilder.b(BibleStudyDetails.this.getString(R.string.dialog_option_cancel));
+                dialogBuilder.title(BibleStudyDetails.this.getString(R.string.menu_option_restart_plan));
+                dialogBuilder.content(BibleStudyDetails.this.getString(R.string.content_dialog_want_to_restart_this_bible_study_plan));
+                dialogBuilder.positiveText(BibleStudyDetails.this.getString(R.string.dialog_option_restart));
+                dialogBuilder.negativeText(BibleStudyDetails.this.getString(R.string.dialog_option_cancel));
                 dialogBuilder.cancelable(true);
-                dialogBuilder.d(BibleStudyDetails.this.getResources().getColor(android.R.color.holo_red_dark));
+                dialogBuilder.positiveColor(BibleStudyDetails.this.getResources().getColor(android.R.color.holo_red_dark));
 
                 dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                   @Override
@@ -599,7 +599,7 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
           // When no call is returned, the click does nothing: no dialog, no message.
           if (call != null) {
             final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(BibleStudyDetails.this);
-            dialogBuilder.d(BibleStudyDetails.this.getString(R.string.loading));
+            dialogBuilder.title(BibleStudyDetails.this.getString(R.string.loading));
             dialogBuilder.content("Completing Step");
             dialogBuilder.progress(true, 0);
             dialogBuilder.progressIndeterminateStyle(true);
@@ -621,7 +621,7 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
               }
 
               @Override
-              public void onResponse(Call call, Response response) {
+              public void onResponse(Call call, Response response) throws IOException {
 
                 String res = null;
                 res = response.body().string();
@@ -708,7 +708,7 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
           }
         } catch (JSONException e) {
           e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
           e.printStackTrace();
         }
       }
@@ -843,13 +843,13 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
     } else {
       setVisibility(false);
       final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-      dialogBuilder.d(this.getString(R.string.dialog_title_congratulations));
-      dialogBuilder.a(getString(R.string.content_dialog_completed_this_bible_reading_plan));
+      dialogBuilder.title(this.getString(R.string.dialog_title_congratulations));
+      dialogBuilder.content(getString(R.string.content_dialog_completed_this_bible_reading_plan));
       dialogBuilder.cancelable(false);
       dialogBuilder.canceledOnTouchOutside(false);
-      dialogBuilder.d(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
-      dialogBuilder.c(getString(R.string.dialog_option_restart));
-      dialogBuilder.b(getString(R.string.dialog_option_go_back));
+      dialogBuilder.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+      dialogBuilder.positiveText(getString(R.string.dialog_option_restart));
+      dialogBuilder.negativeText(getString(R.string.dialog_option_go_back));
 
       dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
         @Override

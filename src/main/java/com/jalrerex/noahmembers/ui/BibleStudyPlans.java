@@ -520,7 +520,7 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
                                 String rawJsonData =  response.body().string();
                                 response.body().close();
                                 Log.d(TAG, rawJsonData);
@@ -627,7 +627,7 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

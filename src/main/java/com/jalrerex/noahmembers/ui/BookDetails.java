@@ -269,7 +269,7 @@ public class BookDetails extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onResponse(Call call, Response response) {
+                                public void onResponse(Call call, Response response) throws IOException {
 
                                     final String data=response.body().string();
                                     response.body().close();
@@ -368,7 +368,7 @@ public class BookDetails extends AppCompatActivity {
                         show=false;
                         e.printStackTrace();
                     }
-                    catch (IOException e) {
+                    catch (Exception e) {
                         show=false;
                         e.printStackTrace();
                     }
@@ -637,7 +637,7 @@ public class BookDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             final String data=response.body().string();
                             Log.d(TAG, "onResponse:BOOKDOWNLOAD "+data.toString());
                             response.body().close();
@@ -659,7 +659,7 @@ public class BookDetails extends AppCompatActivity {
                             }
                         }
                     });
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

@@ -361,7 +361,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                                 }
 
                                                 @Override
-                                                public void onResponse(Call call, final Response response) {
+                                                public void onResponse(Call call, final Response response) throws IOException {
                                                     String jsonData = response.body().string();
                                                     response.body().close();
                                                     Log.d(TAG, jsonData);
@@ -410,7 +410,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
-                                    } catch (IOException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -499,7 +499,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                     }
 
                                     @Override
-                                    public void onResponse(Call call, final Response response) {
+                                    public void onResponse(Call call, final Response response) throws IOException {
                                         String jsonData = response.body().string();
                                         response.body().close();
                                         Log.d(TAG, jsonData);
@@ -547,7 +547,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -657,7 +657,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String jsonData = response.body().string();
                         response.body().close();
 
@@ -1153,7 +1153,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String jsonData = response.body().string();
                         response.body().close();
@@ -1189,7 +1189,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {

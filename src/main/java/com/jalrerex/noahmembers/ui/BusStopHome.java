@@ -144,7 +144,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                     }
 
                     // View changes in this callback are posted with runOnUiThread.
-                    public void onResponse(Call call2, Response response) {
+                    public void onResponse(Call call2, Response response) throws IOException {
                         String body = response.body().string();
                         response.body().close();
                         Log.d(BusStopHome.TAG, "onResponse: body " + body);

@@ -142,7 +142,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                     }
 
                     @Override
-                    public void onResponse( Call call,  Response response) {
+                    public void onResponse( Call call,  Response response) throws IOException {
                         final String body = response.body().string();
                         response.body().close();
                         Log.d(TAG, "onResponse: body "+body);

@@ -543,7 +543,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
 
                                 String getResponse = null;
                                 // The body is read once into a string and then closed, so it
@@ -645,7 +645,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                     ex.printStackTrace();
                     show = false;
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
 
                     show = false;

@@ -171,7 +171,7 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
                     }
 
                     @Override
-                    public void onResponse(final Call call, final Response response) {
+                    public void onResponse(final Call call, final Response response) throws IOException {
 
 
                         try {
@@ -543,7 +543,7 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }

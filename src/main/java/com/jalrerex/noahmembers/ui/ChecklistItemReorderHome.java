@@ -274,7 +274,7 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
                             String data = response.body().string();
                             response.body().close();
@@ -495,7 +495,7 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                         }
 
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             try {
                                 String data = response.body().string();
                                 response.body().close();

@@ -112,7 +112,7 @@ public class CompetitionHome extends AppCompatActivity implements CompetitionAda
                         }
 
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             // This callback runs off the main thread, so every view change below
                             // goes through runOnUiThread. The body is read once into myResponse.
                             final String myResponse = response.body().string();

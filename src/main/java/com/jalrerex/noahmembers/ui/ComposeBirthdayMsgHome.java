@@ -413,7 +413,7 @@ public class ComposeBirthdayMsgHome extends AppCompatActivity
                             });
                         }
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             // The body is read into a string once, before closing, and all parsing
                             // below works from that copy.
                             final String res = response.body().string();
@@ -467,7 +467,7 @@ public class ComposeBirthdayMsgHome extends AppCompatActivity
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

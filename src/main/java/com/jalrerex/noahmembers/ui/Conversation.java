@@ -836,7 +836,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String data = response.body().string();
                         response.body().close();
                         Log.d(Conversation.TAG, "SUCCESS");

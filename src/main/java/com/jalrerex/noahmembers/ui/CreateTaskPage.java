@@ -429,7 +429,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         });
                     }
 
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String _response;
                         try {
                             _response = response.body().string();
@@ -860,7 +860,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         if (this.taskId > 0) {
             this.toolbar.setTitle(getString(R.string.title_activity_update_task));
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
+            builder.title(getString(R.string.loading));
             builder.content("Please wait while we get Task Information");
             builder.progress(true, 0);
             builder.cancelable(true);

@@ -427,7 +427,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;

@@ -340,7 +340,7 @@ public class DictionaryDetails extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;

@@ -153,7 +153,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                                     }
 
                                     @Override
-                                    public void onResponse(Call call, Response response) {
+                                    public void onResponse(Call call, Response response) throws IOException {
                                         String res = response.body().string();
                                         response.body().close();
 
@@ -196,7 +196,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 

@@ -432,7 +432,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
                             // The body is read once into a string before closing; everything after
                             // works on that string.
@@ -587,7 +587,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
 
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else
@@ -668,7 +668,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         try {
                             String myResponse = response.body().string();
                             response.body().close();
@@ -690,7 +690,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                     }
                 });
 
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
 
             } catch (JSONException e) {

@@ -810,7 +810,7 @@ public class EbookSearchActivity extends AppCompatActivity implements
 
         } catch (JSONException e) {
             e.printStackTrace();
-        }catch (IOException e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace();}
     }
 
 }

@@ -515,7 +515,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
