@@ -45,7 +45,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import dialogs.progress.widget.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class EventsHome extends AppCompatActivity implements EventAdapter.OnCall
     private int index1 = -1;
     private int top1 = -1;
 
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
     int width = 0;
     boolean menuVisible = false;
 

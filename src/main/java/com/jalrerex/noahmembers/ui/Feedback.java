@@ -29,7 +29,7 @@ import com.jalrerex.noahmembers.models.Members;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
@@ -225,18 +225,18 @@ public class Feedback extends AppCompatActivity {
 
                         Log.d(TAG, gson.toJson(params));
 
-                        final f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(Feedback.this, R.style.AppTheme));
-                        builder.a("Sending feedback...")
-                                .a(true, 0)
-                                .b(false)
-                                .d(true);
+                        final MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(Feedback.this, R.style.AppTheme));
+                        builder.content("Sending feedback...")
+                                .progress(true, 0)
+                                .cancelable(false)
+                                .progressIndeterminateStyle(true);
 
                         // addLocationDialog is dismissed on every outcome below: network failure,
                         // success, server error, parse error and a synchronous throw from
                         // formSubmit.
-                        final f_2 addLocationDialog = builder.c();
+                        final MaterialDialog addLocationDialog = builder.show();
                         try{
-                            dbHelper.formSubmit(Feedback.this, "feedback/create", params, "POST").a(new Callback() {
+                            dbHelper.formSubmit(Feedback.this, "feedback/create", params, "POST").enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     // Callbacks may arrive off the main thread, so all dialog and

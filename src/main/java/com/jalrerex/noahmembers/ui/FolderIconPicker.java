@@ -25,11 +25,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -147,11 +147,11 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
 
             if(call!=null){
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
-                dialogBuilder.d(getString(R.string.loading));
-                dialogBuilder.a("Please wait...");
+                dialogBuilder.title(getString(R.string.loading));
+                dialogBuilder.content("Please wait...");
                 dialogBuilder.progress(true, 0);
-                dialogBuilder.d(true);
-                MaterialDialog progress = dialogBuilder.c();
+                dialogBuilder.progressIndeterminateStyle(true);
+                MaterialDialog progress = dialogBuilder.show();
 
                 // View changes and progress.dismiss() are posted through runOnUiThread so they run
                 // on the main thread.
@@ -174,8 +174,8 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                     public void onResponse(Call call, Response response) {
                         String jsonBody = null;
 
-                        jsonBody = response.a().g();
-                        response.a().close();
+                        jsonBody = response.body().string();
+                        response.body().close();
 
                         Log.d(TAG, jsonBody);
 

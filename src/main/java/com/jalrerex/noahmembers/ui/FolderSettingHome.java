@@ -30,7 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -201,17 +201,17 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
     private void getData() {
         try {
             JSONObject object = new JSONObject();
-            f_2 call = dbHelper.formSubmit(this, "member/driveIcon/list", object, "GET");
+            Call call = dbHelper.formSubmit(this, "member/driveIcon/list", object, "GET");
             if (call != null) {
-                e.a.a.f_2.e_2 builder = new e.a.a.f_2.e_2(this);
-                builder.d(getString(R.string.loading));
-                builder.a("Please wait...");
-                builder.a(true, 0);
-                builder.d(true);
-                e.a.a.f_2 progress = builder.c();
-                call.a(new g_2() {
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+                builder.title(getString(R.string.loading));
+                builder.content("Please wait...");
+                builder.progress(true, 0);
+                builder.progressIndeterminateStyle(true);
+                com.afollestad.materialdialogs.MaterialDialog progress = builder.show();
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG + ":GET", "ERRRRRORR");
                         e.printStackTrace();
                         Log.d(TAG + ":GET", call.toString());
@@ -224,9 +224,9 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) throws IOException {
-                        String rs = response.a().g();
-                        response.a().close();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        String rs = response.body().string();
+                        response.body().close();
                         Log.d(TAG, rs);
                         try {
                             JSONObject jsonObj = new JSONObject(rs);
@@ -380,17 +380,17 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
     @Override
     public void deleteImage(final int id) {
 
-        final e.a.a.f_2.e_2 builder = new e.a.a.f_2.e_2(FolderSettingHome.this);
+        final com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(FolderSettingHome.this);
 
-        builder.d("Delete Icon");
-        builder.a("Are you sure you want to delete this Icon?");
-        builder.c("Delete");
-        builder.b("Cancel");
-        builder.b(true);
-        builder.d(getResources().getColor(android.R.color.holo_red_dark));
-        builder.b(new e.a.a.f_2.n_2() {
+        builder.title("Delete Icon");
+        builder.content("Are you sure you want to delete this Icon?");
+        builder.positiveText("Delete");
+        builder.negativeText("Cancel");
+        builder.cancelable(true);
+        builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+        builder.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("id", id);
@@ -398,19 +398,19 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
                     e.printStackTrace();
                 }
                 Log.d(TAG, gson.toJson(object));
-                e.a.a.f_2.e_2 progressBuilder = new e.a.a.f_2.e_2(new ContextThemeWrapper(FolderSettingHome.this, R.style.AppTheme));
-                progressBuilder.a("Deleting ...");
-                progressBuilder.a(true, 0);
-                progressBuilder.b(false);
-                progressBuilder.d(true);
-                final e.a.a.f_2 progress = progressBuilder.c();
+                com.afollestad.materialdialogs.MaterialDialog.Builder progressBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(FolderSettingHome.this, R.style.AppTheme));
+                progressBuilder.content("Deleting ...");
+                progressBuilder.progress(true, 0);
+                progressBuilder.cancelable(false);
+                progressBuilder.progressIndeterminateStyle(true);
+                final com.afollestad.materialdialogs.MaterialDialog progress = progressBuilder.show();
                 try {
 
-                    f_2 call;
+                    Call call;
                     call = dbHelper.formSubmit(FolderSettingHome.this, "member/driveIcon/archive", object, "POST");
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -422,10 +422,10 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
                             try {
-                                String rs = response.a().g();
-                                response.a().close();
+                                String rs = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, rs);
                                 // This is the parsed reply. It hides the request object of the
                                 // same name, and the error branch reads errors from it.
@@ -479,15 +479,15 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
             }
         });
         // Cancel only closes the dialog, and no request is sent.
-        builder.a(new e.a.a.f_2.n_2() {
+        builder.onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
 
                 dialog.dismiss();
 
             }
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.models.FolderSettings;
 import com.google.gson.Gson;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ import java.io.IOException;
  * cannot move on until a picture is set. The host context must implement OnCallback.
  */
 @SuppressLint("ValidFragment")
-public class FolderSettingStep1 extends a {
+public class FolderSettingStep1 extends AbstractStep {
 
 
     private static final String PREF_NAME = "USER_PREFERENCES";

@@ -51,8 +51,8 @@ import com.github.fcannizzaro.materialstepper.style.DotStepper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.f_2;
-import app.res.a;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,7 +123,7 @@ public class FolderSettingsAdd extends DotStepper implements
      * Stores the current value of i as the "position" argument and then increments it. The first
      * fragment gets position 1, the next one 2.
      */
-    private a createFragment(a fragment) {
+    private AbstractStep createFragment(AbstractStep fragment) {
         Bundle bundle = new Bundle();
         bundle.putInt("position", i++);
         fragment.setArguments(bundle);
@@ -139,12 +139,12 @@ public class FolderSettingsAdd extends DotStepper implements
             JSONObject data = new JSONObject();
             Call call = dbHelper.formSubmit(this, "member/driveIcon/" + id, data, "GET");
             if (call != null) {
-                f_2.e_2 builder = new f_2.e_2(this);
-                builder.d(getString(R.string.loading));
-                builder.a("Please wait...");
-                builder.a(true, 0);
-                builder.d(true);
-                final f_2 progress = builder.c();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.title(getString(R.string.loading));
+                builder.content("Please wait...");
+                builder.progress(true, 0);
+                builder.progressIndeterminateStyle(true);
+                final MaterialDialog progress = builder.show();
                 // OkHttp runs these callbacks off the main thread, so every dialog and view change
                 // goes through runOnUiThread.
                 call.enqueue(new Callback() {
@@ -260,13 +260,13 @@ public class FolderSettingsAdd extends DotStepper implements
                 if (uploadFiles.size() > 0) {
                     params.put("filesStr", gson.toJson(uploadFiles));
                 }
-                f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(FolderSettingsAdd.this, R.style.AppTheme));
-                builder.a(loadingMsg);
-                builder.a(true, 0);
-                builder.b(false);
-                builder.d(true);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(FolderSettingsAdd.this, R.style.AppTheme));
+                builder.content(loadingMsg);
+                builder.progress(true, 0);
+                builder.cancelable(false);
+                builder.progressIndeterminateStyle(true);
 
-                final f_2 dialog = builder.c();
+                final MaterialDialog dialog = builder.show();
                 Log.d(TAG, "CaptionImage: params " + params);
                 try {
                     dbHelper.formSubmit(this, api, params, "POST").enqueue(new Callback() {
@@ -343,10 +343,10 @@ public class FolderSettingsAdd extends DotStepper implements
                     //Inflating the Layout
                     final View fileUploadProgressView = li.inflate(R.layout.file_upload_progress_layout, null);
                     final TextView filesIndicator = (TextView) fileUploadProgressView.findViewById(R.id.uploads_header);
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(FolderSettingsAdd.this, R.style.AppTheme));
-                    builder.a(fileUploadProgressView, true);
-                    builder.b(false);
-                    final f_2 uploadingFileDialog = builder.a();
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(FolderSettingsAdd.this, R.style.AppTheme));
+                    builder.customView(fileUploadProgressView, true);
+                    builder.cancelable(false);
+                    final MaterialDialog uploadingFileDialog = builder.build();
                     uploadingFileDialog.show();
 
                     if (imgUrls.size() > 0) {
@@ -701,7 +701,7 @@ public class FolderSettingsAdd extends DotStepper implements
      * Uploads one file to bucketName and reports the outcome to newHandler as message 200 or 401.
      * While it runs, it updates the progress views inside fileUploadProgressView.
      */
-    public void uploadFileToS3(final String finalNewPhotoUrl, final Handler newHandler, final f_2 uploadingDialog, final String finalName, final View fileUploadProgressView) {
+    public void uploadFileToS3(final String finalNewPhotoUrl, final Handler newHandler, final MaterialDialog uploadingDialog, final String finalName, final View fileUploadProgressView) {
         long time = (new Date().getTime());
         double value = Math.random();
         // The timestamp and random suffix keep repeated uploads of the same file name from sharing

@@ -61,9 +61,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -454,20 +454,20 @@ public class FragmentHome extends Fragment {
                 }
 
                 Log.d(TAG, "MY POSTS" + gson.toJson(object));
-                f_2 call = dbHelper.formSubmit(getContext(), "my/posts", object, "GET");
+                Call call = dbHelper.formSubmit(getContext(), "my/posts", object, "GET");
                 if (call != null)
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, final IOException e) {
+                        public void onFailure(Call call, final IOException e) {
                             // Error
                             call.cancel();
                         }
 
                         @Override
-                        public void onResponse(f_2 call, final f0 response) {
-                            String res = response.a().g();
+                        public void onResponse(Call call, final Response response) {
+                            String res = response.body().string();
                             Log.d(TAG, res);
-                            response.a().close();
+                            response.body().close();
 
                             try {
                                 JSONObject jsn = new JSONObject(res);

@@ -18,7 +18,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.Database;
 import com.google.gson.Gson;
 
-import progress.dialog.widget.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the loan report web page for a staff member inside a WebView.
@@ -38,7 +38,7 @@ public class FragmentLoan extends Fragment {
     private OnFragmentInteractionListener mListener;
     int staffId = 0;
     Gson gson = new Gson();
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
 
     public FragmentLoan() {
         // Required empty public constructor

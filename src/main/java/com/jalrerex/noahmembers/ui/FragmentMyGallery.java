@@ -37,8 +37,8 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.models.GalleryItem;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e.m.a.e_2;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public class FragmentMyGallery extends Fragment {
     private int index1 = -1;
     private int top1 = -1;
 
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private boolean syncFlag = false;
     private OnFragmentInteractionListener mListener;
 
@@ -103,21 +103,21 @@ public class FragmentMyGallery extends Fragment {
         // yet. Once syncFlag is set, an empty result shows the "no photos" label instead.
         if (galleryItems.size() == 0 && !syncFlag) {
             // Loading dialog shown until the first sync delivers the gallery images
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.content_dialog_loading_gallery_images);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.content_dialog_loading_gallery_images);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
 
         // Keeps a non-null list for the count, the adapter and openImage, which indexes into this

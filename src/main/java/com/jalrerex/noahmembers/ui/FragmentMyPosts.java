@@ -33,9 +33,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -105,9 +105,9 @@ public class FragmentMyPosts extends Fragment{
 
                 Log.d(TAG, "getMemberInfo: " + jsonParam.toString());
 
-                dbHelper.formSubmit(getContext(), "member/noahGram/membersPost", jsonParam, "GET").a(new g_2() {
+                dbHelper.formSubmit(getContext(), "member/noahGram/membersPost", jsonParam, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, final IOException e) {
+                    public void onFailure(Call call, final IOException e) {
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -120,11 +120,11 @@ public class FragmentMyPosts extends Fragment{
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // Read the response body as text, then close it
-                        String responseData = response.a().g();
+                        String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
-                        response.a().close();
+                        response.body().close();
                         // This runs later in the reply, so a non-JSON body throws here and is not
                         // caught by the try in getMemberInfo.
                         final JsonObject asJsonObject = (JsonObject) new JsonParser().parse(responseData);

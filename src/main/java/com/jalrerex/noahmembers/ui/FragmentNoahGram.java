@@ -69,9 +69,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -184,20 +184,20 @@ public class FragmentNoahGram extends Fragment {
         if (new NetworkConnectivity(getContext()).isNetworkAvailable()) {
             JSONObject jsonObject = new JSONObject();
             try {
-                f_2 call = dbHelper.formSubmit(getContext(), "member/noahGram/category/list", jsonObject, "GET");
+                Call call = dbHelper.formSubmit(getContext(), "member/noahGram/category/list", jsonObject, "GET");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             call.cancel();
 
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
-                            String myResponse = response.a().g();
+                        public void onResponse(Call call, Response response) {
+                            String myResponse = response.body().string();
                             Log.d(TAG, "RESPONSE DATA" + myResponse);
-                            response.a().close();
+                            response.body().close();
                             JSONObject jObject = null;
                             try {
                                 jObject = new JSONObject(myResponse);
@@ -578,13 +578,13 @@ public class FragmentNoahGram extends Fragment {
                     //LOAD ONLY POSTS RELATED TO COMPETITIONS
                     jsonObject.put("competitionId", this.competitionId);
                 }
-                f_2 call = dbHelper.formSubmit(getContext(), "member/noahGrams", jsonObject, "GET");
+                Call call = dbHelper.formSubmit(getContext(), "member/noahGrams", jsonObject, "GET");
                 // View changes in these callbacks are posted with runOnUiThread, so they run on
                 // the main thread whichever thread delivers them, and only while the fragment
                 // still has an activity.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -603,12 +603,12 @@ public class FragmentNoahGram extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String myResponse = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String myResponse = response.body().string();
                         Log.d(TAG, "onResponse: " + myResponse);
 
                         Log.d(TAG + ":NOAHGRAM", "getGramPosts STEP 2");
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         // Cleared before parsing, so even a response that throws while being read
                         // frees onResume and forceResume to reload.
@@ -1596,10 +1596,10 @@ public class FragmentNoahGram extends Fragment {
 
             if (CommonHelper.isNetworkAvailable(getContext())) {
                 JSONObject jsonObject = new JSONObject();
-                f_2 call = dbHelper.formSubmit(getContext(), "member/noahGram/" + postUid, jsonObject, "GET");
-                call.a(new g_2() {
+                Call call = dbHelper.formSubmit(getContext(), "member/noahGram/" + postUid, jsonObject, "GET");
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1610,11 +1610,11 @@ public class FragmentNoahGram extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String myResponse = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String myResponse = response.body().string();
                         Log.d(TAG, "onResponse: " + myResponse);
 
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         final JsonObject jObject = (JsonObject) parser.parse(myResponse);
                         String status = jObject.get("status").getAsString();

@@ -50,9 +50,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -147,7 +147,7 @@ public class FragmentNoahgramFollowing extends Fragment {
                 postParam.put("offset", offset);
                 Log.d(TAG, "getGramPosts: " + postParam.toString());
                 Call call = this.dbHelper.formSubmit(getContext(), "member/following", postParam, "GET");
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -162,9 +162,9 @@ public class FragmentNoahgramFollowing extends Fragment {
                     public void onResponse(Call call, final Response response) {
                         // jsonData is read before the close call below, and everything after works
                         // on this string only.
-                        String jsonData = response.a().g();
+                        String jsonData = response.body().string();
                         Log.d(TAG, "onResponse: " + jsonData);
-                        response.a().close();
+                        response.body().close();
 
 
                         try {

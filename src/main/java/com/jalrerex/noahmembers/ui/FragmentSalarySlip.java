@@ -23,7 +23,7 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.SalarySlip;
 import com.google.gson.Gson;
 
-import dialogs.progress.custom.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class FragmentSalarySlip extends Fragment {
     LinearLayoutManager llm;
     List<SalarySlip> salarySlipList = new ArrayList<>();
     Gson gson = new Gson();
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
     ZDBHelper dbHelper = new ZDBHelper();
     /**
      * staffId stays 0 until onActivityCreated reads it from the arguments.

@@ -44,8 +44,8 @@ import com.jalrerex.noahmembers.utils.TouchImageView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,8 +56,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,16 +184,16 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
             @Override
             public void onClick(View v) {
                 JsonObject imageObj = imagesList.get(currentPosition);
-                f_2.e_2 deleteFolderDialog = new f_2.e_2(getContext());
-                deleteFolderDialog.d(getString(R.string.button_delete));
-                deleteFolderDialog.a(getString(R.string.content_dialog_delete_noahdrive_folder));
-                deleteFolderDialog.c(getString(R.string.button_delete));
-                deleteFolderDialog.b(getString(R.string.dialog_option_cancel));
-                deleteFolderDialog.b(true);
-                deleteFolderDialog.d(getResources().getColor(android.R.color.holo_red_dark));
-                deleteFolderDialog.b(new f_2.n_2() {
+                MaterialDialog.Builder deleteFolderDialog = new MaterialDialog.Builder(getContext());
+                deleteFolderDialog.title(getString(R.string.button_delete));
+                deleteFolderDialog.content(getString(R.string.content_dialog_delete_noahdrive_folder));
+                deleteFolderDialog.positiveText(getString(R.string.button_delete));
+                deleteFolderDialog.negativeText(getString(R.string.dialog_option_cancel));
+                deleteFolderDialog.cancelable(true);
+                deleteFolderDialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                deleteFolderDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@androidx.annotation.NonNull f_2 dialog, @androidx.annotation.NonNull b which) {
+                    public void onClick(@androidx.annotation.NonNull MaterialDialog dialog, @androidx.annotation.NonNull DialogAction which) {
 
                         JSONObject postForm = new JSONObject();
                         final String waitMessage = getString(R.string.content_dialog_on_deleting_comment);
@@ -208,18 +208,18 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                             e.printStackTrace();
                         }
                         Log.d(TAG, gson.toJson(postForm));
-                        f_2.e_2 addLocationDialogBuilder = new f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-                        addLocationDialogBuilder.a(waitMessage);
-                        addLocationDialogBuilder.a(true, 0);
-                        addLocationDialogBuilder.b(false);
-                        addLocationDialogBuilder.d(true);
-                        final f_2 addLocationDialog = addLocationDialogBuilder.c();
+                        MaterialDialog.Builder addLocationDialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+                        addLocationDialogBuilder.content(waitMessage);
+                        addLocationDialogBuilder.progress(true, 0);
+                        addLocationDialogBuilder.cancelable(false);
+                        addLocationDialogBuilder.progressIndeterminateStyle(true);
+                        final MaterialDialog addLocationDialog = addLocationDialogBuilder.show();
                         try {
                             String url = "member/driveFolder/archived";
-                            m.f_2 call = dbHelper.formSubmit(getContext(), url, postForm, "POST");
-                            call.a(new g_2() {
+                            okhttp3.Call call = dbHelper.formSubmit(getContext(), url, postForm, "POST");
+                            call.enqueue(new Callback() {
                                 @Override
-                                public void onFailure(m.f_2 call, IOException e) {
+                                public void onFailure(okhttp3.Call call, IOException e) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -230,14 +230,14 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                                 }
 
                                 @Override
-                                public void onResponse(m.f_2 call, final f0 response) {
+                                public void onResponse(okhttp3.Call call, final Response response) {
 
                                     try {
                                         // The body is copied to a string before close, and the
                                         // JSON below is parsed from that copy.
-                                        final String myResponse = response.a().g();
+                                        final String myResponse = response.body().string();
 
-                                        response.a().close();
+                                        response.body().close();
 
                                         Log.d(TAG, myResponse);
                                         final JSONObject jsonObj = new JSONObject(myResponse);
@@ -304,13 +304,13 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                     }
                 });
                 // This callback only dismisses; nothing is posted from it.
-                deleteFolderDialog.a(new f_2.n_2() {
+                deleteFolderDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                f_2 dialog = deleteFolderDialog.a();
+                MaterialDialog dialog = deleteFolderDialog.build();
                 dialog.show();
             }
         });

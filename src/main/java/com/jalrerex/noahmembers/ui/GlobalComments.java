@@ -58,7 +58,7 @@ import com.google.gson.JsonObject;
 import com.kizitonwose.colorpreference.a;
 import com.kizitonwose.colorpreference.b;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,9 +77,9 @@ import java.util.Map;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -140,7 +140,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
     private GlobalDataAdapter socialDataAdapter = null;
     ImageView commentSend;
     ProgressBar progressBar;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     //Declare the maps and lists
     List<SocialComment> socialList = new ArrayList<>();
     /**
@@ -182,10 +182,10 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                     //Display progress
                     final View contentView = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                     final TextView filesIndicator = (TextView) contentView.findViewById(R.id.uploads_header);
-                    final f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(GlobalComments.this, R.style.AppTheme1));
-                    builder.a(contentView, true);
-                    builder.b(false);
-                    final f_2 uploadingFileDialog = builder.a();
+                    final MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(GlobalComments.this, R.style.AppTheme1));
+                    builder.customView(contentView, true);
+                    builder.cancelable(false);
+                    final MaterialDialog uploadingFileDialog = builder.build();
                     uploadingFileDialog.show();
                     if (returnValue.size() > 0) {
                         //Add handler on the uploading process
@@ -452,7 +452,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
      * Uploads one local file to bucketName and reports the outcome to newHandler as message 200 or
      * 401. The progress views inside view are reset first, then updated as bytes are sent.
      */
-    public void uploadFileToS3(final String photoUrl, final Handler newHandler, f_2 progressDialog, final String name,View view) {
+    public void uploadFileToS3(final String photoUrl, final Handler newHandler, MaterialDialog progressDialog, final String name,View view) {
         String md5Url = CommonHelper.md5(new Date().getTime() + "");
 
         final String filePath = "Comments/" + this.sharedPreferences.getInt("MID", 0) + "/" + md5Url + "/" + name;
@@ -954,7 +954,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                 // A null request means the call could not be built. The button has already been
                 // disabled and spinning, and nothing here restores it.
                 if (request != null) {
-                    request.a(new Callback() {
+                    request.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException ex) {
                             // Failure restores the send icon and tint and reports a connection
@@ -991,8 +991,8 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                 });
 
                                 //Get the body of the response
-                                String responseBody = response.a().g();
-                                response.a().close();
+                                String responseBody = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseBody);
                                 final JSONObject jsonObj = new JSONObject(responseBody);
                                 GlobalComments.this.runOnUiThread(new Runnable() {
@@ -1102,7 +1102,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                 }
 
                 //Add the call back
-                request.a(new Callback() {
+                request.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException ex) {
                         // A failed fetch only cancels the call, and the views keep whatever state
@@ -1113,10 +1113,10 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        String apiResponse = response.a().g();
+                        String apiResponse = response.body().string();
 
                         Log.d(TAG, apiResponse);
-                        response.a().close();
+                        response.body().close();
                         try {
                             JSONObject jsonObj = new JSONObject(apiResponse);
                             if (jsonObj.getString("status").matches("success")) {

@@ -67,10 +67,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.MaterialDialog;
-import m.Call;
-import m.Callback;
-import m.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -281,8 +281,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
-                            String responseData = response.a().g();
-                            response.a().close();
+                            String responseData = response.body().string();
+                            response.body().close();
 
                             Log.d(TAG, responseData);
                             JsonParser jsonParser = new JsonParser();
@@ -1094,11 +1094,11 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                         Call call = dbHelper.formSubmit(GlobalSearchActivity.this, "verifyPurchase", params, "POST");
                         if (call != null) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(GlobalSearchActivity.this);
-                            builder.d(getString(R.string.loading));
-                            builder.a("Checking access to this Video Category");
-                            builder.a(true, 0);
-                            builder.d(true);
-                            MaterialDialog progress = builder.c();
+                            builder.title(getString(R.string.loading));
+                            builder.content("Checking access to this Video Category");
+                            builder.progress(true, 0);
+                            builder.progressIndeterminateStyle(true);
+                            MaterialDialog progress = builder.show();
                             String finalMinDonationAmt = minDonationAmt;
                             String finalMinDonationAmtUSD = minDonationAmtUSD;
                             int finalCategoryId = categoryId;
@@ -1120,8 +1120,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                 @Override
                                 public void onResponse(Call call, Response response) {
                                     String responseData = null;
-                                    responseData = response.a().g();
-                                    response.a().close();
+                                    responseData = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, responseData);
                                     try {
@@ -1330,11 +1330,11 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                         Call call = dbHelper.formSubmit(GlobalSearchActivity.this, "verifyPurchase", params, "POST");
                         if (call != null) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(GlobalSearchActivity.this);
-                            builder.d(getString(R.string.loading));
-                            builder.a(getString(R.string.checking_access_to_this_Bible_Study));
-                            builder.a(true, 0);
-                            builder.d(true);
-                            MaterialDialog progress = builder.c();
+                            builder.title(getString(R.string.loading));
+                            builder.content(getString(R.string.checking_access_to_this_Bible_Study));
+                            builder.progress(true, 0);
+                            builder.progressIndeterminateStyle(true);
+                            MaterialDialog progress = builder.show();
 
                             String finalMinDonationAmt = minDonationAmt;
                             String finalMinDonationAmtUSD = minDonationAmtUSD;
@@ -1355,8 +1355,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                 @Override
                                 public void onResponse(Call call, Response response) {
                                     String responseData = null;
-                                    responseData = response.a().g();
-                                    response.a().close();
+                                    responseData = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, responseData);
                                     try {
@@ -1546,8 +1546,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     public void onResponse(Call call, final Response response) {
                         String responseData = null;
                         try {
-                            responseData = response.a().g();
-                            response.a().close();
+                            responseData = response.body().string();
+                            response.body().close();
 
                             Log.d(TAG, responseData);
                             JSONObject obj = new JSONObject(responseData);
@@ -1698,12 +1698,12 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                             Call call = dbHelper.formSubmit(GlobalSearchActivity.this, "verifyPurchase", params, "POST");
                                                             if (call != null) {
                                                                 MaterialDialog.Builder builder = new MaterialDialog.Builder(GlobalSearchActivity.this);
-                                                                builder.d(getString(R.string.loading));
-                                                                builder.a(getString(R.string.content_dialog_on_checking_access_to_category));
+                                                                builder.title(getString(R.string.loading));
+                                                                builder.content(getString(R.string.content_dialog_on_checking_access_to_category));
                                                                 show = false;
-                                                                builder.a(true, 0);
-                                                                builder.d(true);
-                                                                MaterialDialog progress = builder.c();
+                                                                builder.progress(true, 0);
+                                                                builder.progressIndeterminateStyle(true);
+                                                                MaterialDialog progress = builder.show();
 
 
                                                                 call.enqueue(new Callback() {
@@ -1723,8 +1723,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                                     @Override
                                                                     public void onResponse(Call call, Response response) {
                                                                         String responseData = null;
-                                                                        responseData = response.a().g();
-                                                                        response.a().close();
+                                                                        responseData = response.body().string();
+                                                                        response.body().close();
 
                                                                         Log.d(TAG, "data:: " + responseData);
                                                                         try {
@@ -2054,8 +2054,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
 
                     @Override
                     public void onResponse(Call call, final Response response) {
-                        final String responseData = response.a().g();
-                        response.a().close();
+                        final String responseData = response.body().string();
+                        response.body().close();
                         try {
                             JSONObject jsonObj = new JSONObject(responseData);
                             String status = jsonObj.getString("status");

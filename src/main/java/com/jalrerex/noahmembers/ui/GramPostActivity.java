@@ -35,7 +35,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.synnapps.carouselview.ImageClickListener;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import h.a.a.c;
 
@@ -45,9 +45,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,9 +94,9 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
             if (CommonHelper.isNetworkAvailable(GramPostActivity.this)) {
                 JSONObject jsonObject = new JSONObject();
 
-                dbHelper.formSubmit(GramPostActivity.this, "member/noahGram/" + id, jsonObject, "GET").a(new g_2() {
+                dbHelper.formSubmit(GramPostActivity.this, "member/noahGram/" + id, jsonObject, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         GramPostActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -106,13 +106,13 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         final String s;
                         // The body is read into s before close() below, so every later step parses
                         // s and not the response.
-                        s = response.a().g();
+                        s = response.body().string();
                         Log.d(TAG, "onResponse: " + s);
-                        response.a().close();
+                        response.body().close();
 
                         // The cast assumes the top-level JSON value is an object. The "status"
                         // and, on failure, "errors" keys must be present.
@@ -616,18 +616,18 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
             @Override
             public void onClick(View view) {
                 if (noahGramPostList.get(0).getMember().getIsFollowing() == 1) {
-                    e.a.a.f_2.e_2 builder = new e.a.a.f_2.e_2(GramPostActivity.this);
-                    builder.d(GramPostActivity.this.getString(R.string.dialog_title_unfollow));
-                    builder.a(GramPostActivity.this.getString(R.string.content_dialog_unfollow));
-                    builder.c(GramPostActivity.this.getString(R.string.dialog_option_unfollow));
-                    builder.b(GramPostActivity.this.getString(R.string.dialog_option_cancel));
-                    builder.b(true);
-                    builder.d(GramPostActivity.this.getResources().getColor(android.R.color.holo_red_dark));
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(GramPostActivity.this);
+                    builder.title(GramPostActivity.this.getString(R.string.dialog_title_unfollow));
+                    builder.content(GramPostActivity.this.getString(R.string.content_dialog_unfollow));
+                    builder.positiveText(GramPostActivity.this.getString(R.string.dialog_option_unfollow));
+                    builder.negativeText(GramPostActivity.this.getString(R.string.dialog_option_cancel));
+                    builder.cancelable(true);
+                    builder.positiveColor(GramPostActivity.this.getResources().getColor(android.R.color.holo_red_dark));
                     // The first listener shows the pending "Unfollowing.." label in the filled
                     // style and sends the request.
-                    builder.b(new e.a.a.f_2.n_2() {
+                    builder.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                             followButton.setText("Unfollowing..");
                             GradientDrawable drawable = (GradientDrawable) followButton.getBackground();
                             drawable.setStroke(1, Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
@@ -637,13 +637,13 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
                         }
                     });
                     // The second listener only dismisses the dialog; no request is sent.
-                    builder.a(new e.a.a.f_2.n_2() {
+                    builder.onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    e.a.a.f_2 unfollowDialog = builder.a();
+                    com.afollestad.materialdialogs.MaterialDialog unfollowDialog = builder.build();
                     unfollowDialog.show();
 
 
@@ -688,16 +688,16 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("followingMemberId", noahGramPostList.get(0).getMember().getId());
 
-                f_2 call;
+                Call call;
                 if (follow == 1) {
                     call = dBHelper.formSubmit(GramPostActivity.this, "member/unfollow", jsonObject, "POST");
                 } else {
                     call = dBHelper.formSubmit(GramPostActivity.this, "member/follow", jsonObject, "POST");
                 }
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         GramPostActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -707,15 +707,15 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         final String s;
 
                         try {
 
                             // Read before close(), as in getPost. Parsing happens here and view
                             // changes happen on the UI thread.
-                            s = response.a().g();
-                            response.a().close();
+                            s = response.body().string();
+                            response.body().close();
 
                             Log.d(TAG, s);
                             final JSONObject jsonObj = new JSONObject(s);

@@ -41,8 +41,8 @@ import com.jalrerex.noahmembers.models.Chat;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,7 +96,7 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
      * Assigned by setData only when the local chat table is empty, hence the null checks before
      * dismissing it.
      */
-    f_2 progress = null;
+    MaterialDialog progress = null;
     ZDBHelper dbHelper = new ZDBHelper();
     RecyclerView inboxView;
     @Override
@@ -220,17 +220,17 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_delete:
-                final f_2.e_2 deleteDialog = new f_2.e_2(this);
-                deleteDialog.d("Delete Message");
-                deleteDialog.a("Are you sure you want to delete selected Messages?");
-                deleteDialog.c("Delete");
-                deleteDialog.b("Cancel");
-                deleteDialog.b(true);
-                deleteDialog.d(getResources().getColor(android.R.color.holo_red_dark));
+                final MaterialDialog.Builder deleteDialog = new MaterialDialog.Builder(this);
+                deleteDialog.title("Delete Message");
+                deleteDialog.content("Are you sure you want to delete selected Messages?");
+                deleteDialog.positiveText("Delete");
+                deleteDialog.negativeText("Cancel");
+                deleteDialog.cancelable(true);
+                deleteDialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
 
-                deleteDialog.b(new f_2.n_2() {
+                deleteDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The selected ids are joined with underscores, for example [12, 7, 30]
                         // becomes "12_7_30", and sent as the single "id" field.
                         String ids = TextUtils.join("_", deleteMsgList);
@@ -245,22 +245,22 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                         }
                         Log.d(TAG, "ids==>" + gson.toJson(postData));
 
-                        final f_2.e_2 addLocation = new f_2.e_2(new ContextThemeWrapper(Inbox.this, R.style.AppTheme));
-                        addLocation.a("Deleting message...");
-                        addLocation.a(true, 0);
-                        addLocation.b(false);
-                        addLocation.d(true);
-                        final f_2 addLocationDialog = addLocation.c();
+                        final MaterialDialog.Builder addLocation = new MaterialDialog.Builder(new ContextThemeWrapper(Inbox.this, R.style.AppTheme));
+                        addLocation.content("Deleting message...");
+                        addLocation.progress(true, 0);
+                        addLocation.cancelable(false);
+                        addLocation.progressIndeterminateStyle(true);
+                        final MaterialDialog addLocationDialog = addLocation.show();
 
 
                         try {
                             // formSubmit can throw JSONException or IOException before any
                             // callback runs, so each catch below dismisses addLocationDialog
                             // itself.
-                            m.f_2 post = dbHelper.formSubmit(Inbox.this, "chat/archive", postData, "POST");
-                            post.a(new g_2() {
+                            okhttp3.Call post = dbHelper.formSubmit(Inbox.this, "chat/archive", postData, "POST");
+                            post.enqueue(new Callback() {
                                 @Override
-                                public void onFailure(m.f_2 call, IOException e) {
+                                public void onFailure(okhttp3.Call call, IOException e) {
                                     call.cancel();
                                     // UI work is posted through runOnUiThread because this
                                     // callback may arrive off the main thread.
@@ -275,13 +275,13 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                                 }
 
                                 @Override
-                                public void onResponse(m.f_2 call, f0 response) {
+                                public void onResponse(okhttp3.Call call, Response response) {
                                     Log.d(TAG, "onResponse: ");
                                     try {
                                         // The body is read once into res and then closed.
                                         // Everything after this works from res.
-                                        String res = response.a().g();
-                                        response.a().close();
+                                        String res = response.body().string();
+                                        response.body().close();
 
                                         Log.d(TAG, res);
                                         final JSONObject jsonObj = new JSONObject(res);
@@ -342,13 +342,13 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                         }
                     }
                 });
-                deleteDialog.a(new f_2.n_2() {
+                deleteDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                deleteDialog.a().show();
+                deleteDialog.build().show();
                 break;
             case android.R.id.home:
                 this.onBackPressed();
@@ -495,24 +495,24 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
         // the first sync.
         chatsHashmap = Database.getChats();
         if (chatsHashmap.size() == 0) {
-            final f_2.e_2 updateDialog = new f_2.e_2(new ContextThemeWrapper(Inbox.this, R.style.AppTheme));
-            updateDialog.d(getString(R.string.updating));
-            updateDialog.a(getString(R.string.update_TV_information));
-            updateDialog.a(true, 0);
-            updateDialog.b("cancel");
-            updateDialog.b(true);
-            updateDialog.d(true);
-            updateDialog.b(Color.RED);
-            updateDialog.a(new f_2.n_2() {
+            final MaterialDialog.Builder updateDialog = new MaterialDialog.Builder(new ContextThemeWrapper(Inbox.this, R.style.AppTheme));
+            updateDialog.title(getString(R.string.updating));
+            updateDialog.content(getString(R.string.update_TV_information));
+            updateDialog.progress(true, 0);
+            updateDialog.negativeText("cancel");
+            updateDialog.cancelable(true);
+            updateDialog.progressIndeterminateStyle(true);
+            updateDialog.negativeColor(Color.RED);
+            updateDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // This dismisses whatever progress currently holds, which is the one most
                     // recently built here.
                     progress.dismiss();
                 }
             });
-            updateDialog.b("Cancel");
-            progress = updateDialog.c();
+            updateDialog.negativeText("Cancel");
+            progress = updateDialog.show();
         }
         // Fills the list with all chats, newest first. maintainSearch narrows it again afterwards
         // when the search box has text.

@@ -26,13 +26,13 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.Label;
 import com.google.gson.Gson;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -202,16 +202,16 @@ public class LabelsCreate extends AppCompatActivity {
      * closes; otherwise the server's "errors" text is shown.
      */
     public void deleteLabel() {
-        new e.a.a.f_2.e_2(LabelsCreate.this)
-                .d(getString(R.string.button_delete))
-                .a(getString(R.string.content_dialog_delete_noahdrive_folder))
-                .c(getString(R.string.button_delete))
-                .b(getString(R.string.dialog_option_cancel))
-                .b(true)
-                .d(getResources().getColor(android.R.color.holo_red_dark))
-                .b(new e.a.a.f_2.n_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(LabelsCreate.this)
+                .title(getString(R.string.button_delete))
+                .content(getString(R.string.content_dialog_delete_noahdrive_folder))
+                .positiveText(getString(R.string.button_delete))
+                .negativeText(getString(R.string.dialog_option_cancel))
+                .cancelable(true)
+                .positiveColor(getResources().getColor(android.R.color.holo_red_dark))
+                .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         JSONObject order = new JSONObject();
                         String dialogMessage = getString(R.string.deleting_label_message);
                         try {
@@ -221,18 +221,18 @@ public class LabelsCreate extends AppCompatActivity {
                         }
 
 
-                        final e.a.a.f_2 addLocationDialog = new e.a.a.f_2.e_2(new ContextThemeWrapper(LabelsCreate.this, R.style.AppTheme))
-                                .a(dialogMessage)
-                                .a(true,0)
-                                .b(false)
-                                .d(true)
-                                .c();
+                        final com.afollestad.materialdialogs.MaterialDialog addLocationDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(LabelsCreate.this, R.style.AppTheme))
+                                .content(dialogMessage)
+                                .progress(true,0)
+                                .cancelable(false)
+                                .progressIndeterminateStyle(true)
+                                .show();
 
                         try {
-                            f_2 call = dbHelper.formSubmit(LabelsCreate.this, "member/taskLabel/archive", order, "POST");
-                            call.a(new g_2() {
+                            Call call = dbHelper.formSubmit(LabelsCreate.this, "member/taskLabel/archive", order, "POST");
+                            call.enqueue(new Callback() {
                                 @Override
-                                public void onFailure(f_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     // Dialogs and toasts are only touched through runOnUiThread,
                                     // because Android requires views to be used on the main thread
                                     // and this callback is not assumed to run there.
@@ -248,10 +248,10 @@ public class LabelsCreate extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onResponse(f_2 call, f0 response) {
+                                public void onResponse(Call call, Response response) {
                                     try {
-                                        String fullResponseS = response.a().g();
-                                        response.a().close();
+                                        String fullResponseS = response.body().string();
+                                        response.body().close();
                                         Log.d(TAG, fullResponseS);
                                         JSONObject jsonObj = new JSONObject(fullResponseS);
                                         // matches takes a regex over the whole string, so with
@@ -293,12 +293,12 @@ public class LabelsCreate extends AppCompatActivity {
 
                     }
                 })
-                .a(new e.a.a.f_2.n_2() {
+                .onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
-                }).a().show();
+                }).build().show();
     }
 
     public void initView() {
@@ -321,12 +321,12 @@ public class LabelsCreate extends AppCompatActivity {
     private void getData() {
 
         // show progress dialog while loading data from server
-        final e.a.a.f_2 dialog = new e.a.a.f_2.e_2(new ContextThemeWrapper(LabelsCreate.this, R.style.AppTheme))
-                .a(getString(R.string.loading_message))
-                .a(true, 0)
-                .b(true)
-                .d(true)
-                .c();
+        final com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(LabelsCreate.this, R.style.AppTheme))
+                .content(getString(R.string.loading_message))
+                .progress(true, 0)
+                .cancelable(true)
+                .progressIndeterminateStyle(true)
+                .show();
 
         try {
             // When offline, no request is made and only a toast is shown.
@@ -334,11 +334,11 @@ public class LabelsCreate extends AppCompatActivity {
 
                 JSONObject order = new JSONObject();
                 // This is a GET with an empty body, and the label id travels in the path.
-                f_2 call = dbHelper.formSubmit(LabelsCreate.this, "member/taskLabel/" + labelId, order, "GET");
+                Call call = dbHelper.formSubmit(LabelsCreate.this, "member/taskLabel/" + labelId, order, "GET");
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                         LabelsCreate.this.runOnUiThread(new Runnable() {
                             public void run() {
@@ -349,10 +349,10 @@ public class LabelsCreate extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        String fullResponseS = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        String fullResponseS = response.body().string();
                         Log.d(TAG, fullResponseS);
-                        response.a().close();
+                        response.body().close();
                         try {
                             final JSONObject jsonObj = new JSONObject(fullResponseS);
                             if (jsonObj.getString("status").matches("success")) {
@@ -487,23 +487,23 @@ public class LabelsCreate extends AppCompatActivity {
                     Log.d(TAG, "order:" + gson.toJson(order));
 
 
-                    f_2 call = dbHelper.formSubmit(LabelsCreate.this, module, order, "POST");
+                    Call call = dbHelper.formSubmit(LabelsCreate.this, module, order, "POST");
 
                     // When formSubmit returns null, no dialog is shown and nothing is sent.
                     if (call != null) {
 
                         // show progress dialog while posting data to server
-                        final e.a.a.f_2 addLocationDialog = new e.a.a.f_2.e_2(new ContextThemeWrapper(LabelsCreate.this, R.style.AppTheme))
-                                .a(dialogMessage)
-                                .a(true, 0)
-                                .b(false)
-                                .d(true)
-                                .c();
+                        final com.afollestad.materialdialogs.MaterialDialog addLocationDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(LabelsCreate.this, R.style.AppTheme))
+                                .content(dialogMessage)
+                                .progress(true, 0)
+                                .cancelable(false)
+                                .progressIndeterminateStyle(true)
+                                .show();
 
 
-                        call.a(new g_2() {
+                        call.enqueue(new Callback() {
                             @Override
-                            public void onFailure(f_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
 
                                 LabelsCreate.this.runOnUiThread(new Runnable() {
                                     public void run() {
@@ -514,9 +514,9 @@ public class LabelsCreate extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onResponse(f_2 call, f0 response) {
-                                String fullResponseS = response.a().g();
-                                response.a().close();
+                            public void onResponse(Call call, Response response) {
+                                String fullResponseS = response.body().string();
+                                response.body().close();
                                 Log.d(TAG + "FILE", fullResponseS);
 
                                 try {

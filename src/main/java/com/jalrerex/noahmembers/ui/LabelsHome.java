@@ -40,7 +40,7 @@ import com.jalrerex.noahmembers.models.Label;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -316,22 +316,22 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
      * dialog on the UI thread.
      */
     private void getData() {
-        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-        builder.a(getString(R.string.loading_message));
-        builder.a(true, 0);
-        builder.b(true);
-        builder.d(true);
-        final f_2 dialog = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+        builder.content(getString(R.string.loading_message));
+        builder.progress(true, 0);
+        builder.cancelable(true);
+        builder.progressIndeterminateStyle(true);
+        final MaterialDialog dialog = builder.show();
         try {
             // When offline, no request is made and only a toast is shown.
             if (CommonHelper.isNetworkAvailable(this)) {
 
 
                 JSONObject jsonObject = new JSONObject();
-                m.f_2 r = dbHelper.formSubmit(LabelsHome.this, "member/taskLabel/list", jsonObject, "GET");
-                r.a(new g_2() {
+                okhttp3.Call r = dbHelper.formSubmit(LabelsHome.this, "member/taskLabel/list", jsonObject, "GET");
+                r.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         // UI work is posted to the main thread whichever thread delivers the
                         // callback.
                         LabelsHome.this.runOnUiThread(new Runnable() {
@@ -343,13 +343,13 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
                         // The body is read into a string before close(), and all parsing below
                         // works on that string.
-                        final String myResponse = response.a().g();
+                        final String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
                         final String serverResponse = myResponse;
-                        response.a().close();
+                        response.body().close();
                         try {
                             final JSONObject jsonObj = new JSONObject(serverResponse);
                             // matches() needs the whole value to match, so only exactly "success"

@@ -44,9 +44,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -155,7 +155,7 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
 
             Log.d(TAG,gson.toJson(clientData));
 
-            f_2 call = dbHelper.formSubmit(this,"member/liveVideos", clientData, "GET");
+            Call call = dbHelper.formSubmit(this,"member/liveVideos", clientData, "GET");
             if(call != null) {
                 // The full-screen loading view is only for an empty list. Later pages show
                 // progressBar_2 instead.
@@ -166,20 +166,20 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                 }
 
                 // View changes made inside the callbacks are posted with runOnUiThread.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         // A failed request changes no views.
                         call.cancel();
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
 
-                        String responseStr= response.a().g();
+                        String responseStr= response.body().string();
                         Log.d(TAG,responseStr);
-                        response.a().close();
+                        response.body().close();
                         JSONObject dataObj = null;
                         try {
                             dataObj = new JSONObject(responseStr);

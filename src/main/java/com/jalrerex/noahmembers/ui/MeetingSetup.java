@@ -28,13 +28,13 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public class MeetingSetup
      * initialisation reports back.
      */
     JSONObject meetingData = new JSONObject();
-    f_2 progress;
+    MaterialDialog progress;
     String allOptions;
 
 
@@ -156,26 +156,26 @@ public class MeetingSetup
                     jsonObject.put("memberIds", this.memberIds);
                 }
 
-                f_2.e_2 progressBuilder = new f_2.e_2(new ContextThemeWrapper(MeetingSetup.this, R.style.AppTheme));
-                progressBuilder.a(MeetingSetup.this.getString(R.string.loading_message));
-                progressBuilder.a(true, 0);
-                progressBuilder.b(true);
-                progressBuilder.d(true);
-                progressBuilder.a(new f_2.n_2() {
+                MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(MeetingSetup.this, R.style.AppTheme));
+                progressBuilder.content(MeetingSetup.this.getString(R.string.loading_message));
+                progressBuilder.progress(true, 0);
+                progressBuilder.cancelable(true);
+                progressBuilder.progressIndeterminateStyle(true);
+                progressBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull final f_2 dialog, @NonNull final b which) {
+                    public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
                         MeetingSetup.this.progress.dismiss();
                     }
                 });
                 // Assigned before the request is queued, because both callbacks dismiss it.
-                MeetingSetup.this.progress = progressBuilder.c();
+                MeetingSetup.this.progress = progressBuilder.show();
 
-                m.f_2 call = dbHelper.formSubmit(MeetingSetup.this, "member/getEventMeetingData", jsonObject, "GET");
+                okhttp3.Call call = dbHelper.formSubmit(MeetingSetup.this, "member/getEventMeetingData", jsonObject, "GET");
                 // Both callbacks post their view work through runOnUiThread, so it runs on the
                 // main thread whichever thread delivers the result.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
 
                         MeetingSetup.this.runOnUiThread(
                                 new Runnable() {
@@ -194,13 +194,13 @@ public class MeetingSetup
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) throws IOException {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                         // The body is captured as a string before close(). Everything below works
                         // only from responseBody.
-                        String responseBody = response.a().g();
+                        String responseBody = response.body().string();
                         Log.d(TAG, "onResponse received");
-                        response.a().close();
+                        response.body().close();
                         try {
                             MeetingSetup.this.runOnUiThread(
                                     new Runnable() {
@@ -359,18 +359,18 @@ public class MeetingSetup
                                         new Runnable() {
                                             public void run() {
                                                 try {
-                                                    f_2.e_2 builder = new f_2.e_2(MeetingSetup.this);
+                                                    MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingSetup.this);
                                                     // A missing "errors" key throws inside this try, so
                                                     // no dialog appears and the screen stays on the wait
                                                     // text.
-                                                    builder.f(R.string.title_dialog_error).g(MeetingSetup.this.getResources().getColor(android.R.color.holo_red_light)).c(R.string.dialog_option_close).a(false).c(false).a(jsonObj.getString("errors")).b(MeetingSetup.this.getResources().getColor(android.R.color.black)).a(new f_2.n_2() {
+                                                    builder.title(R.string.title_dialog_error).titleColor(MeetingSetup.this.getResources().getColor(android.R.color.holo_red_light)).negativeText(R.string.dialog_option_close).autoDismiss(false).canceledOnTouchOutside(false).content(jsonObj.getString("errors")).negativeColor(MeetingSetup.this.getResources().getColor(android.R.color.black)).onNegative(new MaterialDialog.SingleButtonCallback() {
                                                         @Override
-                                                        public void onClick(@NonNull final f_2 dialog, @NonNull final b which) {
+                                                        public void onClick(@NonNull final MaterialDialog dialog, @NonNull final DialogAction which) {
                                                             dialog.dismiss();
                                                             MeetingSetup.this.onBackPressed();
                                                         }
                                                     });
-                                                    f_2 dialogg = builder.a();
+                                                    MaterialDialog dialogg = builder.build();
                                                     try {
                                                         dialogg.show();
                                                     } catch (Exception ex) {

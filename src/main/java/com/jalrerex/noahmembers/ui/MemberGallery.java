@@ -31,8 +31,8 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.models.GalleryItem;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class MemberGallery extends AppCompatActivity implements GalleryGridAdapt
     private int lastFirstVisiblePosition;
     private int index1 = -1;
     private int top1 = -1;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     int index;
     private boolean syncFlag = false;
 
@@ -68,23 +68,23 @@ public class MemberGallery extends AppCompatActivity implements GalleryGridAdapt
         // syncFlag becomes true once a sync has returned. After that, an empty gallery shows
         // noPhotos instead of building the loading dialog again.
         if (galleryItems.size() == 0 && !syncFlag) {
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.content_dialog_loading_gallery_images);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.content_dialog_loading_gallery_images);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.RED);
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.RED);
             // progress keeps this reference so syncData can dismiss it when the sync handler fires
             // or when there is no network.
-            progress=builder.c();
+            progress=builder.show();
         }
         if (galleryItems == null) {
             galleryItems = new ArrayList<>();

@@ -41,13 +41,13 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -221,16 +221,16 @@ public class MessageView extends YouTubeBaseActivity implements YouTubePlayer.On
                         // Build the loading process
                         final MaterialDialog.Builder builder = new MaterialDialog.Builder(
                                 new ContextThemeWrapper(MessageView.this, R.style.AppTheme));
-                        builder.a("Deleting...");
-                        builder.a(true, 0);
-                        builder.b(false);
-                        builder.d(true);
+                        builder.content("Deleting...");
+                        builder.progress(true, 0);
+                        builder.cancelable(false);
+                        builder.progressIndeterminateStyle(true);
                         // Every outcome below dismisses this dialog on the UI thread, because the
                         // callbacks arrive on a background thread.
-                        final MaterialDialog progress = builder.c();
+                        final MaterialDialog progress = builder.show();
                         // send the post request
                         dbHelper.formSubmit(MessageView.this, "chat/archive", jsonToSend, "POST")
-                                .a(new Callback() {
+                                .enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
                                         // Any I/O failure is reported as no internet connection.
@@ -250,8 +250,8 @@ public class MessageView extends YouTubeBaseActivity implements YouTubePlayer.On
                                         try {
                                             // The body is read once into a string before the
                                             // response is closed. Parsing then works on that copy.
-                                            final String jsonReponse = response.a().g();
-                                            response.a().close();
+                                            final String jsonReponse = response.body().string();
+                                            response.body().close();
                                             Log.d(TAG, jsonReponse);
                                             final JSONObject jsonObj = new JSONObject(jsonReponse);
                                             // Validate if success

@@ -37,8 +37,8 @@ import com.jalrerex.noahmembers.models.Pass;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class MyPasses extends AppCompatActivity implements PassesAdapter.OnCallB
     RelativeLayout noPassContainer;
     TextView noPassText;
     int memberId = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private boolean syncFlag = false;
 
 
@@ -85,21 +85,21 @@ public class MyPasses extends AppCompatActivity implements PassesAdapter.OnCallB
         }
 
         if (passes.size() == 0 && !syncFlag) {
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.loading_passes);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.loading_passes);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b("Cancel");
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText("Cancel");
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
 
         // This block sets the container's final visibility and overrides the one above. The "no

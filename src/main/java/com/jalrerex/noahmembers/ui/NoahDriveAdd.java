@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,13 +83,13 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             jsonObject.put("connectedStaff", employeeIds);
             jsonObject.put("isPublic", isShared);
             Log.d(TAG, "add: " + gson.toJson(jsonObject));
-            f_2 call = dbHelper.formSubmit(this, "member/driveFolder/create", jsonObject, "POST");
+            Call call = dbHelper.formSubmit(this, "member/driveFolder/create", jsonObject, "POST");
             // When formSubmit returns null, nothing is sent and no callback below ever runs.
             if (call != null) {
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, final IOException e) {
+                    public void onFailure(Call call, final IOException e) {
                         // A failed request is only logged. The screen stays open and the user sees
                         // no message.
                         Log.d(TAG, "onFailure");
@@ -98,12 +98,12 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                     }
 
                     @Override
-                    public void onResponse(f_2 call, final f0 response) {
+                    public void onResponse(Call call, final Response response) {
                         String data = null;
-                        data = response.a().g();
+                        data = response.body().string();
                         Log.d(TAG + "MEM12", data);
 
-                        response.a().close();
+                        response.body().close();
 
                         try {
                             final JSONObject jsonObject1 = new JSONObject(data);
@@ -163,24 +163,24 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
         JSONObject jsonObject = new JSONObject();
         try {
 
-            f_2 call = dbHelper.formSubmit(this, "member/staff/list", jsonObject, "GET");
+            Call call = dbHelper.formSubmit(this, "member/staff/list", jsonObject, "GET");
             if (call != null) {
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, final IOException e) {
+                    public void onFailure(Call call, final IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
 
                     }
 
                     @Override
-                    public void onResponse(f_2 call, final f0 response) {
+                    public void onResponse(Call call, final Response response) {
                         String data = null;
-                        data = response.a().g();
+                        data = response.body().string();
                         Log.d(TAG + "MEM12", data);
 
-                        response.a().close();
+                        response.body().close();
 
                         try {
                             final JSONObject jsonObject1 = new JSONObject(data);
@@ -289,24 +289,24 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
 
             // folderId comes from the intent and is above 0 whenever this runs, since onCreate
             // calls it only in that case.
-            f_2 call = dbHelper.formSubmit(this, "member/driveFolder/" + folderId, jsonObject, "GET");
+            Call call = dbHelper.formSubmit(this, "member/driveFolder/" + folderId, jsonObject, "GET");
             if (call != null) {
 
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, final IOException e) {
+                    public void onFailure(Call call, final IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
 
                     }
 
                     @Override
-                    public void onResponse(f_2 call, final f0 response) {
+                    public void onResponse(Call call, final Response response) {
                         String data = null;
-                        data = response.a().g();
+                        data = response.body().string();
                         Log.d(TAG + "MEM12", data);
 
-                        response.a().close();
+                        response.body().close();
 
                         try {
                             final JSONObject jsonObject1 = new JSONObject(data);

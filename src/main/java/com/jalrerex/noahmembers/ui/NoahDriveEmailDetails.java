@@ -24,7 +24,7 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import lib.ui.dialogs.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,12 +57,12 @@ public class NoahDriveEmailDetails extends AppCompatActivity {
         if (internet) {
             // The dialog cannot be cancelled, so the screen stays blocked until a response or
             // failure dismisses it.
-            CustomDialog.DialogBuilder addLocation = new CustomDialog.DialogBuilder(new ContextThemeWrapper(NoahDriveEmailDetails.this, R.style.AppTheme));
+            MaterialDialog.Builder addLocation = new MaterialDialog.Builder(new ContextThemeWrapper(NoahDriveEmailDetails.this, R.style.AppTheme));
             addLocation.content("Loading please wait...");
             addLocation.progress(true, 0);
             addLocation.cancelable(false);
             addLocation.progressIndeterminateStyle(true);
-            CustomDialog addLocationDialog = addLocation.show();
+            MaterialDialog addLocationDialog = addLocation.show();
 
             JSONObject lModel = new JSONObject();
             try {

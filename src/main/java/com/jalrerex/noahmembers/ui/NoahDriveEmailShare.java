@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 
-import app.stepper.steps.base.StepFragment;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
@@ -31,9 +31,9 @@ import com.kizitonwose.colorpreference.ColorShape;
 import java.io.File;
 import java.io.IOException;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
      * Positions follow call order, so the first step added gets 0 and the second gets 1. The
      * counter is never reset, so reusing this on one instance keeps counting up.
      */
-    private StepFragment createFragment(StepFragment f){
+    private AbstractStep createFragment(AbstractStep f){
         Bundle args  = new Bundle();
         args.putInt("position", fragmentPosition++);
         f.setArguments(args);
@@ -244,7 +244,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
             try {
                 // Callbacks arrive off the main thread, so all dialog and toast work below is
                 // posted with runOnUiThread.
-                dbHelper.formSubmit(this, "drive/download", params, "POST").a(new Callback() {
+                dbHelper.formSubmit(this, "drive/download", params, "POST").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
                         NoahDriveEmailShare.this.runOnUiThread(new Runnable() {
@@ -260,8 +260,8 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
-                            String res = response.a().g();
-                            response.a().close();
+                            String res = response.body().string();
+                            response.body().close();
                             Log.d(TAG, "EMAILRES : " + res);
 
                             final JSONObject jsonObj = new JSONObject(res);

@@ -64,7 +64,7 @@ import com.jalrerex.noahmembers.models.NoahDrive;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -645,10 +645,10 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                 if (new NetworkConnectivity(NoahDriveShare.this).isNetworkAvailable()) {
                     final View progressLayout = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                     final  TextView filesIndicator = progressLayout.findViewById(R.id.uploads_header);
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(NoahDriveShare.this, R.style.AppTheme));
-                    builder.a(progressLayout,true);
-                    builder.b(false);
-                    final f_2 uploadingFileDialog = builder.a();
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahDriveShare.this, R.style.AppTheme));
+                    builder.customView(progressLayout,true);
+                    builder.cancelable(false);
+                    final MaterialDialog uploadingFileDialog = builder.build();
                     uploadingFileDialog.show();
                     if (imgUrls.size()>0){
                         uploadHandler = new Handler(Looper.getMainLooper()) {
@@ -786,12 +786,12 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
             Log.d(TAG, "add: " + gson.toJson(jsonObj));
             if (call != null) {
                 Log.d(TAG, "call: " + gson.toJson(jsonObj));
-                f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(NoahDriveShare.this, R.style.AppTheme));
-                builder.a(loadingMessage);
-                builder.a(true, 0);
-                builder.b(true);
-                builder.d(true);
-                final f_2 uploadingFileDialog = builder.c();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahDriveShare.this, R.style.AppTheme));
+                builder.content(loadingMessage);
+                builder.progress(true, 0);
+                builder.cancelable(true);
+                builder.progressIndeterminateStyle(true);
+                final MaterialDialog uploadingFileDialog = builder.show();
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
@@ -865,7 +865,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
         }
 
     }
-    public void uploadFileToS3(final String filePath, final Handler newHandler, final f_2 uploadingFileDialog, final String fileName, final View parent) {
+    public void uploadFileToS3(final String filePath, final Handler newHandler, final MaterialDialog uploadingFileDialog, final String fileName, final View parent) {
         String photoName = "NoahDrive/" + sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5("" + new Date().getTime()) + "/" + fileName;
         final TextView uploadsIndicator = parent.findViewById(R.id.uploads_indicator);
         final TextView progressText = parent.findViewById(R.id.progress_values);

@@ -40,16 +40,16 @@ import com.jalrerex.noahmembers.models.NoahDrive;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -370,11 +370,11 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
             }
             // When formSubmit returns null no request is made and the progress bar shown above
             // stays visible.
-            f_2 call = dbHelper.formSubmit(this, "member/driveFolder/archived", data, "GET");
+            Call call = dbHelper.formSubmit(this, "member/driveFolder/archived", data, "GET");
             if (null != call) {
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
                         runOnUiThread(new Runnable() {
@@ -391,10 +391,10 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                     }
 
                     @Override
-                    public void onResponse(f_2 call, final f0 response) {
-                        final String res = response.a().g();
+                    public void onResponse(Call call, final Response response) {
+                        final String res = response.body().string();
                         Log.d(TAG+"MEM12", res);
-                        response.a().close();
+                        response.body().close();
                         try {
                             final JSONObject responseObject = new JSONObject(res);
                             // matches() has to match the whole status string, so only exactly
@@ -693,16 +693,16 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
 
                 // Confirmation before putting the item back. The handler below sends the request;
                 // the one after it only closes the dialogs.
-                final e.a.a.f_2.e_2 dialogBuilder1 = new e.a.a.f_2.e_2(NoahDriveTrashHome.this);
-                dialogBuilder1.d(getString(R.string.put_back_label));
-                dialogBuilder1.a(getString(R.string.are_you_sure_want_put_it_back_message));
-                dialogBuilder1.c(getString(R.string.yes_label));
-                dialogBuilder1.b(getString(R.string.dialog_option_cancel));
-                dialogBuilder1.b(true);
-                dialogBuilder1.d(getResources().getColor(android.R.color.holo_red_dark));
-                dialogBuilder1.b(new e.a.a.f_2.n_2() {
+                final com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder1 = new com.afollestad.materialdialogs.MaterialDialog.Builder(NoahDriveTrashHome.this);
+                dialogBuilder1.title(getString(R.string.put_back_label));
+                dialogBuilder1.content(getString(R.string.are_you_sure_want_put_it_back_message));
+                dialogBuilder1.positiveText(getString(R.string.yes_label));
+                dialogBuilder1.negativeText(getString(R.string.dialog_option_cancel));
+                dialogBuilder1.cancelable(true);
+                dialogBuilder1.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                dialogBuilder1.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         JSONObject postData = new JSONObject();
 
                         try {
@@ -720,21 +720,21 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
 
                         // The loading dialog is built before the request and dismissed on each
                         // response path together with the options dialog.
-                        final e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2( new ContextThemeWrapper(NoahDriveTrashHome.this, R.style.AppTheme));
-                        dialogBuilder.a("Loading...");
-                        dialogBuilder.a(true, 0);
-                        dialogBuilder.b(false);
-                        dialogBuilder.d(true);
+                        final com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder( new ContextThemeWrapper(NoahDriveTrashHome.this, R.style.AppTheme));
+                        dialogBuilder.content("Loading...");
+                        dialogBuilder.progress(true, 0);
+                        dialogBuilder.cancelable(false);
+                        dialogBuilder.progressIndeterminateStyle(true);
 
 
-                        final e.a.a.f_2 addLocationDialog = dialogBuilder.c();
+                        final com.afollestad.materialdialogs.MaterialDialog addLocationDialog = dialogBuilder.show();
 
                         try {
-                            f_2 call = dbHelper.formSubmit(NoahDriveTrashHome.this, "member/driveFolder/unArchive", postData, "POST");
+                            Call call = dbHelper.formSubmit(NoahDriveTrashHome.this, "member/driveFolder/unArchive", postData, "POST");
 
-                            call.a(new g_2() {
+                            call.enqueue(new Callback() {
                                 @Override
-                                public void onFailure(f_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -748,10 +748,10 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                                 }
 
                                 @Override
-                                public void onResponse(f_2 call, f0 response) {
+                                public void onResponse(Call call, Response response) {
                                     try {
-                                        String res = response.a().g();
-                                        response.a().close();
+                                        String res = response.body().string();
+                                        response.body().close();
                                         Log.d(TAG, res);
 
                                         final JSONObject result = new JSONObject(res);
@@ -804,16 +804,16 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                     }
                 });
                 // Cancel closes both the confirmation and the options dialog.
-                dialogBuilder1.a(new e.a.a.f_2.n_2() {
+                dialogBuilder1.onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         alertDialog.dismiss();
                     }
                 });
 
 
-                e.a.a.f_2 dialog = dialogBuilder1.a();
+                com.afollestad.materialdialogs.MaterialDialog dialog = dialogBuilder1.build();
                 dialog.show();
 
             }
@@ -826,16 +826,16 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
 
                 // Same flow as putting back, but against permanentlyDelete and with the deleting
                 // message in the loading dialog.
-                final e.a.a.f_2.e_2 dialogBuilder1 = new e.a.a.f_2.e_2(NoahDriveTrashHome.this);
-                dialogBuilder1.d(getString(R.string.button_delete));
-                dialogBuilder1.a(getString(R.string.are_you_sure_want_to_delete_permanently_message));
-                dialogBuilder1.c(getString(R.string.button_delete));
-                dialogBuilder1.b(getString(R.string.dialog_option_cancel));
-                dialogBuilder1.b(true);
-                dialogBuilder1.d(getResources().getColor(android.R.color.holo_red_dark));
-                dialogBuilder1.b(new e.a.a.f_2.n_2() {
+                final com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder1 = new com.afollestad.materialdialogs.MaterialDialog.Builder(NoahDriveTrashHome.this);
+                dialogBuilder1.title(getString(R.string.button_delete));
+                dialogBuilder1.content(getString(R.string.are_you_sure_want_to_delete_permanently_message));
+                dialogBuilder1.positiveText(getString(R.string.button_delete));
+                dialogBuilder1.negativeText(getString(R.string.dialog_option_cancel));
+                dialogBuilder1.cancelable(true);
+                dialogBuilder1.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                dialogBuilder1.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         JSONObject postData = new JSONObject();
 
                         try {
@@ -851,21 +851,21 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
 
 
 
-                        final e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2( new ContextThemeWrapper(NoahDriveTrashHome.this, R.style.AppTheme));
-                        dialogBuilder.a(getString(R.string.content_dialog_on_deleting_comment));
-                        dialogBuilder.a(true, 0);
-                        dialogBuilder.b(false);
-                        dialogBuilder.d(true);
+                        final com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder( new ContextThemeWrapper(NoahDriveTrashHome.this, R.style.AppTheme));
+                        dialogBuilder.content(getString(R.string.content_dialog_on_deleting_comment));
+                        dialogBuilder.progress(true, 0);
+                        dialogBuilder.cancelable(false);
+                        dialogBuilder.progressIndeterminateStyle(true);
 
 
-                        final e.a.a.f_2 addLocationDialog = dialogBuilder.c();
+                        final com.afollestad.materialdialogs.MaterialDialog addLocationDialog = dialogBuilder.show();
 
                         try {
-                            f_2 call = dbHelper.formSubmit(NoahDriveTrashHome.this, "member/driveFolder/permanentlyDelete", postData, "POST");
+                            Call call = dbHelper.formSubmit(NoahDriveTrashHome.this, "member/driveFolder/permanentlyDelete", postData, "POST");
 
-                            call.a(new g_2() {
+                            call.enqueue(new Callback() {
                                 @Override
-                                public void onFailure(f_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -877,10 +877,10 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                                 }
 
                                 @Override
-                                public void onResponse(f_2 call, f0 response) {
+                                public void onResponse(Call call, Response response) {
                                     try {
-                                        String res = response.a().g();
-                                        response.a().close();
+                                        String res = response.body().string();
+                                        response.body().close();
                                         Log.d(TAG, res);
 
                                         final JSONObject result = new JSONObject(res);
@@ -931,16 +931,16 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                         }
                     }
                 });
-                dialogBuilder1.a(new e.a.a.f_2.n_2() {
+                dialogBuilder1.onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         alertDialog.dismiss();
                     }
                 });
 
 
-                e.a.a.f_2 dialog = dialogBuilder1.a();
+                com.afollestad.materialdialogs.MaterialDialog dialog = dialogBuilder1.build();
                 dialog.show();
 
             }

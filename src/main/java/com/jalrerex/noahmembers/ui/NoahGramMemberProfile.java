@@ -90,8 +90,8 @@ import com.google.gson.JsonParser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -103,8 +103,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -145,7 +145,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
     int followersCount = 0;
     int isSelected = 0;
     List<NoahGramMember> noahGramFollowerList = new ArrayList<>();
-    f_2 progress = null;
+    MaterialDialog progress = null;
     int remainingCount = 5;
     /**
      * Upper bound in pixels for the profile photo before upload; see the resize in
@@ -248,9 +248,9 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                 Log.d(TAG, "getMemberInfo");
                 Log.d(TAG, gson.toJson(jsonObject));
 
-                dbHelper.formSubmit(NoahGramMemberProfile.this, "member/noahGram/membersPost", jsonObject, "GET").a(new g_2() {
+                dbHelper.formSubmit(NoahGramMemberProfile.this, "member/noahGram/membersPost", jsonObject, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -261,11 +261,11 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
 
-                        String responseData = response.a().g();
+                        String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         JsonObject jsonObject = (JsonObject) parser.parse(responseData);
                         // matches() needs the whole status to equal "success". Any other value
@@ -406,13 +406,13 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         try {
 
             params.put("filesStr", gson.toJson(uploadFiles));
-            m.f_2 call = dbHelper.formSubmit((Context) NoahGramMemberProfile.this, "member/noahGram/updatePhoto", params, "POST");
+            okhttp3.Call call = dbHelper.formSubmit((Context) NoahGramMemberProfile.this, "member/noahGram/updatePhoto", params, "POST");
             Log.d(TAG, "addNoahGram: " + gson.toJson(params));
             if (call != null) {
                 Log.d(TAG, "callNoahGramMember: " + gson.toJson(params));
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         Log.d(TAG, "onFailure");
 
                         call.cancel();
@@ -421,12 +421,12 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
                         String responsedata = null;
                         try {
-                            responsedata = response.a().g();
+                            responsedata = response.body().string();
                             Log.d(TAG + "POSTURLDATA", responsedata);
-                            response.a().close();
+                            response.body().close();
                             final JSONObject jsonObj = new JSONObject(responsedata);
                             uploadFiles = new ArrayList<>();
                             if (jsonObj.getString("status").matches("success")) {
@@ -435,19 +435,19 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                                     @Override
                                     public void run() {
                                         Log.d(TAG, "runNoahgram: Inside runnn");
-                                        f_2.e_2 dialogBuilder = new f_2.e_2(NoahGramMemberProfile.this);
-                                        dialogBuilder.a(getString(R.string.noahgram_profile_photo_update_message));
-                                        dialogBuilder.c(getString(R.string.ok_label));
-                                        dialogBuilder.b(true);
-                                        dialogBuilder.d(getResources().getColor(android.R.color.holo_red_dark));
-                                        dialogBuilder.b(new f_2.n_2() {
+                                        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(NoahGramMemberProfile.this);
+                                        dialogBuilder.content(getString(R.string.noahgram_profile_photo_update_message));
+                                        dialogBuilder.positiveText(getString(R.string.ok_label));
+                                        dialogBuilder.cancelable(true);
+                                        dialogBuilder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                                        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 dialog.dismiss();
                                             }
                                         });
 
-                                        f_2 customDialog = dialogBuilder.a();
+                                        MaterialDialog customDialog = dialogBuilder.build();
                                         customDialog.show();
                                         try {
                                             Log.d(TAG, "runNoahgram: " + jsonObj.getString("tmpPhoto").equals(""));
@@ -558,15 +558,15 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
             try {
                 JSONObject objParams = new JSONObject();
                 objParams.put("followingMemberId", memberId);
-                m.f_2 call = null;
+                okhttp3.Call call = null;
                 if (isFollowing == 1) {
                     call = dBHelper.formSubmit((Context) NoahGramMemberProfile.this, "member/unfollow", objParams, "POST");
                 } else {
                     call = dBHelper.formSubmit((Context) NoahGramMemberProfile.this, "member/follow", objParams, "POST");
                 }
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -576,10 +576,10 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
                         try {
-                            final String responsedata = response.a().g();
-                            response.a().close();
+                            final String responsedata = response.body().string();
+                            response.body().close();
                             Log.d(TAG, responsedata);
                             final JSONObject jsonObj = new JSONObject(responsedata);
                             runOnUiThread(new Runnable() {
@@ -697,16 +697,16 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                 logComment.setText(member.getAboutMe());
                 // Places the cursor after the existing text.
                 logComment.setSelection(member.getAboutMe().length());
-                f_2.e_2 dialogBuilder = new f_2.e_2(NoahGramMemberProfile.this);
-                dialogBuilder.a(view, true);
-                dialogBuilder.c(getString(R.string.done));
-                dialogBuilder.b(getString(R.string.dialog_option_cancel));
-                dialogBuilder.b(getResources().getColor(R.color.red));
-                dialogBuilder.b(true);
-                dialogBuilder.d(getResources().getColor(R.color.colorPrimary));
-                dialogBuilder.b(new f_2.n_2() {
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(NoahGramMemberProfile.this);
+                dialogBuilder.customView(view, true);
+                dialogBuilder.positiveText(getString(R.string.done));
+                dialogBuilder.negativeText(getString(R.string.dialog_option_cancel));
+                dialogBuilder.negativeColor(getResources().getColor(R.color.red));
+                dialogBuilder.cancelable(true);
+                dialogBuilder.positiveColor(getResources().getColor(R.color.colorPrimary));
+                dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         String caption = logComment.getText().toString().trim();
                         // The trimmed text is sent as it is, so an empty caption clears the
                         // description.
@@ -714,7 +714,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
                 });
 
-                f_2 customDialog = dialogBuilder.a();
+                MaterialDialog customDialog = dialogBuilder.build();
                 customDialog.show();
             }
         });
@@ -743,9 +743,9 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
             if (CommonHelper.isNetworkAvailable(this)) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("text", desc);
-                dbHelper.formSubmit(NoahGramMemberProfile.this, "member/updateAboutMe", jsonObject, "GET").a(new g_2() {
+                dbHelper.formSubmit(NoahGramMemberProfile.this, "member/updateAboutMe", jsonObject, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -755,10 +755,10 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
-                        final String responseData = response.a().g();
+                    public void onResponse(okhttp3.Call call, Response response) {
+                        final String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         final JsonObject jsonObject = (JsonObject) parser.parse(responseData);
                         if (jsonObject.get("status").getAsString().matches("success")) {
@@ -1132,16 +1132,16 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                 // cases the button shows the pending state, and setFollowing receives the old
                 // flag, which picks the endpoint.
                 if (member.getIsFollowing() == 1) {
-                    f_2.e_2 dialogBuilder = new f_2.e_2(NoahGramMemberProfile.this);
-                    dialogBuilder.d(getString(R.string.dialog_title_unfollow));
-                    dialogBuilder.a(getString(R.string.content_dialog_unfollow));
-                    dialogBuilder.c(getString(R.string.dialog_option_unfollow));
-                    dialogBuilder.b(getString(R.string.dialog_option_cancel));
-                    dialogBuilder.b(true);
-                    dialogBuilder.d(getResources().getColor(android.R.color.holo_red_dark));
-                    dialogBuilder.b(new f_2.n_2() {
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(NoahGramMemberProfile.this);
+                    dialogBuilder.title(getString(R.string.dialog_title_unfollow));
+                    dialogBuilder.content(getString(R.string.content_dialog_unfollow));
+                    dialogBuilder.positiveText(getString(R.string.dialog_option_unfollow));
+                    dialogBuilder.negativeText(getString(R.string.dialog_option_cancel));
+                    dialogBuilder.cancelable(true);
+                    dialogBuilder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+                    dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             followButton.setText(getString(R.string.unfollowing_message));
                             GradientDrawable gd = (GradientDrawable) followButton.getBackground();
                             gd.setStroke(1, Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
@@ -1150,13 +1150,13 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                             setFollowing(member.getIsFollowing());
                         }
                     });
-                    dialogBuilder.a(new f_2.n_2() {
+                    dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    f_2 customDialog = dialogBuilder.a();
+                    MaterialDialog customDialog = dialogBuilder.build();
                     customDialog.show();
 
                 } else {
@@ -1487,12 +1487,12 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     LayoutInflater inflater = getLayoutInflater();
                     final View convertView = inflater.inflate(R.layout.file_upload_progress_layout, null);
                     final TextView filesIndicator = (TextView) convertView.findViewById(R.id.uploads_header);
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(NoahGramMemberProfile.this, R.style.AppTheme));
-                    builder.a(convertView, true);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahGramMemberProfile.this, R.style.AppTheme));
+                    builder.customView(convertView, true);
                     // The dialog can't be cancelled, so the user can't dismiss it while files are
                     // still uploading.
-                    builder.b(false);
-                    final f_2 uploadingFileDialog1 = builder.a();
+                    builder.cancelable(false);
+                    final MaterialDialog uploadingFileDialog1 = builder.build();
                     uploadingFileDialog1.show();
 
                     // Uploads start only when at least one path is queued.
@@ -1572,7 +1572,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                                 }
                             }
                         };
-                        final f_2 uploadingFileDialog2 = uploadingFileDialog1;
+                        final MaterialDialog uploadingFileDialog2 = uploadingFileDialog1;
                         // Only the first upload starts on a background thread. Every later one is
                         // started from the handler above.
                         AsyncTask.execute(new Runnable() {
@@ -1615,7 +1615,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
      * or error. The progress views are looked up in convertView, the upload dialog's layout.
      */
     public void uploadFileToS3(String photoUrl, Handler uploadHandler,
-                               f_2 uploadingFileDialog, String name, View convertView) {
+                               MaterialDialog uploadingFileDialog, String name, View convertView) {
         String s3Photo = sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5(new Date().getTime() + "") + "/" + name;
         final TextView uploadsIndicator = (TextView) convertView.findViewById(R.id.uploads_indicator);
         final TextView progressValue = (TextView) convertView.findViewById(R.id.progress_values);
@@ -1716,9 +1716,9 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                 JSONObject jsonObject = new JSONObject();
                 Log.d(TAG, "getMemberInfo: isFrom " + isFrom);
                 jsonObject.put("searchText", searchText);
-                dbHelper.formSubmit(NoahGramMemberProfile.this, "member/noahGram/locationWisePost", jsonObject, "GET").a(new g_2() {
+                dbHelper.formSubmit(NoahGramMemberProfile.this, "member/noahGram/locationWisePost", jsonObject, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1728,11 +1728,11 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
 
-                        String responseData = response.a().g();
+                        String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         JsonObject jsonObject = (JsonObject) parser.parse(responseData);
                         if (jsonObject.get("status").getAsString().matches("success")) {

@@ -59,8 +59,8 @@ import com.google.gson.JsonParser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -72,8 +72,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -101,7 +101,7 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
     PagerAdapter pagerAdapter;
 
     int dataCount = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     int remainingCount = 5;
     int resizeWidth = 1024;
     int resizeHeight = 1024;
@@ -306,11 +306,11 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
         try {
             if (CommonHelper.isNetworkAvailable(NoahGramPlaceProfile.this)) {
                 JSONObject jsonObject = new JSONObject();
-                m.f_2 call = dbHelper.fileUpload(NoahGramPlaceProfile.this, "member/noahGram/updatePhoto", jsonObject, file, "POST");
-                call.a(new g_2() {
+                okhttp3.Call call = dbHelper.fileUpload(NoahGramPlaceProfile.this, "member/noahGram/updatePhoto", jsonObject, file, "POST");
+                call.enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -322,12 +322,12 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) throws IOException {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         // The body is read into a string once and then closed. All parsing
                         // afterwards works on that string.
-                        final String res = response.a().g();
+                        final String res = response.body().string();
                         Log.d(TAG, "onResponse: " + res);
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         final JsonObject jsonObject = (JsonObject) parser.parse(res);
                         final String status = jsonObject.get("status").getAsString();
@@ -423,10 +423,10 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                 Log.d(TAG, "getMemberInfo: isFrom " + isFrom);
 
                 jsonObject.put("searchText", searchText);
-                m.f_2 call = dbHelper.formSubmit(NoahGramPlaceProfile.this, "member/noahGram/locationWisePost", jsonObject, "GET");
-                call.a(new g_2() {
+                okhttp3.Call call = dbHelper.formSubmit(NoahGramPlaceProfile.this, "member/noahGram/locationWisePost", jsonObject, "GET");
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -437,10 +437,10 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) throws IOException {
-                        final String res = response.a().g();
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                        final String res = response.body().string();
                         Log.d(TAG, "onResponse: " + res);
-                        response.a().close();
+                        response.body().close();
                         JsonParser parser = new JsonParser();
                         final JsonObject jsonObject = (JsonObject) parser.parse(res);
                         final String status = jsonObject.get("status").getAsString();
@@ -628,20 +628,20 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
 
                         // The dialog's cancel button only dismisses the dialog. The upload already
                         // started keeps running.
-                        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(NoahGramPlaceProfile.this, R.style.AppTheme));
-                        builder.a(getString(R.string.processing_message));
-                        builder.a(true, 0);
-                        builder.b(getString(R.string.dialog_option_cancel));
-                        builder.b(true);
-                        builder.d(true);
-                        builder.b(Color.RED);
-                        builder.a(new f_2.n_2() {
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahGramPlaceProfile.this, R.style.AppTheme));
+                        builder.content(getString(R.string.processing_message));
+                        builder.progress(true, 0);
+                        builder.negativeText(getString(R.string.dialog_option_cancel));
+                        builder.cancelable(true);
+                        builder.progressIndeterminateStyle(true);
+                        builder.negativeColor(Color.RED);
+                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 progress.dismiss();
                             }
                         });
-                        progress = builder.c();
+                        progress = builder.show();
 
                         break;
                     }

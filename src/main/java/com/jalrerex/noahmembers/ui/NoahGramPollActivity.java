@@ -31,15 +31,15 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -276,13 +276,13 @@ public class NoahGramPollActivity extends AppCompatActivity {
 
             final MaterialDialog.Builder addLocationDialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(
                     NoahGramPollActivity.this, R.style.AppTheme));
-            addLocationDialogBuilder.a(message);
-            addLocationDialogBuilder.a(true, 0);
-            addLocationDialogBuilder.b(false);
-            addLocationDialogBuilder.d(true);
+            addLocationDialogBuilder.content(message);
+            addLocationDialogBuilder.progress(true, 0);
+            addLocationDialogBuilder.cancelable(false);
+            addLocationDialogBuilder.progressIndeterminateStyle(true);
             // This progress dialog is dismissed by the failure handler and by both response
             // outcomes.
-            final MaterialDialog addLocationDialog = addLocationDialogBuilder.c();
+            final MaterialDialog addLocationDialog = addLocationDialogBuilder.show();
             JSONObject PostParam = new JSONObject();
             try {
                 PostParam.put("type", "poll");
@@ -322,8 +322,8 @@ public class NoahGramPollActivity extends AppCompatActivity {
                         try {
                             // The body is read into a string once and then closed. Any exception
                             // while reading or parsing is caught below and only printed.
-                            String data = r.a().g();
-                            r.a().close();
+                            String data = r.body().string();
+                            r.body().close();
                             Log.d(TAG, "DATAPOST" + data);
                             final JSONObject jsonObj = new JSONObject(data);
                             // matches with a plain literal pattern acts as an exact comparison, so
@@ -346,21 +346,21 @@ public class NoahGramPollActivity extends AppCompatActivity {
                                         } else {
                                             try {
                                                 MaterialDialog.Builder pdfDialogBuilder = new MaterialDialog.Builder(NoahGramPollActivity.this);
-                                                pdfDialogBuilder.d("Successful");
-                                                pdfDialogBuilder.g(getResources().getColor(R.color.colorPrimary));
-                                                pdfDialogBuilder.c(R.string.dialog_option_close);
-                                                pdfDialogBuilder.a(false);
-                                                pdfDialogBuilder.c(false);
-                                                pdfDialogBuilder.a("NoahGram Poll is submitted for approval.");
-                                                pdfDialogBuilder.b(getResources().getColor(android.R.color.black));
-                                                pdfDialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+                                                pdfDialogBuilder.title("Successful");
+                                                pdfDialogBuilder.titleColor(getResources().getColor(R.color.colorPrimary));
+                                                pdfDialogBuilder.negativeText(R.string.dialog_option_close);
+                                                pdfDialogBuilder.autoDismiss(false);
+                                                pdfDialogBuilder.canceledOnTouchOutside(false);
+                                                pdfDialogBuilder.content("NoahGram Poll is submitted for approval.");
+                                                pdfDialogBuilder.negativeColor(getResources().getColor(android.R.color.black));
+                                                pdfDialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         dialog.dismiss();
                                                         finish();
                                                     }
                                                 });
-                                                MaterialDialog pdfDialog = pdfDialogBuilder.a();
+                                                MaterialDialog pdfDialog = pdfDialogBuilder.build();
                                                 try {
                                                     pdfDialog.show();
                                                 } catch (Exception e) {

@@ -22,15 +22,15 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.github.fcannizzaro.materialstepper.style.DotStepper;
 import com.google.gson.Gson;
 
-import e.a.a.MaterialDialog;
-import app.res.AbstractStep;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.IOException;
 import java.util.Map;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -199,11 +199,11 @@ public class NoahGramPostWizardHome extends DotStepper implements NoahGramPostWi
         if (CommonHelper.isNetworkAvailable(NoahGramPostWizardHome.this)) {
             final MaterialDialog.Builder pdfDialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(
                     NoahGramPostWizardHome.this, R.style.AppTheme));
-            pdfDialogBuilder.a("Creating Post...");
-            pdfDialogBuilder.a(true, 0);
-            pdfDialogBuilder.b(true);
-            pdfDialogBuilder.d(true);
-            pdfDialog = pdfDialogBuilder.c();
+            pdfDialogBuilder.content("Creating Post...");
+            pdfDialogBuilder.progress(true, 0);
+            pdfDialogBuilder.cancelable(true);
+            pdfDialogBuilder.progressIndeterminateStyle(true);
+            pdfDialog = pdfDialogBuilder.show();
             try {
                 JSONObject nParams = new JSONObject();
                 nParams.put("interactiveTitle", title);
@@ -232,8 +232,8 @@ public class NoahGramPostWizardHome extends DotStepper implements NoahGramPostWi
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         try {
-                            String data = response.a().g();
-                            response.a().close();
+                            String data = response.body().string();
+                            response.body().close();
                             Log.d(TAG, data);
                             JSONObject jsonObject = new JSONObject(data);
                             // This is an exact match on "success", as in the poll screen.

@@ -26,7 +26,7 @@ import com.jalrerex.noahmembers.models.Employee;
 import com.google.gson.Gson;
 import com.nex3z.flowlayout.FlowLayout;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -36,9 +36,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m.Response;
-import m.Call;
-import m.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * to the host through OnCallback in nextIf.
  */
 @SuppressLint("ValidFragment")
-public class NoahGramPostWizardStep1 extends a implements GlobalMultiListAdapter.OnCallback {
+public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMultiListAdapter.OnCallback {
 
     private static final String TAG = NoahGramPostWizardStep1.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";
@@ -301,7 +301,7 @@ public class NoahGramPostWizardStep1 extends a implements GlobalMultiListAdapter
 
             if (formSubmitCall != null) {
 
-                formSubmitCall.a(new Callback() {
+                formSubmitCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call formSubmitCall, IOException e) {
                         Log.d(TAG, "onFailure");
@@ -311,9 +311,9 @@ public class NoahGramPostWizardStep1 extends a implements GlobalMultiListAdapter
 
                     @Override
                     public void onResponse(Call formSubmitCall, Response response) {
-                        final String myResponse = response.a().g();
+                        final String myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
-                        response.a().close();
+                        response.body().close();
                         JSONObject jsonObj = null;
                         try {
                             jsonObj = new JSONObject(myResponse);

@@ -21,23 +21,23 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import lib.dialogs.core.CustomDialog;
-import lib.stepper.core.steps.WizardStep;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
-public class NoahGramPostWizardStep2 extends WizardStep {
+public class NoahGramPostWizardStep2 extends AbstractStep {
 
     private RecyclerView gridView;
     private InteractiveTemplateAdapter adapter;
@@ -187,14 +187,14 @@ public class NoahGramPostWizardStep2 extends WizardStep {
         }
         JSONObject jsonParams = new JSONObject();
         try {
-            CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-            builder.setContent("Loading");
-            builder.setProgress(true, 0);
-            builder.setCancelable(false);
-            builder.setProgressIndeterminateStyle(true);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+            builder.content("Loading");
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.progressIndeterminateStyle(true);
             // This dialog can't be cancelled by the user, so each callback path below dismisses
             // it: failure, success, error status and JSON parse failure.
-            final CustomDialog addLocationDialog = builder.show();
+            final MaterialDialog addLocationDialog = builder.show();
             Call getTaxSubmission = dbHelper.formSubmit(getContext(), "staff/interactiveTemplate", jsonParams, "GET");
             if (getTaxSubmission != null) {
                 getTaxSubmission.enqueue(new Callback() {

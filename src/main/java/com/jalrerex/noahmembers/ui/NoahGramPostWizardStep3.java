@@ -15,13 +15,13 @@ import android.widget.EditText;
 import com.jalrerex.noahmembers.R;
 import com.google.gson.Gson;
 
-import lib.stepper.core.steps.WizardStep;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
-public class NoahGramPostWizardStep3 extends WizardStep{
+public class NoahGramPostWizardStep3 extends AbstractStep{
 
     private EditText title;
     private EditText description;

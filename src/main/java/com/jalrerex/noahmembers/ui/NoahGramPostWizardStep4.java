@@ -19,10 +19,10 @@ import android.webkit.WebViewClient;
 import com.jalrerex.noahmembers.R;
 import com.google.gson.Gson;
 
-import lib.stepper.core.steps.WizardStep;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 @SuppressLint("ValidFragment")
-public class NoahGramPostWizardStep4 extends WizardStep {
+public class NoahGramPostWizardStep4 extends AbstractStep {
 
 
     private static final String TAG = NoahGramPostWizardStep1.class.getSimpleName();

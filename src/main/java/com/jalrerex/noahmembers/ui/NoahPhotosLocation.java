@@ -30,12 +30,12 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     LinearLayoutManager llm;
-    f_2 progress;
+    MaterialDialog progress;
     ZDBHelper dbHelper = new ZDBHelper();
     ListView locationList;
     LocationAdapter adapter;
@@ -162,9 +162,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
             JSONObject params = new JSONObject();
             try {
                 dbHelper.formSubmit(this, "member/geoLocation/list", params, "GET")
-                        .a(new g_2() {
+                        .enqueue(new Callback() {
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(okhttp3.Call call, IOException e) {
                                 call.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -175,11 +175,11 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, final f0 response) {
+                            public void onResponse(okhttp3.Call call, final Response response) {
                                 // The body is read fully into a string and closed right after; all
                                 // parsing works on that string.
-                                String myResponse = response.a().g();
-                                response.a().close();
+                                String myResponse = response.body().string();
+                                response.body().close();
 
                                 final JSONObject jsonObject;
                                 try {
@@ -269,9 +269,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
             try {
                 params.put("search", search);
                 dbHelper.formSubmit(this, "getLocations", params, "POST")
-                        .a(new g_2() {
+                        .enqueue(new Callback() {
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(okhttp3.Call call, IOException e) {
                                 call.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -282,9 +282,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, final f0 response) {
-                                String myResponse = response.a().g();
-                                response.a().close();
+                            public void onResponse(okhttp3.Call call, final Response response) {
+                                String myResponse = response.body().string();
+                                response.body().close();
 
                                 final JSONObject jsonObject;
                                 try {
@@ -366,9 +366,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                 // "place_id". A missing key throws before the request is sent.
                 params.put("placeId", isOld == 1 ? jsonObject.getString("locationId") : jsonObject.getString("place_id"));
                 dbHelper.formSubmit(this, "getLocationDetails", params, "GET")
-                        .a(new g_2() {
+                        .enqueue(new Callback() {
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(okhttp3.Call call, IOException e) {
                                 call.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -379,9 +379,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, final f0 response) {
-                                String myResponse = response.a().g();
-                                response.a().close();
+                            public void onResponse(okhttp3.Call call, final Response response) {
+                                String myResponse = response.body().string();
+                                response.body().close();
 
                                 try {
                                     JSONObject result = new JSONObject(myResponse);
@@ -511,9 +511,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                 params.put("photoIds", selectedIds);
                 Log.d(TAG, "run: params:" + gson.toJson(params));
                 dbHelper.formSubmit(this, "member/geoLocation/create", params, "POST")
-                        .a(new g_2() {
+                        .enqueue(new Callback() {
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(okhttp3.Call call, IOException e) {
                                 call.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -524,9 +524,9 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, final f0 response) {
-                                String myResponse = response.a().g();
-                                response.a().close();
+                            public void onResponse(okhttp3.Call call, final Response response) {
+                                String myResponse = response.body().string();
+                                response.body().close();
 
                                 final JSONObject jsonObject;
                                 try {

@@ -39,8 +39,8 @@ import com.jalrerex.noahmembers.models.NoahPhotosNewModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -55,9 +55,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -95,22 +95,22 @@ public class NoahPhotosNew extends AppCompatActivity implements NoahPhotosNewAda
         try{
             if (CommonHelper.isNetworkAvailable(this)) {
                 MaterialDialog.Builder pbuilder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahPhotosNew.this, R.style.AppTheme));
-                pbuilder.a(getString(R.string.loading_message));
-                pbuilder.a(true, 0);
-                pbuilder.b(true);
-                pbuilder.d(true);
-                pbuilder.a(new MaterialDialog.SingleButtonCallback() {
+                pbuilder.content(getString(R.string.loading_message));
+                pbuilder.progress(true, 0);
+                pbuilder.cancelable(true);
+                pbuilder.progressIndeterminateStyle(true);
+                pbuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction dialogAction) {
                         progress.dismiss();
                     }
                 });
-                progress = pbuilder.c();
+                progress = pbuilder.show();
                 JSONObject res = new JSONObject();
                 Log.d(TAG, "getGramPosts: " + res.toString());
                 res.put("limit", 1000);
                 dbHelper.formSubmit(this, "member/noahGramPhotoCount", res, "GET")
-                        .a(new Callback() {
+                        .enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 // This callback is not assumed to be on the main thread, so all
@@ -132,9 +132,9 @@ public class NoahPhotosNew extends AppCompatActivity implements NoahPhotosNewAda
                             public void onResponse(Call call, Response response) throws IOException {
                                 // The body is read into a string once and then closed. All later
                                 // parsing works from that string.
-                                String res = response.a().g();
+                                String res = response.body().string();
                                 Log.d(TAG, "onResponse: " + res);
-                                response.a().close();
+                                response.body().close();
                                 try {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -214,17 +214,17 @@ public class NoahPhotosNew extends AppCompatActivity implements NoahPhotosNewAda
      */
     private void getPhotos() {
         MaterialDialog.Builder pbuilder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahPhotosNew.this, R.style.AppTheme));
-        pbuilder.a(getString(R.string.loading_message));
-        pbuilder.a(true, 0);
-        pbuilder.b(true);
-        pbuilder.d(true);
-        pbuilder.a(new MaterialDialog.SingleButtonCallback() {
+        pbuilder.content(getString(R.string.loading_message));
+        pbuilder.progress(true, 0);
+        pbuilder.cancelable(true);
+        pbuilder.progressIndeterminateStyle(true);
+        pbuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction dialogAction) {
                 progress.dismiss();
             }
         });
-        progress = pbuilder.c();
+        progress = pbuilder.show();
 
         final NoahPhotosSync noahPhotosSync = new NoahPhotosSync(this);
         // The handler is bound to the main looper, so handleMessage runs on the UI thread and may
@@ -249,7 +249,7 @@ public class NoahPhotosNew extends AppCompatActivity implements NoahPhotosNewAda
                     // Only rows not flagged as archived (null, 0 or anything but 1) count toward
                     // the progress text.
                     int count = Database.getCount("noahPhotos", "WHERE (isArchived IS NULL OR isArchived != 1 OR isArchived = 0)");
-                    progress.a(count + " Photos Synced.");
+                    progress.setContent(count + " Photos Synced.");
                     // The next batch reuses the same handler, so the loop continues until a reply
                     // without status 201 arrives.
                     noahPhotosSync.getPhotos(photosHandler, 400);

@@ -32,7 +32,7 @@ import com.jalrerex.noahmembers.models.Videos;
 import com.google.gson.Gson;
 import com.takusemba.multisnaprecyclerview.MultiSnapRecyclerView;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class NoahTubeHome extends Fragment implements VideosAdapter.OnCallBack {
         return fragment;
     }
 
-    f_2 progress = null;
+    MaterialDialog progress = null;
 
     private static final String TAG = NoahTubeHome.class.getSimpleName();
 

@@ -34,9 +34,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -222,12 +222,12 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
             }
             // formSubmit may return null, in which case no request is sent and nothing else
             // happens in this method.
-            f_2 call = dbHelper.formSubmit(NoahdriveSearch.this, "member/driveFolder/search", jsonBody, "POST");
+            Call call = dbHelper.formSubmit(NoahdriveSearch.this, "member/driveFolder/search", jsonBody, "POST");
             if (call != null) {
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         // The call is cancelled on failure, both bars are hidden, and a generic
                         // error popup is shown. The offset is not rolled back.
                         Log.d(TAG, "onFailure");
@@ -252,12 +252,12 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The body is read fully into a string before it is closed, because
                         // everything below works on that string.
-                        String res = response.a().g();
+                        String res = response.body().string();
                         Log.d(TAG + "MEM12", res);
-                        response.a().close();
+                        response.body().close();
                         try {
                             final JSONObject jsonObj = new JSONObject(res);
 

@@ -113,8 +113,8 @@ import com.tenor.android.core.network.ApiClient;
 import com.tenor.android.core.network.ApiService;
 import com.tenor.android.core.network.IApiClient;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -132,9 +132,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Future;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -609,20 +609,20 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 String value = data.getStringExtra("gifUrl");
                 Log.d(TAG, "onActivityResult: GIF_PERMISSIONS_LINK" + value);
                 MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(this, R.style.AppTheme));
-                progressBuilder.d(getString(R.string.loading_message));
-                progressBuilder.a(getString(R.string.preparing_to_share_on_noahgram_message));
-                progressBuilder.a(true, 0);
-                progressBuilder.b(true);
-                progressBuilder.d(true);
-                progressBuilder.a(new MaterialDialog.SingleButtonCallback() {
+                progressBuilder.title(getString(R.string.loading_message));
+                progressBuilder.content(getString(R.string.preparing_to_share_on_noahgram_message));
+                progressBuilder.progress(true, 0);
+                progressBuilder.cancelable(true);
+                progressBuilder.progressIndeterminateStyle(true);
+                progressBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         progress.dismiss();
                     }
                 });
-                progressBuilder.b(getString(R.string.dialog_option_cancel));
-                progressBuilder.b(Color.RED);
-                progress = progressBuilder.c();
+                progressBuilder.negativeText(getString(R.string.dialog_option_cancel));
+                progressBuilder.negativeColor(Color.RED);
+                progress = progressBuilder.show();
                 // progress must be built before the task starts, because onPostExecute dismisses
                 // it.
                 new DownloadingTask(value, 1).execute();
@@ -819,14 +819,14 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 }
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(NoahgramPost.this);
-                builder.a(false, 100, true);
-                builder.c(false);
-                builder.b(false);
-                builder.d(getString(R.string.processing_message));
-                builder.b(getString(R.string.dialog_option_cancel));
+                builder.progress(false, 100, true);
+                builder.canceledOnTouchOutside(false);
+                builder.cancelable(false);
+                builder.title(getString(R.string.processing_message));
+                builder.negativeText(getString(R.string.dialog_option_cancel));
                 // Cancel clears fileUrl, so postImages treats the post as having no video, and
                 // stops the transcoder through mFuture.
-                builder.a(new MaterialDialog.SingleButtonCallback() {
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         fileUrl = "";
@@ -839,7 +839,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                         dialog.dismiss();
                     }
                 });
-                final MaterialDialog dialog = builder.a();
+                final MaterialDialog dialog = builder.build();
 
                 MediaTranscoder.Listener listener;
 
@@ -852,7 +852,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     public void onTranscodeProgress(double progress) {
                         // progress is a fraction of the work done; 0.427 becomes 42.
                         int i = (int) (progress * 100);
-                        dialog.a(i);
+                        dialog.setProgress(i);
 
                         Log.d(TAG, "====> onTranscodeProgress " + progress);
                     }
@@ -1086,20 +1086,20 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             Log.d(TAG, "onCreate: " + intent.getStringExtra("photo"));
             photoUrl = intent.getStringExtra("photo");
             MaterialDialog.Builder progressBuilder = new MaterialDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(this, R.style.AppTheme));
-            progressBuilder.d(getString(R.string.loading_message));
-            progressBuilder.a(getString(R.string.preparing_to_share_on_noahgram_message));
-            progressBuilder.a(true, 0);
-            progressBuilder.b(true);
-            progressBuilder.d(true);
-            progressBuilder.a(new MaterialDialog.SingleButtonCallback() {
+            progressBuilder.title(getString(R.string.loading_message));
+            progressBuilder.content(getString(R.string.preparing_to_share_on_noahgram_message));
+            progressBuilder.progress(true, 0);
+            progressBuilder.cancelable(true);
+            progressBuilder.progressIndeterminateStyle(true);
+            progressBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            progressBuilder.b(getString(R.string.dialog_option_cancel));
-            progressBuilder.b(Color.RED);
-            progress = progressBuilder.c();
+            progressBuilder.negativeText(getString(R.string.dialog_option_cancel));
+            progressBuilder.negativeColor(Color.RED);
+            progress = progressBuilder.show();
             // The download's UI update is posted to the main thread, so it runs only after
             // onCreate returns and the grid and containers below are bound.
             new DownloadingTask(intent.getStringExtra("photo"), 0).execute();
@@ -2065,7 +2065,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             try {
                 loginDateObj.put("website", url);
                 Call callObj = dbHelper.formSubmit(this, "staff/noahGram/url", loginDateObj, "POST");
-                callObj.a(new Callback() {
+                callObj.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
@@ -2085,7 +2085,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
                         // The body is read in full before the response is closed. The title,
                         // description and link fields are changed only for non-empty values.
-                        final String res = response.a().g();
+                        final String res = response.body().string();
                         ArrayList<String> linkImages = new ArrayList<>();
                         response.close();
                         Log.d(TAG, "onResponse: data " + res);
@@ -2195,7 +2195,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 Log.d(TAG, "getVimeoLink: " + gson.toJson(loginDateObj));
                 // Vimeo links go through the same scrape endpoint as other links.
                 Call callObj = dbHelper.formSubmit(this, "staff/noahGram/url", loginDateObj, "POST");
-                callObj.a(new Callback() {
+                callObj.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
@@ -2213,7 +2213,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     public void onResponse(Call call, Response response) {
 
 
-                        final String res = response.a().g();
+                        final String res = response.body().string();
                         ArrayList<String> linkImages = new ArrayList<>();
                         response.close();
                         Log.d(TAG, "onResponse: data " + res);
@@ -2350,7 +2350,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             params.put("limit", 1000);
             Log.d(TAG, "getGramPosts: " + gson.toJson(params));
             Call callObj = dbHelper.formSubmit(NoahgramPost.this, "member/noahGram/tag", params, "GET");
-            callObj.a(new Callback() {
+            callObj.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
 
@@ -2372,9 +2372,9 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    String res = response.a().g();
+                    String res = response.body().string();
                     Log.d(TAG, "onResponse: " + res);
-                    response.a().close();
+                    response.body().close();
                     try {
                         final JSONObject respObj = new JSONObject(res);
                         if (respObj.getString("status").matches("success")) {
@@ -2499,9 +2499,9 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     final MaterialDialog uploadingFileDialog;
                     final TextView uploadsIndicator = (TextView) viewInflated.findViewById(R.id.uploads_header);
                     final MaterialDialog.Builder builder1 = new MaterialDialog.Builder(new ContextThemeWrapper(NoahgramPost.this, R.style.AppTheme1));
-                    builder1.a(viewInflated, true);
-                    builder1.b(false);
-                    uploadingFileDialog = builder1.a();
+                    builder1.customView(viewInflated, true);
+                    builder1.cancelable(false);
+                    uploadingFileDialog = builder1.build();
                     uploadingFileDialog.show();
                     if (returnValue.size() > 0) {
                         // The handler is bound to the main looper, so its messages run on the main
@@ -2877,11 +2877,11 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
         // With no network the method returns without a message.
         if (CommonHelper.isNetworkAvailable(this)) {
             final MaterialDialog.Builder builder1 = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder1.a(getString(R.string.sending_posts_for_verification_message));
-            builder1.a(true, 0);
-            builder1.b(false);
-            builder1.d(true);
-            final MaterialDialog addLocationDialog = builder1.c();
+            builder1.content(getString(R.string.sending_posts_for_verification_message));
+            builder1.progress(true, 0);
+            builder1.cancelable(false);
+            builder1.progressIndeterminateStyle(true);
+            final MaterialDialog addLocationDialog = builder1.show();
             JSONObject params = new JSONObject();
             try {
                 params.put("caption", caption.getText().toString());
@@ -2924,7 +2924,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 Log.d(TAG, "postImages: Params" + params.toString());
 
                 Call callObj = dbHelper.formSubmit(this, "member/noahGram/create", params, "POST");
-                callObj.a(new Callback() {
+                callObj.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -2940,8 +2940,8 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
-                            String res = response.a().g();
-                            response.a().close();
+                            String res = response.body().string();
+                            response.body().close();
                             Log.d(TAG, "DATAPOST" + res);
                             JSONObject responseObj = new JSONObject(res);
                             if (responseObj.getString("status").matches("success")) {
@@ -2998,7 +2998,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             Log.d(TAG, "add: " + gson.toJson(params));
             if (callObj != null) {
                 Log.d(TAG, "call: " + gson.toJson(params));
-                callObj.a(new Callback() {
+                callObj.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
@@ -3010,9 +3010,9 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        String res = response.a().g();
+                        String res = response.body().string();
                         Log.d(TAG + "MEM12", res);
-                        response.a().close();
+                        response.body().close();
                         try {
                             JSONObject responseObj = new JSONObject(res);
                             // uploadFiles is cleared after any parsed response and after a
@@ -3192,7 +3192,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 Call callObj = dbHelper.formSubmit(NoahgramPost.this, "member/vimeo/search", joinDiscussion, "POST");
 
 
-                callObj.a(new Callback() {
+                callObj.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -3214,8 +3214,8 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     public void onResponse(Call call, Response response) {
 
                         try {
-                            final String res = response.a().g();
-                            response.a().close();
+                            final String res = response.body().string();
+                            response.body().close();
                             Log.d(TAG, res);
                             final JSONObject responseObj = new JSONObject(res);
                             if (responseObj.getString("status").matches("success")) {

@@ -32,7 +32,7 @@ import com.google.gson.JsonParser;
 import com.kizitonwose.colorpreference.a;
 import com.kizitonwose.colorpreference.b;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import h.a.a.c;
 
@@ -44,9 +44,9 @@ import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,11 +66,11 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
     Container container;
     ZDBHelper dbHelper = new ZDBHelper();
     NoahGramAdapter adapter;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     int noahgramId = 0;
     RichEditor captionContent;
     NoahGramPost post;
-    f_2 dialog;
+    MaterialDialog dialog;
     List<NoahGramPost> socialPosts = new ArrayList<>();
     NoahGramPost noahGramPosts;
     int tabpos = 0;
@@ -152,7 +152,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                 // A GET with empty params, with the id in the path: id 42 requests
                 // "member/noahGram/42".
                 final Call call = dbHelper.formSubmit(this, "member/noahGram/" + id, params, "GET");
-                call.a(new m.Callback() {
+                call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -166,9 +166,9 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                     @Override
                     public void onResponse(Call call, Response response) {
                         String json = null;
-                        json = response.a().g();
+                        json = response.body().string();
                         Log.d(TAG, "onResponse: " + json);
-                        response.a().close();
+                        response.body().close();
                         JsonParser jp = new JsonParser();
                         // The reply must be a JSON object with a string "status"; any other shape
                         // throws here.
@@ -599,15 +599,15 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                     Call call = dbHelper.formSubmit(this, "member/noahGram/createThrowBackPost", params, "POST");
                     // When no call is returned, nothing is sent and no dialog appears.
                     if (call != null) {
-                        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(NoahgramThrowbackPost.this, R.style.AppTheme));
-                        builder.a("Please wait");
-                        builder.a(true, 0);
-                        builder.b(false);
-                        builder.d(true);
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahgramThrowbackPost.this, R.style.AppTheme));
+                        builder.content("Please wait");
+                        builder.progress(true, 0);
+                        builder.cancelable(false);
+                        builder.progressIndeterminateStyle(true);
                         // Built before the request goes out so that every callback path (success,
                         // server error or parse failure) can dismiss it on the UI thread.
-                        final f_2 addLocationDialog = builder.c();
-                        call.a(new Callback() {
+                        final MaterialDialog addLocationDialog = builder.show();
+                        call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call request, IOException e) {
                                 try {
@@ -626,8 +626,8 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                             @Override
                             public void onResponse(Call call, Response response) {
                                 String json = null;
-                                json = response.a().g();
-                                response.a().close();
+                                json = response.body().string();
+                                response.body().close();
                                 Log.d(TAG + "FILE", json);
                                 try {
                                     final JSONObject jsonObj = new JSONObject(json);

@@ -34,15 +34,15 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -195,15 +195,15 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
 
 
-        dialogBuilder.d("All Notifications");
-        dialogBuilder.a(getString(R.string.content_dialog_delete_noahdrive_folder));
-        dialogBuilder.c(getString(R.string.delete));
-        dialogBuilder.b(getString(R.string.dialog_option_cancel));
-        dialogBuilder.b(true);
-        dialogBuilder.d(getResources().getColor(android.R.color.holo_red_dark));
+        dialogBuilder.title("All Notifications");
+        dialogBuilder.content(getString(R.string.content_dialog_delete_noahdrive_folder));
+        dialogBuilder.positiveText(getString(R.string.delete));
+        dialogBuilder.negativeText(getString(R.string.dialog_option_cancel));
+        dialogBuilder.cancelable(true);
+        dialogBuilder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
 
 
-        dialogBuilder.b(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -215,18 +215,18 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                         new ContextThemeWrapper(NotificationHome.this, R.style.AppTheme));
 
 
-                loadingDialogBuilder.a(content_dialog);
-                loadingDialogBuilder.a(true, 0);
-                loadingDialogBuilder.b(false);
-                loadingDialogBuilder.d(true);
+                loadingDialogBuilder.content(content_dialog);
+                loadingDialogBuilder.progress(true, 0);
+                loadingDialogBuilder.cancelable(false);
+                loadingDialogBuilder.progressIndeterminateStyle(true);
 
-                MaterialDialog addLocationDialog = loadingDialogBuilder.c();
+                MaterialDialog addLocationDialog = loadingDialogBuilder.show();
 
                 try {
 
                     Call call = dbHelper.formSubmit(NotificationHome.this, "member/notification/archive/multiple", params, "POST");
 
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException e) {
                             runOnUiThread(new Runnable() {
@@ -242,8 +242,8 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                         @Override
                         public void onResponse(Call call, final Response response) {
                             try {
-                                String responseData = response.a().g();
-                                response.a().close();
+                                String responseData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseData);
                                 Log.d(TAG, "onResponse: Data==>" + responseData);
                                 final JSONObject jsonObj = new JSONObject(responseData);
@@ -293,14 +293,14 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
         });
 
 
-        dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
 
-        dialogBuilder.a().show();
+        dialogBuilder.build().show();
 
     }
 
@@ -338,7 +338,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                 Call call = dbHelper.formSubmit(this, "member/notification/archive", params, "POST");
 
                 if (call != null) {
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
@@ -353,8 +353,8 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                         @Override
                         public void onResponse(Call call, Response response) {
                             try {
-                                final String responseData = response.a().g();
-                                response.a().close();
+                                final String responseData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, "Archive Res" + " " + responseData);
 
                                 final JSONObject jsonObj = new JSONObject(responseData);
@@ -419,7 +419,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                 Call call = dbHelper.formSubmit(NotificationHome.this, "member/notification", params, "GET");
 
                 if (call != null) {
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             call.cancel();
@@ -428,9 +428,9 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
 
                         @Override
                         public void onResponse(Call call, Response response) {
-                            String res = response.a().g();
+                            String res = response.body().string();
                             Log.d(TAG, "RESPONSE DATA" + res);
-                            response.a().close();
+                            response.body().close();
 
                             JSONObject jsonObject = null;
                             JSONArray jsonArray = null;
@@ -748,7 +748,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
 
             Call call = dbHelper.formSubmit(NotificationHome.this, url, params, "GET");
 
-            call.a(new Callback() {
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     runOnUiThread(new Runnable() {
@@ -764,8 +764,8 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                 @Override
                 public void onResponse(Call call, Response response) {
 
-                    String responseData = response.a().g();
-                    response.a().close();
+                    String responseData = response.body().string();
+                    response.body().close();
 
                     try {
                         JSONObject jsonObject = new JSONObject(responseData);

@@ -32,7 +32,7 @@ import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.models.Obituary;
 import com.google.gson.Gson;
 
-import stepper.lib.step.base.StepFragment;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import image.compress.lib.ImageCompressor;
 
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * which must implement OnCallback.
  */
 @SuppressLint("ValidFragment")
-public class ObituaryCertificateFrag extends StepFragment {
+public class ObituaryCertificateFrag extends AbstractStep {
 
 
     private static final String PREF_NAME = "USER_PREFERENCES";

@@ -33,7 +33,7 @@ import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.models.Obituary;
 import com.google.gson.Gson;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * the Obituary it shows.
  */
 @SuppressLint("ValidFragment")
-public class ObituaryPhotoFrag extends a {
+public class ObituaryPhotoFrag extends AbstractStep {
     private static final String TAG = ObituaryPhotoFrag.class.getSimpleName();
     OnCallback callback;
     SharedPreferences sharedPreferences;

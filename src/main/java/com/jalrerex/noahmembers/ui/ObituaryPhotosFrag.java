@@ -33,9 +33,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import lib.dialogs.core.DialogAction;
-import lib.dialogs.core.CustomDialog;
-import lib.stepper.step.base.StepFragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ObituaryPhotosFrag extends StepFragment {
+public class ObituaryPhotosFrag extends AbstractStep {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final int IMAGES_MULTI_SELECT = 10222;
@@ -277,16 +277,16 @@ public class ObituaryPhotosFrag extends StepFragment {
 
     public void removeImage(String image, int id) {
         Log.d(TAG, "removeImage: " + image);
-        CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(getContext());
-        dialogBuilder.setTitle("Delete Image");
-        dialogBuilder.setContent("Are you sure you want to delete this image?");
-        dialogBuilder.setPositiveText("Delete");
-        dialogBuilder.setNegativeText("Cancel");
-        dialogBuilder.setCancelable(true);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
+        dialogBuilder.title("Delete Image");
+        dialogBuilder.content("Are you sure you want to delete this image?");
+        dialogBuilder.positiveText("Delete");
+        dialogBuilder.negativeText("Cancel");
+        dialogBuilder.cancelable(true);
         dialogBuilder.setPositiveColor(getResources().getColor(android.R.color.holo_red_dark));
-        dialogBuilder.onPositive(new CustomDialog.ButtonCallback() {
+        dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // updatedSelectedImages is replaced by the remaining photos, so a later setData
                 // rebuilds the list without the deleted one.
                 updatedSelectedImages = new ArrayList<>();
@@ -328,9 +328,9 @@ public class ObituaryPhotosFrag extends StepFragment {
 
             }
         });
-        dialogBuilder.onNegative(new CustomDialog.ButtonCallback() {
+        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });

@@ -24,12 +24,12 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -168,22 +168,22 @@ public class PasscodeHome extends AppCompatActivity {
      */
     private void setOrResetPassCode(String finalString, String endPoint, JSONObject params, String method, String progressMessage) {
         if (finalString.length() > 3) {
-            f_2.e_2 dlgAnimationWall = new f_2.e_2(new ContextThemeWrapper(PasscodeHome.this,
+            MaterialDialog.Builder dlgAnimationWall = new MaterialDialog.Builder(new ContextThemeWrapper(PasscodeHome.this,
                     R.style.AppTheme));
-            dlgAnimationWall.a(progressMessage);
-            dlgAnimationWall.a(true, 0);
-            dlgAnimationWall.b(false);
-            dlgAnimationWall.d(true);
+            dlgAnimationWall.content(progressMessage);
+            dlgAnimationWall.progress(true, 0);
+            dlgAnimationWall.cancelable(false);
+            dlgAnimationWall.progressIndeterminateStyle(true);
             // updatePassCodeDialog exists before the connectivity check, so the offline branch
             // below has to dismiss it as well.
-            final f_2 updatePassCodeDialog = dlgAnimationWall.c();
+            final MaterialDialog updatePassCodeDialog = dlgAnimationWall.show();
             NetworkConnectivity networkConnectivity = new NetworkConnectivity(PasscodeHome.this);
             if (networkConnectivity.isNetworkAvailable()) {
                 try {
-                    m.f_2 submitPassCodeReset = dbHelper.formSubmit(PasscodeHome.this, endPoint, params, method);
-                    submitPassCodeReset.a(new g_2() {
+                    okhttp3.Call submitPassCodeReset = dbHelper.formSubmit(PasscodeHome.this, endPoint, params, method);
+                    submitPassCodeReset.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, IOException e) {
+                        public void onFailure(okhttp3.Call call, IOException e) {
                             // Every onFailure is reported to the user as a missing network
                             // connection, whatever the IOException was.
                             PasscodeHome.this.runOnUiThread(new Runnable() {
@@ -202,10 +202,10 @@ public class PasscodeHome extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(okhttp3.Call call, Response response) {
                             try {
-                                String responseData = response.a().g();
-                                response.a().close();
+                                String responseData = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseData);
                                 final JSONObject jsonObject = new JSONObject(responseData);
                                 // matches treats the argument as a regex over the whole string.

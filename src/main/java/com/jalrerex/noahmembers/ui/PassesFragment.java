@@ -33,7 +33,7 @@ import com.jalrerex.noahmembers.models.AgeCalculation;
 import com.jalrerex.noahmembers.models.Pass;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class PassesFragment extends Fragment {
      * Stays 0 until onActivityCreated reads MEM_ID (default 0) or updateMemberId sets it.
      */
     int memberId = 0;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;

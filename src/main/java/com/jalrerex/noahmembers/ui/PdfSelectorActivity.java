@@ -28,8 +28,8 @@ import com.jalrerex.noahmembers.models.ChatFiles;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import dialog.library.core.CustomDialog;
-import dialog.library.core.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class PdfSelectorActivity extends AppCompatActivity implements PdfFileAda
     private int index1 = -1, top1 = -1;
     private String searchInputStr = "";
 
-    CustomDialog progress = null;
+    MaterialDialog progress = null;
 
     // Recursively collects the PDF files below the given directory.
     public void Search_Dir(File dir) {
@@ -126,16 +126,16 @@ public class PdfSelectorActivity extends AppCompatActivity implements PdfFileAda
         super.onCreate(savedInstanceState);
         // The cancel button both closes the dialog and leaves the screen, so cancelling returns no
         // result.
-        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(this, R.style.AppTheme))
-                .setContent("Loading Pdf Files...")
-                .setProgress(true, 0)
-                .setNegativeText("cancel")
-                .setCancelable(true)
-                .setCanceledOnTouchOutside(true)
-                .setNegativeColor(Color.RED)
-                .onNegative(new CustomDialog.ButtonCallback() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme))
+                .content("Loading Pdf Files...")
+                .progress(true, 0)
+                .negativeText("cancel")
+                .cancelable(true)
+                .canceledOnTouchOutside(true)
+                .negativeColor(Color.RED)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull CustomDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         progress.dismiss();
                         onBackPressed();
                     }

@@ -26,13 +26,13 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.Podcast;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,17 +62,17 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
     private void refreshPodcast() {
         JSONObject object = new JSONObject();
         // Loading dialog shown while the refresh request runs
-        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-        builder.a("Refreshing...");
-        builder.a(true, 0);
-        builder.b(false);
-        builder.d(true);
-        final f_2 addLocationDialog = builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+        builder.content("Refreshing...");
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.progressIndeterminateStyle(true);
+        final MaterialDialog addLocationDialog = builder.show();
 
         try {
-            dbHelper.formSubmit(this, "member/podcast/refresh", object, "POST").a(new g_2() {
+            dbHelper.formSubmit(this, "member/podcast/refresh", object, "POST").enqueue(new Callback() {
                 @Override
-                public void onFailure(m.f_2 call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -83,11 +83,11 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
                 }
 
                 @Override
-                public void onResponse(m.f_2 call, f0 response) {
+                public void onResponse(okhttp3.Call call, Response response) {
                     try {
                         String jsonData;
-                        jsonData = response.a().g();
-                        response.a().close();
+                        jsonData = response.body().string();
+                        response.body().close();
                         Log.d(TAG, "RefreshData ==>" + jsonData);
                         final JSONObject jsonObj = new JSONObject(jsonData);
                         // matches() takes a regex, but "success" has no metacharacters, so this is
@@ -143,9 +143,9 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
         if (networkConnectivity.isNetworkAvailable()) {
             try {
                 JSONObject object = new JSONObject();
-                dbHelper.formSubmit(this, "member/podcast", object, "GET").a(new g_2() {
+                dbHelper.formSubmit(this, "member/podcast", object, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -156,13 +156,13 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
+                    public void onResponse(okhttp3.Call call, Response response) {
                         String jsonData;
                         try {
                             // The body is read fully into a string before parsing, so the whole
                             // payload is held in memory at once.
-                            jsonData = response.a().g();
-                            response.a().close();
+                            jsonData = response.body().string();
+                            response.body().close();
                             Log.d(TAG, "PodCastData==>" + jsonData);
                             final JSONObject jsonObj = new JSONObject(jsonData);
                             // Same exact-match rule as in refreshPodcast; any other status shows

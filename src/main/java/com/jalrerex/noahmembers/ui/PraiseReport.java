@@ -68,7 +68,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
 
-import lib.dialogs.core.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -410,13 +410,13 @@ public class PraiseReport extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             Log.d(TAG, gson.toJson(object) + "");
-                            final CustomDialog.DialogBuilder builder4 = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+                            final MaterialDialog.Builder builder4 = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
                             String message1 = getString(R.string.sending_praise_report);
                             builder4.content((CharSequence) message1);
                             builder4.progress(true, 0);
                             builder4.cancelable(false);
                             builder4.progressIndeterminateStyle(true);
-                            CustomDialog addLocationDialog = builder4.show();
+                            MaterialDialog addLocationDialog = builder4.show();
                             try {
                                 Call call = dbHelper.formSubmit(PraiseReport.this, "praiseReport/create", object, "POST");
                                 // OkHttp runs enqueue callbacks on a background thread, so toasts
@@ -700,10 +700,10 @@ public class PraiseReport extends AppCompatActivity {
                     return;
                 View view = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                 TextView filesIndicator = (TextView) view.findViewById(R.id.uploads_header);
-                CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
                 builder.customView(view, true);
                 builder.cancelable(false);
-                CustomDialog uploadProgressDialog = builder.build();
+                MaterialDialog uploadProgressDialog = builder.build();
                 uploadProgressDialog.show();
                 Runnable runnable;
                 if(selectedVideo.size() > 0) {
@@ -725,10 +725,10 @@ public class PraiseReport extends AppCompatActivity {
                                     public void run() {
                                         uploadProgressDialog.dismiss();
                                         // Videos done, continue with the images in the same progress view
-                                        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+                                        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
                                         builder.customView(view, true);
                                         builder.cancelable(false);
-                                        CustomDialog finalUploadProgressDialog = builder.build();
+                                        MaterialDialog finalUploadProgressDialog = builder.build();
                                         Log.d(TAG, "Calling postUrls: ");
                                         // The position restarts at 0 because this handler walks
                                         // selectedImages from the first entry.
@@ -1007,7 +1007,7 @@ public class PraiseReport extends AppCompatActivity {
      * uploadFiles and sends 200; on FAILED or onError it sends 401. The progress widgets inside
      * view are reset first because the same view is reused for every file.
      */
-    public void uploadFileToS3(final String url, Handler handler, CustomDialog uploadFileDialog, String fileName, View view) {
+    public void uploadFileToS3(final String url, Handler handler, MaterialDialog uploadFileDialog, String fileName, View view) {
         final String absolutePath = "PraiseReport/" + sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5(new Date().getTime() + "") + "/" + fileName;
         TextView filesIndicator = view.findViewById(R.id.uploads_indicator);
         TextView progressIndicator = view.findViewById(R.id.progress_values);
@@ -1094,7 +1094,7 @@ public class PraiseReport extends AppCompatActivity {
     /**
      * Same as uploadFileToS3, except records go to uploadVideoFiles.
      */
-    public void uploadVideoFileToS3(final String url, Handler handler, CustomDialog uploadFileDialog, String fileName, View view) {
+    public void uploadVideoFileToS3(final String url, Handler handler, MaterialDialog uploadFileDialog, String fileName, View view) {
         final String absolutePath = "PraiseReport/" + sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5(new Date().getTime() + "") + "/" + fileName;
         TextView filesIndicator = view.findViewById(R.id.uploads_indicator);
         TextView progressIndicator = view.findViewById(R.id.progress_values);
@@ -1336,13 +1336,13 @@ public class PraiseReport extends AppCompatActivity {
         Log.d(TAG, "postUrls: videoFILE==>" + gson.toJson(uploadVideoFiles));
         JSONObject jsonObject = new JSONObject();
         try {
-            final CustomDialog.DialogBuilder builder4 = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+            final MaterialDialog.Builder builder4 = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
             String message1 = getString(R.string.sending_praise_report);
             builder4.content((CharSequence) message1);
             builder4.progress(true, 0);
             builder4.cancelable(false);
             builder4.progressIndeterminateStyle(true);
-            CustomDialog addLocationDialog = builder4.show();
+            MaterialDialog addLocationDialog = builder4.show();
             jsonObject.put("memberId", memberId);
             jsonObject.put("memberName", memberName.getText().toString());
             jsonObject.put("phoneNumber", memberNumber.getText().toString());

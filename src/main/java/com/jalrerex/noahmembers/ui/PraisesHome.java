@@ -48,8 +48,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ import java.util.Random;
 
 import link.fls.swipestack.SwipeStack;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -271,14 +271,14 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-            builder.a(praiseMessage);
-            builder.c(getResources().getString(R.string.close_str));
-            builder.a(true);
-            builder.d(getResources().getColor(android.R.color.black));
-            builder.b(getResources().getString(R.string.dont_show_again));
-            builder.b(getResources().getColor(R.color.colorPrimary));
-            builder.b(true);
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.content(praiseMessage);
+            builder.positiveText(getResources().getString(R.string.close_str));
+            builder.autoDismiss(true);
+            builder.positiveColor(getResources().getColor(android.R.color.black));
+            builder.negativeText(getResources().getString(R.string.dont_show_again));
+            builder.negativeColor(getResources().getColor(R.color.colorPrimary));
+            builder.cancelable(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     editor.putInt("PRAISE_MESSAGE_HIDE", 1);
@@ -286,14 +286,14 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View
                     editor.apply();
                 }
             });
-            builder.b(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
 
-            builder.a().show();
+            builder.build().show();
         }
 
 
@@ -341,20 +341,20 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View
             Log.d("INSIDE PRAISE IF", "");
             MaterialDialog.Builder dialog =
                 new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            dialog.d(getString(R.string.updating));
-            dialog.a(R.string.update_TV_information);
-            dialog.a(true, 0);
-            dialog.b(true);
-            dialog.d(true);
-            dialog.a(new MaterialDialog.SingleButtonCallback() {
+            dialog.title(getString(R.string.updating));
+            dialog.content(R.string.update_TV_information);
+            dialog.progress(true, 0);
+            dialog.cancelable(true);
+            dialog.progressIndeterminateStyle(true);
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            dialog.b(getString(R.string.dialog_option_cancel));
-            dialog.b(Color.RED);
-            progress = dialog.c();
+            dialog.negativeText(getString(R.string.dialog_option_cancel));
+            dialog.negativeColor(Color.RED);
+            progress = dialog.show();
         }
         syncData();
         Log.d("PRAISE+++++++SIZE", praisesList.size() + "");
@@ -632,7 +632,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View
         try {
             Call call = this.dbHelper.formSubmit(this, "praiseStat/create", jsonObject, "POST");
             if (call != null) {
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.d("FAIL FAIL FAIL", "INSIDE FAIL");
@@ -642,8 +642,8 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View
                     public void onResponse(Call call, Response response) {
                         Log.d("SUCCESS SUCCESS SUCCESS", "INSIDE SUCCESS");
                         try {
-                            response.a().g();
-                            response.a().close();
+                            response.body().string();
+                            response.body().close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

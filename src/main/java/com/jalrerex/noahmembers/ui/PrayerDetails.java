@@ -41,7 +41,7 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.Prayers;
 import com.google.gson.Gson;
 
-import lib.widget.dialog.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
@@ -64,7 +64,7 @@ public class PrayerDetails extends AppCompatActivity {
     private static final String PREF_NAME = "USER_PREFERENCES";
     private static final String DEV_PREF_NAME = "DEV_PREFERENCES";
     SharedPreferences devSharedPreferences;
-    CustomDialog progress;
+    MaterialDialog progress;
 
 
     ImageView prayerImage;
@@ -240,11 +240,11 @@ public class PrayerDetails extends AppCompatActivity {
                 }
                 try {
                     Log.d(TAG, gson.toJson(jsonObject));
-                    CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PrayerDetails.this, R.style.AppTheme));
-                    ((CustomDialog.DialogBuilder) (((CustomDialog.DialogBuilder) builder.content(getString(R.string.updating))).progress(true, 0))).cancelable(false);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PrayerDetails.this, R.style.AppTheme));
+                    ((MaterialDialog.Builder) (((MaterialDialog.Builder) builder.content(getString(R.string.updating))).progress(true, 0))).cancelable(false);
                     // The dialog cannot be cancelled, so it stays until one of the callbacks below
                     // dismisses it.
-                    progress = ((CustomDialog.DialogBuilder) builder.progressStyle(true)).show();
+                    progress = ((MaterialDialog.Builder) builder.progressIndeterminateStyle(true)).show();
                     dbHelper.formSubmit(PrayerDetails.this, "dailyprayers/PrayersFavorites", jsonObject, "POST").enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException e) {

@@ -36,8 +36,8 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.models.PrayerRequestModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * resume. Taps on a row come back through openPrayerContent.
  */
 public class PrayerRequest extends AppCompatActivity implements PrayerRequestAdapter.OnCallBack {
-    f_2 progress = null;
+    MaterialDialog progress = null;
     SharedPreferences sharedPreferences;
     private static final String PREF_NAME = "USER_PREFERENCES";
     List<PrayerRequestModel> prayerRequests = new ArrayList<PrayerRequestModel>();
@@ -207,23 +207,23 @@ public class PrayerRequest extends AppCompatActivity implements PrayerRequestAda
         // held before.
         prayerRequests = Database.getPrayerRequests();
         if (prayerRequests.size() == 0) {
-            f_2.e_2 d = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            d.d(getString(R.string.loading));
-            d.a(R.string.loading_prayer_request);
-            d.a(true, 0);
-            d.b(true);
-            d.d(true);
-            d.a(new f_2.n_2() {
+            MaterialDialog.Builder d = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            d.title(getString(R.string.loading));
+            d.content(R.string.loading_prayer_request);
+            d.progress(true, 0);
+            d.cancelable(true);
+            d.progressIndeterminateStyle(true);
+            d.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // Cancelling dismisses progress, but the sync keeps running and its handler
                     // still fires.
                     progress.dismiss();
                 }
             });
-            d.b(getString(R.string.dialog_option_cancel));
-            d.b(Color.RED);
-            progress = d.c();
+            d.negativeText(getString(R.string.dialog_option_cancel));
+            d.negativeColor(Color.RED);
+            progress = d.show();
         }
         // A fresh adapter is built on every call, so scroll state must be restored by the caller.
         if (prayerRequests.size() > 0) {

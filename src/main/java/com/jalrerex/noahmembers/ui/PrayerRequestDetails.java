@@ -46,17 +46,17 @@ import com.jalrerex.noahmembers.models.PrayerRequestModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -129,9 +129,9 @@ public class PrayerRequestDetails extends AppCompatActivity {
                         // The body is read into s and closed before parsing. A malformed body
                         // therefore lands in the JSONException handler after the stream is already
                         // released.
-                        final String s = response.a().g();
+                        final String s = response.body().string();
                         Log.d(TAG, s);
-                        response.a().close();
+                        response.body().close();
                         try {
                             final JSONObject jsonObj = new JSONObject(s);
                             // matches() tests the whole string as a pattern. Since "success" has
@@ -449,14 +449,14 @@ public class PrayerRequestDetails extends AppCompatActivity {
                     catch (Exception e) {
                         e.printStackTrace();
                     }
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(PrayerRequestDetails.this, R.style.AppTheme));
-                    builder.a(getString(R.string.dialog_message_closing_prayer_req));
-                    builder.a(true, 0);
-                    builder.b(false);
-                    builder.d(true);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PrayerRequestDetails.this, R.style.AppTheme));
+                    builder.content(getString(R.string.dialog_message_closing_prayer_req));
+                    builder.progress(true, 0);
+                    builder.cancelable(false);
+                    builder.progressIndeterminateStyle(true);
                     // addLocationDialog is dismissed on every path below: failure, success, server
                     // error and exceptions.
-                    final f_2 addLocationDialog = builder.c();
+                    final MaterialDialog addLocationDialog = builder.show();
                     try {
 
                         dbHelper.formSubmit(PrayerRequestDetails.this, "member/prayerRequest/close", postData, "POST").enqueue(new Callback() {
@@ -474,8 +474,8 @@ public class PrayerRequestDetails extends AppCompatActivity {
                             @Override
                             public void onResponse(Call call, Response response) {
                                 try {
-                                    final String s = response.a().g();
-                                    response.a().close();
+                                    final String s = response.body().string();
+                                    response.body().close();
                                     Log.d(TAG, s);
                                     final JSONObject jsonObj = new JSONObject(s);
                                     if (jsonObj.getString("status").matches("success")) {
@@ -555,16 +555,16 @@ public class PrayerRequestDetails extends AppCompatActivity {
             onBackPressed();
         }
         else if (id == R.id.action_delete) {
-            f_2.e_2 builder = new f_2.e_2(this);
-            builder.d(getString(R.string.dialog_title_delete_prayer_request));
-            builder.a(getString(R.string.content_dialog_want_to_delete_prayer_request));
-            builder.c(getString(R.string.button_delete));
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(true);
-            builder.d(getResources().getColor(android.R.color.holo_red_dark));
-            builder.b(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.title(getString(R.string.dialog_title_delete_prayer_request));
+            builder.content(getString(R.string.content_dialog_want_to_delete_prayer_request));
+            builder.positiveText(getString(R.string.button_delete));
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.cancelable(true);
+            builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     JSONObject postData = new JSONObject();
                     try {
                         Log.d(TAG, "LOCATION PARAMETERS");
@@ -574,12 +574,12 @@ public class PrayerRequestDetails extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     Log.d(TAG, "data:" + gson.toJson(postData));
-                    f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(PrayerRequestDetails.this, R.style.AppTheme));
-                    builder.a(getString(R.string.content_dialog_deleting_prayer_request));
-                    builder.a(true, 0);
-                    builder.b(false);
-                    builder.d(true);
-                    final f_2 addLocationDialog = builder.c();
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PrayerRequestDetails.this, R.style.AppTheme));
+                    builder.content(getString(R.string.content_dialog_deleting_prayer_request));
+                    builder.progress(true, 0);
+                    builder.cancelable(false);
+                    builder.progressIndeterminateStyle(true);
+                    final MaterialDialog addLocationDialog = builder.show();
                     try {
                         // The request id goes both in the path and in the body as "id".
                         dbHelper.formSubmit(PrayerRequestDetails.this, "my/prayerRequest/archive/" + prayerrequestId, postData, "POST").enqueue(new Callback() {
@@ -597,8 +597,8 @@ public class PrayerRequestDetails extends AppCompatActivity {
                             @Override
                             public void onResponse(Call call, Response response) {
                                 try {
-                                    final String s = response.a().g();
-                                    response.a().close();
+                                    final String s = response.body().string();
+                                    response.body().close();
                                     Log.d(TAG, s);
                                     final JSONObject jsonObj = new JSONObject(s);
                                     if (jsonObj.getString("status").matches("success")) {
@@ -644,13 +644,13 @@ public class PrayerRequestDetails extends AppCompatActivity {
                     }
                 }
             });
-            builder.a(new f_2.n_2() {
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
-            builder.a().show();
+            builder.build().show();
         }
         else if(id == R.id.action_post_update){
             View v = LayoutInflater.from(PrayerRequestDetails.this).inflate(R.layout.prayer_request_post_update_layout,null);
@@ -694,12 +694,12 @@ public class PrayerRequestDetails extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         Log.d(TAG, gson.toJson(data));
-                        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(PrayerRequestDetails.this, R.style.AppTheme));
-                        builder.a("Posting...");
-                        builder.a(true, 0);
-                        builder.b(false);
-                        builder.d(true);
-                        final f_2 addLocationDialog = builder.c();
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PrayerRequestDetails.this, R.style.AppTheme));
+                        builder.content("Posting...");
+                        builder.progress(true, 0);
+                        builder.cancelable(false);
+                        builder.progressIndeterminateStyle(true);
+                        final MaterialDialog addLocationDialog = builder.show();
                         try {
                             dbHelper.formSubmit(PrayerRequestDetails.this, "member/prayerRequest/post/create", data, "POST").enqueue(new Callback() {
                                 @Override
@@ -716,8 +716,8 @@ public class PrayerRequestDetails extends AppCompatActivity {
                                 @Override
                                 public void onResponse(Call call, Response response) {
                                     try {
-                                        final String s = response.a().g();
-                                        response.a().close();
+                                        final String s = response.body().string();
+                                        response.body().close();
                                         Log.d(TAG, s);
                                         final JSONObject jsonObj = new JSONObject(s);
                                         // On success the sending dialog is only dismissed. Any

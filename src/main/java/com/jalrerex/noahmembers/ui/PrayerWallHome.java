@@ -41,7 +41,7 @@ import com.jalrerex.noahmembers.models.Members;
 import com.jalrerex.noahmembers.models.PrayerWall;
 import com.google.gson.Gson;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +71,7 @@ public class PrayerWallHome extends AppCompatActivity {
     CardView cardView;
     TextView memberName, content ,addPrayer;
     Button completeButton;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     ZDBHelper dbHelper = new ZDBHelper();
 
     Locale mylocale;
@@ -287,19 +287,19 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                 }
                 Log.d(TAG, "PARAMS");
                 Log.d(TAG, gson.toJson(jsonParams));
-                f_2.e_2 addLocationBuilder;
-                addLocationBuilder = new f_2.e_2(new ContextThemeWrapper(PrayerWallHome.this, R.style.AppTheme));
-                addLocationBuilder.a(getString(R.string.content_dialog_on_sending_prayer_request));
-                addLocationBuilder.a(true, 0);
-                addLocationBuilder.b(false);
-                addLocationBuilder.d(true);
+                MaterialDialog.Builder addLocationBuilder;
+                addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(PrayerWallHome.this, R.style.AppTheme));
+                addLocationBuilder.content(getString(R.string.content_dialog_on_sending_prayer_request));
+                addLocationBuilder.progress(true, 0);
+                addLocationBuilder.cancelable(false);
+                addLocationBuilder.progressIndeterminateStyle(true);
                 // The dialog is created before the request so that every failure path below can
                 // dismiss it.
-                final f_2 addLocationDialog = addLocationBuilder.c();
+                final MaterialDialog addLocationDialog = addLocationBuilder.show();
 
                 try {
                     Call call = dbHelper.formSubmit(PrayerWallHome.this, "member/prayerRequest/prayed", jsonParams, "POST");
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
@@ -317,8 +317,8 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                         public void onResponse(Call call, final Response response) {
 
                             try {
-                                String jsonData = response.a().g();
-                                response.a().close();
+                                String jsonData = response.body().string();
+                                response.body().close();
 
                                 Log.d(TAG, jsonData);
                                 final JSONObject jsonObj = new JSONObject(jsonData);
@@ -446,7 +446,7 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                 if (call != null) {
                     Log.d(TAG, "CallforUpdate" + call);
 
-                    call.a(new Callback() {
+                    call.enqueue(new Callback() {
                         public void onFailure(Call call, IOException e) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -462,8 +462,8 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                         @Override
                         public void onResponse(Call call, final Response response) {
                             try {
-                                final String jsonData = response.a().g();
-                                response.a().close();
+                                final String jsonData = response.body().string();
+                                response.body().close();
                                 final JSONObject jsonObj = new JSONObject(jsonData);
 
                                 // String.matches must match the whole string, so only a status of

@@ -45,8 +45,8 @@ import com.jalrerex.noahmembers.models.Members;
 import com.jalrerex.noahmembers.models.Prayers;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class PrayersHome extends AppCompatActivity implements PrayersAdapter.OnC
     Members member;
     boolean isActiveActivity;
     private PrayersAdapter prayersAdapter;
-    f_2 progress=null;
+    MaterialDialog progress=null;
     private BackgroundProcessThread startSync;
     private DailyPrayersSync startDailyPrayersSync;
     Handler memberHandler,prayerHandler;
@@ -556,21 +556,21 @@ public class PrayersHome extends AppCompatActivity implements PrayersAdapter.OnC
     public void setData(){
         prayers=Database.getPrayers(contentLanguage);
         if(prayers.size()==0||prayerId>0){
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.loading_daily_prayers);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.loading_daily_prayers);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
 
         // Re-read on every reload so the partner check sees expiry changes brought by a sync.

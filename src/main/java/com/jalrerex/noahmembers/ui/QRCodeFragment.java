@@ -45,7 +45,7 @@ import com.jalrerex.noahmembers.models.StaffAttendance;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 import e.g.e.a;
 import e.g.e.v;
 
@@ -57,9 +57,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -157,13 +157,13 @@ public class QRCodeFragment extends Fragment {
                 JSONObject data = new JSONObject();
 
 
-                f_2 formResponse = dbHelper.formSubmit(getContext(), "member/currentEvent/attending", data, "GET");
+                Call formResponse = dbHelper.formSubmit(getContext(), "member/currentEvent/attending", data, "GET");
                 if (formResponse != null) {
-                    formResponse.a(new g_2() {
+                    formResponse.enqueue(new Callback() {
 
 
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             ((Activity) getContext()).
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -176,11 +176,11 @@ public class QRCodeFragment extends Fragment {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) {
+                        public void onResponse(Call call, Response response) {
 
                             try {
-                                String jsonData = response.a().g();
-                                response.a().close();
+                                String jsonData = response.body().string();
+                                response.body().close();
 
                                 Log.d(TAG, "data:" + jsonData);
 
@@ -518,16 +518,16 @@ public class QRCodeFragment extends Fragment {
     }
 
     public void resetOTP() {
-        e.a.a.f_2.e_2 builder = new e.a.a.f_2.e_2(getContext())
-                .d(getString(R.string.button_reset_pass))
-                .a(getString(R.string.reset_pass_message))
-                .c(getString(R.string.reset_label))
-                .b(getString(R.string.dialog_option_cancel))
-                .b(true)
-                .d(getResources().getColor(android.R.color.holo_red_dark))
-                .b(new e.a.a.f_2.n_2() {
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .title(getString(R.string.button_reset_pass))
+                .content(getString(R.string.reset_pass_message))
+                .positiveText(getString(R.string.reset_label))
+                .negativeText(getString(R.string.dialog_option_cancel))
+                .cancelable(true)
+                .positiveColor(getResources().getColor(android.R.color.holo_red_dark))
+                .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                             eventName.setVisibility(View.GONE);
                             relativeLayout.setBackgroundColor(Color.WHITE);
                             resetOtpButtton.setVisibility(View.GONE);
@@ -541,9 +541,9 @@ public class QRCodeFragment extends Fragment {
 
                 });
 
-        builder.a(new e.a.a.f_2.n_2() {
+        builder.onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
 
                 dialog.dismiss();
 
@@ -551,7 +551,7 @@ public class QRCodeFragment extends Fragment {
         });
 
 
-        e.a.a.f_2 dialog = builder.a();
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
         dialog.show();
     }
 

@@ -37,7 +37,7 @@ import com.jalrerex.noahmembers.helpers.CheckPermission;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 
-import lib.dialog.core.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +64,7 @@ public class ReceiptDetails extends AppCompatActivity {
 
     int receiptId = 0;
 
-    CustomDialog pdfDialog;
+    MaterialDialog pdfDialog;
 
     /**
      * Builds the target file as <external
@@ -183,12 +183,12 @@ public class ReceiptDetails extends AppCompatActivity {
 
             // Show PDF Generator Dialog
 
-            final CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(
                     new ContextThemeWrapper(ReceiptDetails.this, R.style.AppTheme));
-            builder.setContent(getString(R.string.generating_pdf_label));
-            builder.setProgress(true, 0);
-            builder.setCancelable(true);
-            builder.setCanceledOnTouchOutside(true);
+            builder.content(getString(R.string.generating_pdf_label));
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.canceledOnTouchOutside(true);
             pdfDialog = builder.show();
 
             // The download starts only after pdfDialog has been assigned, so onPostExecute always

@@ -24,7 +24,7 @@ import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * picker is opened.
  */
 @SuppressLint("ValidFragment")
-public class RegistrationStep1 extends a implements DatePickerDialog.OnDateSetListener {
+public class RegistrationStep1 extends AbstractStep implements DatePickerDialog.OnDateSetListener {
 
     private static final String TAG =  RegistrationStep4.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";

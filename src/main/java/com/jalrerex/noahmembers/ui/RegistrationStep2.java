@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * by getBasicData, and the pincode, and sends them to the host through OnCallback.
  */
 @SuppressLint("ValidFragment")
-public class RegistrationStep2 extends a {
+public class RegistrationStep2 extends AbstractStep {
     private static final String TAG =  RegistrationStep4.class.getSimpleName();
     TextView selectedLocation;
 

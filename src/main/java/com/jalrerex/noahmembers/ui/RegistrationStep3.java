@@ -26,7 +26,7 @@ import com.jalrerex.noahmembers.helpers.CheckPermission;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 /**
  * Registration step that collects a profile photo. The host context must implement OnCallback, or
@@ -34,7 +34,7 @@ import app.res.a;
  * called.
  */
 @SuppressLint("ValidFragment")
-public class RegistrationStep3 extends a {
+public class RegistrationStep3 extends AbstractStep {
 
     private static final String TAG = RegistrationStep3.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";

@@ -27,7 +27,7 @@ import com.jalrerex.noahmembers.helpers.CheckPermission;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 /**
  * Registration step that collects an ID proof image. It reuses the permission and picker flow of
@@ -35,7 +35,7 @@ import app.res.a;
  * sets imgUrlLocal.
  */
 @SuppressLint("ValidFragment")
-public class RegistrationStep4 extends a {
+public class RegistrationStep4 extends AbstractStep {
 
     private static final String TAG = RegistrationStep4.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";

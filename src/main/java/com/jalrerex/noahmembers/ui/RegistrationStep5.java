@@ -15,7 +15,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * sent as empty strings.
  */
 @SuppressLint("ValidFragment")
-public class RegistrationStep5 extends a {
+public class RegistrationStep5 extends AbstractStep {
 
     private static final String TAG = RegistrationStep4.class.getSimpleName();
 

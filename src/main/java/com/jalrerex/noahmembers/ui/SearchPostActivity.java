@@ -49,9 +49,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -137,9 +137,9 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                 Log.d(TAG, "getGramPosts: " + obj.toString());
 
 
-                dbHelper.formSubmit(SearchPostActivity.this, "member/noahGram/searchByName", obj, "GET").a(new g_2() {
+                dbHelper.formSubmit(SearchPostActivity.this, "member/noahGram/searchByName", obj, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -150,14 +150,14 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
+                    public void onResponse(Call call, Response response) {
                         // The people list is emptied again when a response arrives, so it holds
                         // only the rows of the latest response. This happens even when beforeId
                         // was non-zero.
                         noahGramPeopleList.clear();
-                        final String data = response.a().g();
+                        final String data = response.body().string();
                         Log.d(TAG, "onResponse: " + data);
-                        response.a().close();
+                        response.body().close();
 
 
                         // This runs inside the callback, not inside the enclosing try block. A
@@ -327,9 +327,9 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                 Log.d(TAG, "getGramPosts: " + obj.toString());
 
 
-                dbHelper.formSubmit(SearchPostActivity.this, "member/noahGram/searchByLocation", obj, "GET").a(new g_2() {
+                dbHelper.formSubmit(SearchPostActivity.this, "member/noahGram/searchByLocation", obj, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
 
                         runOnUiThread(new Runnable() {
@@ -341,10 +341,10 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        final String data = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        final String data = response.body().string();
                         Log.d(TAG, "onResponse: " + data);
-                        response.a().close();
+                        response.body().close();
 
 
                         final JsonObject jsonObject = (JsonObject) new JsonParser().parse(data);

@@ -36,15 +36,15 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import e.a.a.MaterialDialog;
-import e.a.a.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.IOException;
 import java.util.Locale;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -260,13 +260,13 @@ public class SeatSelection extends AppCompatActivity {
                     final String labelsParam = TextUtils.join("|", TextUtils.split(numArray, "_"));
                     int count = TextUtils.split(numArray, "_").length;
                     final MaterialDialog.Builder confirmSeat = new MaterialDialog.Builder(SeatSelection.this);
-                    confirmSeat.d(getString(R.string.dialog_option_confirm_seat));
-                    confirmSeat.a(getString(R.string.content_dialog_on_confirm_seat) + ": "+uiSelectedSeats+"?");
-                    confirmSeat.c(getString(R.string.dialog_option_reserve));
-                    confirmSeat.b(getString(R.string.dialog_option_close));
-                    confirmSeat.b(false);
-                    confirmSeat.d(getResources().getColor(R.color.colorPrimary));
-                    confirmSeat.b(new MaterialDialog.SingleButtonCallback() {
+                    confirmSeat.title(getString(R.string.dialog_option_confirm_seat));
+                    confirmSeat.content(getString(R.string.content_dialog_on_confirm_seat) + ": "+uiSelectedSeats+"?");
+                    confirmSeat.positiveText(getString(R.string.dialog_option_reserve));
+                    confirmSeat.negativeText(getString(R.string.dialog_option_close));
+                    confirmSeat.cancelable(false);
+                    confirmSeat.positiveColor(getResources().getColor(R.color.colorPrimary));
+                    confirmSeat.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                             SeatSelection.this.runOnUiThread(new Runnable() {
@@ -281,7 +281,7 @@ public class SeatSelection extends AppCompatActivity {
                         }
                     });
 
-                    confirmSeat.a(new MaterialDialog.SingleButtonCallback() {
+                    confirmSeat.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                             SeatSelection.this.runOnUiThread(new Runnable() {
@@ -293,18 +293,18 @@ public class SeatSelection extends AppCompatActivity {
                         }
                     });
 
-                    confirmSeat.a().show();
+                    confirmSeat.build().show();
 
                 } else {
                     final MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(SeatSelection.this);
-                    errorDialog.d(getString(R.string.message_seat_reservation_failed));
-                    errorDialog.g(getResources().getColor(android.R.color.holo_red_light));
-                    errorDialog.a(numArray);
-                    errorDialog.c(getString(R.string.dialog_option_go_back));
-                    errorDialog.b(getString(R.string.dialog_option_close));
-                    errorDialog.b(false);
-                    errorDialog.d(getResources().getColor(R.color.colorPrimary));
-                    errorDialog.b(new MaterialDialog.SingleButtonCallback() {
+                    errorDialog.title(getString(R.string.message_seat_reservation_failed));
+                    errorDialog.titleColor(getResources().getColor(android.R.color.holo_red_light));
+                    errorDialog.content(numArray);
+                    errorDialog.positiveText(getString(R.string.dialog_option_go_back));
+                    errorDialog.negativeText(getString(R.string.dialog_option_close));
+                    errorDialog.cancelable(false);
+                    errorDialog.positiveColor(getResources().getColor(R.color.colorPrimary));
+                    errorDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                             SeatSelection.this.runOnUiThread(new Runnable() {
@@ -318,7 +318,7 @@ public class SeatSelection extends AppCompatActivity {
                         }
                     });
 
-                    errorDialog.a(new MaterialDialog.SingleButtonCallback() {
+                    errorDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull final MaterialDialog dialog, @NonNull DialogAction which) {
                             SeatSelection.this.runOnUiThread(new Runnable() {
@@ -330,7 +330,7 @@ public class SeatSelection extends AppCompatActivity {
                         }
                     });
 
-                    errorDialog.a().show();
+                    errorDialog.build().show();
                 }
             }
         }
@@ -410,13 +410,13 @@ public class SeatSelection extends AppCompatActivity {
         if(isConnected.isNetworkAvailable()){
 
             final MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            dialog1.a(getString(R.string.content_dialog_reserving_pass));
+            dialog1.content(getString(R.string.content_dialog_reserving_pass));
             // The progress dialog cannot be cancelled by the user. Every path below has to dismiss
             // it.
-            dialog1.a(true, 0);
-            dialog1.b(false);
-            dialog1.d(true);
-            final MaterialDialog dialog = dialog1.c();
+            dialog1.progress(true, 0);
+            dialog1.cancelable(false);
+            dialog1.progressIndeterminateStyle(true);
+            final MaterialDialog dialog = dialog1.show();
 
             try {
                 final JSONObject passObj = new JSONObject();
@@ -426,7 +426,7 @@ public class SeatSelection extends AppCompatActivity {
                 Log.d(TAG, gson.toJson(passObj));
 
                 Call passCall = dbHelper.formSubmit(SeatSelection.this, "multiplePass/create", passObj, "POST");
-                passCall.a(new Callback() {
+                passCall.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call passCall, final IOException e) {
                         SeatSelection.this.runOnUiThread(new Runnable() {
@@ -453,8 +453,8 @@ public class SeatSelection extends AppCompatActivity {
                         String connectedPassIds = "";
 
                         try {
-                            String message = response.a().g();
-                            response.a().close();
+                            String message = response.body().string();
+                            response.body().close();
                             Log.d(TAG, message);
                             final JSONObject jsonObj = new JSONObject(message);
 

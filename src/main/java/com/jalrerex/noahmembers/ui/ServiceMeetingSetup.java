@@ -24,13 +24,13 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
     private String meetingLink = "";
 
     ZDBHelper dbHelper = new ZDBHelper();
-    f_2 progress;
+    MaterialDialog progress;
 
     String WEB_DOMAIN = "zoom.us";
 
@@ -91,24 +91,24 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                 // still sent.
                 jObj.put("id", serviceId);
 
-                f_2.e_2 dialog = new f_2.e_2(new ContextThemeWrapper(ServiceMeetingSetup.this, R.style.AppTheme));
-                dialog.a(getString(R.string.loading_message));
-                dialog.a(true, 0);
-                dialog.b(true);
-                dialog.d(true);
-                dialog.a(new f_2.n_2() {
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(new ContextThemeWrapper(ServiceMeetingSetup.this, R.style.AppTheme));
+                dialog.content(getString(R.string.loading_message));
+                dialog.progress(true, 0);
+                dialog.cancelable(true);
+                dialog.progressIndeterminateStyle(true);
+                dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         progress.dismiss();
                     }
                 });
                 // progress must be assigned before the request starts, because both callbacks
                 // dismiss it.
-                progress = dialog.c();
+                progress = dialog.show();
 
-                dbHelper.formSubmit(ServiceMeetingSetup.this, "service/meetingData", jObj, "GET").a(new g_2() {
+                dbHelper.formSubmit(ServiceMeetingSetup.this, "service/meetingData", jObj, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -124,13 +124,13 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
-                        // The text is read into responseText before response.a() is closed; every
+                    public void onResponse(okhttp3.Call call, Response response) {
+                        // The text is read into responseText before response.body() is closed; every
                         // later step uses only this string.
-                        String responseText = response.a().g();
+                        String responseText = response.body().string();
                         // The body carries the SDK secret and meeting password, so it is not logged
                         Log.d(TAG, "onResponse");
-                        response.a().close();
+                        response.body().close();
                         try {
                             // The progress dialog is dismissed before parsing, so it closes even
                             // when the JSON below fails to parse.
@@ -200,23 +200,23 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                                     @Override
                                     public void run() {
                                         try {
-                                            f_2.e_2 dialog = new f_2.e_2(ServiceMeetingSetup.this);
-                                            dialog.f(R.string.title_dialog_error);
-                                            dialog.g(getResources().getColor(android.R.color.holo_red_light));
-                                            dialog.c(R.string.dialog_option_close);
-                                            dialog.a(false);
-                                            dialog.c(false);
-                                            dialog.a(jsonObj.getString("errors"));
-                                            dialog.b(getResources().getColor(android.R.color.black));
-                                            dialog.a(new f_2.n_2() {
+                                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(ServiceMeetingSetup.this);
+                                            dialog.title(R.string.title_dialog_error);
+                                            dialog.titleColor(getResources().getColor(android.R.color.holo_red_light));
+                                            dialog.negativeText(R.string.dialog_option_close);
+                                            dialog.autoDismiss(false);
+                                            dialog.canceledOnTouchOutside(false);
+                                            dialog.content(jsonObj.getString("errors"));
+                                            dialog.negativeColor(getResources().getColor(android.R.color.black));
+                                            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
-                                                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     dialog.dismiss();
                                                     // Closing the error dialog also leaves this screen.
                                                     onBackPressed();
                                                 }
                                             });
-                                            f_2 errorDialog = dialog.a();
+                                            MaterialDialog errorDialog = dialog.build();
                                             try {
                                                 errorDialog.show();
                                             } catch (Exception e) {

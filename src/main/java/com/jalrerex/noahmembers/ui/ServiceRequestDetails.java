@@ -76,7 +76,7 @@ import com.jalrerex.noahmembers.libs.format.MediaFormatStrategyPresets;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -91,9 +91,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Future;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -471,20 +471,20 @@ public class ServiceRequestDetails extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            f_2 call;
+            Call call;
             try {
                 call = dbHelper.formSubmit(this, "services/mediaDelete", jsonObject, "POST");
                 if (call != null) {
-                    e.a.a.f_2.e_2 addLocationDialogBuilder = new e.a.a.f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-                    addLocationDialogBuilder.a(deletingMessage + "");
-                    addLocationDialogBuilder.a(true, 0);
-                    addLocationDialogBuilder.b(true);
-                    addLocationDialogBuilder.d(true);
-                    final e.a.a.f_2 addLocationDialog = addLocationDialogBuilder.c();
+                    com.afollestad.materialdialogs.MaterialDialog.Builder addLocationDialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+                    addLocationDialogBuilder.content(deletingMessage + "");
+                    addLocationDialogBuilder.progress(true, 0);
+                    addLocationDialogBuilder.cancelable(true);
+                    addLocationDialogBuilder.progressIndeterminateStyle(true);
+                    final com.afollestad.materialdialogs.MaterialDialog addLocationDialog = addLocationDialogBuilder.show();
 
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             try {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -499,9 +499,9 @@ public class ServiceRequestDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) throws IOException {
-                            String data = response.a().g();
-                            response.a().close();
+                        public void onResponse(Call call, Response response) throws IOException {
+                            String data = response.body().string();
+                            response.body().close();
                             Log.d(TAG + "FILE", data);
                             try {
                                 final JSONObject jsonObj = new JSONObject(data);
@@ -574,20 +574,20 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
             // Videos are uploaded from their path, images from the given file
             File uploadFile = attachmentType == 3 ? new File(filePath) : file;
-            f_2 call;
+            Call call;
             try {
                 call = dbHelper.fileUpload(this, "services/mediaUpload", jsonObject, uploadFile, "POST");
                 if (call != null) {
-                    e.a.a.f_2.e_2 addLocationDialogBuilder = new e.a.a.f_2.e_2(new ContextThemeWrapper(this, R.style.AppTheme));
-                    addLocationDialogBuilder.a("" + uploadingMessage);
-                    addLocationDialogBuilder.a(true, 0);
-                    addLocationDialogBuilder.b(true);
-                    addLocationDialogBuilder.d(true);
-                    final e.a.a.f_2 addLocationDialog = addLocationDialogBuilder.c();
+                    com.afollestad.materialdialogs.MaterialDialog.Builder addLocationDialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
+                    addLocationDialogBuilder.content("" + uploadingMessage);
+                    addLocationDialogBuilder.progress(true, 0);
+                    addLocationDialogBuilder.cancelable(true);
+                    addLocationDialogBuilder.progressIndeterminateStyle(true);
+                    final com.afollestad.materialdialogs.MaterialDialog addLocationDialog = addLocationDialogBuilder.show();
 
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             try {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -602,9 +602,9 @@ public class ServiceRequestDetails extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, f0 response) throws IOException {
-                            String data = response.a().g();
-                            response.a().close();
+                        public void onResponse(Call call, Response response) throws IOException {
+                            String data = response.body().string();
+                            response.body().close();
                             Log.d(TAG + "FILE", data);
                             try {
                                 final JSONObject jsonObj = new JSONObject(data);
@@ -766,23 +766,23 @@ public class ServiceRequestDetails extends AppCompatActivity {
             jsonObject.put("attachmentType", gAttachmentType);
             jsonObject.put("serviceId", serviceId);
 
-            f_2 call = dbHelper.formSubmit(this, "services/mediaUpload", jsonObject, "POST");
+            Call call = dbHelper.formSubmit(this, "services/mediaUpload", jsonObject, "POST");
             Log.d(TAG, "addDATA: " + gson.toJson(jsonObject));
             if (call != null) {
                 Log.d(TAG, "call: " + gson.toJson(jsonObject));
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
                         uploadFiles = new ArrayList<>();
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) throws IOException {
-                        String data = response.a().g();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        String data = response.body().string();
                         Log.d(TAG + "POSTURLDATA", data);
-                        response.a().close();
+                        response.body().close();
                         try {
                             JSONObject jsonObject = new JSONObject(data);
                             uploadFiles = new ArrayList<>();
@@ -827,10 +827,10 @@ public class ServiceRequestDetails extends AppCompatActivity {
                 if (new NetworkConnectivity(ServiceRequestDetails.this).isNetworkAvailable()) {
                     View addPhotoView = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                     final TextView filesIndicator = (TextView) addPhotoView.findViewById(R.id.uploads_header);
-                    e.a.a.f_2.e_2 addPhotoDialogBuilder = new e.a.a.f_2.e_2(new ContextThemeWrapper(ServiceRequestDetails.this, R.style.AppTheme));
-                    addPhotoDialogBuilder.a(addPhotoView, true);
-                    addPhotoDialogBuilder.b(false);
-                    final e.a.a.f_2 uploadingFileDialog = addPhotoDialogBuilder.a();
+                    com.afollestad.materialdialogs.MaterialDialog.Builder addPhotoDialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(new ContextThemeWrapper(ServiceRequestDetails.this, R.style.AppTheme));
+                    addPhotoDialogBuilder.customView(addPhotoView, true);
+                    addPhotoDialogBuilder.cancelable(false);
+                    final com.afollestad.materialdialogs.MaterialDialog uploadingFileDialog = addPhotoDialogBuilder.build();
                     uploadingFileDialog.show();
                     if (imgUrls.size() > 0) {
                         // Bound to the main looper, so messages from the transfer listener are
@@ -1012,15 +1012,15 @@ public class ServiceRequestDetails extends AppCompatActivity {
                 }
 
                 final File finalFile = file;
-                final e.a.a.f_2.e_2 dialogBuilder = new e.a.a.f_2.e_2(this);
-                dialogBuilder.a(false, 100, true);
-                dialogBuilder.c(false);
-                dialogBuilder.b(false);
-                dialogBuilder.d(getString(R.string.processing_message));
-                dialogBuilder.b(getString(R.string.dialog_option_cancel));
-                dialogBuilder.a(new e.a.a.f_2.n_2() {
+                final com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+                dialogBuilder.progress(false, 100, true);
+                dialogBuilder.canceledOnTouchOutside(false);
+                dialogBuilder.cancelable(false);
+                dialogBuilder.title(getString(R.string.processing_message));
+                dialogBuilder.negativeText(getString(R.string.dialog_option_cancel));
+                dialogBuilder.onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull e.a.a.f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull DialogAction which) {
                         // Cancels the running transcode through the future stored when it started.
                         mFuture.cancel(true);
                         dialog.dismiss();
@@ -1028,7 +1028,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
                     }
                 });
 
-                final e.a.a.f_2 dialog = dialogBuilder.a();
+                final com.afollestad.materialdialogs.MaterialDialog dialog = dialogBuilder.build();
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
                 final long startTime = SystemClock.uptimeMillis();
@@ -1039,7 +1039,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
                     @Override
                     public void onTranscodeProgress(double progress) {
                         // Progress arrives as a fraction, so 0.375 shows as 37 on the dialog.
-                        dialog.a((int) (progress * 100));
+                        dialog.setProgress((int) (progress * 100));
                         Log.d(TAG, "====> " + "onTranscodeProgress " + progress);
                     }
 
@@ -1326,7 +1326,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
      * ServiceRequest/<MID>/<md5 of the current time in ms>/<name>, so a repeated file name gets
      * its own folder instead of replacing an earlier object.
      */
-    public void uploadFileToS3(String photoUrl, final Handler newHandler, final e.a.a.f_2 dialog, final String name, final View view) {
+    public void uploadFileToS3(String photoUrl, final Handler newHandler, final com.afollestad.materialdialogs.MaterialDialog dialog, final String name, final View view) {
         final String mUserKey = "ServiceRequest/" + sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5(new Date().getTime() + "") + "/" + name;
         final TextView uploadTitle = view.findViewById(R.id.uploads_indicator);
         final TextView progressValues = view.findViewById(R.id.progress_values);

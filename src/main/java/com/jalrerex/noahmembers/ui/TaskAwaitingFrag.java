@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -285,13 +285,13 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
             Log.d(TAG, "getData: dataObj:" + gson.toJson(dataObj));
             // If formSubmit returns null no callback is registered, so neither progressBar nor
             // progressDialog is dismissed by this call.
-            f_2 call = dbHelper.formSubmit(getContext(), "member/task/list", dataObj, "GET");
+            Call call = dbHelper.formSubmit(getContext(), "member/task/list", dataObj, "GET");
             if (call != null) {
                 // The callbacks post every UI change with runOnUiThread, and skip it when
                 // getActivity() is null because the fragment has been detached.
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                         Log.d(TAG, "onFailure");
                         call.cancel();
@@ -314,12 +314,12 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) {
-                        final String res = response.a().g();
+                    public void onResponse(Call call, Response response) {
+                        final String res = response.body().string();
                         // Everything below works on res, so nothing after the close needs response
                         // again.
                         Log.d(TAG + "MEM12", res);
-                        response.a().close();
+                        response.body().close();
                         try {
                             final JSONObject obj = new JSONObject(res);
                             // matches() does a whole-string regex match, and since "success" has

@@ -66,8 +66,8 @@ import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.a;
 import com.tsongkha.spinnerdatepicker.g_2;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -81,9 +81,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -582,18 +582,18 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 			boolean isNetworkConnected = networkConnectivity.isNetworkAvailable();
 			if (isNetworkConnected) {
 				final View dialogView = getLayoutInflater().inflate(R.layout.task_export_layout, null);
-				f_2.e_2 builder = new f_2.e_2(this);
-				builder.d(" Export Report");
-				builder.a(dialogView, true);
-				builder.c("Export");
-				builder.b("Cancel");
-				builder.a(false);
-				builder.b(getResources().getColor(android.R.color.black));
-				builder.b(false);
-				builder.d(Color.parseColor(sharedPreferences.getString("M_COLOR", this.getString(R.string.default_color))));
-				builder.b(new f_2.n_2() {
+				MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+				builder.title(" Export Report");
+				builder.customView(dialogView, true);
+				builder.positiveText("Export");
+				builder.negativeText("Cancel");
+				builder.autoDismiss(false);
+				builder.negativeColor(getResources().getColor(android.R.color.black));
+				builder.cancelable(false);
+				builder.positiveColor(Color.parseColor(sharedPreferences.getString("M_COLOR", this.getString(R.string.default_color))));
+				builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
-					public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						email = dialogView.findViewById(R.id.export_email);
 						fromDate = dialogView.findViewById(R.id.from_date);
 						toDate = dialogView.findViewById(R.id.to_date);
@@ -623,14 +623,14 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 								Call call = dbHelper.formSubmit(TaskHome.this, "staff/export/task", dataObj, "POST");
 								if (call != null) {
 									dialog.dismiss();
-									f_2.e_2 builder = new f_2.e_2(TaskHome.this);
-									builder.d(getString(R.string.loading));
-									builder.a("Exporting Task Report");
-									builder.a(true, 0);
-									builder.d(true);
-									final f_2 progress = builder.c();
+									MaterialDialog.Builder builder = new MaterialDialog.Builder(TaskHome.this);
+									builder.title(getString(R.string.loading));
+									builder.content("Exporting Task Report");
+									builder.progress(true, 0);
+									builder.progressIndeterminateStyle(true);
+									final MaterialDialog progress = builder.show();
 
-									call.a(new Callback() {
+									call.enqueue(new Callback() {
 										@Override
 										public void onFailure(Call call, IOException e) {
 											Log.d(TAG + ":GET", "ERRRRRORR");
@@ -649,8 +649,8 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 
 										@Override
 										public void onResponse(Call call, Response response) throws IOException {
-											final String responseData = response.a().g();
-											response.a().close();
+											final String responseData = response.body().string();
+											response.body().close();
 											Log.d(TAG, "data" + responseData);
 
 											try {
@@ -706,14 +706,14 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 					}
 
 				});
-				builder.a(new f_2.n_2() {
+				builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 					@Override
-					public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						exportReport = 0;
 						dialog.dismiss();
 					}
 				});
-				builder.a(new DialogInterface.OnShowListener() {
+				builder.showListener(new DialogInterface.OnShowListener() {
 					@Override
 					public void onShow(DialogInterface dialog) {
 						// Member and status are reset on every show so that the previous export's
@@ -886,7 +886,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 						});
 					}
 				});
-				builder.a().show();
+				builder.build().show();
 			} else
 				Toast.makeText(TaskHome.this, "No network", Toast.LENGTH_SHORT).show();
 		}
@@ -1338,16 +1338,16 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 	}
 
 	public void deleteMultiple() {
-		f_2.e_2 builder = new f_2.e_2(this);
-		builder.d("Delete");
-		builder.a("Are you sure you want to delete selected task?");
-		builder.c("Delete");
-		builder.b("Cancel");
-		builder.b(false);
-		builder.d(getResources().getColor(android.R.color.holo_red_dark));
-		builder.b(new f_2.n_2() {
+		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+		builder.title("Delete");
+		builder.content("Are you sure you want to delete selected task?");
+		builder.positiveText("Delete");
+		builder.negativeText("Cancel");
+		builder.cancelable(false);
+		builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+		builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 			@Override
-			public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+			public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 				JSONObject jsonObject = new JSONObject();
 				// Selected ids are sent as one underscore-joined string. For example, ids 12 and
 				// 40 give "12_40".
@@ -1359,14 +1359,14 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 					e.printStackTrace();
 				}
 
-				f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(TaskHome.this, R.style.AppTheme));
-				builder.a("Deleting...");
-				builder.a(true, 0);
-				builder.b(false);
-				builder.d(true);
-				final f_2 addLocationDialog = builder.c();
+				MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(TaskHome.this, R.style.AppTheme));
+				builder.content("Deleting...");
+				builder.progress(true, 0);
+				builder.cancelable(false);
+				builder.progressIndeterminateStyle(true);
+				final MaterialDialog addLocationDialog = builder.show();
 				try {
-					dbHelper.formSubmit(TaskHome.this, "member/task/archive", jsonObject, "POST").a(
+					dbHelper.formSubmit(TaskHome.this, "member/task/archive", jsonObject, "POST").enqueue(
 							new Callback() {
 								@Override
 								public void onFailure(Call call, IOException e) {
@@ -1383,8 +1383,8 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 								public void onResponse(Call call, Response response) {
 
 									try {
-										String responseBody = response.a().g();
-										response.a().close();
+										String responseBody = response.body().string();
+										response.body().close();
 										Log.d(TAG, responseBody);
 										final JSONObject jsonObj = new JSONObject(responseBody);
 										if (jsonObj.getString("status").matches("success")) {
@@ -1451,9 +1451,9 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 				}
 			}
 		});
-		builder.a(new f_2.n_2() {
+		builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 			@Override
-			public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+			public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 				dialog.dismiss();
 				// Cancelling also drops the selection and re-runs the current tab's search text.
 				deleteMsgList = new ArrayList<>();
@@ -1483,7 +1483,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 				}
 			}
 		});
-		builder.a().show();
+		builder.build().show();
 
 	}
 
@@ -1757,7 +1757,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 			progressDialog.show();
 			Call call = dbHelper.formSubmit(TaskHome.this, "member/staff/list", dataObj, "GET");
 			if (call != null) {
-				call.a(new Callback() {
+				call.enqueue(new Callback() {
 					public void onFailure(Call call, IOException e) {
 						Log.d(TAG, "onFailure");
 						call.cancel();
@@ -1766,9 +1766,9 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 
 					@Override
 					public void onResponse(Call call, Response response) throws IOException {
-						final String responseData = response.a().g();
+						final String responseData = response.body().string();
 						Log.d(TAG + "MEM12", responseData);
-						response.a().close();
+						response.body().close();
 
 						try {
 

@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -158,13 +158,13 @@ else
 
         // If formSubmit returns null, no callback is registered and the spinners are left as they
         // are.
-        f_2 call = dbHelper.formSubmit(TaskManagerActivity.this, "member/task/activity",dataObj,"GET");
+        Call call = dbHelper.formSubmit(TaskManagerActivity.this, "member/task/activity",dataObj,"GET");
         if (call != null) {
             Log.d(TAG, "getData: call");
-            call.a(new g_2() {
+            call.enqueue(new Callback() {
 
                 @Override
-                public void onFailure(f_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Log.d(TAG, "onFailure");
                     call.cancel();
 
@@ -186,13 +186,13 @@ else
                 }
 
                 @Override
-                public void onResponse(f_2 call, f0 response)  {
+                public void onResponse(Call call, Response response)  {
 
                     // The body is read into a string once and then closed; all parsing below works
                     // on myResponse.
-                    String myResponse = response.a().g();
+                    String myResponse = response.body().string();
                     Log.d(TAG, "RESPONSE : " + myResponse);
-                    response.a().close();
+                    response.body().close();
                     try
                     {
                         JSONObject jsonObj = new JSONObject(myResponse);

@@ -67,8 +67,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -371,17 +371,17 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
             showBottomSheetDialog();
         } else if (id == R.id.task_action_delete) { // Delete
             Log.d(TAG, "onOptionsItemSelected: Delete item click ");
-            f_2.e_2 dialog = new f_2.e_2(this);
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
 
-            dialog.d(getString(R.string.delete));
-            dialog.a(getString(R.string.content_dialog_delete_noahdrive_folder));
-            dialog.c(getString(R.string.delete));
-            dialog.b(getString(R.string.dialog_option_cancel));
-            dialog.b(true);
-            dialog.d(getResources().getColor(android.R.color.holo_red_dark));
-            dialog.b(new f_2.n_2() {
+            dialog.title(getString(R.string.delete));
+            dialog.content(getString(R.string.content_dialog_delete_noahdrive_folder));
+            dialog.positiveText(getString(R.string.delete));
+            dialog.negativeText(getString(R.string.dialog_option_cancel));
+            dialog.cancelable(true);
+            dialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     JSONObject params = new JSONObject();
                     String message = getString(R.string.please_wait_message);
 
@@ -394,13 +394,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                         e.printStackTrace();
                     }
 
-                    f_2.e_2 addLocationBuilder = new f_2.e_2(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
-                    addLocationBuilder.a(message);
-                    addLocationBuilder.a(true, 0);
-                    addLocationBuilder.b(false);
-                    addLocationBuilder.d(true);
+                    MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
+                    addLocationBuilder.content(message);
+                    addLocationBuilder.progress(true, 0);
+                    addLocationBuilder.cancelable(false);
+                    addLocationBuilder.progressIndeterminateStyle(true);
 
-                    final f_2 addLocationDialog = addLocationBuilder.c();
+                    final MaterialDialog addLocationDialog = addLocationBuilder.show();
 
                     try {
                         Call call = dbHelper.formSubmit(TaskPageDetails.this, "member/task/archive", params, "POST");
@@ -470,13 +470,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     }
                 }
             });
-            dialog.a(new f_2.n_2() {
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
-            dialog.a().show();
+            dialog.build().show();
         } else if (id == R.id.task_action_reopen) {
             reopenTask();
 
@@ -488,17 +488,17 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
             Log.d(TAG, "onOptionsItemSelected: " + taskId);
             startActivity(intent);
         } else if (id == R.id.task_action_complete) {
-            f_2.e_2 dialog = new f_2.e_2(this);
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
 
-            dialog.d(getString(R.string.task_complete_label));
-            dialog.a(getString(R.string.task_complete_message));
-            dialog.c(getString(R.string.task_complete_label));
-            dialog.b(getString(R.string.dialog_option_cancel));
-            dialog.b(true);
-            dialog.d(getResources().getColor(android.R.color.holo_red_dark));
-            dialog.b(new f_2.n_2() {
+            dialog.title(getString(R.string.task_complete_label));
+            dialog.content(getString(R.string.task_complete_message));
+            dialog.positiveText(getString(R.string.task_complete_label));
+            dialog.negativeText(getString(R.string.dialog_option_cancel));
+            dialog.cancelable(true);
+            dialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     JSONObject params = new JSONObject();
                     String message = getString(R.string.please_wait_message);
 
@@ -512,13 +512,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                         e.printStackTrace();
                     }
 
-                    f_2.e_2 addLocationBuilder = new f_2.e_2(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
-                    addLocationBuilder.a(message);
-                    addLocationBuilder.a(true, 0);
-                    addLocationBuilder.b(false);
-                    addLocationBuilder.d(true);
+                    MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
+                    addLocationBuilder.content(message);
+                    addLocationBuilder.progress(true, 0);
+                    addLocationBuilder.cancelable(false);
+                    addLocationBuilder.progressIndeterminateStyle(true);
 
-                    final f_2 addLocationDialog = addLocationBuilder.c();
+                    final MaterialDialog addLocationDialog = addLocationBuilder.show();
 
 
                     try {
@@ -595,26 +595,26 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     }
                 }
             });
-            dialog.a(new f_2.n_2() {
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
-            dialog.a().show();
+            dialog.build().show();
 
         } else if (id == R.id.task_action_approve) {
-            f_2.e_2 dialog = new f_2.e_2(this);
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
 
-            dialog.d(getString(R.string.approve_label));
-            dialog.a(getString(R.string.task_approve_message));
-            dialog.c(getString(R.string.approve_label));
-            dialog.b(getString(R.string.dialog_option_cancel));
-            dialog.b(true);
-            dialog.d(getResources().getColor(android.R.color.holo_red_dark));
-            dialog.b(new f_2.n_2() {
+            dialog.title(getString(R.string.approve_label));
+            dialog.content(getString(R.string.task_approve_message));
+            dialog.positiveText(getString(R.string.approve_label));
+            dialog.negativeText(getString(R.string.dialog_option_cancel));
+            dialog.cancelable(true);
+            dialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     JSONObject params = new JSONObject();
                     String message = getString(R.string.task_approving_message);
 
@@ -625,13 +625,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                         e.printStackTrace();
                     }
 
-                    f_2.e_2 addLocationBuilder = new f_2.e_2(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
-                    addLocationBuilder.a(message);
-                    addLocationBuilder.a(true, 0);
-                    addLocationBuilder.b(false);
-                    addLocationBuilder.d(true);
+                    MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
+                    addLocationBuilder.content(message);
+                    addLocationBuilder.progress(true, 0);
+                    addLocationBuilder.cancelable(false);
+                    addLocationBuilder.progressIndeterminateStyle(true);
 
-                    final f_2 addLocationDialog = addLocationBuilder.c();
+                    final MaterialDialog addLocationDialog = addLocationBuilder.show();
 
                     try {
                         Call call = dbHelper.formSubmit(TaskPageDetails.this, "member/task/approve", params, "POST");
@@ -689,13 +689,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     }
                 }
             });
-            dialog.a(new f_2.n_2() {
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
-            dialog.a().show();
+            dialog.build().show();
 
         }
         return super.onOptionsItemSelected(item);
@@ -707,17 +707,17 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
      */
     private void reopenTask() {
 
-        f_2.e_2 dialog = new f_2.e_2(this);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
 
-        dialog.d("Reopen Task");
-        dialog.a("Are you sure you want to reopen ?");
-        dialog.c("Reopen");
-        dialog.b(getString(R.string.dialog_option_cancel));
-        dialog.b(true);
-        dialog.d(getResources().getColor(android.R.color.holo_red_dark));
-        dialog.b(new f_2.n_2() {
+        dialog.title("Reopen Task");
+        dialog.content("Are you sure you want to reopen ?");
+        dialog.positiveText("Reopen");
+        dialog.negativeText(getString(R.string.dialog_option_cancel));
+        dialog.cancelable(true);
+        dialog.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 JSONObject params = new JSONObject();
                 String message = getString(R.string.please_wait_message);
                 try {
@@ -727,13 +727,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     e.printStackTrace();
                 }
 
-                f_2.e_2 addLocationBuilder = new f_2.e_2(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
-                addLocationBuilder.a(message);
-                addLocationBuilder.a(true, 0);
-                addLocationBuilder.b(false);
-                addLocationBuilder.d(true);
+                MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(TaskPageDetails.this, R.style.AppTheme));
+                addLocationBuilder.content(message);
+                addLocationBuilder.progress(true, 0);
+                addLocationBuilder.cancelable(false);
+                addLocationBuilder.progressIndeterminateStyle(true);
 
-                final f_2 addLocationDialog = addLocationBuilder.c();
+                final MaterialDialog addLocationDialog = addLocationBuilder.show();
 
                 try {
                     Call call = dbHelper.formSubmit(TaskPageDetails.this, "member/task/incomplete", params, "POST");
@@ -792,13 +792,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                 }
             }
         });
-        dialog.a(new f_2.n_2() {
+        dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
-        f_2 dailyCount = dialog.a();
+        MaterialDialog dailyCount = dialog.build();
         dailyCount.show();
     }
 
@@ -851,22 +851,22 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
      */
     private void showUnCompleteListError(String message) {
         try {
-            f_2.e_2 dialog = new f_2.e_2(this);
-            dialog.d("Incomplete Checklist  Found ");
-            dialog.g(getResources().getColor(android.R.color.holo_red_light));
-            dialog.c(R.string.dialog_option_close);
-            dialog.a(false);
-            dialog.c(false);
-            dialog.a(message);
-            dialog.b(getResources().getColor(android.R.color.black));
-            dialog.a(new f_2.n_2() {
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+            dialog.title("Incomplete Checklist  Found ");
+            dialog.titleColor(getResources().getColor(android.R.color.holo_red_light));
+            dialog.negativeText(R.string.dialog_option_close);
+            dialog.autoDismiss(false);
+            dialog.canceledOnTouchOutside(false);
+            dialog.content(message);
+            dialog.negativeColor(getResources().getColor(android.R.color.black));
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
                 }
             });
 
-            f_2 exceptionDialog = dialog.a();
+            MaterialDialog exceptionDialog = dialog.build();
 
             try {
                 exceptionDialog.show();

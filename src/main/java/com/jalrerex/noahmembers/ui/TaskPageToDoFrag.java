@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.f0;
-import m.f_2;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -156,11 +156,11 @@ public class TaskPageToDoFrag extends Fragment {
 
 
             Log.d(TAG, "getData: dataObj:" + gson.toJson(dataObj));
-            final f_2 call = dbHelper.formSubmit(getContext(), "member/task/list", dataObj, "GET");
+            final Call call = dbHelper.formSubmit(getContext(), "member/task/list", dataObj, "GET");
             if (call != null) {
-                call.a(new g_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void onFailure(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         // On failure the call is cancelled and only the progress views are
                         // cleared.
@@ -182,10 +182,10 @@ public class TaskPageToDoFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(f_2 call, f0 response) throws IOException {
-                        String rootObjStr = response.a().g();
+                    public void onResponse(Call call, Response response) throws IOException {
+                        String rootObjStr = response.body().string();
                         Log.d(TAG + "MEM12", rootObjStr);
-                        response.a().close();
+                        response.body().close();
                         try {
                             {
 

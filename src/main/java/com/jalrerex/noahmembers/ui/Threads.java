@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class Threads extends AppCompatActivity implements ThreadsAdapter.OnCallB
     private RecyclerView listsView;
     private ThreadsAdapter threadsAdapter;
     List<ThreadModel> threads = new ArrayList<>();
-    f_2 progress = null;
+    MaterialDialog progress = null;
     SharedPreferences sharedPreferences;
     LinearLayoutManager linearLayoutManager;
     private boolean isActiveActivity;
@@ -77,23 +77,23 @@ public class Threads extends AppCompatActivity implements ThreadsAdapter.OnCallB
 
         if (threads.size() == 0) {
             Log.d("INSIDE Manna IF", "");
-            f_2.e_2 builder = new f_2.e_2(
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(
                     new ContextThemeWrapper(Threads.this,
                             R.style.AppTheme));
-            builder.d(getString(R.string.updating));
-            builder.a(R.string.update_TV_information);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            builder.title(getString(R.string.updating));
+            builder.content(R.string.update_TV_information);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.c(R.string.dialog_option_cancel);
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText(R.string.dialog_option_cancel);
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
 
         for (int i = 0; i < threads.size(); i++) {

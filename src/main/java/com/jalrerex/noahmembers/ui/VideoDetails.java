@@ -44,14 +44,14 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
-import e.a.a.DialogAction;
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.Response;
-import m.Call;
-import m.Callback;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,8 +183,8 @@ public class VideoDetails extends YouTubeBaseActivity
                         try {
                             // The body is read into a string and closed before parsing. A parse
                             // failure is then only logged.
-                            String res = response.a().g();
-                            response.a().close();
+                            String res = response.body().string();
+                            response.body().close();
                             Log.d(TAG, res);
                             final JSONObject  jsonObj = new JSONObject(res);
                             runOnUiThread(new Runnable() {
@@ -355,24 +355,24 @@ public class VideoDetails extends YouTubeBaseActivity
 
                     Log.d(TAG, "likedbymeval"+videos.getLikedByMe());
                     new MaterialDialog.Builder(VideoDetails.this)
-                            .d(getString(R.string.dialog_title_unlike_video))
-                            .a(getString(R.string.content_dialog_unlike_video))
-                            .c(getString(R.string.dialog_option_unlike))
-                            .b(getString(R.string.dialog_option_cancel))
-                            .b(true)
-                            .d(getResources().getColor(android.R.color.holo_red_dark))
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .title(getString(R.string.dialog_title_unlike_video))
+                            .content(getString(R.string.content_dialog_unlike_video))
+                            .positiveText(getString(R.string.dialog_option_unlike))
+                            .negativeText(getString(R.string.dialog_option_cancel))
+                            .cancelable(true)
+                            .positiveColor(getResources().getColor(android.R.color.holo_red_dark))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     markAsLike();
                                 }
                             })
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     dialog.dismiss();
                                 }
-                            }).a().show();
+                            }).build().show();
                 }else{
                     markAsLike();
                 }

@@ -23,7 +23,7 @@ import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.models.Members;
 import com.jalrerex.noahmembers.models.Videos;
 
-import e.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;

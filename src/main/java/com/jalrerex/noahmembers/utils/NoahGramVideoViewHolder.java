@@ -43,8 +43,8 @@ import im.ene.toro.widget.Container;
 import java.io.IOException;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,11 +117,11 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                 jsonObject.put("component", 40);
                 jsonObject.put("componentId", id);
 
-                m.f_2 call = dBHelper.formSubmit(itemView.getContext(), "noahGram/like/create", jsonObject, "POST");
+                okhttp3.Call call = dBHelper.formSubmit(itemView.getContext(), "noahGram/like/create", jsonObject, "POST");
                 if (call != null) {
-                    call.a(new g_2() {
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onFailure(m.f_2 call, final IOException e) {
+                        public void onFailure(okhttp3.Call call, final IOException e) {
                             ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -139,12 +139,12 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                         }
 
                         @Override
-                        public void onResponse(m.f_2 call, f0 response) {
+                        public void onResponse(okhttp3.Call call, Response response) {
                             try {
                                 // The body text is read before the body is closed, so it can still
                                 // be parsed below.
-                                String responseText = response.a().g();
-                                response.a().close();
+                                String responseText = response.body().string();
+                                response.body().close();
                                 Log.d(TAG, responseText);
                                 final JSONObject jsonObj = new JSONObject(responseText);
                                 ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {

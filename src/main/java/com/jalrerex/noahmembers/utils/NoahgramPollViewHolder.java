@@ -20,14 +20,14 @@ import com.jalrerex.noahmembers.models.NoahgramPoll;
 import com.jalrerex.noahmembers.models.PollResultAnsObj;
 import com.jalrerex.noahmembers.models.PollResults;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -563,13 +563,13 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
             // in the catch at the bottom and only prints a stack trace.
             try {
                 // Declared final so the callbacks below can dismiss it after the request returns.
-                final f_2 progress;
-                f_2.e_2 builder = new f_2.e_2(itemView.getContext());
-                builder.d(itemView.getContext().getString(R.string.loading));
-                builder.a("Please wait...");
-                builder.a(true, 0);
-                builder.d(true);
-                progress = builder.c();
+                final MaterialDialog progress;
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(itemView.getContext());
+                builder.title(itemView.getContext().getString(R.string.loading));
+                builder.content("Please wait...");
+                builder.progress(true, 0);
+                builder.progressIndeterminateStyle(true);
+                progress = builder.show();
                 // Request body. For example, clicking the third row of poll 42 sends
                 // {"pollId":42,"answer":"answer3"}.
                 JSONObject obj = new JSONObject();
@@ -579,11 +579,11 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                 // Sends obj using the path and method given here. Both outcomes are handled in the
                 // callback below.
                 dBHelper.formSubmit(itemView.getContext(), "member/poll/result/create", obj, "POST")
-                        .a(new g_2() {
+                        .enqueue(new Callback() {
                             // A failed call dismisses progress and shows the no-internet toast.
                             // The post is not changed, so the row can be voted again.
                             @Override
-                            public void onFailure(m.f_2 call, IOException e) {
+                            public void onFailure(okhttp3.Call call, IOException e) {
                                 ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -594,10 +594,10 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                             }
 
                             @Override
-                            public void onResponse(m.f_2 call, f0 response) {
+                            public void onResponse(okhttp3.Call call, Response response) {
                                 try {
-                                    final String jStr = response.a().g();
-                                    response.a().close();
+                                    final String jStr = response.body().string();
+                                    response.body().close();
                                     Log.d(TAG, jStr);
                                     try {
                                         // A reply that isn't valid JSON is printed by the catch
