@@ -796,21 +796,21 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
         findViewById(R.id.action_bold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentContent.i();
+                commentContent.setBold();
             }
         });
 
         findViewById(R.id.action_italic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentContent.l();
+                commentContent.setItalic();
             }
         });
 
         findViewById(R.id.action_underline).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                commentContent.r();
+                commentContent.setUnderline();
             }
         });
 

@@ -29,15 +29,15 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.Gson;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import e.k.a.i.a.b;
-import e.k.a.i.a.c.a.d_2;
-import e.k.a.j.a.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.ChromecastYouTubePlayerContext;
+import com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.io.infrastructure.ChromecastConnectionListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Plays one stored video, chosen by the local id in the "id" extra, and can hand playback to a
  * Cast device.
  */
-public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlayersManager.LocalYouTubePlayerInitListener, d_2 {
+public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlayersManager.LocalYouTubePlayerInitListener, ChromecastConnectionListener {
     private static final String TAG = NewNoahTubePlayer.class.getSimpleName();
     @BindView(R.id.youtube_player_view)
     YouTubePlayerView youtubeView;
@@ -56,7 +56,7 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     private NotificationManager notificationManager;
     private View chromeCastControlsRoot;
     private PlaybackControllerBroadcastReceiver playbackControllerBroadcastReceiver;
-    b context;
+    ChromecastYouTubePlayerContext context;
     private int googlePlayServicesAvailabilityRequestCode = 1;
     private boolean connectedToChromeCast = false;
 
@@ -79,12 +79,12 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
         video = Database.getVideoData(videoId);
         setTitle(video.getTitle());
         Log.d(TAG, "onInitializationSuccess onCreate");
-        youtubeView.a(new e.k.a.j.a.g.b() {
+        youtubeView.getYouTubePlayerWhenReady(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback() {
             @Override
-            public void onYouTubePlayer(final e_2 youTubePlayer) {
+            public void onYouTubePlayer(final YouTubePlayer youTubePlayer) {
                 Log.d(TAG + ":YOTB", "getYouTubePlayerWhenReady");
                 Log.d(TAG + ":YOTB", video.getVideoId());
-                youTubePlayer.b(video.getVideoId(), 0);
+                youTubePlayer.loadVideo(video.getVideoId(), 0);
                 youTubePlayer.play();
             }
         });
@@ -103,14 +103,14 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
         registerBroadcastReceiver();
         // initChromeCast reads playbackControllerBroadcastReceiver and youTubePlayersManager, so
         // both are set first.
-        e.k.a.i.a.d.b.a(this, googlePlayServicesAvailabilityRequestCode, () -> initChromeCast());
+        com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.utils.PlayServicesUtils.checkGooglePlayServicesAvailability(this, googlePlayServicesAvailabilityRequestCode, () -> initChromeCast());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == googlePlayServicesAvailabilityRequestCode) {
-            e.k.a.i.a.d.b.a(this, googlePlayServicesAvailabilityRequestCode, () -> initChromeCast());
+            com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.utils.PlayServicesUtils.checkGooglePlayServicesAvailability(this, googlePlayServicesAvailabilityRequestCode, () -> initChromeCast());
         }
     }
 
@@ -139,12 +139,12 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
             ex.printStackTrace();
         }
         try {
-            context.a();
+            context.endCurrentSession();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         try {
-            context.b();
+            context.release();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -181,7 +181,7 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     public void onChromecastConnecting() { }
 
     @Override
-    public void onChromecastConnected(@NonNull b chromecastYouTubePlayerContext) {
+    public void onChromecastConnected(@NonNull ChromecastYouTubePlayerContext chromecastYouTubePlayerContext) {
         connectedToChromeCast = true;
         updateUi(true);
         notificationManager.showNotification();
@@ -195,7 +195,7 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     }
 
     private void initChromeCast() {
-        context = new b(CastContext.getSharedInstance(this).getSessionManager(), this, playbackControllerBroadcastReceiver, youTubePlayersManager);
+        context = new ChromecastYouTubePlayerContext(CastContext.getSharedInstance(this).getSessionManager(), this, playbackControllerBroadcastReceiver, youTubePlayersManager);
     }
 
     /**
@@ -246,7 +246,7 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     private MediaRouteButtonContainer localPlayerUiMediaRouteButtonContainer = new MediaRouteButtonContainer() {
         @Override
         public void addMediaRouteButton(MediaRouteButton mediaRouteButton) {
-            youtubeView.getPlayerUiController().a(mediaRouteButton);
+            youtubeView.getPlayerUiController().addView(mediaRouteButton);
         }
 
         @Override

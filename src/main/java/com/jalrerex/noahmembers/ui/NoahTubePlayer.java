@@ -24,13 +24,13 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.Gson;
 
-import e.d.a.g.b;
+import com.ct7ct7ct7.androidvimeoplayer.listeners.VimeoPlayerReadyListener;
 
 /**
  * Plays one video by its database id, using the YouTube player when the source type is 1 and the
  * Vimeo view otherwise.
  */
-public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener,  b {
+public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener,  VimeoPlayerReadyListener {
 
     YouTubePlayerView youTubePlayerView;
     int videoId;
@@ -150,10 +150,10 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
             if (requestCode == REQUEST_CODE) {
                 // Make sure the request was successful
                 float resultVideoPlayAt = (int) data.getFloatExtra("RESULT_STATE_VIDEO_PLAY_AT", 0f);
-                vimeoPlayerView.a(resultVideoPlayAt);
+                vimeoPlayerView.seekTo(resultVideoPlayAt);
                 String playerState = data.getStringExtra("RESULT_STATE_PLAYER_STATE");
-                if (e.d.a.h.a.valueOf(playerState) != null) {
-                    vimeoPlayerView.b();
+                if (com.ct7ct7ct7.androidvimeoplayer.model.PlayerState.valueOf(playerState) != null) {
+                    vimeoPlayerView.play();
                 }
             }
         }
@@ -236,14 +236,14 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
             if (video.getVideoSourceType() == 2) {
                 // Vimeo videos store a numeric id as a string, and a non-numeric value makes
                 // parseInt throw.
-                vimeoPlayerView.a(Integer.parseInt(video.getVideoId()));
+                vimeoPlayerView.initialize(Integer.parseInt(video.getVideoId()));
                 vimeoPlayerView.setFullscreenVisibility(true);
 
-                vimeoPlayerView.a(new b() {
+                vimeoPlayerView.addReadyListener(new VimeoPlayerReadyListener() {
                     @Override
                     public void onReady(String videoUrl, float duration) {
                         Log.d(TAG + ":YOTB", "addReadyListener");
-                        vimeoPlayerView.b();
+                        vimeoPlayerView.play();
                     }
 
                     @Override

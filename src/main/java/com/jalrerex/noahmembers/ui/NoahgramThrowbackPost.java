@@ -127,13 +127,13 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
         // Gson returns null for a null string, so without the "noahGramPostsObj" extra this field
         // stays null.
         noahGramPosts = gson.fromJson(stringExtra, NoahGramPost.class);
-        findViewById(R.id.action_bold).setOnClickListener(v -> captionContent.i());
-        findViewById(R.id.action_italic).setOnClickListener(v -> captionContent.l());
+        findViewById(R.id.action_bold).setOnClickListener(v -> captionContent.setBold());
+        findViewById(R.id.action_italic).setOnClickListener(v -> captionContent.setItalic());
         findViewById(R.id.action_bg_color).setOnClickListener(v -> openColourPicker("background"));
-        findViewById(R.id.action_underline).setOnClickListener(v -> captionContent.r());
+        findViewById(R.id.action_underline).setOnClickListener(v -> captionContent.setUnderline());
         findViewById(R.id.action_txt_color).setOnClickListener(v -> openColourPicker("text"));
-        findViewById(R.id.action_number_pt).setOnClickListener(v -> captionContent.m());
-        findViewById(R.id.action_bullet_pt).setOnClickListener(v -> captionContent.j());
+        findViewById(R.id.action_number_pt).setOnClickListener(v -> captionContent.setNumbers());
+        findViewById(R.id.action_bullet_pt).setOnClickListener(v -> captionContent.setBullets());
         // Runs last because the response handler uses container and llm, which must be assigned
         // first.
         getPost(noahgramId);

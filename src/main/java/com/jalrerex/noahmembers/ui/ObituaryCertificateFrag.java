@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 
 import com.github.fcannizzaro.materialstepper.AbstractStep;
 
-import image.compress.lib.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -315,7 +315,7 @@ public class ObituaryCertificateFrag extends AbstractStep {
         try {
             // The image is scaled to fit within 1000 by 1000 and saved as JPEG at quality 75 in
             // the app folder.
-            ImageCompressor imageCompressor = new ImageCompressor(getContext());
+            Compressor imageCompressor = new Compressor(getContext());
             imageCompressor.setMaxWidth(1000);
             imageCompressor.setMaxHeight(1000);
             imageCompressor.setQuality(75);

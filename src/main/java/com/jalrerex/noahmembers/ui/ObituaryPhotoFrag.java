@@ -288,13 +288,13 @@ public class ObituaryPhotoFrag extends AbstractStep {
         Log.d(TAG, "updatePhoto: " + picUrl);
         try {
             // Downscale and re-encode the picked image as JPEG into the app folder
-            g.a.a.a compressedImage = new g.a.a.a(getContext());
-            compressedImage.b(1000);
-            compressedImage.a(1000);
-            compressedImage.c(75);
-            compressedImage.a(Bitmap.CompressFormat.JPEG);
-            compressedImage.a(CommonHelper.getAppFolder());
-            File compressedImageFile = compressedImage.a(file);
+            id.zelory.compressor.Compressor compressedImage = new id.zelory.compressor.Compressor(getContext());
+            compressedImage.setMaxWidth(1000);
+            compressedImage.setMaxHeight(1000);
+            compressedImage.setQuality(75);
+            compressedImage.setCompressFormat(Bitmap.CompressFormat.JPEG);
+            compressedImage.setDestinationDirectoryPath(CommonHelper.getAppFolder());
+            File compressedImageFile = compressedImage.compressToFile(file);
             // On success both fields point to the compressed copy, while the preview below still
             // loads the original file.
             imgUrlLocal = compressedImageFile.getAbsolutePath();

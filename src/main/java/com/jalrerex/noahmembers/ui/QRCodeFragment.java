@@ -46,8 +46,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import com.afollestad.materialdialogs.DialogAction;
-import e.g.e.a;
-import e.g.e.v;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -821,11 +821,11 @@ public class QRCodeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                e.g.e.e0.b writer = new e.g.e.e0.b();
-                e.g.e.y.b bitMatrix = null;
+                com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
+                com.google.zxing.common.BitMatrix bitMatrix = null;
                 try {
-                    bitMatrix = writer.a(qrCode + ", " + countryCode + " " + phoneNumber + ", " + lastSyncedTime + ", " + androidId + ", " + newQR, a.QR_CODE, 512, 512);
-                } catch (v e) {
+                    bitMatrix = writer.encode(qrCode + ", " + countryCode + " " + phoneNumber + ", " + lastSyncedTime + ", " + androidId + ", " + newQR, BarcodeFormat.QR_CODE, 512, 512);
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
                 Log.d(TAG, "In onclick 1");
@@ -833,12 +833,12 @@ public class QRCodeFragment extends Fragment {
                 Log.d(TAG, "countrycode==>" + countryCode);
                 Log.d(TAG, "phnumb==>" + phoneNumber);
                 Log.d(TAG, "lastS==>" + lastSyncedTime);
-                int width = bitMatrix.e();
-                int height = bitMatrix.c();
+                int width = bitMatrix.getWidth();
+                int height = bitMatrix.getHeight();
                 bitMap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 for (int i = 0; i < width; i++) {
                     for (int j = 0; j < height; j++) {
-                        bitMap.setPixel(i, j, bitMatrix.b(i, j) ? Color.BLACK : Color.WHITE);
+                        bitMap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                     }
                 }
                 if (validPartner) {
@@ -925,7 +925,7 @@ public class QRCodeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                e.g.e.e0.b writer = new e.g.e.e0.b();
+                com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
                 try {
                     if (qrcode instanceof String) {
                         Log.d(TAG, "TEST 1");
@@ -940,18 +940,18 @@ public class QRCodeFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                e.g.e.y.b bitMatrix = null;
+                com.google.zxing.common.BitMatrix bitMatrix = null;
                 try {
-                    bitMatrix = writer.a(qrcode + ", " + countryCode + " " + phoneNumber + ", " + lastSyncedTime + ", " + androidId + ", " + newQR, a.QR_CODE, 512, 512);
-                } catch (v e) {
+                    bitMatrix = writer.encode(qrcode + ", " + countryCode + " " + phoneNumber + ", " + lastSyncedTime + ", " + androidId + ", " + newQR, BarcodeFormat.QR_CODE, 512, 512);
+                } catch (WriterException e) {
                     e.printStackTrace();
                 }
-                int width = bitMatrix.e();
-                int height = bitMatrix.c();
+                int width = bitMatrix.getWidth();
+                int height = bitMatrix.getHeight();
                 bitMap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 for (int i = 0; i < width; i++) {
                     for (int j = 0; j < height; j++) {
-                        bitMap.setPixel(i, j, bitMatrix.b(i, j) ? Color.BLACK : Color.WHITE);
+                        bitMap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                     }
                 }
                 if (validPartner) {

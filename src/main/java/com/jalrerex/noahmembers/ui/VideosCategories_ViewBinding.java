@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.jalrerex.noahmembers.R;
 
@@ -20,8 +20,8 @@ public class VideosCategories_ViewBinding implements Unbinder {
     this.target = target;
 
     // Assigns both views from source by id. The string names the field being bound.
-    target.searchInput = a.c(source, R.id.search, "field 'searchInput'", EditText.class);
-    target.listsView = a.c(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchInput'", EditText.class);
+    target.listsView = Utils.findRequiredViewAsType(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.jalrerex.noahmembers.R;
 
@@ -19,8 +19,8 @@ public class VideosFeatured_ViewBinding implements Unbinder {
   public VideosFeatured_ViewBinding(VideosFeatured target, View source) {
     this.target = target;
 
-    target.searchInput = a.c(source, R.id.search, "field 'searchInput'", EditText.class);
-    target.listsView = a.c(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchInput'", EditText.class);
+    target.listsView = Utils.findRequiredViewAsType(source, R.id.dailymanna_list, "field 'listsView'", RecyclerView.class);
   }
 
   @Override

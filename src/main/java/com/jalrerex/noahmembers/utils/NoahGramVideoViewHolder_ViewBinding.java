@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.ct7ct7ct7.androidvimeoplayer.view.VimeoPlayerView;
 import com.jalrerex.noahmembers.R;
@@ -28,24 +28,24 @@ public class NoahGramVideoViewHolder_ViewBinding extends NoahGramViewHolder_View
 
     this.target = target;
 
-    target.playerView = a.c(source, R.id.video_player, "field 'playerView'", PlayerView.class);
-    target.thumbnail = a.c(source, R.id.video_player_thumb, "field 'thumbnail'", ImageView.class);
-    target.state = a.c(source, R.id.player_state, "field 'state'", TextView.class);
-    target.unMute = a.c(source, R.id.unmute, "field 'unMute'", ImageView.class);
-    target.mute = a.c(source, R.id.mute, "field 'mute'", ImageView.class);
-    target.youtubeView = a.c(source, R.id.youtube_player_view, "field 'youtubeView'", YouTubePlayerView.class);
-    target.vimeoPlayerView = a.c(source, R.id.vimeo_player, "field 'vimeoPlayerView'", VimeoPlayerView.class);
-    target.youtubeThumbContainer = a.c(source, R.id.youtube_thumb_container, "field 'youtubeThumbContainer'", FrameLayout.class);
-    target.videoCont = a.c(source, R.id.carousel_view_cont, "field 'videoCont'", RelativeLayout.class);
-    target.videoSource = a.c(source, R.id.video_source, "field 'videoSource'", ImageView.class);
-    target.playerDurationContainer = a.c(source, R.id.player_duration_container, "field 'playerDurationContainer'", LinearLayout.class);
-    target.currentPosition = a.c(source, R.id.current_position, "field 'currentPosition'", TextView.class);
-    target.totalDuration = a.c(source, R.id.total_duration, "field 'totalDuration'", TextView.class);
-    target.totalViewsContainer = a.c(source, R.id.total_views_container, "field 'totalViewsContainer'", LinearLayout.class);
-    target.totalViews = a.c(source, R.id.total_views, "field 'totalViews'", TextView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'playerView'", PlayerView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.video_player_thumb, "field 'thumbnail'", ImageView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.player_state, "field 'state'", TextView.class);
+    target.unMute = Utils.findRequiredViewAsType(source, R.id.unmute, "field 'unMute'", ImageView.class);
+    target.mute = Utils.findRequiredViewAsType(source, R.id.mute, "field 'mute'", ImageView.class);
+    target.youtubeView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youtubeView'", YouTubePlayerView.class);
+    target.vimeoPlayerView = Utils.findRequiredViewAsType(source, R.id.vimeo_player, "field 'vimeoPlayerView'", VimeoPlayerView.class);
+    target.youtubeThumbContainer = Utils.findRequiredViewAsType(source, R.id.youtube_thumb_container, "field 'youtubeThumbContainer'", FrameLayout.class);
+    target.videoCont = Utils.findRequiredViewAsType(source, R.id.carousel_view_cont, "field 'videoCont'", RelativeLayout.class);
+    target.videoSource = Utils.findRequiredViewAsType(source, R.id.video_source, "field 'videoSource'", ImageView.class);
+    target.playerDurationContainer = Utils.findRequiredViewAsType(source, R.id.player_duration_container, "field 'playerDurationContainer'", LinearLayout.class);
+    target.currentPosition = Utils.findRequiredViewAsType(source, R.id.current_position, "field 'currentPosition'", TextView.class);
+    target.totalDuration = Utils.findRequiredViewAsType(source, R.id.total_duration, "field 'totalDuration'", TextView.class);
+    target.totalViewsContainer = Utils.findRequiredViewAsType(source, R.id.total_views_container, "field 'totalViewsContainer'", LinearLayout.class);
+    target.totalViews = Utils.findRequiredViewAsType(source, R.id.total_views, "field 'totalViews'", TextView.class);
     // throwBackPostLayout is the @Nullable field and is bound through a different call than the
     // required views above.
-    target.throwBackPostLayout = a.b(source, R.id.throwback_layout, "field 'throwBackPostLayout'", RelativeLayout.class);
+    target.throwBackPostLayout = Utils.findOptionalViewAsType(source, R.id.throwback_layout, "field 'throwBackPostLayout'", RelativeLayout.class);
   }
 
   @Override
