@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import e.m.a.e_2;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import java.io.File;
 import java.io.Serializable;
@@ -89,7 +89,7 @@ public class FragmentMyGallery extends Fragment {
     private ImageView close;
     private LinearLayout share;
     private TextView locationStr;
-    e_2<GalleryItem> imageViewer;
+    StfalconImageViewer<GalleryItem> imageViewer;
 
     /**
      * Reloads the items from Database, reports the count to the host and shows either the grid or
@@ -306,14 +306,14 @@ public class FragmentMyGallery extends Fragment {
         share.setVisibility(View.VISIBLE);
 
         // Full screen viewer with the overlay view, opened at the chosen position
-        e_2.a<GalleryItem> imageViewerBuilder = new e_2.a<>(getContext(), galleryItems, this::openImage);
+        StfalconImageViewer.Builder<GalleryItem> imageViewerBuilder = new StfalconImageViewer.Builder<>(getContext(), galleryItems, this::openImage);
 
-        imageViewerBuilder.a(view);
-        imageViewerBuilder.a(i);
-        imageViewerBuilder.b(true);
-        imageViewerBuilder.a(true);
+        imageViewerBuilder.withOverlayView(view);
+        imageViewerBuilder.withStartPosition(i);
+        imageViewerBuilder.allowZooming(true);
+        imageViewerBuilder.allowSwipeToDismiss(true);
         // On each swipe, the overlay text and correctPosition are updated to the new page.
-        imageViewerBuilder.a(new e.m.a.g.b() {
+        imageViewerBuilder.withImageChangeListener(new com.stfalcon.imageviewer.listeners.OnImageChangeListener() {
             @Override
             public void onImageChange(int position) {
                 correctPosition = position;
@@ -330,13 +330,13 @@ public class FragmentMyGallery extends Fragment {
             }
         });
 
-        imageViewer = imageViewerBuilder.b();
+        imageViewer = imageViewerBuilder.show();
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((ViewGroup) view.getParent()).removeView(view);
-                imageViewer.a();
+                imageViewer.close();
             }
         });
 

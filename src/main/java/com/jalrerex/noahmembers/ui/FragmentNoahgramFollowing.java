@@ -411,15 +411,15 @@ public class FragmentNoahgramFollowing extends Fragment {
                                                                            break;
 
                                                                        case R.id.add:
-                                                                           Options pix = Options.i();
+                                                                           Options pix = Options.init();
 
-                                                                           pix.b(IMAGES_MULTI_SELECT); //Identifier for pix return
-                                                                           pix.a(remainingCount); //Image count to be picked
-                                                                           pix.a(true);
-                                                                           pix.c(1);
+                                                                           pix.setRequestCode(IMAGES_MULTI_SELECT); //Identifier for pix return
+                                                                           pix.setCount(remainingCount); //Image count to be picked
+                                                                           pix.setFrontfacing(true);
+                                                                           pix.setScreenOrientation(1);
 
 
-                                                                           Pix.a(FragmentNoahgramFollowing.this.getActivity(), pix);
+                                                                           Pix.start(FragmentNoahgramFollowing.this.getActivity(), pix);
                                                                            break;
 
                                                                    }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fxn.pix.Pix;
-import com.fxn.pix.a;
+import com.fxn.pix.Options;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.adapters.NoahGramMemberAdapter;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
@@ -128,14 +128,14 @@ public class FragmentNoahgramPlaces extends Fragment {
                 Intent intent;
                 switch (item.getItemId()) {
                     case R.id.add:
-                        a options = a.i();
+                        Options options = Options.init();
                         // This literal equals IMAGES_MULTI_SELECT; change both together so they
                         // stay equal.
-                        options.b(10252);
-                        options.a(FragmentNoahgramPlaces.this.remainingCount);
-                        options.a(true);
-                        options.c(1);
-                        Pix.a(FragmentNoahgramPlaces.this.getActivity(), options);
+                        options.setRequestCode(10252);
+                        options.setCount(FragmentNoahgramPlaces.this.remainingCount);
+                        options.setFrontfacing(true);
+                        options.setScreenOrientation(1);
+                        Pix.start(FragmentNoahgramPlaces.this.getActivity(), options);
                         break;
                     case R.id.home:
                         FragmentNoahgramPlaces.this.listsView.scrollToPosition(0);

@@ -55,8 +55,8 @@ import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.SocialComment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kizitonwose.colorpreference.a;
-import com.kizitonwose.colorpreference.b;
+import com.kizitonwose.colorpreference.ColorDialog;
+import com.kizitonwose.colorpreference.ColorShape;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -90,7 +90,7 @@ import org.json.JSONObject;
  * posts new comments with an optional gif or uploaded attachment, and applies text colours chosen
  * in the picker.
  */
-public class GlobalComments extends AppCompatActivity  implements GlobalDataAdapter.OnCallBack,a.c {
+public class GlobalComments extends AppCompatActivity  implements GlobalDataAdapter.OnCallBack,ColorDialog.OnColorSelectedListener {
     private static final String TAG = GlobalComments.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";
     TextView title;
@@ -901,12 +901,12 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
 
     //Now open color picker on the view
     public void openColourPicker(String colorType) {
-        final a.b dialog = new a.b(this);
-        dialog.a(b.CIRCLE);
-        dialog.a(R.array.color_choices);
-        dialog.b(Color.GREEN);
-        dialog.a(colorType);
-        dialog.b();
+        final ColorDialog.Builder dialog = new ColorDialog.Builder(this);
+        dialog.setColorShape(ColorShape.CIRCLE);
+        dialog.setColorChoices(R.array.color_choices);
+        dialog.setSelectedColor(Color.GREEN);
+        dialog.setTag(colorType);
+        dialog.show();
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.azeesoft.lib.colorpicker.c;
+import com.azeesoft.lib.colorpicker.ColorPickerDialog;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class LabelsCreate extends AppCompatActivity {
 
     TextView title, colorValue;
-    c colorPickerDialog;
+    ColorPickerDialog colorPickerDialog;
     Button submit;
     LinearLayout colorLayout;
     private static final String TAG = LabelsCreate.class.getSimpleName();
@@ -113,8 +113,8 @@ public class LabelsCreate extends AppCompatActivity {
         colorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                        colorPickerDialog = c.a(LabelsCreate.this);
-                        colorPickerDialog.a(new c.k_2() {
+                        colorPickerDialog = ColorPickerDialog.createColorPickerDialog(LabelsCreate.this);
+                        colorPickerDialog.setOnColorPickedListener(new ColorPickerDialog.OnColorPickedListener() {
                             @Override
                             public void onColorPicked(int color, String hexVal) {
                                 Log.d(TAG, "COLOR -> " + color);
@@ -148,8 +148,8 @@ public class LabelsCreate extends AppCompatActivity {
                         // that color into globalColor, which can therefore be null, and this check
                         // keeps Color.parseColor from getting that null.
                         if(label.getColor()!=null){
-                            colorPickerDialog.b(Color.parseColor(globalColor));
-                            colorPickerDialog.c(Color.parseColor(globalColor));
+                            colorPickerDialog.setInitialColor(Color.parseColor(globalColor));
+                            colorPickerDialog.setLastColor(Color.parseColor(globalColor));
                         }
 
                 colorPickerDialog.show();

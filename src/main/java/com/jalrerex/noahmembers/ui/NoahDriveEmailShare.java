@@ -199,11 +199,11 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
     @Override
     public void openColourPicker(String dialogId) {
         ColorDialog.Builder builder = new ColorDialog.Builder(this);
-        builder.a(ColorShape.CIRCLE);
-        builder.a(R.array.color_choices);
-        builder.b(0xFF00FF00);
-        builder.a(dialogId);
-        builder.b();
+        builder.setColorShape(ColorShape.CIRCLE);
+        builder.setColorChoices(R.array.color_choices);
+        builder.setSelectedColor(0xFF00FF00);
+        builder.setTag(dialogId);
+        builder.show();
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.kizitonwose.colorpreference.a;
-import com.kizitonwose.colorpreference.b;
+import com.kizitonwose.colorpreference.ColorDialog;
+import com.kizitonwose.colorpreference.ColorShape;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Screen that loads one NoahGram post by the "id" extra and shows it in a Container. It lets the
  * member write a rich-text caption and repost the post as a throwback.
  */
-public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGramAdapter.OnCallBack , a.c {
+public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGramAdapter.OnCallBack , ColorDialog.OnColorSelectedListener {
 
     private static final String PREF_NAME = "USER_PREFERENCES";
     Toolbar toolbar;
@@ -539,13 +539,13 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
      * when the colour comes back.
      */
     public void openColourPicker(String colourType) {
-        a.b sO;
-        sO = new a.b(this);
-        sO.a(com.kizitonwose.colorpreference.b.CIRCLE);
-        sO.a(R.array.color_choices);
-        sO.b(Color.GREEN);
-        sO.a(colourType);
-        sO.b();
+        ColorDialog.Builder sO;
+        sO = new ColorDialog.Builder(this);
+        sO.setColorShape(com.kizitonwose.colorpreference.ColorShape.CIRCLE);
+        sO.setColorChoices(R.array.color_choices);
+        sO.setSelectedColor(Color.GREEN);
+        sO.setTag(colourType);
+        sO.show();
     }
 
     /**

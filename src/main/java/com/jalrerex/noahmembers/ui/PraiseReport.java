@@ -357,11 +357,11 @@ public class PraiseReport extends AppCompatActivity {
                 // At most 5 images in total. The value passed is the remaining allowance; for
                 // example, with 2 already selected, remainingCount - 2 = 3.
                 if(selectedImages.size() < 5) {
-                    Options options = Options.i();
-                    options.b(IMAGES_MULTI_SELECT);
-                    options.a(remainingCount - selectedImages.size());
-                    options.a(true);
-                    options.c(1);
+                    Options options = Options.init();
+                    options.setRequestCode(IMAGES_MULTI_SELECT);
+                    options.setCount(remainingCount - selectedImages.size());
+                    options.setFrontfacing(true);
+                    options.setScreenOrientation(1);
                     Pix.start(PraiseReport.this,options);
                 }else{
                     Toast.makeText(PraiseReport.this, "Can't select more than 5 images", Toast.LENGTH_SHORT).show();
@@ -531,11 +531,11 @@ public class PraiseReport extends AppCompatActivity {
         // first permission showPictureDialog asks for.
         if (requestCode == 9921 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "onRequestPermissionsResult: Image_multi_select granted ");
-            Options options = Options.i();
-            options.b(IMAGES_MULTI_SELECT);
-            options.a(remainingCount);
-            options.a(true);
-            options.c(1);
+            Options options = Options.init();
+            options.setRequestCode(IMAGES_MULTI_SELECT);
+            options.setCount(remainingCount);
+            options.setFrontfacing(true);
+            options.setScreenOrientation(1);
             Pix.start(PraiseReport.this,options);
         } else if (requestCode == MULTIPLE_PERMISSIONS_PHOTO && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // After a grant, the same chooser as in showPictureDialog appears, so the user doesn't
@@ -1287,7 +1287,7 @@ public class PraiseReport extends AppCompatActivity {
             }
         } else if (resultCode == RESULT_OK && requestCode == IMAGES_MULTI_SELECT) {
             ArrayList<String> returnValue =
-                    data.getStringArrayListExtra(Pix.P);
+                    data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             Log.d(TAG, "returnValue");
             Log.d(TAG, gson.toJson(returnValue));
             // The container is cleared and rebuilt from the whole selectedImages list, not just

@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * category filter in the menu, and a stat posted to the server for every swiped card. The swipe
  * callbacks below serve the SwipeStack listeners.
  */
-public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View.OnClickListener, SwipeStack.b {
+public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeStackListener, View.OnClickListener, SwipeStack.SwipeProgressListener {
 
     SwipeStack swipeStack;
     private static final String TAG = PraisesHome.class.getSimpleName();
@@ -395,7 +395,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.c, View
         praisesList = (List<Praises>) Database.getPraises(this.condition, this.contentLanguage);
 
         adapter.update(praisesList);
-        swipeStack.e();
+        swipeStack.resetStack();
         swipeStack.setAdapter(adapter);
         swipeStack.setListener(this);
     }

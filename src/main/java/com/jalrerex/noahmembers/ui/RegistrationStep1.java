@@ -307,8 +307,8 @@ public class RegistrationStep1 extends AbstractStep implements DatePickerDialog.
         builder
                 .context(getActivity())
                 .callback(this)
-                .a(spinnerTheme)
-                .a(year, monthOfYear, dayOfMonth)
+                .spinnerTheme(spinnerTheme)
+                .defaultDate(year, monthOfYear, dayOfMonth)
                 .build()
                 .show();
     }

@@ -36,8 +36,8 @@ import com.jalrerex.noahmembers.models.Rewards;
 import com.jalrerex.noahmembers.models.RewardsTransaction;
 import com.google.gson.Gson;
 
-import e.f.b.a.a;
-import e.f.b.a.d_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -117,28 +117,28 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
     }
 
     public void onZoomIn(View view, ImageView imageView) {
-        a builder = d_2.b(view, imageView);
-        builder.h();
-        builder.f();
+        AnimationBuilder builder = ViewAnimator.animate(view, imageView);
+        builder.zoomIn();
+        builder.start();
     }
 
     public void onWobble(View view) {
-        a builder = d_2.b(view);
-        builder.g();
-        builder.f();
+        AnimationBuilder builder = ViewAnimator.animate(view);
+        builder.wobble();
+        builder.start();
     }
 
     public void onWobble(View view, ImageView imageView) {
-        a builder = d_2.b(view, imageView);
-        builder.g();
-        builder.f();
+        AnimationBuilder builder = ViewAnimator.animate(view, imageView);
+        builder.wobble();
+        builder.start();
     }
 
     public void onBounce(View view, ImageView imageView) {
-        a builder = d_2.b(view, imageView);
-        builder.a();
-        builder.a(new BounceInterpolator());
-        builder.f();
+        AnimationBuilder builder = ViewAnimator.animate(view, imageView);
+        builder.bounce();
+        builder.interpolator(new BounceInterpolator());
+        builder.start();
     }
 
     public void getData() {

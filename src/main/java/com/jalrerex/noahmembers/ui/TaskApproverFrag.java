@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brandongogetap.stickyheaders.StickyLayoutManager;
-import com.brandongogetap.stickyheaders.e.c;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderListener;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.adapters.EventAdapter;
 import com.jalrerex.noahmembers.adapters.TaskAdapter;
@@ -665,7 +665,7 @@ public class TaskApproverFrag extends Fragment {
         listsView.setAdapter(taskAdapter);
         ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
         // The header attach and detach callbacks do nothing here.
-        layoutManager.setStickyHeaderListener(new c() {
+        layoutManager.setStickyHeaderListener(new StickyHeaderListener() {
             @Override
             public void headerAttached(View headerView, int adapterPosition) {
             }

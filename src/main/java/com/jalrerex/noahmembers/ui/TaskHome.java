@@ -63,8 +63,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
 import com.tsongkha.spinnerdatepicker.DatePicker;
-import com.tsongkha.spinnerdatepicker.a;
-import com.tsongkha.spinnerdatepicker.g_2;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -95,7 +95,7 @@ import org.json.JSONObject;
  * label and group pickers.
  */
 public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBack, TaskPageToDoFrag.OnFragmentInteractionListener, GlobalMultiListAdapter.OnCallback,
-		TaskAwaitingFrag.OnFragmentInteractionListener, TaskCompletedFrag.OnFragmentInteractionListener, TaskPageActivityAdapter.OnCallBack, LabelMultiListAdapter.OnCallback, TaskOverDueFrag.OnFragmentInteractionListener, TaskApproverFrag.OnFragmentInteractionListener, a.a_2 {
+		TaskAwaitingFrag.OnFragmentInteractionListener, TaskCompletedFrag.OnFragmentInteractionListener, TaskPageActivityAdapter.OnCallBack, LabelMultiListAdapter.OnCallback, TaskOverDueFrag.OnFragmentInteractionListener, TaskApproverFrag.OnFragmentInteractionListener, DatePickerDialog.OnDateSetListener {
 
 	private static final String PREF_NAME = "USER_PREFERENCES";
 	private static final String TAG = TaskHome.class.getSimpleName();
@@ -896,26 +896,26 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 	void SinceShowDate(int year, int month, int dayOfMonth, int theme, Calendar c) {
 
 		Log.d("my Donation report", String.valueOf(year));
-		g_2 builder = new g_2();
-		builder.a((Context) this);
-		builder.a((a.a_2) this);
-		builder.a(theme);
+		SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
+		builder.context((Context) this);
+		builder.callback((DatePickerDialog.OnDateSetListener) this);
+		builder.spinnerTheme(theme);
 		// Optional: specify a date
-		builder.a(year, month, dayOfMonth);
-		builder.a().show();
+		builder.defaultDate(year, month, dayOfMonth);
+		builder.build().show();
 	}
 
 	void UntilShowDate(int year, int month, int dayOfMonth, int theme, Calendar c, Calendar c1) {
 		Log.d("myhey", String.valueOf(year) + " " + String.valueOf(month) + " " + String.valueOf(dayOfMonth));
-		g_2 builder = new g_2();
-		builder.a((Context) this);
-		builder.a((a.a_2) this);
+		SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
+		builder.context((Context) this);
+		builder.callback((DatePickerDialog.OnDateSetListener) this);
 		// Optional: specify a date
-		builder.a(theme);
-		builder.a(year, month, dayOfMonth);
+		builder.spinnerTheme(theme);
+		builder.defaultDate(year, month, dayOfMonth);
 		// Optional: set maximum and/or minimum dates.
-		builder.c(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-		builder.a().show();
+		builder.minDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+		builder.build().show();
 	}
 
 	@Override

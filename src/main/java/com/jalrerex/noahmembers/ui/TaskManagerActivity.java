@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brandongogetap.stickyheaders.StickyLayoutManager;
-import com.brandongogetap.stickyheaders.e.c;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderListener;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.adapters.EventAdapter;
 import com.jalrerex.noahmembers.adapters.TaskPageActivityAdapter;
@@ -617,7 +617,7 @@ String searchInputStr = "";
 
         Log.e("tag", "search: lastFirstVisiblePosition---->"+lastFirstVisiblePosition );
 
-        layoutManager.setStickyHeaderListener(new c() {
+        layoutManager.setStickyHeaderListener(new StickyHeaderListener() {
             @Override
             public void headerAttached(View headerView, int adapterPosition) {
 
