@@ -55,7 +55,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import h.a.a.c;
+import im.ene.toro.PlayerSelector;
 
 import im.ene.toro.widget.Container;
 
@@ -1480,7 +1480,7 @@ public class FragmentNoahGram extends Fragment {
                                             if (adapter == null || postId == 0) {
                                                 //LOAD ADAPTER
                                                 adapter = new NoahGramAdapter(getContext(), noahGramPostList, adsList, isCategoryFiltered);
-                                                c playerSelector = c.a;
+                                                PlayerSelector playerSelector = PlayerSelector.DEFAULT;
                                                 container.setAdapter(adapter);
                                                 container.setLayoutManager(layoutManager);
                                                 container.setCacheManager(adapter);

@@ -37,7 +37,7 @@ import com.synnapps.carouselview.ImageClickListener;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-import h.a.a.c;
+import im.ene.toro.PlayerSelector;
 
 import im.ene.toro.widget.Container;
 
@@ -470,7 +470,7 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
 
                             Log.d(TAG, "onResponse: " + jsonObj.toString());
 
-                            c selector = c.a;
+                            PlayerSelector selector = PlayerSelector.DEFAULT;
 
                             // The adapter is built and attached only here, after parsing, so the
                             // list is shown with its single post in one step.

@@ -38,14 +38,14 @@ import okhttp3.Callback;
 
 import org.json.JSONObject;
 
-import us.zoom.sdk.f1;
-import us.zoom.sdk.h0;
-import us.zoom.sdk.h1;
-import us.zoom.sdk.i1;
-import us.zoom.sdk.j1;
-import us.zoom.sdk.k0;
-import us.zoom.sdk.m0;
-import us.zoom.sdk.p0;
+import us.zoom.sdk.ZoomSDK;
+import us.zoom.sdk.JoinMeetingParams;
+import us.zoom.sdk.ZoomSDKInitParams;
+import us.zoom.sdk.ZoomSDKInitializeListener;
+import us.zoom.sdk.ZoomSDKRawDataMemoryMode;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingServiceListener;
+import us.zoom.sdk.MeetingStatus;
 
 /**
  * Screen that loads an event's meeting data, then either offers a partnership upgrade, joins the
@@ -54,7 +54,7 @@ import us.zoom.sdk.p0;
  */
 public class MeetingSetup
         extends AppCompatActivity
-        implements m0, i1 {
+        implements MeetingServiceListener, ZoomSDKInitializeListener {
 
 
     private final static String PREF_NAME = "USER_PREFERENCES";
@@ -320,15 +320,15 @@ public class MeetingSetup
                                                                 // The key and secret come from the server response.
                                                                 // The outcome arrives asynchronously in
                                                                 // onZoomSDKInitializeResult.
-                                                                f1 sdk = f1.m();
-                                                                h1 initSDKParam = new h1();
-                                                                initSDKParam.d = WEB_DOMAIN;
-                                                                initSDKParam.b = MeetingSetup.this.meetingData.getString("zoomSDKKey");
-                                                                initSDKParam.c = MeetingSetup.this.meetingData.getString("zoomSDKSecret");
-                                                                initSDKParam.f = true;
-                                                                initSDKParam.g = 50;
-                                                                initSDKParam.k = j1.ZoomSDKRawDataMemoryModeStack;
-                                                                sdk.a(MeetingSetup.this, MeetingSetup.this, initSDKParam);
+                                                                ZoomSDK sdk = ZoomSDK.getInstance();
+                                                                ZoomSDKInitParams initSDKParam = new ZoomSDKInitParams();
+                                                                initSDKParam.domain = WEB_DOMAIN;
+                                                                initSDKParam.appKey = MeetingSetup.this.meetingData.getString("zoomSDKKey");
+                                                                initSDKParam.appSecret = MeetingSetup.this.meetingData.getString("zoomSDKSecret");
+                                                                initSDKParam.enableLog = true;
+                                                                initSDKParam.logSize = 50;
+                                                                initSDKParam.videoRawDataMemoryMode = ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeStack;
+                                                                sdk.initialize(MeetingSetup.this, MeetingSetup.this, initSDKParam);
                                                             }
                                                         } else {
                                                             // The link goes to any app that handles ACTION_VIEW.
@@ -436,20 +436,20 @@ public class MeetingSetup
      * and the activity does not finish on disconnect.
      */
     private void registerMeetingServiceListener() {
-        f1 zoomSDK = f1.m();
-        k0 meetingService = zoomSDK.c();
+        ZoomSDK zoomSDK = ZoomSDK.getInstance();
+        MeetingService meetingService = zoomSDK.getMeetingService();
         if (meetingService != null) {
-            meetingService.a(this);
+            meetingService.addListener(this);
         }
     }
 
     /**
      * Needs meetingData filled by a successful response. It returns without joining when
-     * zoomSDK.j() is false, and JSON read failures end in the catch.
+     * zoomSDK.isInitialized() is false, and JSON read failures end in the catch.
      */
     public void joinMeeting() {
-        f1 zoomSDK = f1.m();
-        if (!zoomSDK.j()) {
+        ZoomSDK zoomSDK = ZoomSDK.getInstance();
+        if (!zoomSDK.isInitialized()) {
             return;
         }
         Log.d(TAG, "Join Meeting");
@@ -457,32 +457,32 @@ public class MeetingSetup
             if (this.meetingData.getString("zoomMeetingId") == null) {
                 return;
             }
-            k0 meetingService = zoomSDK.c();
+            MeetingService meetingService = zoomSDK.getMeetingService();
 
-            h0 params = new h0();
-            params.c = this.meetingData.getString("zoomMeetingPassword");
+            JoinMeetingParams params = new JoinMeetingParams();
+            params.password = this.meetingData.getString("zoomMeetingPassword");
             // The display name comes from the NAME preference, or "" when it was never stored.
-            params.b = sharedPreferences.getString("NAME", "");
-            params.a = this.meetingData.getString("zoomMeetingId");
-            us.zoom.sdk.f0 opts = new us.zoom.sdk.f0();
-            opts.r = false;
-            opts.k = false;
-            opts.o = this.eventName;
+            params.displayName = sharedPreferences.getString("NAME", "");
+            params.meetingNo = this.meetingData.getString("zoomMeetingId");
+            us.zoom.sdk.JoinMeetingOptions opts = new us.zoom.sdk.JoinMeetingOptions();
+            opts.no_audio = false;
+            opts.no_video = false;
+            opts.custom_meeting_id = this.eventName;
 
-            opts.b = true;
-            opts.j = true;
-            opts.l = 96;
+            opts.no_invite = true;
+            opts.no_share = true;
+            opts.meeting_views_options = 96;
 
             // ret is only logged. The outcome is handled through onMeetingStatusChanged.
-            int ret = meetingService.a(this, params, opts);
+            int ret = meetingService.joinMeetingWithParams(this, params, opts);
             Log.d(TAG, "RET => " + ret);
 
 
-            zoomSDK.d().a(true);
-            zoomSDK.d().b(true);
-            zoomSDK.d().c(true);
+            zoomSDK.getMeetingSettingsHelper().setAutoConnectVoIPWhenJoinMeeting(true);
+            zoomSDK.getMeetingSettingsHelper().setMuteMyMicrophoneWhenJoinMeeting(true);
+            zoomSDK.getMeetingSettingsHelper().setTurnOffMyVideoWhenJoinMeeting(true);
 
-            zoomSDK.b().a().a(true);
+            zoomSDK.getInMeetingService().getInMeetingAudioController().muteMyAudio(true);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -491,16 +491,16 @@ public class MeetingSetup
 
     @Override
     public void onMeetingStatusChanged(
-            p0 meetingStatus, int errorCode,
+            MeetingStatus meetingStatus, int errorCode,
             int internalErrorCode) {
         Log.d(TAG, "onMeetingStatusChanged");
         Log.d(TAG, "meetingStatus => " + meetingStatus + " || errorCode => " + errorCode + " || internalErrorCode => " + internalErrorCode);
 
         // Ending the activity on disconnect returns the user to the previous screen once the
         // meeting closes.
-        if (meetingStatus == p0.MEETING_STATUS_DISCONNECTING) {
+        if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING) {
             finish();
-        } else if (meetingStatus == p0.MEETING_STATUS_FAILED && errorCode == 4) {
+        } else if (meetingStatus == MeetingStatus.MEETING_STATUS_FAILED && errorCode == 4) {
             Toast.makeText(this, "Version of ZoomSDK is too low!", Toast.LENGTH_LONG).show();
         }
     }

@@ -34,7 +34,7 @@ import com.kizitonwose.colorpreference.ColorShape;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c;
+import im.ene.toro.PlayerSelector;
 
 import im.ene.toro.widget.Container;
 
@@ -480,7 +480,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                                     // cache manager, and a new one is made on each successful
                                     // load.
                                     adapter = new NoahGramAdapter(NoahgramThrowbackPost.this, noahGramPostList, 1, true);
-                                    c playerSelector = c.a;
+                                    PlayerSelector playerSelector = PlayerSelector.DEFAULT;
                                     container.setAdapter(adapter);
                                     container.setLayoutManager(llm);
                                     container.setCacheManager(adapter);

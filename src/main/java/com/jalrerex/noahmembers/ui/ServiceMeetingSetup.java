@@ -34,21 +34,21 @@ import okhttp3.Callback;
 
 import org.json.JSONObject;
 
-import us.zoom.sdk.f1;
-import us.zoom.sdk.h0;
-import us.zoom.sdk.h1;
-import us.zoom.sdk.i1;
-import us.zoom.sdk.j1;
-import us.zoom.sdk.k0;
-import us.zoom.sdk.m0;
-import us.zoom.sdk.p0;
+import us.zoom.sdk.ZoomSDK;
+import us.zoom.sdk.JoinMeetingParams;
+import us.zoom.sdk.ZoomSDKInitParams;
+import us.zoom.sdk.ZoomSDKInitializeListener;
+import us.zoom.sdk.ZoomSDKRawDataMemoryMode;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingServiceListener;
+import us.zoom.sdk.MeetingStatus;
 
 /**
  * Screen that fetches a service's meeting data and either joins in-app through the us.zoom.sdk
  * classes or opens meetingLink externally. It registers itself for the callbacks
  * onZoomSDKInitializeResult and onMeetingStatusChanged.
  */
-public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
+public class ServiceMeetingSetup extends AppCompatActivity implements MeetingServiceListener, ZoomSDKInitializeListener {
 
     SharedPreferences.Editor editor;
 
@@ -162,21 +162,21 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                                             // the text "null", which would pass the blank check.
                                             if (meetingData.has("zoomSDKKey") && meetingData.has("zoomSDKSecret") && meetingData.has("zoomMeetingId") && meetingData.has("zoomMeetingPassword") && !meetingData.isNull("zoomSDKKey") && !meetingData.isNull("zoomSDKSecret") && !meetingData.isNull("zoomMeetingId") && !meetingData.isNull("zoomMeetingPassword") && !meetingData.getString("zoomSDKKey").trim().equals("") && !meetingData.getString("zoomSDKSecret").trim().equals("") && !meetingData.getString("zoomMeetingId").trim().equals("") && !meetingData.getString("zoomMeetingPassword").trim().equals("")) {
                                                 message.setText("Please stand by, we are connecting you to the meeting.");
-                                                f1 zoomSdk = f1.m();
+                                                ZoomSDK zoomSdk = ZoomSDK.getInstance();
 
-                                                h1 params = new h1();
-                                                params.d = WEB_DOMAIN;
+                                                ZoomSDKInitParams params = new ZoomSDKInitParams();
+                                                params.domain = WEB_DOMAIN;
 
-                                                params.b = meetingData.getString("zoomSDKKey");
-                                                params.c = meetingData.getString("zoomSDKSecret");
-                                                params.f = true;
-                                                params.g = 50;
-                                                params.k = j1.ZoomSDKRawDataMemoryModeStack;
+                                                params.appKey = meetingData.getString("zoomSDKKey");
+                                                params.appSecret = meetingData.getString("zoomSDKSecret");
+                                                params.enableLog = true;
+                                                params.logSize = 50;
+                                                params.videoRawDataMemoryMode = ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeStack;
 
                                                 // Joining is not started here; it runs later from
                                                 // onZoomSDKInitializeResult, and only when errorCode
                                                 // is 0.
-                                                zoomSdk.a(ServiceMeetingSetup.this, ServiceMeetingSetup.this, params);
+                                                zoomSdk.initialize(ServiceMeetingSetup.this, ServiceMeetingSetup.this, params);
                                             } else {
                                                 // When any Zoom field is missing, the plain
                                                 // meetingLink is opened in an external viewer and
@@ -321,20 +321,20 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
     }
 
     private void registerMeetingServiceListener() {
-        f1 zoomSdk = f1.m();
-        k0 meetingService = zoomSdk.c();
+        ZoomSDK zoomSdk = ZoomSDK.getInstance();
+        MeetingService meetingService = zoomSdk.getMeetingService();
         if (meetingService != null) {
-            meetingService.a(this);
+            meetingService.addListener(this);
         }
     }
 
     /**
-     * Does nothing unless f1.m().j() is true. Any exception while reading meetingData or joining
+     * Does nothing unless ZoomSDK.getInstance().isInitialized() is true. Any exception while reading meetingData or joining
      * is caught and only printed.
      */
     public void joinMeeting() {
-        f1 zoomSdk = f1.m();
-        if (zoomSdk.j()) {
+        ZoomSDK zoomSdk = ZoomSDK.getInstance();
+        if (zoomSdk.isInitialized()) {
             Log.d(TAG, "Join Meeting");
 
             try {
@@ -342,32 +342,32 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                     return;
                 }
 
-                k0 meetingService = zoomSdk.c();
+                MeetingService meetingService = zoomSdk.getMeetingService();
 
-                h0 opts = new h0();
-                opts.c = meetingData.getString("zoomMeetingPassword");
+                JoinMeetingParams opts = new JoinMeetingParams();
+                opts.password = meetingData.getString("zoomMeetingPassword");
                 // Without a stored "NAME", an empty display name is passed.
-                opts.b = sharedPreferences.getString("NAME", "");
+                opts.displayName = sharedPreferences.getString("NAME", "");
 
-                opts.a = meetingData.getString("zoomMeetingId");
+                opts.meetingNo = meetingData.getString("zoomMeetingId");
 
-                us.zoom.sdk.f0 params = new us.zoom.sdk.f0();
-                params.r = false;
-                params.k = false;
-                params.o = serviceName;
-                params.b = true;
-                params.j = true;
-                params.l = 96;
+                us.zoom.sdk.JoinMeetingOptions params = new us.zoom.sdk.JoinMeetingOptions();
+                params.no_audio = false;
+                params.no_video = false;
+                params.custom_meeting_id = serviceName;
+                params.no_invite = true;
+                params.no_share = true;
+                params.meeting_views_options = 96;
 
-                int ret = meetingService.a(this, opts, params);
+                int ret = meetingService.joinMeetingWithParams(this, opts, params);
 
                 Log.d(TAG, "RET => " + ret);
 
-                zoomSdk.d().a(true);
-                zoomSdk.d().b(true);
-                zoomSdk.d().c(true);
+                zoomSdk.getMeetingSettingsHelper().setAutoConnectVoIPWhenJoinMeeting(true);
+                zoomSdk.getMeetingSettingsHelper().setMuteMyMicrophoneWhenJoinMeeting(true);
+                zoomSdk.getMeetingSettingsHelper().setTurnOffMyVideoWhenJoinMeeting(true);
 
-                zoomSdk.b().a().a(true);
+                zoomSdk.getInMeetingService().getInMeetingAudioController().muteMyAudio(true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -376,16 +376,16 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
     }
 
     @Override
-    public void onMeetingStatusChanged(p0 meetingStatus, int errorCode, int internalErrorCode) {
+    public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode) {
 
         Log.d(TAG, "onMeetingStatusChanged");
 
         Log.d(TAG, "meetingStatus => " + meetingStatus + " || errorCode => " + errorCode + " || internalErrorCode => " + internalErrorCode);
 
         // Disconnecting closes this screen, so leaving the meeting returns to the previous screen.
-        if (meetingStatus == p0.MEETING_STATUS_DISCONNECTING) {
+        if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING) {
             finish();
-        } else if (meetingStatus == p0.MEETING_STATUS_FAILED && errorCode == 4) {
+        } else if (meetingStatus == MeetingStatus.MEETING_STATUS_FAILED && errorCode == 4) {
             Toast.makeText(this, "Version of ZoomSDK is too low!", Toast.LENGTH_LONG).show();
         }
     }

@@ -32,10 +32,10 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import h.a.a.d_2;
-import h.a.a.e_2;
-import h.a.a.f.h_2;
-import h.a.a.f.i_2;
+import im.ene.toro.ToroPlayer;
+import im.ene.toro.ToroUtil;
+import im.ene.toro.exoplayer.Playable.DefaultEventListener;
+import im.ene.toro.exoplayer.Playable.EventListener;
 
 import im.ene.toro.media.PlaybackInfo;
 import im.ene.toro.widget.Container;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * drops it in release, so it can be rebound to another post.
  */
 public class NoahGramVideoViewHolder extends NoahGramViewHolder
-        implements d_2 {
+        implements ToroPlayer {
     public static final String TAG = "NoahGramVideoViewHolder";
     @BindView(R.id.video_player) PlayerView playerView;
     @BindView(R.id.video_player_thumb) ImageView thumbnail;
@@ -75,7 +75,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
     @Nullable
     RelativeLayout throwBackPostLayout;
     @Nullable private Uri mediaUri;
-    @Nullable private h.a.a.f.f_2 helper;
+    @Nullable private im.ene.toro.exoplayer.ExoPlayerViewHelper helper;
     /**
      * Copied from bind. play() treats 1 as muted and any other value as unmuted.
      */
@@ -276,7 +276,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                         if (helper != null) {
                             // The mute button passes 0f to the helper and stores flag 1 on the
                             // adapter, matching play()'s muted branch.
-                            helper.a(0f);
+                            helper.setVolume(0f);
                             adapter.setVolFlag(1);
                         }
                     } catch (Exception e) {
@@ -293,7 +293,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                         mute.setVisibility(View.VISIBLE);
                         if (helper != null) {
                             // The reverse of mute: passes 1f and stores flag 0.
-                            helper.a(1f);
+                            helper.setVolume(1f);
                             adapter.setVolFlag(0);
                         }
                     } catch (Exception e) {
@@ -374,7 +374,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
     public boolean wantsToPlay() {
 
         // Playback is requested only when this value is at least 0.85.
-        return e_2.a(this, itemView.getParent()) >= 0.85;
+        return ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= 0.85;
     }
 
     @NonNull @Override public View getPlayerView() {
@@ -383,7 +383,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
 
     @NonNull @Override public PlaybackInfo getCurrentPlaybackInfo() {
         // With no helper yet, an empty PlaybackInfo is returned rather than null.
-        return helper != null ? helper.e() : new PlaybackInfo();
+        return helper != null ? helper.getLatestPlaybackInfo() : new PlaybackInfo();
     }
 
     @Override
@@ -392,26 +392,26 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
         if (mediaUri == null) throw new IllegalStateException("mediaUri is null.");
         // Reuses the existing helper until release, so the listener is added only once per helper.
         if (helper == null) {
-            helper = new h.a.a.f.f_2(this, mediaUri);
-            helper.a(listener);
+            helper = new im.ene.toro.exoplayer.ExoPlayerViewHelper(this, mediaUri);
+            helper.addPlayerEventListener(listener);
         }
         // Bind the player to the view.
-        helper.a(container, playbackInfo);
+        helper.initialize(container, playbackInfo);
         Log.d(TAG, "initialize: " + getLayoutPosition());
     }
 
     @Override public void play() {
         Log.d(TAG, "play: ");
         if (helper != null) {
-            helper.h();
+            helper.play();
             // Restores the adapter-wide mute choice on every start. Muted shows the unmute icon,
             // and the reverse.
             if (volFlag == 1) {
-                helper.a(0f);
+                helper.setVolume(0f);
                 mute.setVisibility(View.GONE);
                 unMute.setVisibility(View.VISIBLE);
             } else {
-                helper.a(1f);
+                helper.setVolume(1f);
                 mute.setVisibility(View.VISIBLE);
                 unMute.setVisibility(View.GONE);
             }
@@ -419,19 +419,19 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
     }
 
     @Override public boolean isPlaying() {
-        return helper != null && helper.f();
+        return helper != null && helper.isPlaying();
     }
 
     @Override public void pause() {
-        if (helper != null) helper.g();
+        if (helper != null) helper.pause();
     }
 
     // Releases the playback helper and its listener.
     @Override public void release() {
         // Clearing helper makes the next initialize build a new one and attach the listener again.
         if (helper != null) {
-            helper.b(listener);
-            helper.d();
+            helper.removePlayerEventListener(listener);
+            helper.release();
             helper = null;
         }
     }
@@ -453,7 +453,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
      * Toggles the loading text, thumbnail and remaining-time display as playback state changes. It
      * also drives the view count.
      */
-    private final i_2 listener = new h_2() {
+    private final EventListener listener = new DefaultEventListener() {
         @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             super.onPlayerStateChanged(playWhenReady, playbackState);
             Log.d(TAG, "DURATION => onPlayerStateChanged: " + playbackState);
