@@ -299,7 +299,7 @@ public class Feedback extends AppCompatActivity {
                         } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }

@@ -171,7 +171,7 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String jsonBody = null;
 
                         jsonBody = response.body().string();

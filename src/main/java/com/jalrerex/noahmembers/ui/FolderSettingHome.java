@@ -328,7 +328,7 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
         } catch (JSONException e) {
             e.printStackTrace();
 
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
 
         }
@@ -472,7 +472,7 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
                 } catch (JSONException e) {
                     progress.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     progress.dismiss();
                     e.printStackTrace();
                 }

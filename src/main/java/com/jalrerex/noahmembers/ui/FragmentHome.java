@@ -464,7 +464,7 @@ public class FragmentHome extends Fragment {
                         }
 
                         @Override
-                        public void onResponse(Call call, final Response response) {
+                        public void onResponse(Call call, final Response response) throws IOException {
                             String res = response.body().string();
                             Log.d(TAG, res);
                             response.body().close();

@@ -194,7 +194,7 @@ public class FragmentNoahGram extends Fragment {
                         }
 
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             String myResponse = response.body().string();
                             Log.d(TAG, "RESPONSE DATA" + myResponse);
                             response.body().close();
@@ -603,7 +603,7 @@ public class FragmentNoahGram extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = response.body().string();
                         Log.d(TAG, "onResponse: " + myResponse);
 
@@ -1610,7 +1610,7 @@ public class FragmentNoahGram extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = response.body().string();
                         Log.d(TAG, "onResponse: " + myResponse);
 

@@ -159,7 +159,7 @@ public class FragmentNoahgramFollowing extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         // jsonData is read before the close call below, and everything after works
                         // on this string only.
                         String jsonData = response.body().string();

@@ -263,7 +263,7 @@ public class FragmentSalarySlip extends Fragment {
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -296,7 +296,7 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                             // closed. The slideshow stays open and shows no message.
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }

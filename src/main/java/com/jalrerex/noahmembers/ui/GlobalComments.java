@@ -1112,7 +1112,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String apiResponse = response.body().string();
 
                         Log.d(TAG, apiResponse);

@@ -1118,7 +1118,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                 }
 
                                 @Override
-                                public void onResponse(Call call, Response response) {
+                                public void onResponse(Call call, Response response) throws IOException {
                                     String responseData = null;
                                     responseData = response.body().string();
                                     response.body().close();
@@ -1205,7 +1205,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -1353,7 +1353,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                 }
 
                                 @Override
-                                public void onResponse(Call call, Response response) {
+                                public void onResponse(Call call, Response response) throws IOException {
                                     String responseData = null;
                                     responseData = response.body().string();
                                     response.body().close();
@@ -1445,7 +1445,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     } catch (JSONException e) {
                         e.printStackTrace();
                         show = true;
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         show = true;
                     }
@@ -1543,7 +1543,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         String responseData = null;
                         try {
                             responseData = response.body().string();
@@ -1721,7 +1721,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                                     }
 
                                                                     @Override
-                                                                    public void onResponse(Call call, Response response) {
+                                                                    public void onResponse(Call call, Response response) throws IOException {
                                                                         String responseData = null;
                                                                         responseData = response.body().string();
                                                                         response.body().close();
@@ -1820,7 +1820,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                             show = true;
-                                                        } catch (IOException e) {
+                                                        } catch (Exception e) {
                                                             e.printStackTrace();
                                                             show = true;
 
@@ -1921,7 +1921,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                 });
             } catch (JSONException e1) {
                 e1.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -2053,7 +2053,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         final String responseData = response.body().string();
                         response.body().close();
                         try {
@@ -2212,7 +2212,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -106,7 +106,7 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         final String s;
                         // The body is read into s before close() below, so every later step parses
                         // s and not the response.

@@ -336,7 +336,7 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                         } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }

@@ -286,7 +286,7 @@ public class LabelsCreate extends AppCompatActivity {
                         } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }
@@ -349,7 +349,7 @@ public class LabelsCreate extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String fullResponseS = response.body().string();
                         Log.d(TAG, fullResponseS);
                         response.body().close();
@@ -514,7 +514,7 @@ public class LabelsCreate extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
                                 String fullResponseS = response.body().string();
                                 response.body().close();
                                 Log.d(TAG + "FILE", fullResponseS);

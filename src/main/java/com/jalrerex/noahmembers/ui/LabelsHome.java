@@ -343,7 +343,7 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         // The body is read into a string before close(), and all parsing below
                         // works on that string.
                         final String myResponse = response.body().string();

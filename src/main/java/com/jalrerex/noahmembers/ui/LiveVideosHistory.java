@@ -175,7 +175,7 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String responseStr= response.body().string();
                         Log.d(TAG,responseStr);

@@ -117,7 +117,7 @@ public class MemberMultiPickerV2 extends DialogFragment implements Comparator<Gl
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // A response body can be read only once, so it is copied into a string
                         // before the response is closed.
                         String data = response.body().string();

@@ -303,7 +303,7 @@ public class MessageView extends YouTubeBaseActivity implements YouTubePlayer.On
                                 });
                     } catch (JSONException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }

@@ -98,7 +98,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         String data = null;
                         data = response.body().string();
                         Log.d(TAG + "MEM12", data);
@@ -152,7 +152,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             }
         } catch (final JSONException e) {
             e.printStackTrace();
-        } catch (final IOException e) {
+        } catch (final Exception e) {
             e.printStackTrace();
         }
 
@@ -175,7 +175,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         String data = null;
                         data = response.body().string();
                         Log.d(TAG + "MEM12", data);
@@ -276,7 +276,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             }
         } catch (final JSONException e) {
             e.printStackTrace();
-        } catch (final IOException e) {
+        } catch (final Exception e) {
             e.printStackTrace();
         }
 
@@ -301,7 +301,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         String data = null;
                         data = response.body().string();
                         Log.d(TAG + "MEM12", data);
@@ -400,7 +400,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             }
         } catch (final JSONException e) {
             e.printStackTrace();
-        } catch (final IOException e) {
+        } catch (final Exception e) {
             e.printStackTrace();
         }
 

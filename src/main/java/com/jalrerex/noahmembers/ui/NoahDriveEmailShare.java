@@ -305,7 +305,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
             } catch (JSONException e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
             }

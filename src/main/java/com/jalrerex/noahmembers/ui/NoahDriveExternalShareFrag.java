@@ -311,7 +311,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = null;
                         try {
                             myResponse = response.body().string();
@@ -702,7 +702,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         } catch
-                (IOException e) {
+                (Exception e) {
             e.printStackTrace();
         }
     }
@@ -741,7 +741,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String myResponse = null;
                         try {
                             myResponse = response.body().string();
@@ -1157,7 +1157,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -860,7 +860,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
             }
         } catch (final JSONException e1) {
             e1.printStackTrace();
-        } catch (IOException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
 

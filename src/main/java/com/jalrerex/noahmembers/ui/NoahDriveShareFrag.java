@@ -554,7 +554,7 @@ public class NoahDriveShareFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -950,7 +950,7 @@ public class NoahDriveShareFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

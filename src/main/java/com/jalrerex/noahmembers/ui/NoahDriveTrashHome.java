@@ -391,7 +391,7 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         final String res = response.body().string();
                         Log.d(TAG+"MEM12", res);
                         response.body().close();
@@ -615,7 +615,7 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -797,7 +797,7 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                         } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }
@@ -925,7 +925,7 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                         } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }

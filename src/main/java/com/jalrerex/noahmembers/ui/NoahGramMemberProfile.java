@@ -261,7 +261,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                         String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
@@ -421,7 +421,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         String responsedata = null;
                         try {
                             responsedata = response.body().string();
@@ -755,7 +755,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         final String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
                         response.body().close();
@@ -900,9 +900,9 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
             }
         }
         if (resultCode == RESULT_OK && requestCode == IMAGES_MULTI_SELECT) {
-            // Pix returns the selected image paths under Pix.P. They are passed to the new-post
+            // Pix returns the selected image paths under Pix.IMAGE_RESULTS. They are passed to the new-post
             // screen as "images".
-            ArrayList<String> returnValue = intent.getStringArrayListExtra(Pix.P);
+            ArrayList<String> returnValue = intent.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             Log.d(TAG, "onActivityResult: " + returnValue.size());
             Intent in = new Intent(this, NoahgramPostNew.class);
             in.putExtra("images", returnValue);
@@ -911,7 +911,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
 
         if (resultCode == RESULT_OK && requestCode == IMAGES_MULTI_SELECT) {
             //The array list has the image paths of the selected images
-            ArrayList<String> returnValue = intent.getStringArrayListExtra(Pix.P);
+            ArrayList<String> returnValue = intent.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             Log.d(TAG, "onActivityResult: " + returnValue.size());
             Intent in = new Intent(this, NoahgramPostNew.class);
             in.putExtra("images", returnValue);
@@ -1728,7 +1728,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
                         String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);

@@ -648,12 +648,12 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
             }
         }
         // This switch runs for every result, outside the RESULT_OK block above. Multi-select picks
-        // forward their image paths, read under Pix.P, to NoahgramPostNew.
+        // forward their image paths, read under Pix.IMAGE_RESULTS, to NoahgramPostNew.
         switch (requestCode) {
             case IMAGES_MULTI_SELECT:
                 if (resultCode == RESULT_OK) {
 
-                    ArrayList<String> images = data.getStringArrayListExtra(Pix.P);
+                    ArrayList<String> images = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                     Log.d(TAG, "onActivityResult: " + images.size());
                     Intent intent = new Intent(NoahGramPlaceProfile.this, NoahgramPostNew.class);
                     intent.putExtra("images", images);

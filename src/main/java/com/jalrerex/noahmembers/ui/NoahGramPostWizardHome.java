@@ -267,7 +267,7 @@ public class NoahGramPostWizardHome extends DotStepper implements NoahGramPostWi
                         }
                     }
                 });
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -310,7 +310,7 @@ public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMulti
                     }
 
                     @Override
-                    public void onResponse(Call formSubmitCall, Response response) {
+                    public void onResponse(Call formSubmitCall, Response response) throws IOException {
                         final String myResponse = response.body().string();
                         Log.d(TAG + "MEM12", myResponse);
                         response.body().close();

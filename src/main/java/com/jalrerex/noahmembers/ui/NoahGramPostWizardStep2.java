@@ -206,7 +206,7 @@ public class NoahGramPostWizardStep2 extends AbstractStep {
                     }
 
                     @Override
-                    public void onResponse(final Call call, final Response response) {
+                    public void onResponse(final Call call, final Response response) throws IOException {
                         // The body is read once into a string and closed, so later code must use
                         // resStr and not the body.
                         String resStr = response.body().string();

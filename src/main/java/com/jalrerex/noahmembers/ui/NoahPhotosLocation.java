@@ -175,7 +175,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(okhttp3.Call call, final Response response) {
+                            public void onResponse(okhttp3.Call call, final Response response) throws IOException {
                                 // The body is read fully into a string and closed right after; all
                                 // parsing works on that string.
                                 String myResponse = response.body().string();
@@ -246,7 +246,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                         });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -282,7 +282,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(okhttp3.Call call, final Response response) {
+                            public void onResponse(okhttp3.Call call, final Response response) throws IOException {
                                 String myResponse = response.body().string();
                                 response.body().close();
 
@@ -338,7 +338,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                         });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -379,7 +379,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(okhttp3.Call call, final Response response) {
+                            public void onResponse(okhttp3.Call call, final Response response) throws IOException {
                                 String myResponse = response.body().string();
                                 response.body().close();
 
@@ -472,7 +472,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                         });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -524,7 +524,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                             }
 
                             @Override
-                            public void onResponse(okhttp3.Call call, final Response response) {
+                            public void onResponse(okhttp3.Call call, final Response response) throws IOException {
                                 String myResponse = response.body().string();
                                 response.body().close();
 
@@ -565,7 +565,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                         });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -535,7 +535,7 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -630,7 +630,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             }
         } else if (requestCode == 10252) {
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<String> value = data.getStringArrayListExtra(Pix.P);
+                ArrayList<String> value = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
                 for (int i = 0; i < value.size(); i++) {
                     // The selection is capped at five. Picked files beyond that are dropped
                     // without notice.
@@ -652,7 +652,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                returnValue = data.getStringArrayListExtra(Pix.P);
+                returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
 
                 Uri uri = Uri.fromFile(new File(returnValue.get(0)));
                 CropImage.activity(uri)
@@ -2080,7 +2080,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
 
                         // The body is read in full before the response is closed. The title,
@@ -2164,7 +2164,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
@@ -2210,7 +2210,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
 
                         final String res = response.body().string();
@@ -2290,7 +2290,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
@@ -2371,7 +2371,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call call, Response response) throws IOException {
                     String res = response.body().string();
                     Log.d(TAG, "onResponse: " + res);
                     response.body().close();
@@ -3008,7 +3008,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         String res = response.body().string();
                         Log.d(TAG + "MEM12", res);
@@ -3045,7 +3045,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -164,7 +164,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String json = null;
                         json = response.body().string();
                         Log.d(TAG, "onResponse: " + json);
@@ -624,7 +624,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
                                 String json = null;
                                 json = response.body().string();
                                 response.body().close();

@@ -284,7 +284,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }
@@ -427,7 +427,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                         }
 
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             String res = response.body().string();
                             Log.d(TAG, "RESPONSE DATA" + res);
                             response.body().close();
@@ -762,7 +762,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call call, Response response) throws IOException {
 
                     String responseData = response.body().string();
                     response.body().close();
@@ -791,7 +791,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
 
         } catch (JSONException e1) {
             e1.printStackTrace();
-        } catch (IOException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
     }

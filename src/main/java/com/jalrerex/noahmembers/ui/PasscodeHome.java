@@ -260,7 +260,7 @@ public class PasscodeHome extends AppCompatActivity {
 
                 } catch (JSONException jsonE) {
                     jsonE.printStackTrace();
-                } catch (IOException ioex) {
+                } catch (Exception ioex) {
                     ioex.printStackTrace();
                 }
             } else {

@@ -127,7 +127,7 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
         } catch (JSONException e) {
             addLocationDialog.dismiss();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             addLocationDialog.dismiss();
             e.printStackTrace();
         }

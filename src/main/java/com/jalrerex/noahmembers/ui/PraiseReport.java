@@ -1405,7 +1405,7 @@ public class PraiseReport extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

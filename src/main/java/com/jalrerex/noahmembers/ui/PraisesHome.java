@@ -652,7 +652,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
-        } catch (IOException e3) {
+        } catch (Exception e3) {
             e3.printStackTrace();
         }
     }

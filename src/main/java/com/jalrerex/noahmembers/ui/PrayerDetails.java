@@ -329,7 +329,7 @@ public class PrayerDetails extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;

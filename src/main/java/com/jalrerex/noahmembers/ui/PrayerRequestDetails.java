@@ -250,7 +250,7 @@ public class PrayerRequestDetails extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -520,7 +520,7 @@ public class PrayerRequestDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
                     }
@@ -638,7 +638,7 @@ public class PrayerRequestDetails extends AppCompatActivity {
                     } catch (JSONException e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
                     }
@@ -754,7 +754,7 @@ public class PrayerRequestDetails extends AppCompatActivity {
                         } catch (JSONException e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             addLocationDialog.dismiss();
                             e.printStackTrace();
                         }

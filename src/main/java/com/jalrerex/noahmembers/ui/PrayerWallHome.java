@@ -363,7 +363,7 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }
@@ -460,7 +460,7 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                         }
 
                         @Override
-                        public void onResponse(Call call, final Response response) {
+                        public void onResponse(Call call, final Response response) throws IOException {
                             try {
                                 final String jsonData = response.body().string();
                                 response.body().close();

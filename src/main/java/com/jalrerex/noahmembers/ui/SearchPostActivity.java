@@ -150,7 +150,7 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The people list is emptied again when a response arrives, so it holds
                         // only the rows of the latest response. This happens even when beforeId
                         // was non-zero.
@@ -341,7 +341,7 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         final String data = response.body().string();
                         Log.d(TAG, "onResponse: " + data);
                         response.body().close();
@@ -452,7 +452,7 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
         // Pix are forwarded as "images" to NoahgramPostNew.
         if (resultCode == RESULT_OK) {
             if (requestCode == IMAGES_MULTI_SELECT) {
-                ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.P);
+                ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
 
                 Log.d(TAG, "onActivityResult: " + returnValue.size());
 

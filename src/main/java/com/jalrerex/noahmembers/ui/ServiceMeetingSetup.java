@@ -124,7 +124,7 @@ public class ServiceMeetingSetup extends AppCompatActivity implements MeetingSer
                     }
 
                     @Override
-                    public void onResponse(okhttp3.Call call, Response response) {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         // The text is read into responseText before response.body() is closed; every
                         // later step uses only this string.
                         String responseText = response.body().string();

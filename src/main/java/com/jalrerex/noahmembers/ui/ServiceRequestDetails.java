@@ -545,7 +545,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
                         }
                     });
                 }
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -646,7 +646,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
                         }
                     });
                 }
-            } catch (IOException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -803,7 +803,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

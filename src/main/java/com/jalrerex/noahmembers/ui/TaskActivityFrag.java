@@ -164,7 +164,7 @@ public class TaskActivityFrag extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         final String data = response.body().string();
                         Log.d(TAG, "RESPONSE : " + data);
@@ -318,7 +318,7 @@ public class TaskActivityFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

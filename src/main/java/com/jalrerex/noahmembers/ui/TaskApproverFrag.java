@@ -483,7 +483,7 @@ public class TaskApproverFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -314,7 +314,7 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         final String res = response.body().string();
                         // Everything below works on res, so nothing after the close needs response
                         // again.
@@ -864,7 +864,7 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -699,7 +699,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
-							} catch (IOException e) {
+							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
@@ -1445,7 +1445,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 				} catch (JSONException e) {
 					addLocationDialog.dismiss();
 					e.printStackTrace();
-				} catch (IOException e) {
+				} catch (Exception e) {
 					addLocationDialog.dismiss();
 					e.printStackTrace();
 				}

@@ -186,7 +186,7 @@ else
                 }
 
                 @Override
-                public void onResponse(Call call, Response response)  {
+                public void onResponse(Call call, Response response) throws IOException  {
 
                     // The body is read into a string once and then closed; all parsing below works
                     // on myResponse.
@@ -426,7 +426,7 @@ else
     } catch (JSONException e) {
         e.printStackTrace();
     }
-    catch (IOException e) {
+    catch (Exception e) {
         e.printStackTrace();
     }
 

@@ -464,7 +464,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     } catch (JSONException e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
                     }
@@ -589,7 +589,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     } catch (JSONException e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
                     }
@@ -683,7 +683,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                     } catch (JSONException e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         addLocationDialog.dismiss();
                         e.printStackTrace();
                     }
@@ -786,7 +786,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }
@@ -1265,7 +1265,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -504,7 +504,7 @@ public class TaskPageToDoFrag extends Fragment {
         } catch (JSONException e) {
             // JSONException from building dataObj and IOException from formSubmit both end here.
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
