@@ -364,8 +364,8 @@ public class ServiceMeetingSetup extends AppCompatActivity implements MeetingSer
                 Log.d(TAG, "RET => " + ret);
 
                 zoomSdk.getMeetingSettingsHelper().setAutoConnectVoIPWhenJoinMeeting(true);
-                zoomSdk.getMeetingSettingsHelper().setMuteMyMicrophoneWhenJoinMeeting(true);
-                zoomSdk.getMeetingSettingsHelper().setTurnOffMyVideoWhenJoinMeeting(true);
+                zoomSdk.getMeetingSettingsHelper().disableShowVideoPreviewWhenJoinMeeting(true);
+                zoomSdk.getMeetingSettingsHelper().disableAutoShowSelectJoinAudioDlgWhenJoinMeeting(true);
 
                 zoomSdk.getInMeetingService().getInMeetingAudioController().muteMyAudio(true);
 
