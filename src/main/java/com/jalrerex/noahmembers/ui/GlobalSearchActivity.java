@@ -67,10 +67,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.MaterialDialog;
-import m.Call;
-import m.Callback;
-import m.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -281,8 +281,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     @Override
                     public void onResponse(Call call, Response response) {
                         try {
-                            String responseData = response.a().g();
-                            response.a().close();
+                            String responseData = response.body().string();
+                            response.body().close();
 
                             Log.d(TAG, responseData);
                             JsonParser jsonParser = new JsonParser();
@@ -1094,11 +1094,11 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                         Call call = dbHelper.formSubmit(GlobalSearchActivity.this, "verifyPurchase", params, "POST");
                         if (call != null) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(GlobalSearchActivity.this);
-                            builder.d(getString(R.string.loading));
-                            builder.a("Checking access to this Video Category");
-                            builder.a(true, 0);
-                            builder.d(true);
-                            MaterialDialog progress = builder.c();
+                            builder.title(getString(R.string.loading));
+                            builder.content("Checking access to this Video Category");
+                            builder.progress(true, 0);
+                            builder.progressIndeterminateStyle(true);
+                            MaterialDialog progress = builder.show();
                             String finalMinDonationAmt = minDonationAmt;
                             String finalMinDonationAmtUSD = minDonationAmtUSD;
                             int finalCategoryId = categoryId;
@@ -1118,10 +1118,10 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                 }
 
                                 @Override
-                                public void onResponse(Call call, Response response) {
+                                public void onResponse(Call call, Response response) throws IOException {
                                     String responseData = null;
-                                    responseData = response.a().g();
-                                    response.a().close();
+                                    responseData = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, responseData);
                                     try {
@@ -1205,7 +1205,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -1330,11 +1330,11 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                         Call call = dbHelper.formSubmit(GlobalSearchActivity.this, "verifyPurchase", params, "POST");
                         if (call != null) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(GlobalSearchActivity.this);
-                            builder.d(getString(R.string.loading));
-                            builder.a(getString(R.string.checking_access_to_this_Bible_Study));
-                            builder.a(true, 0);
-                            builder.d(true);
-                            MaterialDialog progress = builder.c();
+                            builder.title(getString(R.string.loading));
+                            builder.content(getString(R.string.checking_access_to_this_Bible_Study));
+                            builder.progress(true, 0);
+                            builder.progressIndeterminateStyle(true);
+                            MaterialDialog progress = builder.show();
 
                             String finalMinDonationAmt = minDonationAmt;
                             String finalMinDonationAmtUSD = minDonationAmtUSD;
@@ -1353,10 +1353,10 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                 }
 
                                 @Override
-                                public void onResponse(Call call, Response response) {
+                                public void onResponse(Call call, Response response) throws IOException {
                                     String responseData = null;
-                                    responseData = response.a().g();
-                                    response.a().close();
+                                    responseData = response.body().string();
+                                    response.body().close();
 
                                     Log.d(TAG, responseData);
                                     try {
@@ -1445,7 +1445,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     } catch (JSONException e) {
                         e.printStackTrace();
                         show = true;
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         show = true;
                     }
@@ -1543,11 +1543,11 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         String responseData = null;
                         try {
-                            responseData = response.a().g();
-                            response.a().close();
+                            responseData = response.body().string();
+                            response.body().close();
 
                             Log.d(TAG, responseData);
                             JSONObject obj = new JSONObject(responseData);
@@ -1698,12 +1698,12 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                             Call call = dbHelper.formSubmit(GlobalSearchActivity.this, "verifyPurchase", params, "POST");
                                                             if (call != null) {
                                                                 MaterialDialog.Builder builder = new MaterialDialog.Builder(GlobalSearchActivity.this);
-                                                                builder.d(getString(R.string.loading));
-                                                                builder.a(getString(R.string.content_dialog_on_checking_access_to_category));
+                                                                builder.title(getString(R.string.loading));
+                                                                builder.content(getString(R.string.content_dialog_on_checking_access_to_category));
                                                                 show = false;
-                                                                builder.a(true, 0);
-                                                                builder.d(true);
-                                                                MaterialDialog progress = builder.c();
+                                                                builder.progress(true, 0);
+                                                                builder.progressIndeterminateStyle(true);
+                                                                MaterialDialog progress = builder.show();
 
 
                                                                 call.enqueue(new Callback() {
@@ -1721,10 +1721,10 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                                     }
 
                                                                     @Override
-                                                                    public void onResponse(Call call, Response response) {
+                                                                    public void onResponse(Call call, Response response) throws IOException {
                                                                         String responseData = null;
-                                                                        responseData = response.a().g();
-                                                                        response.a().close();
+                                                                        responseData = response.body().string();
+                                                                        response.body().close();
 
                                                                         Log.d(TAG, "data:: " + responseData);
                                                                         try {
@@ -1820,7 +1820,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                             show = true;
-                                                        } catch (IOException e) {
+                                                        } catch (Exception e) {
                                                             e.printStackTrace();
                                                             show = true;
 
@@ -1921,7 +1921,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                 });
             } catch (JSONException e1) {
                 e1.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -2053,9 +2053,9 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
-                        final String responseData = response.a().g();
-                        response.a().close();
+                    public void onResponse(Call call, final Response response) throws IOException {
+                        final String responseData = response.body().string();
+                        response.body().close();
                         try {
                             JSONObject jsonObj = new JSONObject(responseData);
                             String status = jsonObj.getString("status");
@@ -2212,7 +2212,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
