@@ -34,7 +34,6 @@ import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.models.ServiceRequest;
 import com.google.gson.Gson;
 
-import io.fabric.sdk.android.services.concurrency.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +285,7 @@ public class ServiceRequests extends AppCompatActivity {
     /**
      * Fetches service requests in the background while a progress dialog is shown
      */
-    class BackgroundTask extends AsyncTask<Void, Void, Void> {
+    class BackgroundTask extends io.fabric.sdk.android.services.concurrency.AsyncTask<Void, Void, Void> {
         /**
          * The progress dialog is shown in onPreExecute and dismissed in onPostExecute.
          */
