@@ -28,7 +28,7 @@ public class DownloadTask  {
 
     private String downloadUrl = "", downloadFileName = "";
 
-    public DownloadTask(NoahgramPost context, String downloadUrl) {
+    public DownloadTask(NoahgramPostNew context, String downloadUrl) {
 
         this.context = context;
 
@@ -118,7 +118,7 @@ public class DownloadTask  {
 @Override
 public void run() {
 
-            NoahgramPost noahgramPost = new NoahgramPost();
+            NoahgramPostNew noahgramPost = new NoahgramPostNew();
         ArrayList<String> multipleImage = new ArrayList<>();
             multipleImage.add(outputFile.getAbsolutePath());
         noahgramPost.setBaseAdapter(multipleImage,0);

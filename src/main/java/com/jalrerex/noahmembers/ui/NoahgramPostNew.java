@@ -145,8 +145,8 @@ import org.json.JSONObject;
  * Image selection, video selection, linking of photos videos and url, location, caption
  * Can share from other activity
  */
-public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdapter.OnCallback, NoahgramLinkImageAdapter.OnCallback, DateTimePicker.OnDateTimeSetListener, YoutubeVideoAdapter.OnCallback, NoahgramHashTagAdapter.OnCallback {
-    private static final String TAG = NoahgramPost.class.getSimpleName();
+public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageAdapter.OnCallback, NoahgramLinkImageAdapter.OnCallback, DateTimePicker.OnDateTimeSetListener, YoutubeVideoAdapter.OnCallback, NoahgramHashTagAdapter.OnCallback {
+    private static final String TAG = NoahgramPostNew.class.getSimpleName();
     /**
      * Intent request code to add more images
      */
@@ -661,7 +661,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                         .setAutoZoomEnabled(false)
                         .setScaleType(CropImageView.ScaleType.FIT_CENTER)
                         .setFixAspectRatio(false)
-                        .start(NoahgramPost.this);
+                        .start(NoahgramPostNew.this);
             }
         } else if (requestCode == IMG_SELECTED) {
             if (resultCode == Activity.RESULT_OK) {
@@ -818,7 +818,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     e.printStackTrace();
                 }
 
-                MaterialDialog.Builder builder = new MaterialDialog.Builder(NoahgramPost.this);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(NoahgramPostNew.this);
                 builder.progress(false, 100, true);
                 builder.canceledOnTouchOutside(false);
                 builder.cancelable(false);
@@ -916,12 +916,12 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                         Uri originalUri = data.getData();
                         String filePath = originalUri.toString();
                         File originalFile = new File(filePath);
-                        filePath = CommonHelper.getPath(NoahgramPost.this, originalUri);
+                        filePath = CommonHelper.getPath(NoahgramPostNew.this, originalUri);
                         Log.d(TAG, "File Path => " + filePath);
                         File file2 = new File(filePath);
                         Log.d(TAG, "File Size => " + file2.length());
                         Uri videoUri = data.getData();
-                        fileUrl = CommonHelper.getPath(NoahgramPost.this, videoUri);
+                        fileUrl = CommonHelper.getPath(NoahgramPostNew.this, videoUri);
                         Log.d(TAG, "coming in GALLERY failed " + fileUrl);
                         returnValue = new ArrayList<>();
                         returnValue.add(fileUrl);
@@ -950,7 +950,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                         // kept for upload.
                         if (maxFileSize != -1) {
                             if (maxFileSize < file2.length()) {
-                                Toast.makeText(NoahgramPost.this, "supports file sizes of upto " + CommonHelper.humanReadableByteCount(maxFileSize, true), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(NoahgramPostNew.this, "supports file sizes of upto " + CommonHelper.humanReadableByteCount(maxFileSize, true), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -1313,10 +1313,10 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 // onRequestPermissionsResult reopens the link dialog for
                 // MULTIPLE_PERMISSIONS_LINK.
                 String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                CheckPermission check = new CheckPermission(NoahgramPost.this, MULTIPLE_PERMISSIONS_LINK);
+                CheckPermission check = new CheckPermission(NoahgramPostNew.this, MULTIPLE_PERMISSIONS_LINK);
                 check.multiProcess(PERMISSIONS);
                 // If Permission is already granted
-                if (check.hasPermissions(NoahgramPost.this, PERMISSIONS)) {
+                if (check.hasPermissions(NoahgramPostNew.this, PERMISSIONS)) {
                     openLinkDialog(1);
 
                 } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
@@ -1324,10 +1324,10 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            CommonHelper.openAppSettingsPage(NoahgramPost.this);
+                            CommonHelper.openAppSettingsPage(NoahgramPostNew.this);
                         }
                     };
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPost.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPostNew.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
                     AlertDialog alertDialog = dialogBuilder.create();
                     alertDialog.show();
 
@@ -1350,10 +1350,10 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     }
                 }
                 String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                CheckPermission check = new CheckPermission(NoahgramPost.this, YOUTUBE_PERMISSIONS_LINK);
+                CheckPermission check = new CheckPermission(NoahgramPostNew.this, YOUTUBE_PERMISSIONS_LINK);
                 check.multiProcess(PERMISSIONS);
                 // If Permission is already granted
-                if (check.hasPermissions(NoahgramPost.this, PERMISSIONS)) {
+                if (check.hasPermissions(NoahgramPostNew.this, PERMISSIONS)) {
                     // isYoutubeLink is set before the dialog opens so the crop result is handled
                     // as a link preview.
                     isYoutubeLink = 1;
@@ -1364,12 +1364,12 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            CommonHelper.openAppSettingsPage(NoahgramPost.this);
+                            CommonHelper.openAppSettingsPage(NoahgramPostNew.this);
 
 
                         }
                     };
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPost.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPostNew.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
 
                     AlertDialog alertDialog = dialogBuilder.create();
                     alertDialog.show();
@@ -1395,10 +1395,10 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                 }
                 String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 // The Vimeo flow uses the same request code as YouTube.
-                CheckPermission check = new CheckPermission(NoahgramPost.this, YOUTUBE_PERMISSIONS_LINK);
+                CheckPermission check = new CheckPermission(NoahgramPostNew.this, YOUTUBE_PERMISSIONS_LINK);
                 check.multiProcess(PERMISSIONS);
                 // If Permission is already granted
-                if (check.hasPermissions(NoahgramPost.this, PERMISSIONS)) {
+                if (check.hasPermissions(NoahgramPostNew.this, PERMISSIONS)) {
                     isVimeoLink = 1;
                     openVimeoDialog();
 
@@ -1407,12 +1407,12 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            CommonHelper.openAppSettingsPage(NoahgramPost.this);
+                            CommonHelper.openAppSettingsPage(NoahgramPostNew.this);
 
 
                         }
                     };
-                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPost.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPostNew.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
 
                     AlertDialog alertDialog = dialogBuilder.create();
                     alertDialog.show();
@@ -1432,7 +1432,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
         gifCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(NoahgramPost.this, NoahgramGifCall.class);
+                Intent intent = new Intent(NoahgramPostNew.this, NoahgramGifCall.class);
                 startActivityForResult(intent, GIF_PERMISSIONS_LINK);
             }
         });
@@ -1440,7 +1440,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
         location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(NoahgramPost.this, LocationActivity.class);
+                Intent intent = new Intent(NoahgramPostNew.this, LocationActivity.class);
                 startActivityForResult(intent, 123);
                 clear.setVisibility(View.VISIBLE);
             }
@@ -1542,13 +1542,13 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                             formattedDate = "";
                             uploadSequential();
                         } else {
-                            Toast.makeText(NoahgramPost.this, getString(R.string.select_image_to_upload_message), Toast.LENGTH_LONG).show();
+                            Toast.makeText(NoahgramPostNew.this, getString(R.string.select_image_to_upload_message), Toast.LENGTH_LONG).show();
                         }
 
                         break;
                     case 1:
                         Date now = new Date();
-                        final SimpleDateTimePicker simpleDateTimePicker = SimpleDateTimePicker.make("Due", now, NoahgramPost.this, getSupportFragmentManager(), finalSelectedDueDate, new Date());
+                        final SimpleDateTimePicker simpleDateTimePicker = SimpleDateTimePicker.make("Due", now, NoahgramPostNew.this, getSupportFragmentManager(), finalSelectedDueDate, new Date());
                         simpleDateTimePicker.destroy();
                         simpleDateTimePicker.show();
                         break;
@@ -1608,7 +1608,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
      * Only cache files whose names contain "crop_" are deleted.
      */
     private void cleanCache() {
-        File internalFolder = NoahgramPost.this.getCacheDir();
+        File internalFolder = NoahgramPostNew.this.getCacheDir();
         if (internalFolder.exists()) {
             for (File child : internalFolder.listFiles()) {
                 if (child.getName().contains("crop_")) {
@@ -1639,7 +1639,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
         if (maxSelection <= 0) {
             maxSelection = 1;
         }
-        Intent intent = new Intent(NoahgramPost.this, SelectorNewActivity.class);
+        Intent intent = new Intent(NoahgramPostNew.this, SelectorNewActivity.class);
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);
         intent.putExtra("MAX_IMAGES",maxSelection);
 
@@ -1697,7 +1697,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     .setAutoZoomEnabled(false)
                     .setScaleType(CropImageView.ScaleType.FIT_CENTER)
                     .setFixAspectRatio(false)
-                    .start(NoahgramPost.this);
+                    .start(NoahgramPostNew.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1749,7 +1749,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
         // existing one.
         editImageFlag = 0;
         String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        CheckPermission check = new CheckPermission(NoahgramPost.this, MULTIPLE_PERMISSIONS_PHOTO);
+        CheckPermission check = new CheckPermission(NoahgramPostNew.this, MULTIPLE_PERMISSIONS_PHOTO);
         check.multiProcess(PERMISSIONS);
         // If Permission is already granted
         if (check.hasPermissions(this, PERMISSIONS)) {
@@ -1778,12 +1778,12 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    CommonHelper.openAppSettingsPage(NoahgramPost.this);
+                    CommonHelper.openAppSettingsPage(NoahgramPostNew.this);
 
 
                 }
             };
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPost.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPostNew.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton("Go to Settings", dialogClickListener).setNegativeButton("Cancel", null);
 
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
@@ -1797,7 +1797,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
      */
     private void showPictureDialog() {
         String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        CheckPermission check = new CheckPermission(NoahgramPost.this, MULTIPLE_PERMISSIONS_PHOTO);
+        CheckPermission check = new CheckPermission(NoahgramPostNew.this, MULTIPLE_PERMISSIONS_PHOTO);
         check.multiProcess(PERMISSIONS);
         // If Permission is already granted
         if (check.hasPermissions(this, PERMISSIONS)) {
@@ -1826,10 +1826,10 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    CommonHelper.openAppSettingsPage(NoahgramPost.this);
+                    CommonHelper.openAppSettingsPage(NoahgramPostNew.this);
                 }
             };
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPost.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton(getString(R.string.go_to_settings), dialogClickListener).setNegativeButton(getString(R.string.dialog_option_cancel), null);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(NoahgramPostNew.this).setMessage(getString(R.string.grantAccessCameraAndStorage)).setPositiveButton(getString(R.string.go_to_settings), dialogClickListener).setNegativeButton(getString(R.string.dialog_option_cancel), null);
 
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
@@ -1925,7 +1925,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                     maxSelection = 1;
                 }
                 if (gallery == 0) {
-                    Intent intent = new Intent(NoahgramPost.this, SelectorNewActivity.class);
+                    Intent intent = new Intent(NoahgramPostNew.this, SelectorNewActivity.class);
                     intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);
                     intent.putExtra("MAX_IMAGES",maxSelection);
 
@@ -1941,7 +1941,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
 
                 int gallery = returnValue.size() > 0 ? 1 : 0;
                 returnValue = new ArrayList<>();
-                Intent intent = new Intent(NoahgramPost.this, SelectorNewActivity.class);
+                Intent intent = new Intent(NoahgramPostNew.this, SelectorNewActivity.class);
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",false);
                 startActivityForResult(intent, IMG_SELECTED);
             }
@@ -2017,10 +2017,10 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                             getLink(linkText.getText().toString(), title, desp, linkImagesGridView, cont, contSel);
                         }
                     } else {
-                        Toast.makeText(NoahgramPost.this, "Please enter a valid link", Toast.LENGTH_LONG).show();
+                        Toast.makeText(NoahgramPostNew.this, "Please enter a valid link", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(NoahgramPost.this, "Please enter a link", Toast.LENGTH_LONG).show();
+                    Toast.makeText(NoahgramPostNew.this, "Please enter a link", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -2126,7 +2126,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                         cancelButton.setVisibility(View.VISIBLE);
                                         // linkImages is filled on the background thread and handed
                                         // to the adapter only after that, on the UI thread.
-                                        linkImagesAdapter = new NoahgramLinkImageAdapter(NoahgramPost.this, linkImages);
+                                        linkImagesAdapter = new NoahgramLinkImageAdapter(NoahgramPostNew.this, linkImages);
                                         linkImagesGridView.setAdapter(linkImagesAdapter);
 
                                     }
@@ -2142,7 +2142,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                             errorCont.setVisibility(View.VISIBLE);
                                             viewCont.setVisibility(View.GONE);
                                             errorText.setText(responseObj.getString("errors"));
-                                            Toast.makeText(NoahgramPost.this, responseObj.getString("errors"), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(NoahgramPostNew.this, responseObj.getString("errors"), Toast.LENGTH_LONG).show();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -2252,7 +2252,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                         contSel.setVisibility(View.VISIBLE);
 
                                         cancelButton.setVisibility(View.VISIBLE);
-                                        linkImagesAdapter = new NoahgramLinkImageAdapter(NoahgramPost.this, linkImages);
+                                        linkImagesAdapter = new NoahgramLinkImageAdapter(NoahgramPostNew.this, linkImages);
                                         linkImagesGridView.setAdapter(linkImagesAdapter);
 
                                     }
@@ -2268,7 +2268,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                             errorCont.setVisibility(View.VISIBLE);
                                             viewCont.setVisibility(View.GONE);
                                             errorText.setText(responseObj.getString("errors"));
-                                            Toast.makeText(NoahgramPost.this, responseObj.getString("errors"), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(NoahgramPostNew.this, responseObj.getString("errors"), Toast.LENGTH_LONG).show();
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -2325,7 +2325,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             }
             if (msg.size() > 0) {
                 Log.d(TAG, "run: inside:" + msg.size() + " " + hashTags.size());
-                NoahgramHashTagAdapter hashTagAdapter = new NoahgramHashTagAdapter(NoahgramPost.this, msg);
+                NoahgramHashTagAdapter hashTagAdapter = new NoahgramHashTagAdapter(NoahgramPostNew.this, msg);
                 caption.setAdapter(hashTagAdapter);
                 caption.setTokenizer(new SpaceTokenizer());
             } else {
@@ -2349,7 +2349,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             // this list locally and make no request.
             params.put("limit", 1000);
             Log.d(TAG, "getGramPosts: " + gson.toJson(params));
-            Call callObj = dbHelper.formSubmit(NoahgramPost.this, "member/noahGram/tag", params, "GET");
+            Call callObj = dbHelper.formSubmit(NoahgramPostNew.this, "member/noahGram/tag", params, "GET");
             callObj.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -2364,7 +2364,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Toast.makeText(NoahgramPost.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
+                            Toast.makeText(NoahgramPostNew.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -2416,7 +2416,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                 });
                             }
 
-                            NoahgramPost.this.runOnUiThread(new Runnable() {
+                            NoahgramPostNew.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -2492,13 +2492,13 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NetworkConnectivity connectivity = new NetworkConnectivity(NoahgramPost.this);
+                NetworkConnectivity connectivity = new NetworkConnectivity(NoahgramPostNew.this);
                 if (connectivity.isNetworkAvailable()) {
 
                     final View viewInflated = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                     final MaterialDialog uploadingFileDialog;
                     final TextView uploadsIndicator = (TextView) viewInflated.findViewById(R.id.uploads_header);
-                    final MaterialDialog.Builder builder1 = new MaterialDialog.Builder(new ContextThemeWrapper(NoahgramPost.this, R.style.AppTheme1));
+                    final MaterialDialog.Builder builder1 = new MaterialDialog.Builder(new ContextThemeWrapper(NoahgramPostNew.this, R.style.AppTheme1));
                     builder1.customView(viewInflated, true);
                     builder1.cancelable(false);
                     uploadingFileDialog = builder1.build();
@@ -2609,7 +2609,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            CommonHelper.showErrorPopup(NoahgramPost.this, "Something went wrong! Please try again");
+                                            CommonHelper.showErrorPopup(NoahgramPostNew.this, "Something went wrong! Please try again");
                                             uploadingFileDialog.dismiss();
                                         }
                                     });
@@ -2931,7 +2931,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                             @Override
                             public void run() {
                                 addLocationDialog.dismiss();
-                                Toast.makeText(NoahgramPost.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(NoahgramPostNew.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                 addLocationDialog.dismiss();
                             }
                         });
@@ -2960,7 +2960,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                     public void run() {
                                         try {
                                             addLocationDialog.dismiss();
-                                            CommonHelper.showError(NoahgramPost.this, responseObj.getString("errors"));
+                                            CommonHelper.showError(NoahgramPostNew.this, responseObj.getString("errors"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -3019,7 +3019,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                             // failure; the activity closes only on success.
                             uploadFiles = new ArrayList<>();
                             if (responseObj.getString("status").matches("success")) {
-                                NoahgramPost.this.runOnUiThread(new Runnable() {
+                                NoahgramPostNew.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -3176,7 +3176,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
      */
     private void search(String text) {
         Log.d(TAG, "CAME HERE IN SEARCH");
-        NetworkConnectivity connectivity = new NetworkConnectivity(NoahgramPost.this);
+        NetworkConnectivity connectivity = new NetworkConnectivity(NoahgramPostNew.this);
 
         if (connectivity.isNetworkAvailable()) {
             searchInstruction.setVisibility(View.GONE);
@@ -3189,7 +3189,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
             try {
 
                 joinDiscussion.put("search", text);
-                Call callObj = dbHelper.formSubmit(NoahgramPost.this, "member/vimeo/search", joinDiscussion, "POST");
+                Call callObj = dbHelper.formSubmit(NoahgramPostNew.this, "member/vimeo/search", joinDiscussion, "POST");
 
 
                 callObj.enqueue(new Callback() {
@@ -3203,7 +3203,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                 noResult.setText("Could not connect, Please try after some time");
                                 loading.setVisibility(View.GONE);
                                 countryListView.setVisibility(View.GONE);
-                                Toast.makeText(NoahgramPost.this, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(NoahgramPostNew.this, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -3245,7 +3245,7 @@ public class NoahgramPost extends AppCompatActivity implements NoahgramImageAdap
                                 if (features.size() > 0) {
                                     // Vimeo results reuse the YouTube adapter; a tap arrives in
                                     // selectedVideo.
-                                    final YoutubeVideoAdapter youtubeAdapter = new YoutubeVideoAdapter(NoahgramPost.this, features);
+                                    final YoutubeVideoAdapter youtubeAdapter = new YoutubeVideoAdapter(NoahgramPostNew.this, features);
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
