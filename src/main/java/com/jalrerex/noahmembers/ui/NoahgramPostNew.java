@@ -2920,6 +2920,10 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                 if (!formattedDate.equals("")) {
                     params.put("scheduleDate", formattedDate);
                 }
+                // A post started from a competition (CompetitionDetailsActivity) is entered in it.
+                if (getIntent().getIntExtra("competitionId", 0) > 0) {
+                    params.put("competitionId", getIntent().getIntExtra("competitionId", 0));
+                }
                 Log.d(TAG, "postImages: " + params.toString());
                 Log.d(TAG, "postImages: Params" + params.toString());
 
