@@ -125,8 +125,6 @@ class NoahDriveHomeFolderClickListener implements DialogInterface.OnClickListene
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
             }
 
         } else {

@@ -348,8 +348,6 @@ public class VideosHomeNoah extends AppCompatActivity
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
 
             }
