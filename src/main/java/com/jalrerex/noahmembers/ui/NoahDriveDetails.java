@@ -93,7 +93,7 @@ public class NoahDriveDetails extends NoahDriveHome {
         copyTextContainer.setVisibility(View.GONE);
         findViewById(R.id.multiple_copy_layout).setOnClickListener(v -> copyOrMove(new HashMap<>(selectedIds), "copy"));
         findViewById(R.id.multiple_move_layout).setOnClickListener(v -> copyOrMove(new HashMap<>(selectedIds), "move"));
-        findViewById(R.id.multiple_delete_layout).setOnClickListener(v -> archive(new ArrayList<>(selectedIds.keySet())));
+        findViewById(R.id.multiple_delete_layout).setOnClickListener(v -> confirmDelete((dialog, which) -> archive(new ArrayList<>(selectedIds.keySet()))));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class NoahDriveDetails extends NoahDriveHome {
         final Map<Integer, JsonObject> staff = toNoahDrive(data).getStaffInfo();
         runOnUiThread(() -> {
             folder = data;
-            folderName = data.optString("name");
+            folderName = text(data, "name");
             parentId = data.optInt("parentId");
             createdBy = data.optInt("createdBy");
             connectedStaff = new LinkedHashMap<>();
@@ -280,12 +280,12 @@ public class NoahDriveDetails extends NoahDriveHome {
         ((TextView) view.findViewById(R.id.folder_count)).setText(String.valueOf(folders));
         ((TextView) view.findViewById(R.id.files_count)).setText(String.valueOf(files));
         ((TextView) view.findViewById(R.id.total_size_count)).setText(CommonHelper.humanReadableByteCount(size, true));
-        ((TextView) view.findViewById(R.id.createdOn_count)).setText(folder.optString("createdOn"));
+        ((TextView) view.findViewById(R.id.createdOn_count)).setText(text(folder, "createdOn"));
         ((TextView) view.findViewById(R.id.createdBy_count)).setText(createdBy == userId ? "You" : String.valueOf(createdBy));
         JSONObject iconInfo = folder.optJSONObject("iconInfo");
         view.findViewById(R.id.folder_icon_layout).setVisibility(iconInfo != null ? View.VISIBLE : View.GONE);
         if (iconInfo != null) {
-            com.bumptech.glide.Glide.with(this).load(iconInfo.optString("fullPath")).into((ImageView) view.findViewById(R.id.folder_icon));
+            com.bumptech.glide.Glide.with(this).load(text(iconInfo, "fullPath")).into((ImageView) view.findViewById(R.id.folder_icon));
         }
         FlowLayout members = view.findViewById(R.id.members_flowlayout);
         view.findViewById(R.id.members_container_main).setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);

@@ -1,0 +1,97 @@
+package com.jalrerex.noahmembers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: signs a seed member in at the backend stand-in the way the sign-in screen does
+ * (login/sendOtp, then login/verifyOtp with the OTP the stand-in prints), stores what sign-in
+ * leaves in USER_PREFERENCES, and calls the API directly to set up data.
+ */
+public final class TestBackend {
+    public static final String API = "http://localhost:8765/api/";
+    private static String token = "";
+
+    private TestBackend() {
+    }
+
+    /** Signs in the seed member with this phone number (+91) and returns the token. */
+    public static String signIn(Context context, String mobileNumber) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            call("POST", "login/sendOtp", "countryCode", "+91", "mobileNumber", mobileNumber, "ministryId", "1");
+        } finally {
+            System.setOut(out);
+        }
+        Matcher otp = Pattern.compile("OTP for \\S+ " + mobileNumber + ": (\\d+)").matcher(printed.toString());
+        if (!otp.find()) throw new AssertionError("no OTP printed: " + printed);
+        JsonObject res = call("POST", "login/verifyOtp", "countryCode", "+91", "mobileNumber", mobileNumber, "otp", otp.group(1), "ministryId", "1");
+        SharedPreferences.Editor editor = context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, JsonElement> e : res.getAsJsonObject("data").entrySet()) {
+            String k = e.getKey();
+            JsonElement v = e.getValue();
+            if (v.isJsonObject() || v.isJsonArray()) editor.putString(k, v.toString());
+            else if (k.equals("NOAHGRAM_INACTIVE_DURATION")) editor.putLong(k, v.getAsLong());
+            else if (k.matches("MID|UID|MEM_ID|SUPER_ADMIN|ADMIN|AD_AFTER_HOW_MANY_POSTS|IS_PASS_CODE_SET|CONTENT_LANGUAGE")) editor.putInt(k, v.getAsInt());
+            else editor.putString(k, v.getAsString());
+        }
+        editor.commit();
+        token = res.get("token").getAsString();
+        return token;
+    }
+
+    /** One API call as the signed-in member; fields go in the query string. Fails unless it succeeds. */
+    public static JsonObject call(String method, String path, String... fields) {
+        try {
+            StringBuilder q = new StringBuilder("token=").append(token);
+            for (int i = 0; i < fields.length; i += 2) {
+                q.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(API + path + "?" + q).openConnection();
+            c.setRequestMethod(method);
+            try (InputStream in = c.getInputStream()) {
+                JsonObject res = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!res.get("status").getAsString().equals("success")) throw new AssertionError(path + ": " + res);
+                return res;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
