@@ -2,13 +2,13 @@ package com.jalrerex.noahmembers.utils;
 
 import androidx.annotation.NonNull;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Listener that only closes the dialog; no post state or views change.
  */
-class NoahGramViewHolder$14$1 implements f_2.n_2 {
+class NoahGramViewHolder$14$1 implements MaterialDialog.SingleButtonCallback {
     final /* synthetic */ NoahGramViewHolder$14 this$1;
 
     NoahGramViewHolder$14$1(NoahGramViewHolder$14 noahGramViewHolder$14) {
@@ -16,7 +16,7 @@ class NoahGramViewHolder$14$1 implements f_2.n_2 {
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         dialog.dismiss();
     }
 }

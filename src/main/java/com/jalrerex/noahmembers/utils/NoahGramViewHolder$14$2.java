@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.NoahGramPost;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class NoahGramViewHolder$14$2 implements f_2.n_2 {
+class NoahGramViewHolder$14$2 implements MaterialDialog.SingleButtonCallback {
     final NoahGramPost post;
     final NoahGramViewHolder$14 this$1;
 
@@ -20,7 +20,7 @@ class NoahGramViewHolder$14$2 implements f_2.n_2 {
     }
 
     @Override
-    public void onClick(@NonNull f_2 dialog, @NonNull b action) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
         // The count is lowered locally first, so the label below shows the new total before
         // markAsUnlike runs.
         this.post.setLikes(this.post.getLikes() - 1);
