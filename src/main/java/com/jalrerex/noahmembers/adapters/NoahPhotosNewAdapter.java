@@ -22,7 +22,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.models.NoahPhoto;
 import com.jalrerex.noahmembers.models.NoahPhotosNewModel;
-import com.jalrerex.noahmembers.ui.SquareImageView;
+import com.jalrerex.noahmembers.libs.ImagePicker.Utils.SquareImageView;
 import com.google.gson.Gson;
 import com.nex3z.flowlayout.FlowLayout;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalrerex.noahmembers.R;
-import com.jalrerex.noahmembers.ui.SquareImageView;
+import com.jalrerex.noahmembers.libs.ImagePicker.Utils.SquareImageView;
 
 /**
  * Binding for layout_grid_imageview. bind accepts only a RelativeLayout root and needs both the
