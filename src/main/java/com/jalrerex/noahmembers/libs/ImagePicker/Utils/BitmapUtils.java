@@ -16,11 +16,9 @@ public class BitmapUtils {
     }
 
     /** Writes the bitmap as a JPEG of the given quality (0-100) into the file. */
-    public static void writeBitmapToFile(Bitmap bitmap, File file, int quality) {
+    public static void writeBitmapToFile(Bitmap bitmap, File file, int quality) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
