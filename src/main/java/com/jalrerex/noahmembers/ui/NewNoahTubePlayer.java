@@ -32,6 +32,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.ChromecastYouTubePlayerContext;
 import com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.io.infrastructure.ChromecastConnectionListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 /**
  * Plays one stored video, chosen by the local id in the "id" extra, and can hand playback to a
@@ -243,15 +244,27 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
         }
     };
 
+    // The player's own controls. android-youtube-player 11 (the served version) no longer builds them inside
+    // YouTubePlayerView.getPlayerUiController() as 10.x did: they are made once, the same way, here.
+    private DefaultPlayerUiController playerUiController;
+
+    private DefaultPlayerUiController getPlayerUiController(YouTubePlayer player) {
+        if (playerUiController == null) {
+            playerUiController = new DefaultPlayerUiController(youtubeView, player);
+            youtubeView.setCustomPlayerUi(playerUiController.getRootView());
+        }
+        return playerUiController;
+    }
+
     private MediaRouteButtonContainer localPlayerUiMediaRouteButtonContainer = new MediaRouteButtonContainer() {
         @Override
         public void addMediaRouteButton(MediaRouteButton mediaRouteButton) {
-            youtubeView.getPlayerUiController().addView(mediaRouteButton);
+            youtubeView.getYouTubePlayerWhenReady(player -> getPlayerUiController(player).addView(mediaRouteButton));
         }
 
         @Override
         public void removeMediaRouteButton(MediaRouteButton mediaRouteButton) {
-            youtubeView.getPlayerUiController().removeView(mediaRouteButton);
+            youtubeView.getYouTubePlayerWhenReady(player -> getPlayerUiController(player).removeView(mediaRouteButton));
         }
     };
 }
