@@ -1,0 +1,194 @@
+package com.jalrerex.noahmembers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Every layout in src/main/res/layout inflates with the app's theme through its binding class, and
+ * the binding finds each view it binds. The layouts that hold TabItems are the exception: a
+ * TabLayout turns its TabItems into tabs, so their binding reports the first TabItem missing, and
+ * the tab bar holds one tab per TabItem instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsTest {
+
+    private static final String BINDINGS = "com.jalrerex.noahmembers.databinding.";
+
+    /** Layouts that no binding class inflates, with views their Activity looks up. */
+    private static final String[][] UNBOUND = {
+            {"activity_noah_tube_details", "toolbar", "recommanded_videos_list", "video_details_container"},
+            {"activity_noah_tube_player", "youtube_view", "vimeoPlayer", "vimeo_player_layout", "progress_bar"},
+            {"activity_noahdrive_duplicate_files", "toolbar", "list", "error_container", "progress_bar"},
+            {"activity_noahdrive_search", "list", "folder_value", "back_button", "search", "view_more_progress_bar"},
+            {"activity_noahdrive_storage_report", "toolbar", "webView"},
+            {"activity_noahdrive_trash_home", "toolbar", "fab", "list", "search_container", "actions_container"},
+            {"activity_noahgram_gif_call", "toolbar", "files_grid_view", "search", "go_button", "progress_bar_2"},
+            {"activity_noahgram_post", "toolbar", "caption", "record_video", "card_view_vimeo"},
+            {"activity_noahgram_throwback_post", "toolbar", "recycler_view_new", "caption_content", "action_bold"},
+            {"activity_noahphotos_new_layout", "toolbar", "album_recycler_view"},
+    };
+
+    @Test
+    public void everyLayoutInflatesWithTheViewsItsBindingBinds() throws Exception {
+        File dir = new File("../src/main/res/layout");
+        String[] files = dir.list();
+        assertTrue("no layouts in " + dir.getAbsolutePath(), files != null && files.length > 0);
+        Arrays.sort(files);
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (String file : files) {
+            String layout = file.substring(0, file.length() - ".xml".length());
+            if (unbound(layout) != null) {
+                continue;
+            }
+            try {
+                check(layout);
+                checked++;
+            } catch (Throwable t) {
+                Throwable c = t instanceof InvocationTargetException ? t.getCause() : t;
+                failures.add(layout + ": " + c);
+            }
+        }
+        for (String[] u : UNBOUND) {
+            try {
+                checkUnbound(u);
+                checked++;
+            } catch (Throwable t) {
+                failures.add(u[0] + ": " + t);
+            }
+        }
+        assertTrue(failures.size() + " of " + files.length + " layouts fail:\n" + String.join("\n", failures),
+                failures.isEmpty());
+        assertEquals(files.length, checked);
+    }
+
+    private static String[] unbound(String layout) {
+        for (String[] u : UNBOUND) {
+            if (u[0].equals(layout)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static AppCompatActivity activity() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private static void check(String layout) throws Exception {
+        StringBuilder name = new StringBuilder();
+        for (String part : layout.split("_")) {
+            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        Class<?> binding = Class.forName(BINDINGS + name + "Binding");
+        AppCompatActivity activity = activity();
+        LayoutInflater inflater = activity.getLayoutInflater();
+        FrameLayout parent = new FrameLayout(activity);
+        Object b;
+        try {
+            Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            b = inflate.invoke(null, inflater, parent, false);
+        } catch (NoSuchMethodException merge) {
+            b = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
+        } catch (InvocationTargetException e) {
+            if (tabItemMissing(binding, e.getCause())) {
+                checkTabs(binding, layout, inflater, parent);
+                return;
+            }
+            throw e;
+        }
+        View root = ((ViewBinding) b).getRoot();
+        for (Field f : binding.getFields()) {
+            if (Modifier.isStatic(f.getModifiers())) {
+                continue;
+            }
+            Object v = f.get(b);
+            View view = v instanceof ViewBinding ? ((ViewBinding) v).getRoot() : (View) v;
+            assertTrue(f.getName() + " is not in the layout", view != null && (inside(view, root) || inside(view, parent)));
+        }
+    }
+
+    /** A TabLayout turns its TabItems into tabs: bind() cannot find them, by design of the layout. */
+    private static boolean tabItemMissing(Class<?> binding, Throwable t) {
+        if (!(t instanceof NullPointerException) || t.getMessage() == null) {
+            return false;
+        }
+        String missing = t.getMessage().replace("Missing required view with ID: ", "");
+        try {
+            return binding.getField(missing).getType() == TabItem.class;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
+    }
+
+    private static void checkTabs(Class<?> binding, String layout, LayoutInflater inflater, ViewGroup parent) {
+        int items = 0;
+        for (Field f : binding.getFields()) {
+            if (f.getType() == TabItem.class) {
+                items++;
+            }
+        }
+        int id = inflater.getContext().getResources().getIdentifier(layout, "layout", inflater.getContext().getPackageName());
+        View root = inflater.inflate(id, parent, false);
+        assertEquals("tabs in " + layout, items, tabCount(root));
+    }
+
+    private static int tabCount(View v) {
+        if (v instanceof TabLayout) {
+            return ((TabLayout) v).getTabCount();
+        }
+        int n = 0;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                n += tabCount(g.getChildAt(i));
+            }
+        }
+        return n;
+    }
+
+    private static void checkUnbound(String[] u) {
+        AppCompatActivity activity = activity();
+        String pkg = activity.getPackageName();
+        int id = activity.getResources().getIdentifier(u[0], "layout", pkg);
+        View root = activity.getLayoutInflater().inflate(id, new FrameLayout(activity), false);
+        for (int i = 1; i < u.length; i++) {
+            int viewId = activity.getResources().getIdentifier(u[i], "id", pkg);
+            assertTrue(u[i] + " is not in the layout", root.findViewById(viewId) != null);
+        }
+    }
+
+    private static boolean inside(View v, View root) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
