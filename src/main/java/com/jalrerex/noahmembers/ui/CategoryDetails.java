@@ -305,7 +305,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_details);
-        ButterKnife.a(CategoryDetails.this);
+        ButterKnife.bind(CategoryDetails.this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Database.initiate(this);
@@ -543,7 +543,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
 
                                 String getResponse = null;
                                 // The body is read once into a string and then closed, so it
@@ -645,7 +645,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
                     ex.printStackTrace();
                     show = false;
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
 
                     show = false;

@@ -57,7 +57,7 @@ import com.google.gson.JsonObject;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,7 +119,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
     List<JsonObject> uploadFiles = new ArrayList<>();
     String removeImageIdList = "";
 
-    private a createFragment(a fragment) {
+    private AbstractStep createFragment(AbstractStep fragment) {
         /*
         Injects the step position into the fragment's arguments
          */
@@ -429,7 +429,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         });
                     }
 
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String _response;
                         try {
                             _response = response.body().string();
@@ -860,7 +860,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         if (this.taskId > 0) {
             this.toolbar.setTitle(getString(R.string.title_activity_update_task));
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.d(getString(R.string.loading));
+            builder.title(getString(R.string.loading));
             builder.content("Please wait while we get Task Information");
             builder.progress(true, 0);
             builder.cancelable(true);

@@ -50,9 +50,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -147,7 +147,7 @@ public class FragmentNoahgramFollowing extends Fragment {
                 postParam.put("offset", offset);
                 Log.d(TAG, "getGramPosts: " + postParam.toString());
                 Call call = this.dbHelper.formSubmit(getContext(), "member/following", postParam, "GET");
-                call.a(new Callback() {
+                call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -159,12 +159,12 @@ public class FragmentNoahgramFollowing extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, final Response response) {
+                    public void onResponse(Call call, final Response response) throws IOException {
                         // jsonData is read before the close call below, and everything after works
                         // on this string only.
-                        String jsonData = response.a().g();
+                        String jsonData = response.body().string();
                         Log.d(TAG, "onResponse: " + jsonData);
-                        response.a().close();
+                        response.body().close();
 
 
                         try {
@@ -411,15 +411,15 @@ public class FragmentNoahgramFollowing extends Fragment {
                                                                            break;
 
                                                                        case R.id.add:
-                                                                           Options pix = Options.i();
+                                                                           Options pix = Options.init();
 
-                                                                           pix.b(IMAGES_MULTI_SELECT); //Identifier for pix return
-                                                                           pix.a(remainingCount); //Image count to be picked
-                                                                           pix.a(true);
-                                                                           pix.c(1);
+                                                                           pix.setRequestCode(IMAGES_MULTI_SELECT); //Identifier for pix return
+                                                                           pix.setCount(remainingCount); //Image count to be picked
+                                                                           pix.setFrontfacing(true);
+                                                                           pix.setScreenOrientation(1);
 
 
-                                                                           Pix.a(FragmentNoahgramFollowing.this.getActivity(), pix);
+                                                                           Pix.start(FragmentNoahgramFollowing.this.getActivity(), pix);
                                                                            break;
 
                                                                    }

@@ -29,12 +29,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.kizitonwose.colorpreference.a;
-import com.kizitonwose.colorpreference.b;
+import com.kizitonwose.colorpreference.ColorDialog;
+import com.kizitonwose.colorpreference.ColorShape;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c;
+import im.ene.toro.PlayerSelector;
 
 import im.ene.toro.widget.Container;
 
@@ -44,9 +44,9 @@ import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import m.Callback;
-import m.Call;
-import m.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Screen that loads one NoahGram post by the "id" extra and shows it in a Container. It lets the
  * member write a rich-text caption and repost the post as a throwback.
  */
-public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGramAdapter.OnCallBack , a.c {
+public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGramAdapter.OnCallBack , ColorDialog.OnColorSelectedListener {
 
     private static final String PREF_NAME = "USER_PREFERENCES";
     Toolbar toolbar;
@@ -66,11 +66,11 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
     Container container;
     ZDBHelper dbHelper = new ZDBHelper();
     NoahGramAdapter adapter;
-    f_2 progress = null;
+    MaterialDialog progress = null;
     int noahgramId = 0;
     RichEditor captionContent;
     NoahGramPost post;
-    f_2 dialog;
+    MaterialDialog dialog;
     List<NoahGramPost> socialPosts = new ArrayList<>();
     NoahGramPost noahGramPosts;
     int tabpos = 0;
@@ -127,13 +127,13 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
         // Gson returns null for a null string, so without the "noahGramPostsObj" extra this field
         // stays null.
         noahGramPosts = gson.fromJson(stringExtra, NoahGramPost.class);
-        findViewById(R.id.action_bold).setOnClickListener(v -> captionContent.i());
-        findViewById(R.id.action_italic).setOnClickListener(v -> captionContent.l());
+        findViewById(R.id.action_bold).setOnClickListener(v -> captionContent.setBold());
+        findViewById(R.id.action_italic).setOnClickListener(v -> captionContent.setItalic());
         findViewById(R.id.action_bg_color).setOnClickListener(v -> openColourPicker("background"));
-        findViewById(R.id.action_underline).setOnClickListener(v -> captionContent.r());
+        findViewById(R.id.action_underline).setOnClickListener(v -> captionContent.setUnderline());
         findViewById(R.id.action_txt_color).setOnClickListener(v -> openColourPicker("text"));
-        findViewById(R.id.action_number_pt).setOnClickListener(v -> captionContent.m());
-        findViewById(R.id.action_bullet_pt).setOnClickListener(v -> captionContent.j());
+        findViewById(R.id.action_number_pt).setOnClickListener(v -> captionContent.setNumbers());
+        findViewById(R.id.action_bullet_pt).setOnClickListener(v -> captionContent.setBullets());
         // Runs last because the response handler uses container and llm, which must be assigned
         // first.
         getPost(noahgramId);
@@ -152,7 +152,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                 // A GET with empty params, with the id in the path: id 42 requests
                 // "member/noahGram/42".
                 final Call call = dbHelper.formSubmit(this, "member/noahGram/" + id, params, "GET");
-                call.a(new m.Callback() {
+                call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call request, IOException e) {
                         runOnUiThread(new Runnable() {
@@ -164,11 +164,11 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         String json = null;
-                        json = response.a().g();
+                        json = response.body().string();
                         Log.d(TAG, "onResponse: " + json);
-                        response.a().close();
+                        response.body().close();
                         JsonParser jp = new JsonParser();
                         // The reply must be a JSON object with a string "status"; any other shape
                         // throws here.
@@ -480,7 +480,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                                     // cache manager, and a new one is made on each successful
                                     // load.
                                     adapter = new NoahGramAdapter(NoahgramThrowbackPost.this, noahGramPostList, 1, true);
-                                    c playerSelector = c.a;
+                                    PlayerSelector playerSelector = PlayerSelector.DEFAULT;
                                     container.setAdapter(adapter);
                                     container.setLayoutManager(llm);
                                     container.setCacheManager(adapter);
@@ -539,13 +539,13 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
      * when the colour comes back.
      */
     public void openColourPicker(String colourType) {
-        a.b sO;
-        sO = new a.b(this);
-        sO.a(com.kizitonwose.colorpreference.b.CIRCLE);
-        sO.a(R.array.color_choices);
-        sO.b(Color.GREEN);
-        sO.a(colourType);
-        sO.b();
+        ColorDialog.Builder sO;
+        sO = new ColorDialog.Builder(this);
+        sO.setColorShape(com.kizitonwose.colorpreference.ColorShape.CIRCLE);
+        sO.setColorChoices(R.array.color_choices);
+        sO.setSelectedColor(Color.GREEN);
+        sO.setTag(colourType);
+        sO.show();
     }
 
     /**
@@ -599,15 +599,15 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                     Call call = dbHelper.formSubmit(this, "member/noahGram/createThrowBackPost", params, "POST");
                     // When no call is returned, nothing is sent and no dialog appears.
                     if (call != null) {
-                        f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(NoahgramThrowbackPost.this, R.style.AppTheme));
-                        builder.a("Please wait");
-                        builder.a(true, 0);
-                        builder.b(false);
-                        builder.d(true);
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(NoahgramThrowbackPost.this, R.style.AppTheme));
+                        builder.content("Please wait");
+                        builder.progress(true, 0);
+                        builder.cancelable(false);
+                        builder.progressIndeterminateStyle(true);
                         // Built before the request goes out so that every callback path (success,
                         // server error or parse failure) can dismiss it on the UI thread.
-                        final f_2 addLocationDialog = builder.c();
-                        call.a(new Callback() {
+                        final MaterialDialog addLocationDialog = builder.show();
+                        call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call request, IOException e) {
                                 try {
@@ -624,10 +624,10 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                             }
 
                             @Override
-                            public void onResponse(Call call, Response response) {
+                            public void onResponse(Call call, Response response) throws IOException {
                                 String json = null;
-                                json = response.a().g();
-                                response.a().close();
+                                json = response.body().string();
+                                response.body().close();
                                 Log.d(TAG + "FILE", json);
                                 try {
                                     final JSONObject jsonObj = new JSONObject(json);

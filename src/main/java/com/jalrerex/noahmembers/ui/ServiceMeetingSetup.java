@@ -24,31 +24,31 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 
-import m.f0;
-import m.g_2;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
-import us.zoom.sdk.f1;
-import us.zoom.sdk.h0;
-import us.zoom.sdk.h1;
-import us.zoom.sdk.i1;
-import us.zoom.sdk.j1;
-import us.zoom.sdk.k0;
-import us.zoom.sdk.m0;
-import us.zoom.sdk.p0;
+import us.zoom.sdk.ZoomSDK;
+import us.zoom.sdk.JoinMeetingParams;
+import us.zoom.sdk.ZoomSDKInitParams;
+import us.zoom.sdk.ZoomSDKInitializeListener;
+import us.zoom.sdk.ZoomSDKRawDataMemoryMode;
+import us.zoom.sdk.MeetingService;
+import us.zoom.sdk.MeetingServiceListener;
+import us.zoom.sdk.MeetingStatus;
 
 /**
  * Screen that fetches a service's meeting data and either joins in-app through the us.zoom.sdk
  * classes or opens meetingLink externally. It registers itself for the callbacks
  * onZoomSDKInitializeResult and onMeetingStatusChanged.
  */
-public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
+public class ServiceMeetingSetup extends AppCompatActivity implements MeetingServiceListener, ZoomSDKInitializeListener {
 
     SharedPreferences.Editor editor;
 
@@ -69,7 +69,7 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
     private String meetingLink = "";
 
     ZDBHelper dbHelper = new ZDBHelper();
-    f_2 progress;
+    MaterialDialog progress;
 
     String WEB_DOMAIN = "zoom.us";
 
@@ -91,24 +91,24 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                 // still sent.
                 jObj.put("id", serviceId);
 
-                f_2.e_2 dialog = new f_2.e_2(new ContextThemeWrapper(ServiceMeetingSetup.this, R.style.AppTheme));
-                dialog.a(getString(R.string.loading_message));
-                dialog.a(true, 0);
-                dialog.b(true);
-                dialog.d(true);
-                dialog.a(new f_2.n_2() {
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(new ContextThemeWrapper(ServiceMeetingSetup.this, R.style.AppTheme));
+                dialog.content(getString(R.string.loading_message));
+                dialog.progress(true, 0);
+                dialog.cancelable(true);
+                dialog.progressIndeterminateStyle(true);
+                dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         progress.dismiss();
                     }
                 });
                 // progress must be assigned before the request starts, because both callbacks
                 // dismiss it.
-                progress = dialog.c();
+                progress = dialog.show();
 
-                dbHelper.formSubmit(ServiceMeetingSetup.this, "service/meetingData", jObj, "GET").a(new g_2() {
+                dbHelper.formSubmit(ServiceMeetingSetup.this, "service/meetingData", jObj, "GET").enqueue(new Callback() {
                     @Override
-                    public void onFailure(m.f_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         ServiceMeetingSetup.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -124,13 +124,13 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                     }
 
                     @Override
-                    public void onResponse(m.f_2 call, f0 response) {
-                        // The text is read into responseText before response.a() is closed; every
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                        // The text is read into responseText before response.body() is closed; every
                         // later step uses only this string.
-                        String responseText = response.a().g();
+                        String responseText = response.body().string();
                         // The body carries the SDK secret and meeting password, so it is not logged
                         Log.d(TAG, "onResponse");
-                        response.a().close();
+                        response.body().close();
                         try {
                             // The progress dialog is dismissed before parsing, so it closes even
                             // when the JSON below fails to parse.
@@ -162,21 +162,21 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                                             // the text "null", which would pass the blank check.
                                             if (meetingData.has("zoomSDKKey") && meetingData.has("zoomSDKSecret") && meetingData.has("zoomMeetingId") && meetingData.has("zoomMeetingPassword") && !meetingData.isNull("zoomSDKKey") && !meetingData.isNull("zoomSDKSecret") && !meetingData.isNull("zoomMeetingId") && !meetingData.isNull("zoomMeetingPassword") && !meetingData.getString("zoomSDKKey").trim().equals("") && !meetingData.getString("zoomSDKSecret").trim().equals("") && !meetingData.getString("zoomMeetingId").trim().equals("") && !meetingData.getString("zoomMeetingPassword").trim().equals("")) {
                                                 message.setText("Please stand by, we are connecting you to the meeting.");
-                                                f1 zoomSdk = f1.m();
+                                                ZoomSDK zoomSdk = ZoomSDK.getInstance();
 
-                                                h1 params = new h1();
-                                                params.d = WEB_DOMAIN;
+                                                ZoomSDKInitParams params = new ZoomSDKInitParams();
+                                                params.domain = WEB_DOMAIN;
 
-                                                params.b = meetingData.getString("zoomSDKKey");
-                                                params.c = meetingData.getString("zoomSDKSecret");
-                                                params.f = true;
-                                                params.g = 50;
-                                                params.k = j1.ZoomSDKRawDataMemoryModeStack;
+                                                params.appKey = meetingData.getString("zoomSDKKey");
+                                                params.appSecret = meetingData.getString("zoomSDKSecret");
+                                                params.enableLog = true;
+                                                params.logSize = 50;
+                                                params.videoRawDataMemoryMode = ZoomSDKRawDataMemoryMode.ZoomSDKRawDataMemoryModeStack;
 
                                                 // Joining is not started here; it runs later from
                                                 // onZoomSDKInitializeResult, and only when errorCode
                                                 // is 0.
-                                                zoomSdk.a(ServiceMeetingSetup.this, ServiceMeetingSetup.this, params);
+                                                zoomSdk.initialize(ServiceMeetingSetup.this, ServiceMeetingSetup.this, params);
                                             } else {
                                                 // When any Zoom field is missing, the plain
                                                 // meetingLink is opened in an external viewer and
@@ -200,23 +200,23 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                                     @Override
                                     public void run() {
                                         try {
-                                            f_2.e_2 dialog = new f_2.e_2(ServiceMeetingSetup.this);
-                                            dialog.f(R.string.title_dialog_error);
-                                            dialog.g(getResources().getColor(android.R.color.holo_red_light));
-                                            dialog.c(R.string.dialog_option_close);
-                                            dialog.a(false);
-                                            dialog.c(false);
-                                            dialog.a(jsonObj.getString("errors"));
-                                            dialog.b(getResources().getColor(android.R.color.black));
-                                            dialog.a(new f_2.n_2() {
+                                            MaterialDialog.Builder dialog = new MaterialDialog.Builder(ServiceMeetingSetup.this);
+                                            dialog.title(R.string.title_dialog_error);
+                                            dialog.titleColor(getResources().getColor(android.R.color.holo_red_light));
+                                            dialog.negativeText(R.string.dialog_option_close);
+                                            dialog.autoDismiss(false);
+                                            dialog.canceledOnTouchOutside(false);
+                                            dialog.content(jsonObj.getString("errors"));
+                                            dialog.negativeColor(getResources().getColor(android.R.color.black));
+                                            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
-                                                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     dialog.dismiss();
                                                     // Closing the error dialog also leaves this screen.
                                                     onBackPressed();
                                                 }
                                             });
-                                            f_2 errorDialog = dialog.a();
+                                            MaterialDialog errorDialog = dialog.build();
                                             try {
                                                 errorDialog.show();
                                             } catch (Exception e) {
@@ -321,20 +321,20 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
     }
 
     private void registerMeetingServiceListener() {
-        f1 zoomSdk = f1.m();
-        k0 meetingService = zoomSdk.c();
+        ZoomSDK zoomSdk = ZoomSDK.getInstance();
+        MeetingService meetingService = zoomSdk.getMeetingService();
         if (meetingService != null) {
-            meetingService.a(this);
+            meetingService.addListener(this);
         }
     }
 
     /**
-     * Does nothing unless f1.m().j() is true. Any exception while reading meetingData or joining
+     * Does nothing unless ZoomSDK.getInstance().isInitialized() is true. Any exception while reading meetingData or joining
      * is caught and only printed.
      */
     public void joinMeeting() {
-        f1 zoomSdk = f1.m();
-        if (zoomSdk.j()) {
+        ZoomSDK zoomSdk = ZoomSDK.getInstance();
+        if (zoomSdk.isInitialized()) {
             Log.d(TAG, "Join Meeting");
 
             try {
@@ -342,32 +342,32 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
                     return;
                 }
 
-                k0 meetingService = zoomSdk.c();
+                MeetingService meetingService = zoomSdk.getMeetingService();
 
-                h0 opts = new h0();
-                opts.c = meetingData.getString("zoomMeetingPassword");
+                JoinMeetingParams opts = new JoinMeetingParams();
+                opts.password = meetingData.getString("zoomMeetingPassword");
                 // Without a stored "NAME", an empty display name is passed.
-                opts.b = sharedPreferences.getString("NAME", "");
+                opts.displayName = sharedPreferences.getString("NAME", "");
 
-                opts.a = meetingData.getString("zoomMeetingId");
+                opts.meetingNo = meetingData.getString("zoomMeetingId");
 
-                us.zoom.sdk.f0 params = new us.zoom.sdk.f0();
-                params.r = false;
-                params.k = false;
-                params.o = serviceName;
-                params.b = true;
-                params.j = true;
-                params.l = 96;
+                us.zoom.sdk.JoinMeetingOptions params = new us.zoom.sdk.JoinMeetingOptions();
+                params.no_audio = false;
+                params.no_video = false;
+                params.custom_meeting_id = serviceName;
+                params.no_invite = true;
+                params.no_share = true;
+                params.meeting_views_options = 96;
 
-                int ret = meetingService.a(this, opts, params);
+                int ret = meetingService.joinMeetingWithParams(this, opts, params);
 
                 Log.d(TAG, "RET => " + ret);
 
-                zoomSdk.d().a(true);
-                zoomSdk.d().b(true);
-                zoomSdk.d().c(true);
+                zoomSdk.getMeetingSettingsHelper().setAutoConnectVoIPWhenJoinMeeting(true);
+                zoomSdk.getMeetingSettingsHelper().disableShowVideoPreviewWhenJoinMeeting(true);
+                zoomSdk.getMeetingSettingsHelper().disableAutoShowSelectJoinAudioDlgWhenJoinMeeting(true);
 
-                zoomSdk.b().a().a(true);
+                zoomSdk.getInMeetingService().getInMeetingAudioController().muteMyAudio(true);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -376,16 +376,16 @@ public class ServiceMeetingSetup extends AppCompatActivity implements m0, i1 {
     }
 
     @Override
-    public void onMeetingStatusChanged(p0 meetingStatus, int errorCode, int internalErrorCode) {
+    public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode) {
 
         Log.d(TAG, "onMeetingStatusChanged");
 
         Log.d(TAG, "meetingStatus => " + meetingStatus + " || errorCode => " + errorCode + " || internalErrorCode => " + internalErrorCode);
 
         // Disconnecting closes this screen, so leaving the meeting returns to the previous screen.
-        if (meetingStatus == p0.MEETING_STATUS_DISCONNECTING) {
+        if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING) {
             finish();
-        } else if (meetingStatus == p0.MEETING_STATUS_FAILED && errorCode == 4) {
+        } else if (meetingStatus == MeetingStatus.MEETING_STATUS_FAILED && errorCode == 4) {
             Toast.makeText(this, "Version of ZoomSDK is too low!", Toast.LENGTH_LONG).show();
         }
     }

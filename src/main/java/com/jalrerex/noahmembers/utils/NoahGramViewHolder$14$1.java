@@ -1,9 +1,9 @@
 package com.jalrerex.noahmembers.utils;
 
 import androidx.annotation.NonNull;
-
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+
 
 /**
  * Listener that only closes the dialog; no post state or views change.

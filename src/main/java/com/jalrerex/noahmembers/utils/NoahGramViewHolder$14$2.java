@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.models.NoahGramPost;
-
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+
 
 class NoahGramViewHolder$14$2 implements MaterialDialog.SingleButtonCallback {
     final NoahGramPost post;
