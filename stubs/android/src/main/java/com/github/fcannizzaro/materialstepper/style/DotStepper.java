@@ -47,7 +47,8 @@ public class DotStepper extends BaseStyle {
         root.setOrientation(LinearLayout.VERTICAL);
 
         Toolbar toolbar = new Toolbar(this);
-        toolbar.setId(getResources().getIdentifier("toolbar", "id", getPackageName()));
+        int id = getResources().getIdentifier("toolbar", "id", getPackageName());
+        if (id != 0) toolbar.setId(id);
         toolbar.setTitle(getTitle());
         toolbar.setBackgroundColor(themeColor(androidx.appcompat.R.attr.colorPrimary, 0xFF3F51B5));
         toolbar.setTitleTextColor(Color.WHITE);
