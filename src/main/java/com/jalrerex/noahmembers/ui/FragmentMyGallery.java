@@ -37,9 +37,9 @@ import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.models.GalleryItem;
 import com.google.gson.Gson;
 
-import e.a.a.b;
-import e.a.a.f_2;
-import e.m.a.e_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import java.io.File;
 import java.io.Serializable;
@@ -69,7 +69,7 @@ public class FragmentMyGallery extends Fragment {
     private int index1 = -1;
     private int top1 = -1;
 
-    f_2 progress = null;
+    MaterialDialog progress = null;
     private boolean syncFlag = false;
     private OnFragmentInteractionListener mListener;
 
@@ -89,7 +89,7 @@ public class FragmentMyGallery extends Fragment {
     private ImageView close;
     private LinearLayout share;
     private TextView locationStr;
-    e_2<GalleryItem> imageViewer;
+    StfalconImageViewer<GalleryItem> imageViewer;
 
     /**
      * Reloads the items from Database, reports the count to the host and shows either the grid or
@@ -103,21 +103,21 @@ public class FragmentMyGallery extends Fragment {
         // yet. Once syncFlag is set, an empty result shows the "no photos" label instead.
         if (galleryItems.size() == 0 && !syncFlag) {
             // Loading dialog shown until the first sync delivers the gallery images
-            f_2.e_2 builder = new f_2.e_2(new ContextThemeWrapper(getContext(), R.style.AppTheme));
-            builder.d(getString(R.string.loading));
-            builder.a(R.string.content_dialog_loading_gallery_images);
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new f_2.n_2() {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
+            builder.title(getString(R.string.loading));
+            builder.content(R.string.content_dialog_loading_gallery_images);
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(@NonNull f_2 dialog, @NonNull b which) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            builder.b(getString(R.string.dialog_option_cancel));
-            builder.b(Color.RED);
-            progress = builder.c();
+            builder.negativeText(getString(R.string.dialog_option_cancel));
+            builder.negativeColor(Color.RED);
+            progress = builder.show();
         }
 
         // Keeps a non-null list for the count, the adapter and openImage, which indexes into this
@@ -306,14 +306,14 @@ public class FragmentMyGallery extends Fragment {
         share.setVisibility(View.VISIBLE);
 
         // Full screen viewer with the overlay view, opened at the chosen position
-        e_2.a<GalleryItem> imageViewerBuilder = new e_2.a<>(getContext(), galleryItems, this::openImage);
+        StfalconImageViewer.Builder<GalleryItem> imageViewerBuilder = new StfalconImageViewer.Builder<>(getContext(), galleryItems, this::openImage);
 
-        imageViewerBuilder.a(view);
-        imageViewerBuilder.a(i);
-        imageViewerBuilder.b(true);
-        imageViewerBuilder.a(true);
+        imageViewerBuilder.withOverlayView(view);
+        imageViewerBuilder.withStartPosition(i);
+        imageViewerBuilder.allowZooming(true);
+        imageViewerBuilder.allowSwipeToDismiss(true);
         // On each swipe, the overlay text and correctPosition are updated to the new page.
-        imageViewerBuilder.a(new e.m.a.g.b() {
+        imageViewerBuilder.withImageChangeListener(new com.stfalcon.imageviewer.listeners.OnImageChangeListener() {
             @Override
             public void onImageChange(int position) {
                 correctPosition = position;
@@ -330,13 +330,13 @@ public class FragmentMyGallery extends Fragment {
             }
         });
 
-        imageViewer = imageViewerBuilder.b();
+        imageViewer = imageViewerBuilder.show();
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((ViewGroup) view.getParent()).removeView(view);
-                imageViewer.a();
+                imageViewer.close();
             }
         });
 

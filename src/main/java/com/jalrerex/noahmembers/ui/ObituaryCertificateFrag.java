@@ -32,9 +32,9 @@ import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.models.Obituary;
 import com.google.gson.Gson;
 
-import stepper.lib.step.base.StepFragment;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
-import image.compress.lib.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * which must implement OnCallback.
  */
 @SuppressLint("ValidFragment")
-public class ObituaryCertificateFrag extends StepFragment {
+public class ObituaryCertificateFrag extends AbstractStep {
 
 
     private static final String PREF_NAME = "USER_PREFERENCES";
@@ -315,7 +315,7 @@ public class ObituaryCertificateFrag extends StepFragment {
         try {
             // The image is scaled to fit within 1000 by 1000 and saved as JPEG at quality 75 in
             // the app folder.
-            ImageCompressor imageCompressor = new ImageCompressor(getContext());
+            Compressor imageCompressor = new Compressor(getContext());
             imageCompressor.setMaxWidth(1000);
             imageCompressor.setMaxHeight(1000);
             imageCompressor.setQuality(75);

@@ -33,7 +33,7 @@ import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.models.Obituary;
 import com.google.gson.Gson;
 
-import app.res.a;
+import com.github.fcannizzaro.materialstepper.AbstractStep;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * the Obituary it shows.
  */
 @SuppressLint("ValidFragment")
-public class ObituaryPhotoFrag extends a {
+public class ObituaryPhotoFrag extends AbstractStep {
     private static final String TAG = ObituaryPhotoFrag.class.getSimpleName();
     OnCallback callback;
     SharedPreferences sharedPreferences;
@@ -288,13 +288,13 @@ public class ObituaryPhotoFrag extends a {
         Log.d(TAG, "updatePhoto: " + picUrl);
         try {
             // Downscale and re-encode the picked image as JPEG into the app folder
-            g.a.a.a compressedImage = new g.a.a.a(getContext());
-            compressedImage.b(1000);
-            compressedImage.a(1000);
-            compressedImage.c(75);
-            compressedImage.a(Bitmap.CompressFormat.JPEG);
-            compressedImage.a(CommonHelper.getAppFolder());
-            File compressedImageFile = compressedImage.a(file);
+            id.zelory.compressor.Compressor compressedImage = new id.zelory.compressor.Compressor(getContext());
+            compressedImage.setMaxWidth(1000);
+            compressedImage.setMaxHeight(1000);
+            compressedImage.setQuality(75);
+            compressedImage.setCompressFormat(Bitmap.CompressFormat.JPEG);
+            compressedImage.setDestinationDirectoryPath(CommonHelper.getAppFolder());
+            File compressedImageFile = compressedImage.compressToFile(file);
             // On success both fields point to the compressed copy, while the preview below still
             // loads the original file.
             imgUrlLocal = compressedImageFile.getAbsolutePath();

@@ -68,7 +68,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
 
-import lib.dialogs.core.CustomDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -357,11 +357,11 @@ public class PraiseReport extends AppCompatActivity {
                 // At most 5 images in total. The value passed is the remaining allowance; for
                 // example, with 2 already selected, remainingCount - 2 = 3.
                 if(selectedImages.size() < 5) {
-                    Options options = Options.i();
-                    options.b(IMAGES_MULTI_SELECT);
-                    options.a(remainingCount - selectedImages.size());
-                    options.a(true);
-                    options.c(1);
+                    Options options = Options.init();
+                    options.setRequestCode(IMAGES_MULTI_SELECT);
+                    options.setCount(remainingCount - selectedImages.size());
+                    options.setFrontfacing(true);
+                    options.setScreenOrientation(1);
                     Pix.start(PraiseReport.this,options);
                 }else{
                     Toast.makeText(PraiseReport.this, "Can't select more than 5 images", Toast.LENGTH_SHORT).show();
@@ -410,13 +410,13 @@ public class PraiseReport extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             Log.d(TAG, gson.toJson(object) + "");
-                            final CustomDialog.DialogBuilder builder4 = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+                            final MaterialDialog.Builder builder4 = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
                             String message1 = getString(R.string.sending_praise_report);
                             builder4.content((CharSequence) message1);
                             builder4.progress(true, 0);
                             builder4.cancelable(false);
                             builder4.progressIndeterminateStyle(true);
-                            CustomDialog addLocationDialog = builder4.show();
+                            MaterialDialog addLocationDialog = builder4.show();
                             try {
                                 Call call = dbHelper.formSubmit(PraiseReport.this, "praiseReport/create", object, "POST");
                                 // OkHttp runs enqueue callbacks on a background thread, so toasts
@@ -531,11 +531,11 @@ public class PraiseReport extends AppCompatActivity {
         // first permission showPictureDialog asks for.
         if (requestCode == 9921 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "onRequestPermissionsResult: Image_multi_select granted ");
-            Options options = Options.i();
-            options.b(IMAGES_MULTI_SELECT);
-            options.a(remainingCount);
-            options.a(true);
-            options.c(1);
+            Options options = Options.init();
+            options.setRequestCode(IMAGES_MULTI_SELECT);
+            options.setCount(remainingCount);
+            options.setFrontfacing(true);
+            options.setScreenOrientation(1);
             Pix.start(PraiseReport.this,options);
         } else if (requestCode == MULTIPLE_PERMISSIONS_PHOTO && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // After a grant, the same chooser as in showPictureDialog appears, so the user doesn't
@@ -700,10 +700,10 @@ public class PraiseReport extends AppCompatActivity {
                     return;
                 View view = getLayoutInflater().inflate(R.layout.file_upload_progress_layout, null);
                 TextView filesIndicator = (TextView) view.findViewById(R.id.uploads_header);
-                CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
                 builder.customView(view, true);
                 builder.cancelable(false);
-                CustomDialog uploadProgressDialog = builder.build();
+                MaterialDialog uploadProgressDialog = builder.build();
                 uploadProgressDialog.show();
                 Runnable runnable;
                 if(selectedVideo.size() > 0) {
@@ -725,10 +725,10 @@ public class PraiseReport extends AppCompatActivity {
                                     public void run() {
                                         uploadProgressDialog.dismiss();
                                         // Videos done, continue with the images in the same progress view
-                                        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+                                        MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
                                         builder.customView(view, true);
                                         builder.cancelable(false);
-                                        CustomDialog finalUploadProgressDialog = builder.build();
+                                        MaterialDialog finalUploadProgressDialog = builder.build();
                                         Log.d(TAG, "Calling postUrls: ");
                                         // The position restarts at 0 because this handler walks
                                         // selectedImages from the first entry.
@@ -1007,7 +1007,7 @@ public class PraiseReport extends AppCompatActivity {
      * uploadFiles and sends 200; on FAILED or onError it sends 401. The progress widgets inside
      * view are reset first because the same view is reused for every file.
      */
-    public void uploadFileToS3(final String url, Handler handler, CustomDialog uploadFileDialog, String fileName, View view) {
+    public void uploadFileToS3(final String url, Handler handler, MaterialDialog uploadFileDialog, String fileName, View view) {
         final String absolutePath = "PraiseReport/" + sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5(new Date().getTime() + "") + "/" + fileName;
         TextView filesIndicator = view.findViewById(R.id.uploads_indicator);
         TextView progressIndicator = view.findViewById(R.id.progress_values);
@@ -1094,7 +1094,7 @@ public class PraiseReport extends AppCompatActivity {
     /**
      * Same as uploadFileToS3, except records go to uploadVideoFiles.
      */
-    public void uploadVideoFileToS3(final String url, Handler handler, CustomDialog uploadFileDialog, String fileName, View view) {
+    public void uploadVideoFileToS3(final String url, Handler handler, MaterialDialog uploadFileDialog, String fileName, View view) {
         final String absolutePath = "PraiseReport/" + sharedPreferences.getInt("MID", 0) + "/" + CommonHelper.md5(new Date().getTime() + "") + "/" + fileName;
         TextView filesIndicator = view.findViewById(R.id.uploads_indicator);
         TextView progressIndicator = view.findViewById(R.id.progress_values);
@@ -1287,7 +1287,7 @@ public class PraiseReport extends AppCompatActivity {
             }
         } else if (resultCode == RESULT_OK && requestCode == IMAGES_MULTI_SELECT) {
             ArrayList<String> returnValue =
-                    data.getStringArrayListExtra(Pix.P);
+                    data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             Log.d(TAG, "returnValue");
             Log.d(TAG, gson.toJson(returnValue));
             // The container is cleared and rebuilt from the whole selectedImages list, not just
@@ -1336,13 +1336,13 @@ public class PraiseReport extends AppCompatActivity {
         Log.d(TAG, "postUrls: videoFILE==>" + gson.toJson(uploadVideoFiles));
         JSONObject jsonObject = new JSONObject();
         try {
-            final CustomDialog.DialogBuilder builder4 = new CustomDialog.DialogBuilder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
+            final MaterialDialog.Builder builder4 = new MaterialDialog.Builder(new ContextThemeWrapper(PraiseReport.this, R.style.AppTheme));
             String message1 = getString(R.string.sending_praise_report);
             builder4.content((CharSequence) message1);
             builder4.progress(true, 0);
             builder4.cancelable(false);
             builder4.progressIndeterminateStyle(true);
-            CustomDialog addLocationDialog = builder4.show();
+            MaterialDialog addLocationDialog = builder4.show();
             jsonObject.put("memberId", memberId);
             jsonObject.put("memberName", memberName.getText().toString());
             jsonObject.put("phoneNumber", memberNumber.getText().toString());
@@ -1405,7 +1405,7 @@ public class PraiseReport extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

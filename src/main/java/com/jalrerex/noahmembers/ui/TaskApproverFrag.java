@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brandongogetap.stickyheaders.StickyLayoutManager;
-import com.brandongogetap.stickyheaders.e.c;
+import com.brandongogetap.stickyheaders.exposed.StickyHeaderListener;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.adapters.EventAdapter;
 import com.jalrerex.noahmembers.adapters.TaskAdapter;
@@ -41,9 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m.Call;
-import m.Callback;
-import m.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -483,7 +483,7 @@ public class TaskApproverFrag extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -665,7 +665,7 @@ public class TaskApproverFrag extends Fragment {
         listsView.setAdapter(taskAdapter);
         ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
         // The header attach and detach callbacks do nothing here.
-        layoutManager.setStickyHeaderListener(new c() {
+        layoutManager.setStickyHeaderListener(new StickyHeaderListener() {
             @Override
             public void headerAttached(View headerView, int adapterPosition) {
             }

@@ -1,0 +1,55 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.util.Log;
+
+
+import java.io.IOException;
+
+
+import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Handles the archive request's outcome; every path, success, error status, failure or exception,
+ * ends with addLocationDialog dismissed.
+ */
+class DriveFolderDeleteCallback implements Callback {
+
+    final DriveFolderDeleteClick outer;
+
+    final MaterialDialog addLocationDialog;
+
+    DriveFolderDeleteCallback(DriveFolderDeleteClick driveFolderDeleteClick, MaterialDialog customDialog) {
+        this.outer = driveFolderDeleteClick;
+        this.addLocationDialog = customDialog;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException iOException) {
+        this.outer.activity.runOnUiThread(new DriveFolderDeleteFailure(this));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            // Unparsable JSON or a missing "status" key throws here and falls to the catch below.
+            String string = response.body().string();
+            response.body().close();
+            Log.d(NoahDriveDetails.TAG, string);
+            JSONObject jSONObject = new JSONObject(string);
+            // matches needs the whole status to equal "success"; any other value goes to the error
+            // popup.
+            if (jSONObject.getString("status").matches("success")) {
+                this.outer.activity.runOnUiThread(new DriveFolderDeleteSuccess(this));
+            } else {
+                this.outer.activity.runOnUiThread(new DriveFolderDeleteError(this, jSONObject));
+            }
+        } catch (Exception e) {
+            this.addLocationDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}
