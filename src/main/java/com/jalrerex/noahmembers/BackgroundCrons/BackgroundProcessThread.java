@@ -138,9 +138,9 @@ public class BackgroundProcessThread {
         new MembersSync(context).getMember(handler);
     }
 
-    /** Stores the dashboard images (GET dashboard); removed ones come back archived. */
+    /** Stores the dashboard images (GET member/dashboard); removed ones come back archived. */
     public void getDashboard(Handler handler) {
-        request("dashboard", new JSONObject(), "GET", handler, reply -> {
+        request("member/dashboard", new JSONObject(), "GET", handler, reply -> {
             JSONArray data = reply.getJSONArray("data");
             List<Dashboard> list = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
@@ -191,9 +191,9 @@ public class BackgroundProcessThread {
         });
     }
 
-    /** Replaces the local inbox with the member's messages (GET chat/list). */
+    /** Replaces the local inbox with the member's messages (GET member/inbox). */
     public void getInboxMessages(Handler handler) {
-        request("chat/list", new JSONObject(), "GET", handler, reply -> {
+        request("member/inbox", new JSONObject(), "GET", handler, reply -> {
             JSONArray data = reply.getJSONArray("data");
             List<Chat> chats = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
@@ -223,7 +223,7 @@ public class BackgroundProcessThread {
         });
     }
 
-    /** Marks the message read on the server (POST chat/markAsRead) and in the local inbox. */
+    /** Marks the message read on the server (POST member/inbox/read) and in the local inbox. */
     public void messageMarkAsRead(int chatId, Handler handler) {
         JSONObject params = new JSONObject();
         try {
@@ -232,7 +232,7 @@ public class BackgroundProcessThread {
             send(handler, 400);
             return;
         }
-        request("chat/markAsRead", params, "POST", handler, reply -> {
+        request("member/inbox/read", params, "POST", handler, reply -> {
             ContentValues values = new ContentValues();
             values.put("isRead", 1);
             Database.initiate(context);

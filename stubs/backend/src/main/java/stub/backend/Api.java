@@ -362,6 +362,12 @@ final class Api {
     Stream<JsonObject> decoAll(String coll, int comp, JsonObject me) { return store.q(coll).map(x -> deco(x, comp, me)); }
 
     /** Touches the content record a like/comment/favourite is about, so incremental syncs send it again. */
+    long view(Req r, int comp, long id) {
+        store.add("views", o("component", comp, "componentId", id, "memberId", num(r.me, "id")));
+        touchTarget(comp, id);
+        return store.q("views").filter(v -> num(v, "component") == comp && num(v, "componentId") == id).count();
+    }
+
     void touchTarget(long comp, long id) {
         String c = COMP.get((int) comp);
         JsonObject t = c == null ? null : store.get(c, id);
@@ -438,11 +444,10 @@ final class Api {
             }
             return ok();
         });
-        on("POST member/counter", r -> {
-            store.add("views", o("component", r.i("component"), "componentId", r.l("componentId"), "memberId", num(r.me, "id")));
-            touchTarget(r.i("component"), r.l("componentId"));
-            return ok();
-        });
+        // CommonHelper.updateCount and BackgroundProcessThread.incrementCount (type 1 prayer, 2 daily manna,
+        // 3 confession, 4 dream dictionary, 5 event): count one view, answer the item's count.
+        on("POST member/incrementCount", r -> ok("data", o("count", view(r, new int[]{0, 6, 7, 12, 22, 14}[r.i("type")], r.l("id")))));
+        on("POST member/noahGram/view", r -> ok("data", o("count", view(r, 40, r.l("id")))));
         on("POST member/fcmToken", r -> {
             store.list("fcmTokens").removeIf(t -> str(t, "fcmToken").equals(r.s("fcmToken")));
             store.add("fcmTokens", o("fcmToken", r.s("fcmToken"), "language", r.s("language"), "memberId", num(r.me, "id"), "udid", r.s("udid")));
