@@ -720,8 +720,9 @@ final class Api {
                     "chequeNo", "chequeDate", "bank", "bankBranch", "paramList");
             u.entrySet().forEach(e -> x.add(e.getKey(), e.getValue()));
             files(r).forEach(f -> x.addProperty("photoUrl", str(f, "url")));
-            set(x, "status", r.i("status"));
-            if (r.i("status") == 1) paid(x);
+            // The app reports its payment gateway's result; no gateway can confirm it here, so a reported
+            // success stays pending (Server.markPaid is a test's own call).
+            set(x, "status", r.i("status") == 1 ? 0 : r.i("status"));
             return ok("data", o("id", num(x, "id")));
         });
         on("GET member/donationExport", r -> {

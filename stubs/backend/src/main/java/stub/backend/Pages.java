@@ -327,13 +327,11 @@ final class Pages {
                         if (r.d("amount") <= 0) throw fail("Please enter an amount");
                         String renew = r.s("renewMemberId").replaceAll("\\D.*", "");
                         long who = renew.isEmpty() ? num(m, "id") : Long.parseLong(renew);
-                        JsonObject rec = s.add("receipts", o("memberId", who, "ministryId", num(m, "ministryId"), "amount", r.s("amount"), "paymentType", 3, "status", 1,
+                        JsonObject rec = s.add("receipts", o("memberId", who, "ministryId", num(m, "ministryId"), "amount", r.s("amount"), "paymentType", 3, "status", 2,
                                 "email", r.s("email"), "component", r.l("component"), "componentId", r.l("componentId"), "eventId", r.l("eventId"), "connectedPassIds", r.s("connectedPassIds"),
                                 "donationDate", Store.now(), "createdByType", 2, "memberName", name(a.member(who)), "isHidden", 0, "paymentId", "web-" + s.rev));
-                        a.paid(rec);
-                        String id = str(rec, "id"), h = Server.md5((id + num(m, "ministryId") + "noah").getBytes());
-                        return page("Thank you", "<p>Your donation of " + h(r.s("amount")) + " was received.</p><p><a href=\"" + r.base + "web/r/" + id + "/" + num(m, "ministryId") + "/"
-                                + h.substring(h.length() - 5) + "\">View receipt</a></p>");
+                        // No payment provider can be had here: the payment is declined (Server.markPaid is a test's own call).
+                        return page("Payment not completed", "<p>The payment of " + h(r.s("amount")) + " could not be completed. No amount was charged.</p>");
                     }
                     String amt = r.has("amount") ? r.s("amount") : r.has("inr") ? r.s("inr") : str(a.ministry(m), "minPartnershipAmount");
                     return page("Donate", "<form method=post>" + r.p.entrySet().stream().filter(e -> !Set.of("amount", "email", "token").contains(e.getKey()))

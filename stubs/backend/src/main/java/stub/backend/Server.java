@@ -54,6 +54,36 @@ public final class Server {
         synchronized (store) { store.save(); }
     }
 
+    // For tests only: what a person running the stand-in reads in its log, and what a payment provider
+    // would confirm. Nothing the app sends can pay or extend a partnership; only these calls can.
+
+    /** The OTP last issued for this phone (country code as the app sends it, e.g. "+91"). */
+    public String lastOtp(String countryCode, String mobileNumber) {
+        synchronized (store) {
+            String[] sent = api.otps.get(Api.cc(countryCode) + Api.digits(mobileNumber));
+            return sent == null ? null : sent[0];
+        }
+    }
+
+    /** Confirms a receipt's payment: its passes become active, a partnership donation extends the partnership. */
+    public void markPaid(long receiptId) {
+        synchronized (store) {
+            JsonObject x = api.need("receipts", receiptId);
+            x.addProperty("status", 1);
+            api.paid(x);
+            store.touch(x);
+        }
+    }
+
+    /** Sets a member's partnership end ("yyyy-MM-dd HH:mm:ss", or "" for none). */
+    public void setPartnership(long memberId, String expireOn) {
+        synchronized (store) {
+            JsonObject m = api.member(memberId);
+            m.addProperty("partnershipExpireOn", expireOn);
+            store.touch(m);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         Path dir = args.length > 1 ? Paths.get(args[1]) : Files.createTempDirectory("backend-stub");
