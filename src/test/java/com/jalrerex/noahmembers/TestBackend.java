@@ -8,23 +8,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import stub.backend.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: signs a seed member in at the backend stand-in the way the sign-in screen does
- * (login/sendOtp, then login/verifyOtp with the OTP the stand-in prints), stores what sign-in
+ * (login/sendOtp, then login/verifyOtp with the OTP the stand-in issued), stores what sign-in
  * leaves in USER_PREFERENCES, and calls the API directly to set up data.
  */
 public final class TestBackend {
@@ -35,18 +33,10 @@ public final class TestBackend {
     }
 
     /** Signs in the seed member with this phone number (+91) and returns the token. */
-    public static String signIn(Context context, String mobileNumber) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            call("POST", "login/sendOtp", "countryCode", "+91", "mobileNumber", mobileNumber, "ministryId", "1");
-        } finally {
-            System.setOut(out);
-        }
-        Matcher otp = Pattern.compile("OTP for \\S+ " + mobileNumber + ": (\\d+)").matcher(printed.toString());
-        if (!otp.find()) throw new AssertionError("no OTP printed: " + printed);
-        JsonObject res = call("POST", "login/verifyOtp", "countryCode", "+91", "mobileNumber", mobileNumber, "otp", otp.group(1), "ministryId", "1");
+    public static String signIn(Server server, Context context, String mobileNumber) {
+        call("POST", "login/sendOtp", "countryCode", "+91", "mobileNumber", mobileNumber, "ministryId", "1");
+        JsonObject res = call("POST", "login/verifyOtp", "countryCode", "+91", "mobileNumber", mobileNumber,
+                "otp", server.lastOtp("+91", mobileNumber), "ministryId", "1");
         SharedPreferences.Editor editor = context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE).edit();
         for (Map.Entry<String, JsonElement> e : res.getAsJsonObject("data").entrySet()) {
             String k = e.getKey();

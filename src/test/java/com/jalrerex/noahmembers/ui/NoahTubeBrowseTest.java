@@ -39,7 +39,7 @@ public class NoahTubeBrowseTest {
     @Before
     public void signIn() {
         server = Server.start(8765, dir.getRoot().toPath());
-        TestBackend.signIn(RuntimeEnvironment.getApplication(), "5550100001");
+        TestBackend.signIn(server, RuntimeEnvironment.getApplication(), "5550100001");
     }
 
     @After
