@@ -423,8 +423,6 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
