@@ -48,6 +48,14 @@ public final class Server {
         }
     }
 
+    /** The OTP last sent to this phone (what the stand-in prints), or null: for tests of sign-in. */
+    public String otp(String countryCode, String mobileNumber) {
+        synchronized (store) {
+            String[] sent = api.otps.get(Api.cc(countryCode) + Api.digits(mobileNumber));
+            return sent == null ? null : sent[0];
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdown();
