@@ -212,11 +212,13 @@ public class LiveVideoHome extends YouTubeBaseActivity implements YouTubePlayer.
         likeImage.setImageResource(liveVideos.getIsLikeByMe() == 1 ? R.drawable.vector_heart_red : R.drawable.vector_heart_white);
 
         long startsIn = 0;
+        String startText = liveVideos.getStartDate() + " " + liveVideos.getStartTime();
         try {
-            Date start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(liveVideos.getStartDate() + " " + liveVideos.getStartTime());
+            // The start time comes with or without seconds.
+            Date start = new SimpleDateFormat(startText.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(startText);
             startsIn = start.getTime() - System.currentTimeMillis();
         } catch (Exception e) {
-            Log.d(TAG, "no start time: " + liveVideos.getStartDate() + " " + liveVideos.getStartTime());
+            Log.d(TAG, "no start time: " + startText);
         }
         if (startsIn > 0 && !fromHistory) {
             counterLayout.setVisibility(View.VISIBLE);

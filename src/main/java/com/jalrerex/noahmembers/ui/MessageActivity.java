@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Writes a new message to the ministry from the inbox (POST chat/create); the answer arrives in
+ * Writes a new message to the ministry from the inbox (POST chat/create); it and the answer show in
  * the inbox.
  */
 public class MessageActivity extends AppCompatActivity {

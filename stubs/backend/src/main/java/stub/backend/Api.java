@@ -426,7 +426,7 @@ final class Api {
         // For the sync steps of BackgroundProcessThread (missing class): options, home carousel, ministry inbox, view counters.
         on("GET member/options", r -> ok("data", signIn(r.me, r.s("token"))));
         on("GET member/dashboard", r -> sync(r, store.q("dashboard")));
-        on("GET member/inbox", r -> sync(r, store.q("broadcasts").map(b -> {
+        on("GET member/inbox", r -> sync(r, store.q("broadcasts", b -> num(b, "isFromMinistry") == 1 || num(b, "memberId") == num(r.me, "id")).map(b -> {
             JsonObject x = out(b);
             x.addProperty("isRead", store.q("inboxRead").anyMatch(i -> num(i, "broadcastId") == num(b, "id") && num(i, "memberId") == num(r.me, "id")) ? 1 : 0);
             return x;
@@ -437,6 +437,12 @@ final class Api {
                 store.touch(need("broadcasts", id));
             }
             return ok();
+        });
+        // A member's message to the ministry, written from the inbox (MessageActivity); only that member's inbox shows it.
+        on("POST chat/create", r -> {
+            if (r.s("message").isBlank()) throw fail("Please write a message");
+            return ok("data", out(store.add("broadcasts", o("isFromMinistry", 0, "memberId", num(r.me, "id"), "message", r.s("message"), "broadcastId", 0,
+                    "broadcastInfo", new JsonObject(), "creatorName", name(r.me), "inReplyToMessage", 0))));
         });
         on("POST member/counter", r -> {
             store.add("views", o("component", r.i("component"), "componentId", r.l("componentId"), "memberId", num(r.me, "id")));
@@ -586,6 +592,8 @@ final class Api {
         })));
         on("GET dreamDictionaryCategories", r -> sync(r, store.q("dreamDictionaryCategories")));
         on("GET praises", r -> sync(r, store.q("praises")));
+        // TV listing (TVHome): the channels that carry the ministry's programmes.
+        on("GET member/tvListing", r -> sync(r, store.q("channels")));
         on("GET bibleStudies", r -> sync(r, store.q("bibleStudies")));
         on("GET bibleStudyConnects", r -> sync(r, store.q("bibleStudyConnects")));
         on("GET getbibleStudyStats", r -> sync(r, store.q("bibleStudyStats", s -> num(s, "memberId") == num(r.me, "id"))));
