@@ -48,18 +48,40 @@ public final class Server {
         }
     }
 
-    /** The OTP last sent to this phone (what the stand-in prints), or null: for tests of sign-in. */
-    public String otp(String countryCode, String mobileNumber) {
+    public void stop() {
+        http.stop(0);
+        pool.shutdown();
+        synchronized (store) { store.save(); }
+    }
+
+    // For tests only: what a person running the stand-in reads in its log, and what a payment provider
+    // would confirm. Nothing the app sends can pay or extend a partnership; only these calls can.
+
+    /** The OTP last issued for this phone (country code as the app sends it, e.g. "+91"). */
+    public String lastOtp(String countryCode, String mobileNumber) {
         synchronized (store) {
             String[] sent = api.otps.get(Api.cc(countryCode) + Api.digits(mobileNumber));
             return sent == null ? null : sent[0];
         }
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdown();
-        synchronized (store) { store.save(); }
+    /** Confirms a receipt's payment: its passes become active, a partnership donation extends the partnership. */
+    public void markPaid(long receiptId) {
+        synchronized (store) {
+            JsonObject x = api.need("receipts", receiptId);
+            x.addProperty("status", 1);
+            api.paid(x);
+            store.touch(x);
+        }
+    }
+
+    /** Sets a member's partnership end ("yyyy-MM-dd HH:mm:ss", or "" for none). */
+    public void setPartnership(long memberId, String expireOn) {
+        synchronized (store) {
+            JsonObject m = api.member(memberId);
+            m.addProperty("partnershipExpireOn", expireOn);
+            store.touch(m);
+        }
     }
 
     public static void main(String[] args) throws IOException {
