@@ -103,6 +103,10 @@ public class Ministry implements Serializable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public void setAddress(String address) {
         this.address = address;
     }
