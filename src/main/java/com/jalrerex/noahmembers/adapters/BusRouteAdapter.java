@@ -124,11 +124,11 @@ public class BusRouteAdapter extends RecyclerView.Adapter<BusRouteAdapter.ViewHo
     private void changeStatus(int status, int id, int position) {
         if (CommonHelper.isNetworkAvailable(context)) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(context, R.style.AppTheme));
-            builder.a(context.getString(R.string.loading_message));
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.content(context.getString(R.string.loading_message));
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
@@ -136,7 +136,7 @@ public class BusRouteAdapter extends RecyclerView.Adapter<BusRouteAdapter.ViewHo
             });
             // The progress field is overwritten on every call. The callbacks dismiss whichever
             // dialog the field holds when they run.
-            progress = builder.c();
+            progress = builder.show();
 
             try {
                 JSONObject jsonInput = new JSONObject();
@@ -161,8 +161,8 @@ public class BusRouteAdapter extends RecyclerView.Adapter<BusRouteAdapter.ViewHo
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        String jsonData = response.a().g();
-                        response.a().close();
+                        String jsonData = response.body().string();
+                        response.body().close();
                         try {
                             // A JSONException here is only printed. The list is not refreshed in
                             // that case.

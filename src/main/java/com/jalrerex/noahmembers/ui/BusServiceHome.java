@@ -571,17 +571,17 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
         if(busServiceList.size()==0){
             Log.d("INSIDE Dictionary IF", "");
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            builder.a(getString(R.string.loading_message));
-            builder.a(true, 0);
-            builder.b(true);
-            builder.d(true);
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.content(getString(R.string.loading_message));
+            builder.progress(true, 0);
+            builder.cancelable(true);
+            builder.progressIndeterminateStyle(true);
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     progress.dismiss();
                 }
             });
-            progress = builder.c();
+            progress = builder.show();
         }
 
         LocationManager locationManager = (LocationManager)this.getApplicationContext()

@@ -124,7 +124,7 @@ public class ContactUs extends AppCompatActivity {
 
         setTitle(getString(R.string.title_activity_contacts));
         Log.d(TAG, "language==>in contact=" + getString(R.string.title_activity_contacts));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Mode 0 is MODE_PRIVATE. The stored "OPTIONS" JSON is expected to hold userInfo.ministry
         // with all four social keys as strings, because each one is read with
         // get(...).getAsString().

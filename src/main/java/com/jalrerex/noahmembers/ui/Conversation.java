@@ -2018,7 +2018,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
         chatImageImageViewerBuilder.withOverlayView(view);
         chatImageImageViewerBuilder.withStartPosition(correctPosition);
         chatImageImageViewerBuilder.allowZooming(true);
-        chatImageImageViewerBuilder.withHiddenStatusBar(true);
+        chatImageImageViewerBuilder.allowSwipeToDismiss(true);
         chatImageImageViewerBuilder.withImageChangeListener(new com.stfalcon.imageviewer.listeners.OnImageChangeListener() {
             @Override public void onImageChange(int position) {
                 Conversation.this.correctPosition = position;

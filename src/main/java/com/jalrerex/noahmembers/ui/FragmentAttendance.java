@@ -135,11 +135,11 @@ public class FragmentAttendance extends Fragment implements DatePickerDialog.OnD
         SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
         builder.context(getActivity());
         builder.callback(this);
-        builder.a(dateStyleId);
-        builder.a(year, month, day);
-        builder.b(maxDate.get(Calendar.YEAR),
+        builder.spinnerTheme(dateStyleId);
+        builder.defaultDate(year, month, day);
+        builder.maxDate(maxDate.get(Calendar.YEAR),
                 maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
-        DatePickerDialog dialog = builder.a();
+        DatePickerDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -152,11 +152,11 @@ public class FragmentAttendance extends Fragment implements DatePickerDialog.OnD
         SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
         builder.context(getActivity());
         builder.callback(this);
-        builder.a(dateStyleId);
-        builder.a(year, month, day);
-        builder.b(maxDate.get(Calendar.YEAR),
+        builder.spinnerTheme(dateStyleId);
+        builder.defaultDate(year, month, day);
+        builder.maxDate(maxDate.get(Calendar.YEAR),
                 maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
-        DatePickerDialog dialog = builder.a();
+        DatePickerDialog dialog = builder.build();
         dialog.show();
     }
 

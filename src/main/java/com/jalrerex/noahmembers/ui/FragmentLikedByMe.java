@@ -168,9 +168,9 @@ public class FragmentLikedByMe extends Fragment {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
-                        final String myResponse = response.a().g();
+                        final String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
-                        response.a().close();
+                        response.body().close();
                         try {
                             JSONObject jsonObject = new JSONObject(myResponse);
                             // matches is a whole-string regex test, which for this literal works

@@ -132,9 +132,9 @@ public class FragmentLikedByOthers extends Fragment {
                     public void onResponse(Call call, Response response) {
                         // The body is read once into a string and then closed. It cannot be read
                         // again after this.
-                        String result = response.a().g();
+                        String result = response.body().string();
                         Log.d(TAG, result);
-                        response.a().close();
+                        response.body().close();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             String status = jsonObject.getString("status");

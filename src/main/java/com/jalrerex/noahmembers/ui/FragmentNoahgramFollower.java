@@ -328,10 +328,10 @@ public class FragmentNoahgramFollower extends Fragment {
                         break;
                     case R.id.add:
                         Options options = Options.init();
-                        options.b(IMAGES_MULTI_SELECT);
-                        options.a(remainingCount);
-                        options.a(true);
-                        options.c(1);
+                        options.setRequestCode(IMAGES_MULTI_SELECT);
+                        options.setCount(remainingCount);
+                        options.setFrontfacing(true);
+                        options.setScreenOrientation(1);
                         Pix.start(getActivity(), options);
                         break;
                     default:

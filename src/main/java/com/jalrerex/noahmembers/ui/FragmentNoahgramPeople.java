@@ -153,15 +153,15 @@ public class FragmentNoahgramPeople extends Fragment {
                                                                            break;
 
                                                                        case R.id.add:
-                                                                           Options pix = Options.i();
+                                                                           Options pix = Options.init();
 
-                                                                           pix.b(IMAGES_MULTI_SELECT); //Identifier for pix return
-                                                                           pix.a(remainingCount); //Image count to be picked
-                                                                           pix.a(true);
-                                                                           pix.c(1);
+                                                                           pix.setRequestCode(IMAGES_MULTI_SELECT); //Identifier for pix return
+                                                                           pix.setCount(remainingCount); //Image count to be picked
+                                                                           pix.setFrontfacing(true);
+                                                                           pix.setScreenOrientation(1);
 
 
-                                                                           Pix.a(FragmentNoahgramPeople.this.getActivity(), pix);
+                                                                           Pix.start(FragmentNoahgramPeople.this.getActivity(), pix);
                                                                            break;
 
                                                                    }

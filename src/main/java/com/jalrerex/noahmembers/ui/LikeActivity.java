@@ -61,7 +61,7 @@ public class LikeActivity extends AppCompatActivity implements NoahGramLikeByAda
         // A new post starts only on a successful return for request code 10252. A cancelled pick
         // leaves this screen as it is.
         if (resultCode == RESULT_OK && requestCode == IMAGES_MULTI_SELECT) {
-            ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.P);
+            ArrayList<String> returnValue = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             Log.d(TAG, "onActivityResult: " + returnValue.size());
             Intent intent = new Intent(LikeActivity.this, NoahgramPostNew.class);
             // The picked image paths go to the new post screen under the "images" key.

@@ -140,19 +140,19 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
         try {
             if (CommonHelper.isNetworkAvailable(this)) {
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-                dialogBuilder.a(getString(R.string.loading_message));
+                dialogBuilder.content(getString(R.string.loading_message));
                 dialogBuilder.progress(true, 0);
-                dialogBuilder.b(true);
+                dialogBuilder.cancelable(true);
 
-                dialogBuilder.d(true);
-                dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+                dialogBuilder.progressIndeterminateStyle(true);
+                dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         progress.dismiss();
                     }
                 });
 
-                progress = dialogBuilder.c();
+                progress = dialogBuilder.show();
                 JSONObject data = new JSONObject();
 
                 Log.d(TAG, "getGramPosts: " + data.toString());
@@ -256,17 +256,17 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
 
     private void getPhotos() {
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-        dialogBuilder.a(getString(R.string.loading_message));
+        dialogBuilder.content(getString(R.string.loading_message));
         dialogBuilder.progress(true, 0);
-        dialogBuilder.b(true);
-        dialogBuilder.d(true);
-        dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+        dialogBuilder.cancelable(true);
+        dialogBuilder.progressIndeterminateStyle(true);
+        dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 progress.dismiss();
             }
         });
-        progress = dialogBuilder.c();
+        progress = dialogBuilder.show();
         NoahPhotosSync noahPhotosSync = new NoahPhotosSync(NoahPhotos.this);
         // Drives the sync batch by batch on the main looper. Status 201 asks for another batch of
         // 400. Any other status, or none (read as 200), ends the sync and shows the grid.
@@ -285,7 +285,7 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
                     // running total of visible photos.
                     int count = Database.getCount("noahPhotos", "WHERE (isArchived IS NULL OR isArchived != 1 OR isArchived = 0)");
 
-                    progress.a(count + " Photos Synced.");
+                    progress.setContent(count + " Photos Synced.");
 
                     // This next-batch request runs on the main thread, unlike the first one below.
                     noahPhotosSync.getPhotos(photosHandler, 400);
@@ -634,9 +634,9 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
         }
         StfalconImageViewer.Builder<NoahPhoto> imageViewer1 = new StfalconImageViewer.Builder<NoahPhoto>(this, monthWiseList, this::openImage);
         imageViewer1.withOverlayView(layout);
-        imageViewer1.a(correctPosition);
-        imageViewer1.b(true);
-        imageViewer1.a(true);
+        imageViewer1.withStartPosition(correctPosition);
+        imageViewer1.allowZooming(true);
+        imageViewer1.allowSwipeToDismiss(true);
         imageViewer1.withImageChangeListener(new OnImageChangeListener() {
             @Override
             public void onImageChange(int mCurrentPosition) {
@@ -657,14 +657,14 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
 
             }
         });
-        st = imageViewer1.b();
+        st = imageViewer1.show();
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewGroup parent = (ViewGroup) layout.getParent();
                 parent.removeView(layout);
-                st.a();
+                st.close();
             }
         });
 

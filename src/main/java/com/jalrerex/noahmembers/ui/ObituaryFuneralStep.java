@@ -450,9 +450,9 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
         new SpinnerDatePickerDialogBuilder()
                 .context(getActivity())
                 .callback(this)
-                .a(spinnerTheme)
-                .c(year, month, day)
-                .a(year, month, day)
+                .spinnerTheme(spinnerTheme)
+                .minDate(year, month, day)
+                .defaultDate(year, month, day)
                 .build()
                 .show();
     }

@@ -283,7 +283,7 @@ public class ObituaryPhotosFrag extends AbstractStep {
         dialogBuilder.positiveText("Delete");
         dialogBuilder.negativeText("Cancel");
         dialogBuilder.cancelable(true);
-        dialogBuilder.setPositiveColor(getResources().getColor(android.R.color.holo_red_dark));
+        dialogBuilder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
         dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

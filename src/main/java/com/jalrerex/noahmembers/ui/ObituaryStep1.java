@@ -432,9 +432,9 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
                 new SpinnerDatePickerDialogBuilder()
                         .context(getActivity())
                         .callback(this)
-                        .a(spinnerTheme)
-                        .b(year, monthOfYear, dayOfMonth)
-                .a(year, monthOfYear, dayOfMonth);
+                        .spinnerTheme(spinnerTheme)
+                        .maxDate(year, monthOfYear, dayOfMonth)
+                .defaultDate(year, monthOfYear, dayOfMonth);
 
         // Build the datepicker dialog
         DatePickerDialog datePickerDialog = dpd.build();

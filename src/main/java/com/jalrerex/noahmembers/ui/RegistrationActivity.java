@@ -212,8 +212,8 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                 .title(getString(R.string.loading))
                 .content(R.string.update_TV_information)
                 .progress(true, 0)
-                .b(true)
-                .d(true)
+                .cancelable(true)
+                .progressIndeterminateStyle(true)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -221,7 +221,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                     }
                 })
                 .negativeText("Cancel")
-                .b(Color.RED)
+                .negativeColor(Color.RED)
                 .show();
         getBasicData();
     }
@@ -241,9 +241,9 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
         } else if (item.getItemId() == R.id.action_discard) {
             MaterialDialog alertDialog = new MaterialDialog.Builder(this)
                     .title("Discard Changes")
-                    .g(getResources().getColor(android.R.color.holo_red_dark))
+                    .titleColor(getResources().getColor(android.R.color.holo_red_dark))
                     .content("Are you sure you want to Discard all the Changes?")
-                    .d(getResources().getColor(android.R.color.holo_red_light))
+                    .positiveColor(getResources().getColor(android.R.color.holo_red_light))
                     .positiveText("Discard")
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -261,7 +261,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                         }
                     })
                     .negativeText("Cancel")
-                    .b(getResources().getColor(android.R.color.black))
+                    .negativeColor(getResources().getColor(android.R.color.black))
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -368,7 +368,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                     final TextView filesIndicator = (TextView) progressView.findViewById(R.id.uploads_header);
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(RegistrationActivity.this, R.style.AppTheme));
                     builder.customView(progressView, true);
-                    builder.b(false);
+                    builder.cancelable(false);
                     final MaterialDialog uploadingFileDialog = builder.build();
                     uploadingFileDialog.show();
 
@@ -771,8 +771,8 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                 builder
                         .content("Adding Member...")
                         .progress(true, 0)
-                        .b(true)
-                        .d(true);
+                        .cancelable(true)
+                        .progressIndeterminateStyle(true);
                 final MaterialDialog addMemberDialog = builder.show();
                 s.enqueue(new Callback() {
                     @Override

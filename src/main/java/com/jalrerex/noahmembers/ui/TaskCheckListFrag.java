@@ -186,11 +186,11 @@ public class TaskCheckListFrag extends Fragment {
         // The progress dialog is built here; each outcome below, whether success, error status,
         // failure or exception, dismisses it.
         MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-        addLocationBuilder.a(strMessage);
-        addLocationBuilder.a(true, 0);
-        addLocationBuilder.b(false);
-        addLocationBuilder.d(true);
-        final MaterialDialog addLocationDialog = addLocationBuilder.c();
+        addLocationBuilder.content(strMessage);
+        addLocationBuilder.progress(true, 0);
+        addLocationBuilder.cancelable(false);
+        addLocationBuilder.progressIndeterminateStyle(true);
+        final MaterialDialog addLocationDialog = addLocationBuilder.show();
         Call call = null;
         try {
             call = dbHelper.formSubmit(getContext(), "member/checklist/create", params, "POST");
@@ -357,11 +357,11 @@ public class TaskCheckListFrag extends Fragment {
                     }
 
                     MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-                    addLocationBuilder.a(strMessage);
-                    addLocationBuilder.a(true, 0);
-                    addLocationBuilder.b(false);
-                    addLocationBuilder.d(true);
-                    final MaterialDialog addLocationDialog = addLocationBuilder.c();
+                    addLocationBuilder.content(strMessage);
+                    addLocationBuilder.progress(true, 0);
+                    addLocationBuilder.cancelable(false);
+                    addLocationBuilder.progressIndeterminateStyle(true);
+                    final MaterialDialog addLocationDialog = addLocationBuilder.show();
                     Call call = null;
                     try {
                         call = dbHelper.formSubmit(getContext(), "member/checklist/update", params, "POST");
@@ -440,15 +440,15 @@ public class TaskCheckListFrag extends Fragment {
      */
     public void deleteCheckList(int checklistId) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-        builder.d(getString(R.string.delete));
-        builder.a(getString(R.string.content_dialog_delete_noahdrive_folder));
-        builder.c(getString(R.string.delete));
-        builder.b(getString(R.string.dialog_option_cancel));
-        builder.b(true);
-        builder.d(getResources().getColor(android.R.color.holo_red_dark));
+        builder.title(getString(R.string.delete));
+        builder.content(getString(R.string.content_dialog_delete_noahdrive_folder));
+        builder.positiveText(getString(R.string.delete));
+        builder.negativeText(getString(R.string.dialog_option_cancel));
+        builder.cancelable(true);
+        builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
         // This callback sends the archive request; the one registered below only closes the
         // dialog.
-        builder.b(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -462,11 +462,11 @@ public class TaskCheckListFrag extends Fragment {
                 }
 
                 MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-                addLocationBuilder.a(strMessage);
-                addLocationBuilder.a(true, 0);
-                addLocationBuilder.b(false);
-                addLocationBuilder.d(true);
-                final MaterialDialog addLocationDialog = addLocationBuilder.c();
+                addLocationBuilder.content(strMessage);
+                addLocationBuilder.progress(true, 0);
+                addLocationBuilder.cancelable(false);
+                addLocationBuilder.progressIndeterminateStyle(true);
+                final MaterialDialog addLocationDialog = addLocationBuilder.show();
                 Call call = null;
                 try {
                     // On success the list is reloaded. The archived checklist's absence then
@@ -531,14 +531,14 @@ public class TaskCheckListFrag extends Fragment {
 
             }
         });
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     /**
@@ -585,11 +585,11 @@ public class TaskCheckListFrag extends Fragment {
                     }
 
                     MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-                    addLocationBuilder.a(strMessage);
-                    addLocationBuilder.a(true, 0);
-                    addLocationBuilder.b(false);
-                    addLocationBuilder.d(true);
-                    final MaterialDialog addLocationDialog = addLocationBuilder.c();
+                    addLocationBuilder.content(strMessage);
+                    addLocationBuilder.progress(true, 0);
+                    addLocationBuilder.cancelable(false);
+                    addLocationBuilder.progressIndeterminateStyle(true);
+                    final MaterialDialog addLocationDialog = addLocationBuilder.show();
                     Call call = null;
                     try {
                         call = dbHelper.formSubmit(getContext(), "member/checklist/item/create", params, "POST");
@@ -1091,11 +1091,11 @@ public class TaskCheckListFrag extends Fragment {
                     }
 
                     MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-                    addLocationBuilder.a(strMessage);
-                    addLocationBuilder.a(true, 0);
-                    addLocationBuilder.b(false);
-                    addLocationBuilder.d(true);
-                    final MaterialDialog addLocationDialog = addLocationBuilder.c();
+                    addLocationBuilder.content(strMessage);
+                    addLocationBuilder.progress(true, 0);
+                    addLocationBuilder.cancelable(false);
+                    addLocationBuilder.progressIndeterminateStyle(true);
+                    final MaterialDialog addLocationDialog = addLocationBuilder.show();
                     Call call = null;
                     try {
                         call = dbHelper.formSubmit(getContext(), "member/checklist/item/update", params, "POST");
@@ -1176,15 +1176,15 @@ public class TaskCheckListFrag extends Fragment {
         Log.d(TAG, "onOptionsItemSelected: Delete item click ");
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-        builder.d(getString(R.string.delete));
-        builder.a(getString(R.string.content_dialog_delete_noahdrive_folder));
-        builder.c(getString(R.string.delete));
-        builder.b(getString(R.string.dialog_option_cancel));
-        builder.b(true);
-        builder.d(getResources().getColor(android.R.color.holo_red_dark));
+        builder.title(getString(R.string.delete));
+        builder.content(getString(R.string.content_dialog_delete_noahdrive_folder));
+        builder.positiveText(getString(R.string.delete));
+        builder.negativeText(getString(R.string.dialog_option_cancel));
+        builder.cancelable(true);
+        builder.positiveColor(getResources().getColor(android.R.color.holo_red_dark));
         // This callback posts the item id to "member/checklist/item/archive"; the one registered
         // below only closes the dialog.
-        builder.b(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -1198,11 +1198,11 @@ public class TaskCheckListFrag extends Fragment {
                 }
 
                 MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-                addLocationBuilder.a(strMessage);
-                addLocationBuilder.a(true, 0);
-                addLocationBuilder.b(false);
-                addLocationBuilder.d(true);
-                final MaterialDialog addLocationDialog = addLocationBuilder.c();
+                addLocationBuilder.content(strMessage);
+                addLocationBuilder.progress(true, 0);
+                addLocationBuilder.cancelable(false);
+                addLocationBuilder.progressIndeterminateStyle(true);
+                final MaterialDialog addLocationDialog = addLocationBuilder.show();
                 Call call = null;
                 try {
                     call = dbHelper.formSubmit(getContext(), "member/checklist/item/archive", params, "POST");
@@ -1267,14 +1267,14 @@ public class TaskCheckListFrag extends Fragment {
 
             }
         });
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     /*
@@ -1296,11 +1296,11 @@ public class TaskCheckListFrag extends Fragment {
         }
 
         MaterialDialog.Builder addLocationBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
-        addLocationBuilder.a(strMessage);
-        addLocationBuilder.a(true, 0);
-        addLocationBuilder.b(false);
-        addLocationBuilder.d(true);
-        final MaterialDialog addLocationDialog = addLocationBuilder.c();
+        addLocationBuilder.content(strMessage);
+        addLocationBuilder.progress(true, 0);
+        addLocationBuilder.cancelable(false);
+        addLocationBuilder.progressIndeterminateStyle(true);
+        final MaterialDialog addLocationDialog = addLocationBuilder.show();
         Call call = null;
         try {
             call = dbHelper.formSubmit(getContext(), "member/checklist/item/complete", params, "POST");

@@ -146,9 +146,9 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
         SpinnerDatePickerDialogBuilder f = new SpinnerDatePickerDialogBuilder();
         f.context(getActivity());
         f.callback(this);
-        f.a(spinnerTheme);
-        f.a(year, month,day);
-        f.b(untilCalender.get(YEAR), untilCalender.get(MONTH), untilCalender.get(DAY_OF_MONTH));
+        f.spinnerTheme(spinnerTheme);
+        f.defaultDate(year, month,day);
+        f.maxDate(untilCalender.get(YEAR), untilCalender.get(MONTH), untilCalender.get(DAY_OF_MONTH));
         f.build().show();
     }
 
@@ -161,10 +161,10 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
         SpinnerDatePickerDialogBuilder f = new SpinnerDatePickerDialogBuilder();
         f.context(getActivity());
         f.callback(this);
-        f.a(spinnerTheme);
-        f.a(year, month, day);
-        f.c(sinceCalender.get(YEAR), sinceCalender.get(MONTH), sinceCalender.get(DAY_OF_MONTH));
-        f.b(untilCalender.get(YEAR), untilCalender.get(MONTH), untilCalender.get(DAY_OF_MONTH));
+        f.spinnerTheme(spinnerTheme);
+        f.defaultDate(year, month, day);
+        f.minDate(sinceCalender.get(YEAR), sinceCalender.get(MONTH), sinceCalender.get(DAY_OF_MONTH));
+        f.maxDate(untilCalender.get(YEAR), untilCalender.get(MONTH), untilCalender.get(DAY_OF_MONTH));
         f.build().show();
     }
 
@@ -238,9 +238,9 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        final String responseStr=response.a().g();
+                        final String responseStr=response.body().string();
                         Log.d(TAG+"MEM12",responseStr);
-                        response.a().close();
+                        response.body().close();
                         try{
                             JSONObject jsonObj;
                             jsonObj= new JSONObject(responseStr);
@@ -1067,8 +1067,8 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
         SpinnerDatePickerDialogBuilder f = new SpinnerDatePickerDialogBuilder();
         f.context(getContext());
         f.callback(this);
-        f.a(spinnerTheme);
-        f.a(year, monthOfYear,dayOfMonth);
+        f.spinnerTheme(spinnerTheme);
+        f.defaultDate(year, monthOfYear,dayOfMonth);
         f.build().show();
     }
 

@@ -137,12 +137,12 @@ public class VideosHome extends AppCompatActivity
             Log.d("INSIDE Videos IF", "");
 
             MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
-            mBuilder.d(getString(R.string.updating));
-            mBuilder.a(R.string.update_TV_information);
+            mBuilder.title(getString(R.string.updating));
+            mBuilder.content(R.string.update_TV_information);
             mBuilder.progress(true, 0);
-            mBuilder.b(true);
-            mBuilder.d(true);
-            mBuilder.a(new MaterialDialog.SingleButtonCallback() {
+            mBuilder.cancelable(true);
+            mBuilder.progressIndeterminateStyle(true);
+            mBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // This dismisses the field, which is assigned below once the builder has
@@ -150,9 +150,9 @@ public class VideosHome extends AppCompatActivity
                     progress.dismiss();
                 }
             });
-            mBuilder.c(R.string.dialog_option_cancel);
-            mBuilder.b(0xffff0000);    // red
-            progress = mBuilder.c();
+            mBuilder.negativeText(R.string.dialog_option_cancel);
+            mBuilder.negativeColor(0xffff0000);    // red
+            progress = mBuilder.show();
         }
 
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", (getString(R.string.default_color)))));
@@ -513,13 +513,13 @@ public class VideosHome extends AppCompatActivity
                         // show stays false and type 3 skips the fallback dialog.
                         if(call2!=null){
                             final MaterialDialog.Builder builder = new MaterialDialog.Builder(VideosHome.this);
-                            builder.d(getString(R.string.loading));
-                            builder.a(getString(R.string.checking_access_message_to_video_category));
+                            builder.title(getString(R.string.loading));
+                            builder.content(getString(R.string.checking_access_message_to_video_category));
                             builder.progress(true, 0);
-                            builder.d(true);
+                            builder.progressIndeterminateStyle(true);
                             // This local dialog shadows the sync progress field, so closing it
                             // leaves the sync dialog alone.
-                            final MaterialDialog progress = builder.c();
+                            final MaterialDialog progress = builder.show();
 
                             // OkHttp runs these callbacks on a background thread, so every dialog
                             // or activity change goes through runOnUiThread.

@@ -1,7 +1,8 @@
 // Stand-in for DeepVideoTrimmer of the video trimmer (com.deep.videotrimmer), which no registry
 // serves. Shows the video (setVideoURI) with a start and an end slider, the chosen range kept within
 // the maximum duration, and Cancel / Save. Save cuts the range out without re-encoding (the
-// platform's MediaExtractor and MediaMuxer) into a file of the app's cache and hands it to the
+// platform's MediaExtractor and MediaMuxer) into a file of the app's cache, or at the destination
+// path (a folder when it ends in a separator, else the file), and hands it to the
 // OnTrimVideoListener; where the video can't be read or cut that way (no served codec library
 // can), the file is handed on unchanged. Cancel reports cancelAction.
 package com.deep.videotrimmer;
@@ -39,6 +40,7 @@ public class DeepVideoTrimmer extends LinearLayout {
     private long durationMs;
     private long maxDurationMs = Long.MAX_VALUE;
     private OnTrimVideoListener listener;
+    private String destinationPath;
 
     public DeepVideoTrimmer(Context context) {
         this(context, null);
@@ -96,6 +98,10 @@ public class DeepVideoTrimmer extends LinearLayout {
         this.listener = listener;
     }
 
+    public void setDestinationPath(String path) {
+        destinationPath = path;
+    }
+
     public void setVideoURI(Uri uri) {
         source = uri;
         durationMs = 0;
@@ -147,7 +153,9 @@ public class DeepVideoTrimmer extends LinearLayout {
         String path = com.deep.videotrimmer.utils.FileUtils.getPath(getContext(), source);
         long startUs = start.getProgress() * 1000L, endUs = end.getProgress() * 1000L;
         boolean whole = durationMs == 0 || (startUs == 0 && endUs >= durationMs * 1000L);
-        File out = new File(getContext().getCacheDir(), "trimmed_" + System.currentTimeMillis() + ".mp4");
+        String name = "trimmed_" + System.currentTimeMillis() + ".mp4";
+        File out = destinationPath == null || destinationPath.isEmpty() ? new File(getContext().getCacheDir(), name)
+                : destinationPath.endsWith(File.separator) ? new File(destinationPath, name) : new File(destinationPath);
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String result = path;

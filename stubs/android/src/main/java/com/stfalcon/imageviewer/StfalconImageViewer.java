@@ -2,16 +2,17 @@
 // A full-screen dialog that pages through the images of a list (each put into its ImageView by the
 // ImageLoader), starting at the start position, with the overlay view over them; each move to
 // another image is reported to the OnImageChangeListener. Dragging an image up or down by a
-// quarter of the screen closes the viewer unless swipe-to-dismiss is off.
+// quarter of the screen closes the viewer unless swipe-to-dismiss is off; pinching scales the
+// image (1x to 4x) unless zooming is off.
 package com.stfalcon.imageviewer;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -30,7 +31,6 @@ public class StfalconImageViewer<T> {
     private StfalconImageViewer(Builder<T> builder) {
         Context context = builder.context;
         dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        if (!builder.hiddenStatusBar) dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.BLACK);
         ViewPager pager = new ViewPager(context);
@@ -50,11 +50,25 @@ public class StfalconImageViewer<T> {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(context);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                if (builder.swipeToDismiss) image.setOnTouchListener(new View.OnTouchListener() {
+                ScaleGestureDetector zoom = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                    @Override
+                    public boolean onScale(ScaleGestureDetector detector) {
+                        float scale = Math.max(1f, Math.min(4f, image.getScaleX() * detector.getScaleFactor()));
+                        image.setScaleX(scale);
+                        image.setScaleY(scale);
+                        return true;
+                    }
+                });
+                if (builder.swipeToDismiss || builder.zooming) image.setOnTouchListener(new View.OnTouchListener() {
                     private float downY;
 
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
+                        if (builder.zooming) {
+                            zoom.onTouchEvent(event);
+                            if (event.getPointerCount() > 1 || zoom.isInProgress() || v.getScaleX() > 1f) return true;
+                        }
+                        if (!builder.swipeToDismiss) return builder.zooming;
                         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downY = event.getRawY();
                         else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) v.setTranslationY(event.getRawY() - downY);
                         else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
@@ -92,14 +106,19 @@ public class StfalconImageViewer<T> {
         dialog.dismiss();
     }
 
+    /** Closes the viewer (the stand-in has no closing animation). */
+    public void close() {
+        dismiss();
+    }
+
     public static class Builder<T> {
         private final Context context;
         private final List<T> images;
         private final ImageLoader<T> loader;
         private int startPosition;
         private View overlayView;
-        private boolean hiddenStatusBar = true;
         private boolean swipeToDismiss = true;
+        private boolean zooming = true;
         private OnImageChangeListener imageChangeListener;
 
         public Builder(Context context, List<T> images, ImageLoader<T> loader) {
@@ -119,8 +138,8 @@ public class StfalconImageViewer<T> {
             return this;
         }
 
-        public Builder<T> withHiddenStatusBar(boolean hidden) {
-            hiddenStatusBar = hidden;
+        public Builder<T> allowZooming(boolean allow) {
+            zooming = allow;
             return this;
         }
 
