@@ -195,7 +195,7 @@ public class BibleCommentrySync implements Runnable {
             m.what = 200;
             m.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message m = newHandler.obtainMessage();
             m.what = 200;
             m.sendToTarget();
@@ -356,7 +356,7 @@ public class BibleCommentrySync implements Runnable {
             m.what = 200;
             m.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message m = newHandler.obtainMessage();
             m.what = 200;
             m.sendToTarget();
@@ -471,7 +471,7 @@ public class BibleCommentrySync implements Runnable {
                 });
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

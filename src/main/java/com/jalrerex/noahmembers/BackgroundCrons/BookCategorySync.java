@@ -214,7 +214,7 @@ public class BookCategorySync implements Runnable {
 			message.what = 200;
 			message.sendToTarget();
 			e.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			Message message = newHandler.obtainMessage();
 			message.what = 200;
 			message.sendToTarget();
@@ -427,7 +427,7 @@ public class BookCategorySync implements Runnable {
 			message.what = 200;
 			message.sendToTarget();
 			e.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			Message message = newHandler.obtainMessage();
 			message.what = 200;
 			message.sendToTarget();
@@ -491,7 +491,7 @@ public class BookCategorySync implements Runnable {
 			message.what = 200;
 			message.sendToTarget();
 			e.printStackTrace();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			Message message = optHandler.obtainMessage();
 			message.what = 200;
 			message.sendToTarget();

@@ -88,7 +88,7 @@ public class DailyPrayersSync implements Runnable {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // string() reads the whole body at once. The body is then logged and
                         // parsed from that copy.
                         String res = response.body().string();
@@ -282,7 +282,7 @@ public class DailyPrayersSync implements Runnable {
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = prayersHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

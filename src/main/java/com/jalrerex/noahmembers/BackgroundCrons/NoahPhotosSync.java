@@ -111,7 +111,7 @@ public class NoahPhotosSync implements Runnable {
                             if(jsonResponse.getString("status").equals("success")){
                                 jsonKitabResponse = jsonResponse.getJSONArray("data");
                                 if(jsonKitabResponse.length() > 0){
-                                    List<NoahPhoto> newPhotos = new ArrayList<>();
+                                    ArrayList<NoahPhoto> newPhotos = new ArrayList<>();
                                     Log.d(TAG, "Response Length => " + jsonKitabResponse.length());
                                     for(int i = 0; i < jsonKitabResponse.length(); i++){
                                         if(jsonKitabResponse.getJSONObject(i) != null){

@@ -232,7 +232,7 @@ public class PraiseSync implements Runnable {
             message.what = 200;
             message.sendToTarget();
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             Message message = newHandler.obtainMessage();
             message.what = 200;
             message.sendToTarget();

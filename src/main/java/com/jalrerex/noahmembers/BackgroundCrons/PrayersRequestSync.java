@@ -230,7 +230,7 @@ public class PrayersRequestSync implements Runnable {
       message.what = 200;
       message.sendToTarget();
       e.printStackTrace();
-    } catch (IOException e) {
+    } catch (Exception e) {
       Message message = prayerRequestHandler.obtainMessage();
       message.what = 200;
       message.sendToTarget();

@@ -573,12 +573,16 @@ public class CommonHelper {
         return format(parseLocal(dateTime), "h:mm a");
     }
 
-    public static String formatOnlyTime24Hr(String time) {
-        return format(parseLocal(time), "HH");
+    /** The hour (0-23) of a time or date-time; 0 when it can't be read. */
+    public static int formatOnlyTime24Hr(String time) {
+        String hour = format(parseLocal(time), "HH");
+        return hour.isEmpty() ? 0 : Integer.parseInt(hour);
     }
 
-    public static String formatOnlyTime24Min(String time) {
-        return format(parseLocal(time), "mm");
+    /** The minute of a time or date-time; 0 when it can't be read. */
+    public static int formatOnlyTime24Min(String time) {
+        String minute = format(parseLocal(time), "mm");
+        return minute.isEmpty() ? 0 : Integer.parseInt(minute);
     }
 
     public static String formatTimeForNoahGram(String gmtDateTime) {

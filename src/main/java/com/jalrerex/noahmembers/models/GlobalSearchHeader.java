@@ -1,12 +1,15 @@
 package com.jalrerex.noahmembers.models;
 
+import com.bignerdranch.expandablerecyclerview.model.Parent;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * A component section of the global search results.
+ * A component section of the global search results; its items are the children the expandable
+ * list shows under it.
  */
-public class GlobalSearchHeader implements Serializable {
+public class GlobalSearchHeader implements Serializable, Parent<GlobalSearchItem> {
     String component = "";
     int componentId = 0;
     List<GlobalSearchItem> globalSearchItem;
@@ -21,6 +24,16 @@ public class GlobalSearchHeader implements Serializable {
 
     public List<GlobalSearchItem> getGlobalSearchItem() {
         return globalSearchItem;
+    }
+
+    @Override
+    public List<GlobalSearchItem> getChildList() {
+        return globalSearchItem;
+    }
+
+    @Override
+    public boolean isInitiallyExpanded() {
+        return false;
     }
 
     public void setComponent(String component) {

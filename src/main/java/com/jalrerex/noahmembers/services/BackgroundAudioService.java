@@ -448,7 +448,7 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         //Handle Intent action from MediaSession.TransportControls
-        boolean handleIntent = MediaButtonReceiver.handleIntent(mMediaSessionCompat, intent);
+        boolean handleIntent = MediaButtonReceiver.handleIntent(mMediaSessionCompat, intent) != null;
 
         if (intent.hasExtra("stop_service")) {
             Log.d(TAG, "onStartCommand: " + intent.getIntExtra("stop_service", 0));

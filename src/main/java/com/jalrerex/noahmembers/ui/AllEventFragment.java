@@ -438,7 +438,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                 }
             });
             e.printStackTrace();
-        }  catch (IOException e) {
+        }  catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -816,7 +816,7 @@ public class FileSelectActivity
         folderId = drive.getId();
         parentId = drive.getParentId();
         try {
-            Map<String, JsonObject> parseCreatedBy = new HashMap<>();
+            Map<Integer, JsonObject> parseCreatedBy = new HashMap<>();
             parseCreatedBy = drive.getStaffInfo();
             for (JsonObject asssignMemberInfo : parseCreatedBy.values()) {
                 Log.d(TAG, "openFolder: cr" + gson.toJson(asssignMemberInfo));

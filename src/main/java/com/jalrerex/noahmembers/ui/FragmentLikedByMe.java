@@ -167,7 +167,7 @@ public class FragmentLikedByMe extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(@NonNull Call call, @NonNull Response response) {
+                    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                         final String myResponse = response.body().string();
                         Log.d(TAG, myResponse);
                         response.body().close();

@@ -129,7 +129,7 @@ public class FragmentLikedByOthers extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The body is read once into a string and then closed. It cannot be read
                         // again after this.
                         String result = response.body().string();

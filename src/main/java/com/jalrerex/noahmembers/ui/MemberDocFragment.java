@@ -264,7 +264,7 @@ public class MemberDocFragment extends Fragment {
                         }
                     });
                 }
-            } catch (IOException io) {
+            } catch (RuntimeException io) {
 
                 io.printStackTrace();
 

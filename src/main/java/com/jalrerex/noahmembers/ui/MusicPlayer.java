@@ -530,7 +530,7 @@ public class MusicPlayer extends AppCompatActivity {
         };
 
         // Not exported, so only broadcasts from inside this app reach the receiver.
-        ContextCompat.registerReceiver(this, musicNotificationCallback, new IntentFilter("MUSIC_NOTIFICATION_BROADCAST"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(musicNotificationCallback, new IntentFilter("MUSIC_NOTIFICATION_BROADCAST"), RECEIVER_NOT_EXPORTED);
 
 
         activityIntent = getIntent();

@@ -423,7 +423,7 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -340,7 +340,7 @@ public class PrayerWarrior extends AppCompatActivity {
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }
@@ -757,7 +757,7 @@ public class PrayerWarrior extends AppCompatActivity {
             } catch (JSONException e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 addLocationDialog.dismiss();
                 e.printStackTrace();
             }
@@ -846,7 +846,7 @@ public class PrayerWarrior extends AppCompatActivity {
                 } catch (JSONException e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     addLocationDialog.dismiss();
                     e.printStackTrace();
                 }

@@ -236,7 +236,7 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
                     }
 
                     @Override
-                    public void onResponse(Call call, Response response) {
+                    public void onResponse(Call call, Response response) throws IOException {
 
                         final String responseStr=response.body().string();
                         Log.d(TAG+"MEM12",responseStr);
@@ -589,7 +589,7 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
             }
         }catch(JSONException e){
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -458,7 +458,7 @@ public class TaskOverDueFrag extends Fragment {
         }
         catch (JSONException je) {
             je.printStackTrace();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

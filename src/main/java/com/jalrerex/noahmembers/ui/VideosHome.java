@@ -663,7 +663,7 @@ public class VideosHome extends AppCompatActivity
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
             }
