@@ -1,0 +1,129 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalrerex.noahmembers.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Sign-in (job 2), started the way Home starts it when no TOKEN is stored: welcome, language,
+ * ministry, phone number and the OTP the backend stand-in sent leave the session Home reads and
+ * open Home; a wrong OTP leaves no session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+    private SignIn signIn;
+
+    @Before
+    public void start() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignIn.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        signIn = Robolectric.buildActivity(SignIn.class, intent).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Welcome, English, the first ministry, then the number: the OTP page shows. */
+    private void reachOtp(String number) {
+        signIn.findViewById(R.id.continueButton).performClick();
+        signIn.findViewById(R.id.english_container).performClick();
+        signIn.findViewById(R.id.set_language_button).performClick();
+        ListView ministries = signIn.findViewById(R.id.ministry_list);
+        waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
+        ministries.getAdapter().getView(0, null, ministries).performClick();
+        signIn.findViewById(R.id.nextButton).performClick();
+        ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(number);
+        signIn.findViewById(R.id.authenticateNumber).performClick();
+        View verify = signIn.findViewById(R.id.verify_number_container);
+        waitFor(() -> verify.getVisibility() == View.VISIBLE);
+    }
+
+    private void typeOtp(String otp) {
+        int[] boxes = {R.id.verificationCode1, R.id.verificationCode2, R.id.verificationCode3, R.id.verificationCode4, R.id.verificationCode5, R.id.verificationCode6};
+        for (int i = 0; i < otp.length(); i++) {
+            ((EditText) signIn.findViewById(boxes[i])).setText(String.valueOf(otp.charAt(i)));
+        }
+        signIn.findViewById(R.id.verifyMobileNumber).performClick();
+    }
+
+    @Test
+    public void phoneNumberAndOtpSignTheMemberInAndOpenHome() {
+        reachOtp("5550100001");
+        typeOtp(server.lastOtp("+91", "5550100001"));
+        SharedPreferences prefs = signIn.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
+        waitFor(() -> !prefs.getString("TOKEN", "").isEmpty());
+
+        assertTrue(prefs.getInt("MEM_ID", 0) > 0);
+        assertTrue(prefs.getInt("MID", 0) > 0);
+        assertTrue(prefs.getInt("UID", 0) > 0);
+        assertEquals("+91 5550100001", prefs.getString("NUMBER", ""));
+        assertEquals("English", prefs.getString("lang", ""));
+        assertEquals(1, prefs.getInt("CONTENT_LANGUAGE", 0));
+        JsonObject options = JsonParser.parseString(prefs.getString("OPTIONS", "")).getAsJsonObject();
+        assertTrue(options.getAsJsonObject("userInfo").has("employee"));
+        assertTrue(prefs.getLong("NOAHGRAM_INACTIVE_DURATION", 0) > 0);
+        Intent next = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void aWrongOtpLeavesNoSession() {
+        reachOtp("5550100002");
+        String otp = server.lastOtp("+91", "5550100002");
+        typeOtp(otp.equals("0000") ? "1111" : "0000");
+        TextView message = signIn.findViewById(R.id.verificationMessage);
+        waitFor(() -> message.getText().toString().contains("incorrect"));
+
+        SharedPreferences prefs = signIn.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
+        assertEquals("", prefs.getString("TOKEN", ""));
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+    }
+}
