@@ -423,6 +423,8 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
