@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.libs.ImagePicker.Adapters.GridImageAdapter;
 import com.jalrerex.noahmembers.libs.SwipelessViewPager;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,11 +25,12 @@ import com.google.android.material.tabs.TabLayout;
  * JSON array ("SELECTED_IMAGES", or Intent.ACTION_ATTACH_DATA). The fragment sets the result (the
  * cropped file as data, or "FILES" for several) and finishes this activity.
  */
-public class SelectorNewActivity extends AppCompatActivity implements GallerySelectFragment.OnFragmentInteractionListener {
+public class SelectorNewActivity extends AppCompatActivity implements GallerySelectFragment.OnFragmentInteractionListener, GridImageAdapter.OnCallBack {
     private static final String TAG = SelectorNewActivity.class.getSimpleName();
 
     SwipelessViewPager viewPager;
     TabLayout tabs;
+    GallerySelectFragment gallerySelectFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +79,16 @@ public class SelectorNewActivity extends AppCompatActivity implements GallerySel
         Log.d(TAG, "onFragmentInteraction: " + uri);
     }
 
+    /**
+     * The gallery grid reports a tapped image to its context, this activity; the fragment shows it.
+     */
+    @Override
+    public void updateImage(int position, String path, int multiSelect) {
+        if (gallerySelectFragment != null) {
+            gallerySelectFragment.updateImage(position, path, multiSelect);
+        }
+    }
+
     private class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         SectionsPagerAdapter(FragmentManager fm) {
@@ -91,9 +103,9 @@ public class SelectorNewActivity extends AppCompatActivity implements GallerySel
             args.putInt("maxSelections", intent.getIntExtra("MAX_IMAGES", 10));
             String selected = intent.hasExtra("SELECTED_IMAGES") ? intent.getStringExtra("SELECTED_IMAGES") : intent.getStringExtra(Intent.ACTION_ATTACH_DATA);
             args.putString("SELECTED_IMAGES", selected);
-            GallerySelectFragment fragment = new GallerySelectFragment();
-            fragment.setArguments(args);
-            return fragment;
+            gallerySelectFragment = new GallerySelectFragment();
+            gallerySelectFragment.setArguments(args);
+            return gallerySelectFragment;
         }
 
         @Override
