@@ -3,10 +3,14 @@ package com.jalrerex.noahmembers.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
@@ -28,7 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * NoahDrive (job 78): the drive home and a folder, signed in as the seed member who owns them.
+ * NoahDrive (jobs 78, 83): the drive home, a folder, and emailing a file, signed in as the seed member
+ * who owns them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoahDriveTest {
@@ -99,5 +104,30 @@ public class NoahDriveTest {
         new DriveStaffRemoveClick(details, youth, 2, info).onClick(null, null);
         TestBackend.waitFor(() -> !details.list.contains("2"));
         assertEquals(0, TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").size());
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return (Button) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void emailsAFileWithTheEditorsMessage() {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr", "[{\"name\":\"notes.pdf\",\"path\":\"seed/notes.pdf\",\"size\":10}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoahDriveEmailShare.class).putExtra("selectedFile", folderId("notes.pdf"));
+        NoahDriveEmailShare share = Robolectric.buildActivity(NoahDriveEmailShare.class, intent).setup().get();
+        ((EditText) share.findViewById(R.id.member_email)).setText("ruth@example.com");
+        button(share.getWindow().getDecorView(), "Next").performClick();
+        TestBackend.waitFor(() -> share.editorImage.editor != null);
+        share.editorImage.editor.setHtml("<b>Minutes</b>");
+        button(share.getWindow().getDecorView(), "Done").performClick();
+        TestBackend.waitFor(() -> share.isFinishing());
+        JsonArray sent = TestBackend.call("GET", "member/drive/emailStatistics").getAsJsonArray("data");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).getAsJsonObject().get("params").getAsString().contains("<b>Minutes</b>"));
     }
 }
