@@ -281,7 +281,9 @@ public class NoahDriveDetails extends NoahDriveHome {
         ((TextView) view.findViewById(R.id.files_count)).setText(String.valueOf(files));
         ((TextView) view.findViewById(R.id.total_size_count)).setText(CommonHelper.humanReadableByteCount(size, true));
         ((TextView) view.findViewById(R.id.createdOn_count)).setText(text(folder, "createdOn"));
-        ((TextView) view.findViewById(R.id.createdBy_count)).setText(createdBy == userId ? "You" : String.valueOf(createdBy));
+        // Only the member's own folders say who made them ("You"); the API gives others' user ids only.
+        ((TextView) view.findViewById(R.id.createdBy_count)).setText("You");
+        view.findViewById(R.id.createdBy_container).setVisibility(createdBy == userId ? View.VISIBLE : View.GONE);
         JSONObject iconInfo = folder.optJSONObject("iconInfo");
         view.findViewById(R.id.folder_icon_layout).setVisibility(iconInfo != null ? View.VISIBLE : View.GONE);
         if (iconInfo != null) {
