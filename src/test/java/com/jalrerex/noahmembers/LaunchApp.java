@@ -10,8 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.ui.SignIn;
 
 import org.junit.Test;
@@ -41,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in, launches the app's launcher Activity under Robolectric as a user would meet it, prints the
  * texts of each screen and writes a PNG of each. With no stored session Home hands over to SignIn,
  * which this drives through welcome, language, ministry, phone number and OTP for a member of the
- * seed data; Home then opens and syncs. The session and the stand-in's store are kept in
+ * seed data; Home then opens, its first sync fills the local database, and the drawer with its grid
+ * of tiles and the NoahGram and NoahTube pages are shown too. The session and the stand-in's store are kept in
  * app/target/launch, so a second run goes straight to Home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +73,9 @@ public class LaunchApp {
             Screens.installProviders();
             Application app = RuntimeEnvironment.getApplication();
             SharedPreferences prefs = app.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
+            deleteTree(new File(dir, "screens"));
             restore(prefs);
+            restoreDatabase(app);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo ri = app.getPackageManager().resolveActivity(main, 0);
             Class<? extends Activity> launcher = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
@@ -75,15 +83,39 @@ public class LaunchApp {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(SignIn.class.getName())) {
                 System.out.println("No session stored: " + launcher.getSimpleName() + " hands over to SignIn");
-                next = signIn(Robolectric.buildActivity(SignIn.class, next).setup().get(), server);
+                next = signIn(Robolectric.buildActivity(SignIn.class, next).setup().get(), server, PHONE, this::show);
                 home = start(launcher, next);
             }
-            Screens.idleFor(3000);
+            waitForSync(home);
+            Screens.idleFor(1000);
             show(home);
+            // the drawer with its grid of tiles, then the NoahGram and NoahTube pages
+            DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+            drawer.openDrawer(GravityCompat.START, false);
+            Screens.idleFor(500);
+            show(home);
+            drawer.closeDrawer(GravityCompat.START, false);
+            TabLayout tabs = home.findViewById(R.id.tbl_pages);
+            for (int i = 1; i < tabs.getTabCount(); i++) {
+                tabs.getTabAt(i).select();
+                Screens.idleFor(1000);
+                show(home);
+            }
             save(prefs);
+            saveDatabase(app);
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Waits for Home's first sync (global options, member, dashboard, events, ads) to fill the local
+     * database: the ads are its last step.
+     */
+    static void waitForSync(Activity home) {
+        int member = home.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE).getInt("MEM_ID", 0);
+        Screens.waitFor(() -> Database.getMembersDataByLiveId(member) != null && !Database.getEvents().isEmpty()
+                && !Database.getAds().isEmpty());
     }
 
     /** Creates the activity and, as Android does unless it finished in onCreate, starts and resumes it. */
@@ -94,38 +126,72 @@ public class LaunchApp {
     }
 
     /** Welcome, language, ministry, phone number, OTP (read where a person reads it: the stand-in's log). */
-    private Intent signIn(SignIn s, Server server) throws IOException {
-        show(s);
+    static Intent signIn(SignIn s, Server server, String phone, Shot show) throws IOException {
+        show.take(s);
         s.findViewById(R.id.continueButton).performClick();
         s.findViewById(R.id.english_container).performClick();
-        show(s);
+        show.take(s);
         s.findViewById(R.id.set_language_button).performClick();
         ListView ministries = s.findViewById(R.id.ministry_list);
         Screens.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
-        show(s);
+        show.take(s);
         ministries.getAdapter().getView(0, null, ministries).performClick();
         s.findViewById(R.id.nextButton).performClick();
-        ((EditText) s.findViewById(R.id.phoneNumber)).setText(PHONE);
-        show(s);
+        ((EditText) s.findViewById(R.id.phoneNumber)).setText(phone);
+        show.take(s);
         s.findViewById(R.id.authenticateNumber).performClick();
         View verify = s.findViewById(R.id.verify_number_container);
         Screens.waitFor(() -> verify.getVisibility() == View.VISIBLE);
-        String otp = server.lastOtp("+91", PHONE);
+        String otp = server.lastOtp("+91", phone);
         int[] boxes = {R.id.verificationCode1, R.id.verificationCode2, R.id.verificationCode3, R.id.verificationCode4};
         for (int i = 0; i < otp.length(); i++) ((EditText) s.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
-        show(s);
+        show.take(s);
         s.findViewById(R.id.verifyMobileNumber).performClick();
         Intent[] next = new Intent[1];
         Screens.waitFor(() -> (next[0] = shadowOf(s).getNextStartedActivity()) != null);
-        System.out.println("Signed in as +91 " + PHONE);
+        System.out.println("Signed in as +91 " + phone);
         return next[0];
+    }
+
+    /** What the start command does with each screen: print its texts and write its PNG. */
+    interface Shot {
+        void take(Activity a) throws IOException;
     }
 
     private void show(Activity a) throws IOException {
         Screens.show(a, new File(dir, "screens/" + (++shot) + "-" + a.getClass().getSimpleName() + ".png"));
     }
 
-    // The session a user keeps between two starts of the app: USER_PREFERENCES, saved as typed entries.
+    // What a device keeps between two starts of the app: the local database, and the session
+    // (USER_PREFERENCES, saved as typed entries), which also holds the syncs' last-fetched times.
+    private static final String DB = "noah_members.db";
+
+    private void saveDatabase(Application app) throws IOException {
+        Database.close();
+        File out = new File(dir, "databases");
+        deleteTree(out);
+        out.mkdirs();
+        for (File f : app.getDatabasePath(DB).getParentFile().listFiles()) {
+            if (f.getName().startsWith(DB)) Files.copy(f.toPath(), new File(out, f.getName()).toPath());
+        }
+    }
+
+    private void restoreDatabase(Application app) throws IOException {
+        File in = new File(dir, "databases");
+        if (!in.isDirectory()) return;
+        File to = app.getDatabasePath(DB).getParentFile();
+        to.mkdirs();
+        for (File f : in.listFiles()) {
+            Files.copy(f.toPath(), new File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteTree(c);
+        f.delete();
+    }
+
     private static final Gson GSON = new Gson();
 
     private void save(SharedPreferences prefs) throws IOException {

@@ -1475,7 +1475,9 @@ public class Home extends AppCompatActivity
 
                 // Hidden first, so a count of zero or an absent count clears a badge shown by an
                 // earlier rebuild.
-                textCartItemCount.setVisibility(View.GONE);
+                if (textCartItemCount != null) {
+                    textCartItemCount.setVisibility(View.GONE);
+                }
 
                 if (optionsObj.has("notificationCount") && !optionsObj.get("notificationCount").isJsonNull()) {
                     try {

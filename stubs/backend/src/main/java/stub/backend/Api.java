@@ -317,7 +317,7 @@ final class Api {
                 "IS_PASS_CODE_SET", !str(me, "_passcode").isEmpty(), "DOB", str(me, "dateOfBirth"), "DOA", str(me, "anniversaryDate"),
                 "BIRTHDAY_ALERT", "Happy birthday, " + str(me, "firstName") + "!", "ANNIVERSARY_ALERT", "Happy anniversary, " + str(me, "firstName") + "!",
                 "SALT", str(me, "_salt"), "RAZORPAY_KEY", str(min, "razorpayKey"), "PartnerShipDate", str(me, "partnershipExpireOn"),
-                "NOAH_SUBSCRIPTION_WINDOW", str(min, "subscriptionWindow"), "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
+                "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
                 "MEMBER_TYPE", str(me, "memberType"), "CONTENT_LANGUAGE", Math.max(1, num(me, "language")));
     }
 
@@ -490,7 +490,7 @@ final class Api {
             d.add("member_relation", new JsonObject());
             d.add("groups", arr(store.q("groups", g -> str(g, "memberIds").matches("(.*\\D)?" + id + "(\\D.*)?"))));
             List<JsonObject> kids = store.q("members", k -> num(k, "parentId") == id).collect(Collectors.toList());
-            d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", str(k, "relationship")))));
+            d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", num(k, "relationship")))));
             d.add("receipts", arr(store.live("receipts").filter(x -> num(x, "memberId") == id).sorted(byIdDesc())));
             d.addProperty("isPassScan", num(r.me, "isPassScan"));
             return ok("data", d, "kids", jv(kids.stream().collect(Collectors.toMap(k -> "k" + str(k, "id"), Api::out))));
