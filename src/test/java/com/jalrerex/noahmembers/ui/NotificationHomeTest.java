@@ -1,0 +1,95 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Notification centre (job 10), opened from Home's bell: another member's reply to the member's
+ * comment on a daily manna shows, opens that manna and is marked read; "Delete all" archives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationHomeTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+    private int mannaId;
+
+    @Before
+    public void replyToMyComment() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        TestBackend.signIn(server, Member.app(), "5550100001");
+        mannaId = TestBackend.call("GET", "dailymana").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        String comment = TestBackend.call("POST", "comment/create", "component", "7", "componentId", "" + mannaId, "content", "Amen")
+                .getAsJsonObject("data").get("id").getAsString();
+        TestBackend.signIn(server, Member.app(), "5550100002");
+        TestBackend.call("POST", "member/comment/reply", "commentId", comment, "content", "Praise God");
+        Member.signIn(server, "5550100001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static JsonArray stored() {
+        return TestBackend.call("GET", "member/notification").getAsJsonArray("data");
+    }
+
+    private NotificationHome open(RecyclerView[] list) {
+        NotificationHome home = Member.start(NotificationHome.class, new Intent(Member.app(), NotificationHome.class));
+        list[0] = home.findViewById(R.id.notification_list);
+        TestBackend.waitFor(() -> list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+        return home;
+    }
+
+    @Test
+    public void aReplyOpensItsMannaAndIsMarkedRead() {
+        RecyclerView[] list = new RecyclerView[1];
+        NotificationHome home = open(list);
+        View row = Member.row(list[0], 0);
+        assertEquals("New reply", Member.text(row, R.id.notification_title));
+        assertEquals("Grace Thomas replied to your comment", Member.text(row, R.id.notification_message));
+
+        row.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DailyMannaHome.class.getName(), next.getComponent().getClassName());
+        assertEquals(mannaId, next.getIntExtra("id", 0));
+        TestBackend.waitFor(() -> !stored().get(0).getAsJsonObject().get("read_at").getAsString().isEmpty());
+    }
+
+    @Test
+    public void deleteAllArchivesThem() {
+        RecyclerView[] list = new RecyclerView[1];
+        NotificationHome home = open(list);
+        shadowOf(home).clickMenuItem(R.id.action_delete);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> home.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.no_notification_found), Member.text(home, R.id.error_message));
+        assertEquals(0, stored().size());
+        assertFalse(list[0].getVisibility() == View.VISIBLE);
+    }
+}
