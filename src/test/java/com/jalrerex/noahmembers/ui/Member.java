@@ -7,11 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalrerex.noahmembers.BackgroundCrons.MembersSync;
+import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
@@ -20,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import stub.backend.Server;
 
@@ -80,6 +87,32 @@ final class Member {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the row with this text in the open GlobalPicker (a platform DialogFragment). */
+    static void pick(Activity activity, String name) {
+        activity.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment picker = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER");
+        ListView list = picker.getView().findViewById(R.id.country_code_picker_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row, R.id.row_title).equals(name)) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in the picker");
+    }
+
+    /** A collection of the stand-in's store, as it wrote it to its data dir. */
+    static JsonArray stored(File dataDir, String collection) {
+        try {
+            String json = new String(Files.readAllBytes(new File(dataDir, "store.json").toPath()), StandardCharsets.UTF_8);
+            JsonObject store = JsonParser.parseString(json).getAsJsonObject();
+            return store.has(collection) ? store.getAsJsonArray(collection) : new JsonArray();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page a WebView of the app loads, as the stand-in serves it. */

@@ -1,0 +1,71 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import com.jalrerex.noahmembers.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Contact the ministry (job 14), from Home's drawer: the ministry's channels from the session, the
+ * address opening the map, WhatsApp opening a chat only where the app is installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactUsTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Member.signIn(server, "5550100001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void channelsOpenTheMapAndWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(Member.app().getPackageManager()).installPackage(whatsApp);
+        ContactUs contact = Member.start(ContactUs.class);
+        assertEquals("office@fellowship.example", Member.text(contact, R.id.ministry_email));
+        assertEquals("Grace Fellowship Church\n1 Church Road, Pune", Member.text(contact, R.id.ministry_address));
+        assertEquals("https://youtube.com/fellowship.example", Member.text(contact, R.id.youtube_text));
+
+        contact.findViewById(R.id.ministry_address_container).performClick();
+        Intent map = shadowOf(contact).getNextStartedActivity();
+        assertEquals("geo:0,0?q=Grace Fellowship Church, 1 Church Road, Pune", map.getData().toString());
+        assertEquals("com.google.android.apps.maps", map.getPackage());
+
+        contact.findViewById(R.id.whatsapp_number).performClick();
+        assertEquals("https://api.whatsapp.com/send?phone=+915550100009", shadowOf(contact).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void whatsAppNeedsTheApp() {
+        ContactUs contact = Member.start(ContactUs.class);
+        contact.findViewById(R.id.whatsapp_number).performClick();
+        assertNull(shadowOf(contact).getNextStartedActivity());
+        assertEquals("WhatsApp is not installed on your device.", ShadowToast.getTextOfLatestToast());
+    }
+}
