@@ -1,0 +1,54 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.os.Environment;
+
+import com.jalrerex.noahmembers.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings (job 22), the staff's drawer entry: the local database copied out, the web site opened. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Member.signIn(server, "5550100001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void copiesTheLocalDatabaseAndOpensTheSite() throws Exception {
+        Settings settings = Member.start(Settings.class);
+        settings.findViewById(R.id.downloadDB).performClick();
+        File copy = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "noah_members.db");
+        assertEquals("Saved to " + copy.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(settings.getDatabasePath("noah_members.db").toPath()), Files.readAllBytes(copy.toPath()));
+
+        settings.findViewById(R.id.open_link).performClick();
+        assertEquals(settings.getString(R.string.appWebUrl), shadowOf(settings).getNextStartedActivity().getData().toString());
+    }
+}
