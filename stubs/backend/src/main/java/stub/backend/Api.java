@@ -830,8 +830,10 @@ final class Api {
                 if (r.has("component") && r.i("component") != comp) continue;
                 String coll = COMP.get(comp), title = str(g, "title"), text = str(g, "text"), image = str(g, "image");
                 List<JsonObject> items = store.live(coll).filter(x -> has(x, title, t) || has(x, text, t)).limit(r.i("limit") > 0 ? r.i("limit") : 20)
+                        // Search codes access its own way (GlobalSearchActivity): visibleTo 2 partners only, 3 paid content; isPaid once this member paid.
                         .map(x -> o("componentId", comp, "elementId", num(x, "id"), "title", str(x, title), "description", str(x, text).replaceAll("<[^>]*>", ""),
-                                "image", str(x, image), "visibleTo", num(x, "visibleTo"), "isPaid", Math.max(dbl(x, "donationAmount"), dbl(x, "minDonationAmt")) > 0,
+                                "image", str(x, image), "visibleTo", Math.max(dbl(x, "donationAmount"), dbl(x, "minDonationAmt")) > 0 ? 3 : num(x, "visibleTo") == 1 ? 2 : 1,
+                                "isPaid", store.live("receipts").anyMatch(p -> num(p, "memberId") == num(r.me, "id") && num(p, "status") == 1 && num(p, "component") == comp && num(p, "componentId") == num(x, "id")),
                                 "extras", o("bookId", num(x, "bookId"), "categoryId", num(x, "categoryId"), "bibleBookId", num(x, "bibleBookId"), "videoId", str(x, "videoId")),
                                 "url", str(x, "url"))).collect(Collectors.toList());
                 if (!items.isEmpty()) groups.add(o("component", str(g, "name"), "items", items));
