@@ -1,0 +1,79 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Video and NoahGram tests (jobs 37-52): the backend stand-in, a signed-in seed member, screens started as Android does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GramTestBase {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    protected Server server;
+    protected Application app;
+
+    /** The seed member the test signs in as. */
+    protected String phone() {
+        return "5550100001";
+    }
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(server, app, phone());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Creates the activity and, unless it finished in onCreate, starts, resumes and shows it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent).create();
+            if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(app, cls));
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    protected static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Lays a view out on a phone-sized screen, so a list binds its rows. */
+    protected static <V extends View> V layout(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+}

@@ -1,0 +1,88 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** NoahTube (job 37): open a video from the home tab, like it, play it. */
+public class NoahTubeTest extends GramTestBase {
+
+    private static JsonObject video(int id) {
+        for (JsonElement e : TestBackend.call("GET", "video").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void openLikeAndPlayAVideo() {
+        VideosHomeNoah videos = start(VideosHomeNoah.class);
+        TestBackend.waitFor(() -> videos.noahTubeHome != null && videos.noahTubeHome.latestVideoAdapter != null
+                && videos.noahTubeHome.latestVideoAdapter.getItemCount() > 0);
+        RecyclerView latest = layout(videos.noahTubeHome.latestVideoListView);
+        latest.getChildAt(0).findViewById(R.id.vertical_video_card_container).performClick();
+        Intent open = next(videos);
+        int id = open.getIntExtra("id", 0);
+        JsonObject served = video(id);
+
+        NoahTubeDetailsActivity details = start(open);
+        assertEquals(served.get("title").getAsString(), details.videoTitle.getText().toString());
+        details.findViewById(R.id.like).performClick();
+        TestBackend.waitFor(() -> video(id).get("likedByMe").getAsInt() == 1);
+        assertEquals("1", details.likesCountText.getText().toString());
+
+        details.findViewById(R.id.play_video).performClick();
+        Intent play = next(details);
+        assertEquals(NewNoahTubePlayer.class.getName(), play.getComponent().getClassName());
+        NewNoahTubePlayer player = start(play);
+        // The player loads its page once it hears the network is up: Android sends that sticky broadcast on registration.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(served.get("title").getAsString(), player.getTitle().toString());
+        // The player's page can't load here: answer for it, as the YouTube iframe API would once ready.
+        WebView web = webView(player.youtubeView);
+        TestBackend.waitFor(() -> shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") != null);
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        List<String> asked = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && (asked.isEmpty() || !asked.get(asked.size() - 1).equals(url))) asked.add(url);
+        }
+        assertEquals(Arrays.asList("javascript:loadVideo('" + served.get("videoId").getAsString() + "', 0.0)", "javascript:playVideo()"), asked);
+    }
+}
