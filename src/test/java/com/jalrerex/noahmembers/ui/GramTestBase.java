@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.Database;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,9 @@ public abstract class GramTestBase {
         server = Server.start(8765, dir.getRoot().toPath());
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(server, app, phone());
+        // Home opens the local store when the program starts; the previous test's handle goes first.
+        Database.close();
+        Database.initiate(app);
     }
 
     @After

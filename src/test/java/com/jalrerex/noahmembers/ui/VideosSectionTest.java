@@ -1,0 +1,64 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older Videos section (job 38): a category, one of its videos, like it; the player cues it. */
+public class VideosSectionTest extends GramTestBase {
+
+    /** The row of a list whose text (a title view inside it) reads the given text. */
+    static int row(RecyclerView list, int textId, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(textId);
+            if (t != null && t.getText().toString().equals(text)) return i;
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    private static int likedByMe(int videoId) {
+        for (JsonElement e : TestBackend.call("GET", "video").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == videoId) return e.getAsJsonObject().get("likedByMe").getAsInt();
+        }
+        throw new AssertionError(videoId);
+    }
+
+    @Test
+    public void openACategoryAndLikeAVideo() {
+        VideosHome videos = start(VideosHome.class);
+        ((ViewPager) videos.findViewById(R.id.container)).setCurrentItem(3);
+        TestBackend.waitFor(() -> videos.videosCategories != null && videos.videosCategories.listsView.getAdapter() != null
+                && videos.videosCategories.listsView.getAdapter().getItemCount() > 0);
+        RecyclerView categories = videos.videosCategories.listsView;
+        categories.getChildAt(row(categories, R.id.title, "Sermons")).performClick();
+        Intent open = next(videos);
+        assertEquals(CategoryDetails.class.getName(), open.getComponent().getClassName());
+
+        CategoryDetails category = start(open);
+        RecyclerView list = category.listsView;
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.getChildAt(row(list, R.id.title, "The good shepherd")).performClick();
+        Intent play = next(category);
+
+        VideoDetails details = start(play);
+        assertEquals("The good shepherd", details.title.getText().toString());
+        TestBackend.waitFor(() -> ShadowLog.getLogsForTag("YouTubePlayerView").stream().anyMatch(l -> l.msg.equals("cueVideo yt-shepherd")));
+        details.findViewById(R.id.like).performClick();
+        int id = play.getIntExtra("id", 0);
+        TestBackend.waitFor(() -> likedByMe(id) == 1);
+        TestBackend.waitFor(() -> details.likesCountText.getText().toString().equals("1"));
+    }
+}
