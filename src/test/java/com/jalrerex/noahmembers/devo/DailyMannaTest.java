@@ -1,0 +1,50 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.DailyMannaDetailsNew;
+import com.jalrerex.noahmembers.ui.DailyMannaHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 23: read daily manna (tile 15). */
+@RunWith(RobolectricTestRunner.class)
+public class DailyMannaTest extends DevoTest {
+
+    @Test
+    public void aMannaOfTheListOpensItsPageAndItsLikeIsKept() {
+        DailyMannaHome home = start(DailyMannaHome.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.dailyManna_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        JsonObject manna = served("dailymana", "visibleTo", "0");
+        int id = manna.get("id").getAsInt();
+        tapRow(list, manna.get("title").getAsString());
+        Intent open = shadowOf(home).peekNextStartedActivity();
+        int likes = manna.get("likes").getAsInt();
+
+        DailyMannaDetailsNew details = follow(home, DailyMannaDetailsNew.class);
+        String url = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(details.getString(R.string.appAPIUrl) + "dailymana/" + id + "?token="));
+        assertTrue(page(url).contains(manna.get("title").getAsString()));
+
+        details.findViewById(R.id.like).performClick();
+        assertEquals(String.valueOf(likes + 1), text(details, R.id.likes_count));
+        TestBackend.waitFor(() -> served("dailymana", "id", String.valueOf(id)).get("likedByMe").getAsInt() == 1);
+        assertEquals(likes + 1, served("dailymana", "id", String.valueOf(id)).get("likes").getAsInt());
+
+        DailyMannaDetailsNew again = start(DailyMannaDetailsNew.class, open);
+        assertEquals(String.valueOf(likes + 1), text(again, R.id.likes_count));
+    }
+}

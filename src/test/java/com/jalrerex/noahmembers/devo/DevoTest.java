@@ -1,0 +1,148 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.BackgroundCrons.MembersSync;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.Database;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stub.backend.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared set-up of the devotional jobs' tests: the backend stand-in, a signed-in seed member whose
+ * row Home's member sync has stored (the partnership gates read it), and the local store Home opens.
+ */
+public abstract class DevoTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    protected Server server;
+    protected Application app;
+
+    /** The seed member the tests sign in as: a plain member, no partnership. */
+    protected String phone() {
+        return "5550100003";
+    }
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(server, app, phone());
+        Database.initiate(app);
+        syncMember();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    protected int memberId() {
+        return app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MEM_ID", 0);
+    }
+
+    /** Home's member sync (GET member/details into the local members table). */
+    protected void syncMember() {
+        boolean[] done = {false};
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                done[0] = msg.what == 200;
+            }
+        };
+        new MembersSync(app).getMember(handler);
+        TestBackend.waitFor(() -> done[0]);
+    }
+
+    /** Opens the partnership until the end of 2030 (a test's own call) and lets Home's sync store it. */
+    protected void becomePartner() {
+        server.setPartnership(memberId(), "2030-12-31 00:00:00");
+        syncMember();
+    }
+
+    /** Starts the activity the way Android does: create, then start/resume unless it finished. */
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+        return c.get();
+    }
+
+    /** Starts the activity the caller asked for (its next started Intent). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity caller, Class<T> screen) {
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + next);
+        }
+        return start(screen, next);
+    }
+
+    /** Taps the row at this position as the user does (binds it, then clicks its view). */
+    protected static View tapRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    /** Taps the first row that shows this text. */
+    protected static View tapRow(RecyclerView list, String shown) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (Screens.visibleTexts(holder.itemView).contains(shown)) {
+                holder.itemView.performClick();
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + shown);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first item of an API list with this key value. */
+    protected static JsonObject served(String path, String key, String value, String... fields) {
+        for (JsonElement e : TestBackend.call("GET", path, fields).getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(path + " has no " + key + "=" + value);
+    }
+
+    /** The page the stand-in serves at this address. */
+    protected static String page(String url) {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
