@@ -125,6 +125,17 @@ public abstract class DevoTest {
         throw new AssertionError("no row shows " + shown);
     }
 
+    /** A field of a screen, read as the screen's own code reads it (for a state no view shows). */
+    protected static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

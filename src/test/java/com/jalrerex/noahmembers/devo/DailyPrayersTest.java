@@ -1,0 +1,58 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.models.Prayers;
+import com.jalrerex.noahmembers.ui.PrayerDetails;
+import com.jalrerex.noahmembers.ui.PrayersHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 24: read daily prayers and mark one favourite (tile 13). */
+@RunWith(RobolectricTestRunner.class)
+public class DailyPrayersTest extends DevoTest {
+
+    private static CharSequence favouriteTitle(PrayerDetails details) {
+        Toolbar toolbar = details.findViewById(R.id.toolbar);
+        return toolbar.getMenu().findItem(R.id.action_fav).getTitle();
+    }
+
+    @Test
+    public void aPrayerOfTheListOpensItsPageAndBecomesFavourite() {
+        PrayersHome home = start(PrayersHome.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.prayers_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        JsonObject prayer = served("dailyprayers", "visibleTo", "0");
+        String id = prayer.get("id").getAsString();
+        tapRow(list, prayer.get("title").getAsString());
+        Intent open = shadowOf(home).peekNextStartedActivity();
+
+        PrayerDetails details = follow(home, PrayerDetails.class);
+        String url = shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(details.getString(R.string.appAPIUrl) + "member/dailyprayers/" + id + "?token="));
+        assertTrue(page(url).contains(prayer.get("content").getAsString()));
+
+        // The user reads the prayer first: its view count comes back and the screen re-reads the stored row.
+        TestBackend.waitFor(() -> ((Prayers) field(details, "prayers")).getPrayCount() > 0);
+        assertEquals(details.getString(R.string.frag_title_favorite), favouriteTitle(details));
+        shadowOf(details).clickMenuItem(R.id.action_fav);
+        TestBackend.waitFor(() -> details.getString(R.string.frag_title_unfavorite).contentEquals(favouriteTitle(details)));
+        assertEquals(1, served("dailyprayers", "id", id).get("isFavorite").getAsInt());
+
+        PrayerDetails again = start(PrayerDetails.class, open);
+        assertEquals(details.getString(R.string.frag_title_unfavorite), favouriteTitle(again));
+    }
+}
