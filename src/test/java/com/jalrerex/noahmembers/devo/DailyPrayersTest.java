@@ -3,7 +3,6 @@ package com.jalrerex.noahmembers.devo;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DailyPrayersTest extends DevoTest {
 
-    private static CharSequence favouriteTitle(PrayerDetails details) {
-        Toolbar toolbar = details.findViewById(R.id.toolbar);
-        return toolbar.getMenu().findItem(R.id.action_fav).getTitle();
-    }
-
     @Test
     public void aPrayerOfTheListOpensItsPageAndBecomesFavourite() {
         PrayersHome home = start(PrayersHome.class, new Intent());
@@ -47,12 +41,12 @@ public class DailyPrayersTest extends DevoTest {
 
         // The user reads the prayer first: its view count comes back and the screen re-reads the stored row.
         TestBackend.waitFor(() -> ((Prayers) field(details, "prayers")).getPrayCount() > 0);
-        assertEquals(details.getString(R.string.frag_title_favorite), favouriteTitle(details));
+        assertEquals(details.getString(R.string.frag_title_favorite), menuTitle(details, R.id.action_fav));
         shadowOf(details).clickMenuItem(R.id.action_fav);
-        TestBackend.waitFor(() -> details.getString(R.string.frag_title_unfavorite).contentEquals(favouriteTitle(details)));
+        TestBackend.waitFor(() -> details.getString(R.string.frag_title_unfavorite).contentEquals(menuTitle(details, R.id.action_fav)));
         assertEquals(1, served("dailyprayers", "id", id).get("isFavorite").getAsInt());
 
         PrayerDetails again = start(PrayerDetails.class, open);
-        assertEquals(details.getString(R.string.frag_title_unfavorite), favouriteTitle(again));
+        assertEquals(details.getString(R.string.frag_title_unfavorite), menuTitle(again, R.id.action_fav));
     }
 }

@@ -9,11 +9,13 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.BackgroundCrons.MembersSync;
+import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
@@ -134,6 +136,11 @@ public abstract class DevoTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The title of an item of the screen's toolbar menu. */
+    protected static CharSequence menuTitle(Activity screen, int item) {
+        return ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(item).getTitle();
     }
 
     protected static String text(Activity a, int id) {
