@@ -317,7 +317,7 @@ final class Api {
                 "IS_PASS_CODE_SET", !str(me, "_passcode").isEmpty(), "DOB", str(me, "dateOfBirth"), "DOA", str(me, "anniversaryDate"),
                 "BIRTHDAY_ALERT", "Happy birthday, " + str(me, "firstName") + "!", "ANNIVERSARY_ALERT", "Happy anniversary, " + str(me, "firstName") + "!",
                 "SALT", str(me, "_salt"), "RAZORPAY_KEY", str(min, "razorpayKey"), "PartnerShipDate", str(me, "partnershipExpireOn"),
-                "NOAH_SUBSCRIPTION_WINDOW", str(min, "subscriptionWindow"), "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
+                "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
                 "MEMBER_TYPE", str(me, "memberType"), "CONTENT_LANGUAGE", Math.max(1, num(me, "language")));
     }
 
@@ -490,7 +490,7 @@ final class Api {
             d.add("member_relation", new JsonObject());
             d.add("groups", arr(store.q("groups", g -> str(g, "memberIds").matches("(.*\\D)?" + id + "(\\D.*)?"))));
             List<JsonObject> kids = store.q("members", k -> num(k, "parentId") == id).collect(Collectors.toList());
-            d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", str(k, "relationship")))));
+            d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", num(k, "relationship")))));
             d.add("receipts", arr(store.live("receipts").filter(x -> num(x, "memberId") == id).sorted(byIdDesc())));
             d.addProperty("isPassScan", num(r.me, "isPassScan"));
             return ok("data", d, "kids", jv(kids.stream().collect(Collectors.toMap(k -> "k" + str(k, "id"), Api::out))));
@@ -830,8 +830,10 @@ final class Api {
                 if (r.has("component") && r.i("component") != comp) continue;
                 String coll = COMP.get(comp), title = str(g, "title"), text = str(g, "text"), image = str(g, "image");
                 List<JsonObject> items = store.live(coll).filter(x -> has(x, title, t) || has(x, text, t)).limit(r.i("limit") > 0 ? r.i("limit") : 20)
+                        // Search codes access its own way (GlobalSearchActivity): visibleTo 2 partners only, 3 paid content; isPaid once this member paid.
                         .map(x -> o("componentId", comp, "elementId", num(x, "id"), "title", str(x, title), "description", str(x, text).replaceAll("<[^>]*>", ""),
-                                "image", str(x, image), "visibleTo", num(x, "visibleTo"), "isPaid", Math.max(dbl(x, "donationAmount"), dbl(x, "minDonationAmt")) > 0,
+                                "image", str(x, image), "visibleTo", Math.max(dbl(x, "donationAmount"), dbl(x, "minDonationAmt")) > 0 ? 3 : num(x, "visibleTo") == 1 ? 2 : 1,
+                                "isPaid", store.live("receipts").anyMatch(p -> num(p, "memberId") == num(r.me, "id") && num(p, "status") == 1 && num(p, "component") == comp && num(p, "componentId") == num(x, "id")),
                                 "extras", o("bookId", num(x, "bookId"), "categoryId", num(x, "categoryId"), "bibleBookId", num(x, "bibleBookId"), "videoId", str(x, "videoId")),
                                 "url", str(x, "url"))).collect(Collectors.toList());
                 if (!items.isEmpty()) groups.add(o("component", str(g, "name"), "items", items));
