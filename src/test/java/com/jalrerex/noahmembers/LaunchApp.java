@@ -112,21 +112,21 @@ public class LaunchApp {
      * Waits for Home's first sync (global options, member, dashboard, events, ads) to fill the local
      * database: the ads are its last step.
      */
-    static void waitForSync(Activity home) {
+    public static void waitForSync(Activity home) {
         int member = home.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE).getInt("MEM_ID", 0);
         Screens.waitFor(() -> Database.getMembersDataByLiveId(member) != null && !Database.getEvents().isEmpty()
                 && !Database.getAds().isEmpty());
     }
 
     /** Creates the activity and, as Android does unless it finished in onCreate, starts and resumes it. */
-    static Activity start(Class<? extends Activity> cls, Intent intent) {
+    public static Activity start(Class<? extends Activity> cls, Intent intent) {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
         if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
         return c.get();
     }
 
     /** Welcome, language, ministry, phone number, OTP (read where a person reads it: the stand-in's log). */
-    static Intent signIn(SignIn s, Server server, String phone, Shot show) throws IOException {
+    public static Intent signIn(SignIn s, Server server, String phone, Shot show) throws IOException {
         show.take(s);
         s.findViewById(R.id.continueButton).performClick();
         s.findViewById(R.id.english_container).performClick();
@@ -154,7 +154,7 @@ public class LaunchApp {
     }
 
     /** What the start command does with each screen: print its texts and write its PNG. */
-    interface Shot {
+    public interface Shot {
         void take(Activity a) throws IOException;
     }
 

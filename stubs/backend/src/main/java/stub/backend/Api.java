@@ -315,7 +315,7 @@ final class Api {
                 "MIN_PARTNERSHIP_AMOUNT", str(min, "minPartnershipAmount"), "SUPER_ADMIN", num(st, "isSuperAdmin"), "ADMIN", num(st, "isAdmin"),
                 "AD_AFTER_HOW_MANY_POSTS", num(min, "adAfterHowManyPosts"), "NOAHGRAM_INACTIVE_DURATION", num(min, "noahgramInactiveDuration"),
                 "IS_PASS_CODE_SET", !str(me, "_passcode").isEmpty(), "DOB", str(me, "dateOfBirth"), "DOA", str(me, "anniversaryDate"),
-                "BIRTHDAY_ALERT", "Happy birthday, " + str(me, "firstName") + "!", "ANNIVERSARY_ALERT", "Happy anniversary, " + str(me, "firstName") + "!",
+                "BIRTHDAY_ALERT", "Happy birthday, :MEMBER_NAME! May God bless you.", "ANNIVERSARY_ALERT", "Happy anniversary, :MEMBER_NAME!",
                 "SALT", str(me, "_salt"), "RAZORPAY_KEY", str(min, "razorpayKey"), "PartnerShipDate", str(me, "partnershipExpireOn"),
                 "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
                 "MEMBER_TYPE", str(me, "memberType"), "CONTENT_LANGUAGE", Math.max(1, num(me, "language")));
