@@ -32,6 +32,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.AnonymousAWSCredentials;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
@@ -774,5 +782,35 @@ public class CommonHelper {
 
     public static String getAbsoluteFilePath(Context context, Uri uri) {
         return getPath(context, uri);
+    }
+
+    // ------------------------------------------------------------------ AWS hosts
+
+    /**
+     * Cognito credentials for the identity pool, asked of the host R.string.awsCognitoEndpoint
+     * names, or of AWS when that setting is empty.
+     */
+    public static CognitoCachingCredentialsProvider cognitoCredentials(Context context, String poolId, Regions region) {
+        String endpoint = context.getString(R.string.awsCognitoEndpoint);
+        if (endpoint.isEmpty()) {
+            return new CognitoCachingCredentialsProvider(context, poolId, region);
+        }
+        AmazonCognitoIdentityClient identity = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+        identity.setRegion(Region.getRegion(region));
+        identity.setEndpoint(endpoint);
+        return new CognitoCachingCredentialsProvider(context, null, poolId, null, null, identity, null);
+    }
+
+    /**
+     * Sends the S3 client's requests to the host R.string.awsS3Endpoint names, path-style, when
+     * that setting is set; an accelerated client would go to AWS's accelerate host whatever its
+     * endpoint, so acceleration is off there.
+     */
+    public static void useS3Endpoint(Context context, AmazonS3Client s3) {
+        String endpoint = context.getString(R.string.awsS3Endpoint);
+        if (!endpoint.isEmpty()) {
+            s3.setEndpoint(endpoint);
+            s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
     }
 }

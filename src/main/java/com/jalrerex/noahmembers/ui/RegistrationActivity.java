@@ -203,7 +203,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
             bucketName = "noah-local";
         }
         //initialize AWS cognito credentialsProvider
-        credentialsProvider = new CognitoCachingCredentialsProvider(this, poolId, Regions.US_EAST_1);
+        credentialsProvider = CommonHelper.cognitoCredentials(this, poolId, Regions.US_EAST_1);
 
         Log.d(TAG, "onCreate: MinistryIdCheck" + ministryId);
         // The loading dialog stays up until getBasicData gets an answer. Cancel is the only way
@@ -914,6 +914,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
         // only for a bucket with acceleration turned on.
         S3ClientOptions options = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();  // This is for faster upload using AWS Acceleration ONLY
         s3.setS3ClientOptions(options);
+        CommonHelper.useS3Endpoint(this, s3);
         TransferUtility transferUtility = new TransferUtility(s3,this);
         final TransferObserver observer = transferUtility.upload(bucketName, filePath, new File(newPhotoUrl));   // Local bucket -> 'noah-local'
 

@@ -376,7 +376,10 @@ public class SignIn extends AppCompatActivity implements SelectMinistry.OnCallba
                                 .setPositiveButton("Register", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        startActivity(new Intent(SignIn.this, RegistrationActivity.class));
+                                        // The form shows this number and registers it (its first step reads both).
+                                        startActivity(new Intent(SignIn.this, RegistrationActivity.class)
+                                                .putExtra("mobileNumber", mobileNumber)
+                                                .putExtra("countryCode", countryCode.getText().toString().replace("+", "")));
                                     }
                                 })
                                 .setNegativeButton(getString(R.string.dialog_option_cancel), null)
