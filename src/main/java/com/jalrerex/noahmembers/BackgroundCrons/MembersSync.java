@@ -14,6 +14,7 @@ import com.jalrerex.noahmembers.models.GalleryItem;
 import com.jalrerex.noahmembers.models.Groups;
 import com.jalrerex.noahmembers.models.Kids;
 import com.jalrerex.noahmembers.models.KidsConnect;
+import com.jalrerex.noahmembers.models.MemberRelation;
 import com.jalrerex.noahmembers.models.Members;
 import com.jalrerex.noahmembers.models.Pass;
 import com.jalrerex.noahmembers.models.Receipts;
@@ -588,6 +589,7 @@ public class MembersSync implements Runnable{
                                                 if (locJsonObject != null) {
                                                     String location = gson.toJson(locJsonObject);
                                                     members.setMemberRelationInfo(location);
+                                                    addMemberRelations(locJsonObject);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1270,6 +1272,37 @@ public class MembersSync implements Runnable{
 
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Keeps the member's relations (member_relation, keyed by relation) in the memberRelation table
+     * that the family, pass and event screens read. memberIdBInfo keeps member B as Gson writes a
+     * JSONObject, the form those screens read it back in.
+     */
+    private void addMemberRelations(JSONObject relations) {
+        try {
+            List<MemberRelation> memberRelations = new ArrayList<>();
+            Iterator<String> keys = relations.keys();
+            while (keys.hasNext()) {
+                JSONObject jsonObject = relations.getJSONObject(keys.next());
+                MemberRelation memberRelation = new MemberRelation();
+                memberRelation.setId(jsonObject.getInt("id"));
+                memberRelation.setMinistryId(jsonObject.optInt("ministryId"));
+                memberRelation.setMemberIdA(jsonObject.getInt("memberIdA"));
+                memberRelation.setMemberIdB(jsonObject.getInt("memberIdB"));
+                memberRelation.setRelationshipA2B(jsonObject.optInt("relationshipA2B"));
+                memberRelation.setRelationshipB2A(jsonObject.optInt("relationshipB2A"));
+                memberRelation.setRelationName(jsonObject.optString("relationName"));
+                memberRelation.setMemberIdBInfo(gson.toJson(jsonObject.getJSONObject("memberIdBInfo")));
+                memberRelation.setArchived(jsonObject.optInt("archived"));
+                memberRelation.setCountryCode(jsonObject.optInt("countryCode"));
+                memberRelation.setMobileNumber(jsonObject.optString("mobileNumber"));
+                memberRelations.add(memberRelation);
+            }
+            Database.addMemberRelation(memberRelations);
         } catch (Exception e) {
             e.printStackTrace();
         }

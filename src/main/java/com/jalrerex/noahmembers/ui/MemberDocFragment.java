@@ -384,7 +384,7 @@ public class MemberDocFragment extends Fragment {
             bucketName = "example-local";
             cognitoPoolID = "YOUR_DEV_COGNITO_IDENTITY_POOL_ID";
         }
-        credentialsProvider = new CognitoCachingCredentialsProvider(
+        credentialsProvider = CommonHelper.cognitoCredentials(
                 getContext(),
                 cognitoPoolID,
                 Regions.US_EAST_1
@@ -657,6 +657,7 @@ public class MemberDocFragment extends Fragment {
                 .build();
 
         s3Client.setS3ClientOptions(clientOptions);
+        CommonHelper.useS3Endpoint(getContext(), s3Client);
         TransferUtility transferUtility =
                 new TransferUtility(s3Client, getContext());
 

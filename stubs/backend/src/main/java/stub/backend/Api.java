@@ -487,10 +487,16 @@ final class Api {
             long id = num(r.me, "id");
             d.add("locations", store.q("locations", l -> num(l, "id") == num(r.me, "locationId")).findFirst().map(Api::out).orElse(o("id", 0, "name", "")));
             d.add("users", o("countryCode", str(r.me, "countryCode")));
-            d.add("member_relation", new JsonObject());
             d.add("groups", arr(store.q("groups", g -> str(g, "memberIds").matches("(.*\\D)?" + id + "(\\D.*)?"))));
             List<JsonObject> kids = store.q("members", k -> num(k, "parentId") == id).collect(Collectors.toList());
-            d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", str(k, "relationship")))));
+            // The member's family, one relation per kid (A the member, B the kid; B to A "Parent", 4), keyed by relation.
+            d.add("member_relation", jv(kids.stream().collect(Collectors.toMap(k -> str(k, "id"), k -> o("id", num(k, "id"), "ministryId", num(k, "ministryId"),
+                    "memberIdA", id, "memberIdB", num(k, "id"), "relationshipA2B", num(k, "relationship"), "relationshipB2A", 4,
+                    "relationName", opt("relations").has(str(k, "relationship")) ? opt("relations").get(str(k, "relationship")).getAsString() : "",
+                    "memberIdBInfo", o("firstName", str(k, "firstName"), "middleName", str(k, "middleName"), "lastName", str(k, "lastName"), "photo", str(k, "photo"),
+                            "partnershipExpireOn", str(k, "partnershipExpireOn")),
+                    "archived", 0, "countryCode", digits(str(k, "countryCode")), "mobileNumber", str(k, "mobileNumber1"))))));
+            d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", num(k, "relationship")))));
             d.add("receipts", arr(store.live("receipts").filter(x -> num(x, "memberId") == id).sorted(byIdDesc())));
             d.addProperty("isPassScan", num(r.me, "isPassScan"));
             return ok("data", d, "kids", jv(kids.stream().collect(Collectors.toMap(k -> "k" + str(k, "id"), Api::out))));
