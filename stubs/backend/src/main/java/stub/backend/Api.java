@@ -317,7 +317,7 @@ final class Api {
                 "IS_PASS_CODE_SET", !str(me, "_passcode").isEmpty(), "DOB", str(me, "dateOfBirth"), "DOA", str(me, "anniversaryDate"),
                 "BIRTHDAY_ALERT", "Happy birthday, " + str(me, "firstName") + "!", "ANNIVERSARY_ALERT", "Happy anniversary, " + str(me, "firstName") + "!",
                 "SALT", str(me, "_salt"), "RAZORPAY_KEY", str(min, "razorpayKey"), "PartnerShipDate", str(me, "partnershipExpireOn"),
-                "NOAH_SUBSCRIPTION_WINDOW", str(min, "subscriptionWindow"), "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
+                "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
                 "MEMBER_TYPE", str(me, "memberType"), "CONTENT_LANGUAGE", Math.max(1, num(me, "language")));
     }
 
