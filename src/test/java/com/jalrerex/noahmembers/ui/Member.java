@@ -70,6 +70,16 @@ final class Member {
         return c.get();
     }
 
+    /** Home as SignIn opens it for the signed-in member, once its feed shows. */
+    static Home home() throws Exception {
+        Screens.installProviders();
+        Home home = start(Home.class, new Intent(app(), Home.class));
+        Screens.waitFor(() -> home.fragmentHome != null && home.fragmentHome.getView() != null);
+        RecyclerView feed = home.fragmentHome.getView().findViewById(R.id.prayers_list);
+        Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 2);
+        return home;
+    }
+
     static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(app(), cls));
     }

@@ -1,6 +1,9 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.os.Environment;
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.jalrerex.noahmembers.R;
 
@@ -20,9 +23,11 @@ import stub.backend.Server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (job 22), the staff's drawer entry: the local database copied out, the web site opened. */
+/** Settings (job 22), a drawer entry for the staff only: the local database copied out, the web site opened. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -50,5 +55,18 @@ public class SettingsTest {
 
         settings.findViewById(R.id.open_link).performClick();
         assertEquals(settings.getString(R.string.appWebUrl), shadowOf(settings).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void theDrawerOffersSettingsToTheStaffOnly() throws Exception {
+        Home staff = Member.home();
+        MenuItem settings = ((NavigationView) staff.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_settings);
+        assertTrue(settings.isVisible());
+        staff.onNavigationItemSelected(settings);
+        assertEquals(Settings.class.getName(), shadowOf(staff).getNextStartedActivity().getComponent().getClassName());
+
+        Member.signIn(server, "5550100003");
+        Home member = Member.home();
+        assertFalse(((NavigationView) member.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_settings).isVisible());
     }
 }

@@ -1,0 +1,95 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home feed (job 12), Home's first page: the ministry's posts; the toolbar filter narrows them to
+ * a category; a post opens its details; the carousel's share sends its image.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Member.signIn(server, "5550100003");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Titles of the post rows (rows 0 and 1 are the reminder and the carousel). */
+    private static List<String> titles(RecyclerView feed) {
+        List<String> out = new ArrayList<>();
+        for (int i = 2; i < feed.getAdapter().getItemCount(); i++) out.add(Member.text(Member.row(feed, i), R.id.Title_val));
+        return out;
+    }
+
+    @Test
+    public void aCategoryFilterNarrowsTheFeedAndAPostOpens() throws Exception {
+        Home home = Member.home();
+        RecyclerView feed = home.fragmentHome.getView().findViewById(R.id.prayers_list);
+        TestBackend.waitFor(() -> titles(feed).size() == 2);
+        assertEquals(List.of("A healing testimony", "New building dedicated"), titles(feed));
+
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        ExpandableListView filter = ShadowDialog.getLatestDialog().findViewById(R.id.extended_list);
+        View testimonies = null;
+        for (int i = 0; i < filter.getExpandableListAdapter().getChildrenCount(1); i++) {
+            View child = filter.getExpandableListAdapter().getChildView(1, i, false, null, filter);
+            if (Member.text(child, R.id.lblListItem).equals("Testimonies")) testimonies = child;
+        }
+        testimonies.performClick();
+        TestBackend.waitFor(() -> titles(feed).equals(List.of("A healing testimony")));
+
+        Member.row(feed, 2).performClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(SocialDataDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals(2, details.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theCarouselSharesItsImage() throws Exception {
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Home home = Member.home();
+        RecyclerView feed = home.fragmentHome.getView().findViewById(R.id.prayers_list);
+        Member.row(feed, 1).findViewById(R.id.share_image).performClick();
+        Intent[] chooser = new Intent[1];
+        TestBackend.waitFor(() -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+}

@@ -1,0 +1,65 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.GridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Listen on Spotify (job 21), the drawer's tile 36: the artist opens in the Spotify app where it
+ * is installed, else on Spotify's web site.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpotifyTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Member.signIn(server, "5550100003");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Taps the drawer grid's tile with this id. */
+    private static Intent tapTile(Home home, long id) {
+        GridView grid = home.gridView;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItemId(i) == id) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, id);
+                return shadowOf(home).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tile " + id);
+    }
+
+    @Test
+    public void opensTheArtistInTheAppOrOnTheWeb() throws Exception {
+        Home home = Member.home();
+        assertEquals("https://open.spotify.com/artist/SPOTIFY_ARTIST_ID", tapTile(home, 36).getData().toString());
+
+        PackageInfo spotify = new PackageInfo();
+        spotify.packageName = "com.spotify.music";
+        shadowOf(Member.app().getPackageManager()).installPackage(spotify);
+        Intent app = tapTile(home, 36);
+        assertEquals("spotify:artist:SPOTIFY_ARTIST_ID", app.getData().toString());
+        assertEquals("android-app://" + Member.app().getPackageName(), app.getParcelableExtra(Intent.EXTRA_REFERRER).toString());
+    }
+}
