@@ -25,6 +25,7 @@ import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,17 +60,17 @@ public class NotificationHomeTest {
         return TestBackend.call("GET", "member/notification").getAsJsonArray("data");
     }
 
-    private NotificationHome open(RecyclerView[] list) {
+    private NotificationHome open(RecyclerView[] list, int count) {
         NotificationHome home = Member.start(NotificationHome.class, new Intent(Member.app(), NotificationHome.class));
         list[0] = home.findViewById(R.id.notification_list);
-        TestBackend.waitFor(() -> list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
+        TestBackend.waitFor(() -> list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count);
         return home;
     }
 
     @Test
     public void aReplyOpensItsMannaAndIsMarkedRead() {
         RecyclerView[] list = new RecyclerView[1];
-        NotificationHome home = open(list);
+        NotificationHome home = open(list, 1);
         View row = Member.row(list[0], 0);
         assertEquals("New reply", Member.text(row, R.id.notification_title));
         assertEquals("Grace Thomas replied to your comment", Member.text(row, R.id.notification_message));
@@ -84,12 +85,29 @@ public class NotificationHomeTest {
     @Test
     public void deleteAllArchivesThem() {
         RecyclerView[] list = new RecyclerView[1];
-        NotificationHome home = open(list);
+        NotificationHome home = open(list, 1);
         shadowOf(home).clickMenuItem(R.id.action_delete);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestBackend.waitFor(() -> home.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.no_notification_found), Member.text(home, R.id.error_message));
         assertEquals(0, stored().size());
         assertFalse(list[0].getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPaidReceiptOpensItsPage() {
+        int receipt = TestBackend.call("POST", "receipt/create", "amount", "100", "paymentType", "1", "status", "0")
+                .getAsJsonObject("data").get("id").getAsInt();
+        server.markPaid(receipt);
+        RecyclerView[] list = new RecyclerView[1];
+        NotificationHome home = open(list, 2);
+        View row = Member.row(list[0], 0);
+        assertEquals("Receipt", Member.text(row, R.id.notification_title));
+        row.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReceiptDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals(receipt, next.getIntExtra("receiptId", 0));
+        String page = Member.page(next.getStringExtra("url"));
+        assertTrue(page, page.contains("Receipt no. " + receipt) && page.contains("Status paid"));
     }
 }

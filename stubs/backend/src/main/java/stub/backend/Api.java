@@ -898,7 +898,7 @@ final class Api {
             String from = str(m, "partnershipExpireOn").compareTo(Store.now()) > 0 ? str(m, "partnershipExpireOn").substring(0, 10) : Store.now().substring(0, 10);
             set(m, "partnershipExpireOn", java.time.LocalDate.parse(from).plusYears(1) + " 00:00:00");
         }
-        notify(num(receipt, "memberId"), "Receipt", "Thank you for your donation of " + str(receipt, "amount"), 0, num(receipt, "id"), 0);
+        notify(num(receipt, "memberId"), "Receipt", "Thank you for your donation of " + str(receipt, "amount"), 5, num(receipt, "id"), 0);
     }
 
     void outbox(String to, String subject, String body) {
