@@ -1,0 +1,64 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.BibleCommentaryDetail;
+import com.jalrerex.noahmembers.ui.BibleCommentaryHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 27: read Bible commentary (tile 20): book, then chapter entry, then its page; like it. */
+@RunWith(RobolectricTestRunner.class)
+public class BibleCommentaryTest extends DevoTest {
+
+    /** Opens the book's entries in the chapters tab and returns that list. */
+    static RecyclerView openBook(BibleCommentaryHome home, String book) {
+        TestBackend.waitFor(() -> {
+            RecyclerView books = home.findViewById(R.id.bookList);
+            return books != null && books.getAdapter() != null && books.getAdapter().getItemCount() > 0;
+        });
+        tapRow(home.findViewById(R.id.bookList), book);
+        RecyclerView chapters = home.findViewById(R.id.chapterList);
+        TestBackend.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0);
+        return chapters;
+    }
+
+    @Test
+    public void aCommentaryOfABookOpensItsPageAndItsLikeIsKept() {
+        JsonObject entry = served("my/bibleCommentary", "onlyForPartners", "0", "bookId", "1");
+        String id = entry.get("id").getAsString();
+        int likes = entry.get("likes").getAsInt();
+        String row = "Chapter " + entry.get("startChapter").getAsInt() + " to " + entry.get("endChapter").getAsInt();
+
+        BibleCommentaryHome home = start(BibleCommentaryHome.class, new Intent());
+        assertTrue(Screens.visibleTexts(home.findViewById(R.id.tabs)).contains(home.getString(R.string.frag_title_books)));
+        tapRow(openBook(home, "Genesis"), row);
+
+        BibleCommentaryDetail details = follow(home, BibleCommentaryDetail.class);
+        String url = shadowOf((WebView) details.findViewById(R.id.webViewBibleCommentary)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(details.getString(R.string.appWebUrl) + "api/bibleCommentary/view/" + id + "?token="));
+        assertTrue(page(url).contains(entry.get("content").getAsString()));
+
+        details.findViewById(R.id.like).performClick();
+        assertEquals(String.valueOf(likes + 1), text(details, R.id.like_count));
+        TestBackend.waitFor(() -> served("my/bibleCommentary", "id", id, "bookId", "1").get("likedByMe").getAsInt() == 1);
+
+        BibleCommentaryHome again = start(BibleCommentaryHome.class, new Intent());
+        RecyclerView chapters = openBook(again, "Genesis");
+        android.view.View shown = tapRow(chapters, row);
+        assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) shown.findViewById(R.id.likes)).getText().toString());
+    }
+}
