@@ -101,6 +101,12 @@ final class Pages {
                 if (r.i("reset") == 1) s.list("bibleStudyStats").removeIf(x -> num(x, "memberId") == me && num(x, "biblePlanId") == num(plan, "id"));
                 List<JsonObject> steps = s.live("bibleStudyConnects").filter(x -> num(x, "bibleStudyId") == num(plan, "id")).sorted(Comparator.comparingLong(x -> num(x, "order"))).toList();
                 Set<Long> done = s.q("bibleStudyStats", x -> num(x, "memberId") == me && num(x, "biblePlanId") == num(plan, "id")).map(x -> num(x, "biblePlanStepId")).collect(Collectors.toSet());
+                // "Mark as complete" asks for the next step: the step shown so far (the first not done) is recorded as read.
+                if (r.i("nextStep") == 1) steps.stream().filter(x -> !done.contains(num(x, "id"))).findFirst().ifPresent(x -> {
+                    s.add("bibleStudyStats", o("ministryId", num(r.me, "ministryId"), "memberId", me, "biblePlanId", num(plan, "id"), "biblePlanStepId", num(x, "id"),
+                            "gender", num(r.me, "gender"), "isPartner", Api.partner(r.me), "timeDiff", 0, "archived", 0));
+                    done.add(num(x, "id"));
+                });
                 JsonObject step = r.has("jumpToStep") ? a.need("bibleStudyConnects", r.l("jumpToStep"))
                         : steps.stream().filter(x -> !done.contains(num(x, "id"))).findFirst().orElse(steps.isEmpty() ? null : steps.get(steps.size() - 1));
                 if (step == null) return page(str(plan, "name"), "<p>This plan has no steps yet.</p>");
