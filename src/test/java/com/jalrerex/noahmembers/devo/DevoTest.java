@@ -62,6 +62,7 @@ public abstract class DevoTest {
     @After
     public void stop() {
         server.stop();
+        started.clear();
     }
 
     protected int memberId() {
@@ -91,7 +92,15 @@ public abstract class DevoTest {
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).create();
         if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+        started.put(c.get(), c);
         return c.get();
+    }
+
+    private static final java.util.Map<Activity, ActivityController<?>> started = new java.util.HashMap<>();
+
+    /** The user comes back to this screen from the one it opened (it stops, then restarts and resumes). */
+    protected static void comeBack(Activity screen) {
+        started.get(screen).pause().stop().restart().start().resume();
     }
 
     /** Starts the activity the caller asked for (its next started Intent). */
@@ -106,10 +115,16 @@ public abstract class DevoTest {
 
     /** Taps the row at this position as the user does (binds it, then clicks its view). */
     protected static View tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        row.performClick();
+        return row;
+    }
+
+    /** The row at this position as the list shows it (bound by its adapter). */
+    protected static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
         return holder.itemView;
     }
 
@@ -117,11 +132,10 @@ public abstract class DevoTest {
     protected static View tapRow(RecyclerView list, String shown) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (Screens.visibleTexts(holder.itemView).contains(shown)) {
-                holder.itemView.performClick();
-                return holder.itemView;
+            View row = row(list, i);
+            if (Screens.visibleTexts(row).contains(shown)) {
+                row.performClick();
+                return row;
             }
         }
         throw new AssertionError("no row shows " + shown);

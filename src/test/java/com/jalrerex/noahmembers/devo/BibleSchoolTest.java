@@ -1,0 +1,55 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.BibleSchoolPlanDetails;
+import com.jalrerex.noahmembers.ui.BibleSchoolPlans;
+import com.jalrerex.noahmembers.ui.BibleStudyCalendar;
+import com.jalrerex.noahmembers.ui.DailyMannaDetailsNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 29: take a Bible-school course (tile 40): plan, start, today's step, its reading. */
+@RunWith(RobolectricTestRunner.class)
+public class BibleSchoolTest extends DevoTest {
+
+    private static int marker(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.complete_marker)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void todaysReadingOfACourseOpensAndIsMarkedComplete() {
+        BibleSchoolPlans plans = start(BibleSchoolPlans.class, new Intent());
+        RecyclerView list = plans.findViewById(R.id.dailymanna_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String plan = served("member/bibleSchool/list", "type", "1").get("name").getAsString();
+        tapRow(list, plan);
+
+        BibleSchoolPlanDetails details = follow(plans, BibleSchoolPlanDetails.class);
+        TestBackend.waitFor(() -> text(details, R.id.plan_name).equals(plan));
+        details.findViewById(R.id.plan_start_button).performClick();
+
+        BibleStudyCalendar calendar = follow(details, BibleStudyCalendar.class);
+        RecyclerView subSteps = calendar.findViewById(R.id.sub_steps);
+        TestBackend.waitFor(() -> subSteps.getAdapter() != null && subSteps.getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.oval, marker(tapRow(subSteps, "Read: Faith")));
+        Intent reading = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(DailyMannaDetailsNew.class.getName(), reading.getComponent().getClassName());
+        assertEquals(1, reading.getIntExtra("id", 0));
+
+        // Back from the reading, the day's steps are asked again and show it done.
+        comeBack(calendar);
+        TestBackend.waitFor(() -> marker(row(subSteps, 0)) == R.drawable.step_complete);
+    }
+}
