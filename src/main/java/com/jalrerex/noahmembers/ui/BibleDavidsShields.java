@@ -339,7 +339,6 @@ public class BibleDavidsShields extends AppCompatActivity {
                 }
             }
         }
-        invalidateOptionsMenu();
 
         return super.onCreateOptionsMenu(menu);
 
