@@ -1,0 +1,65 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.BookDetails;
+import com.jalrerex.noahmembers.ui.ChapterDetails;
+import com.jalrerex.noahmembers.ui.EBookChapterActivity;
+import com.jalrerex.noahmembers.ui.EBooksHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 31: read e-books (tile 2): book, its chapters, a chapter's page; like the chapter. */
+@RunWith(RobolectricTestRunner.class)
+public class EBooksTest extends DevoTest {
+
+    static RecyclerView filled(android.app.Activity screen, int id) {
+        TestBackend.waitFor(() -> {
+            RecyclerView list = screen.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return screen.findViewById(id);
+    }
+
+    @Test
+    public void aChapterOfAFreeBookOpensAndItsLikeIsKept() {
+        JsonObject book = served("books", "type", "1");
+        JsonObject chapter = served("bookChapters", "bookId", book.get("id").getAsString(), "bookId", book.get("id").getAsString());
+        String chapterId = chapter.get("id").getAsString();
+        int likes = chapter.get("likes").getAsInt();
+
+        EBooksHome home = start(EBooksHome.class, new Intent());
+        tapRow(filled(home, R.id.book_list), book.get("name").getAsString());
+        BookDetails details = follow(home, BookDetails.class);
+        TestBackend.waitFor(() -> text(details, R.id.book_name).equals(book.get("name").getAsString()));
+        details.findViewById(R.id.read_button).performClick();
+
+        Intent list = shadowOf(details).peekNextStartedActivity();
+        EBookChapterActivity chapters = follow(details, EBookChapterActivity.class);
+        tapRow(filled(chapters, R.id.eBookChapterList), chapter.get("order").getAsString() + ". " + chapter.get("title").getAsString());
+        ChapterDetails page = follow(chapters, ChapterDetails.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(page.getString(R.string.appAPIUrl) + "member/bookChapter/" + chapterId + "?token="));
+        assertTrue(page(url).contains(chapter.get("content").getAsString()));
+
+        page.findViewById(R.id.like_container).performClick();
+        TestBackend.waitFor(() -> text(page, R.id.like_count).equals(String.valueOf(likes + 1)));
+        TestBackend.waitFor(() -> served("bookChapters", "id", chapterId, "bookId", book.get("id").getAsString()).get("likedByMe").getAsInt() == 1);
+
+        EBookChapterActivity again = start(EBookChapterActivity.class, list);
+        android.view.View row = tapRow(filled(again, R.id.eBookChapterList), chapter.get("order").getAsString() + ". " + chapter.get("title").getAsString());
+        assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) row.findViewById(R.id.chapter_likes)).getText().toString());
+    }
+}
