@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -86,6 +87,11 @@ public abstract class DevoTest {
     protected void becomePartner() {
         server.setPartnership(memberId(), "2030-12-31 00:00:00");
         syncMember();
+    }
+
+    /** Stands in for the media hosts: every audio address is a one-minute track that is ready at once. */
+    protected static void playableMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     /** Starts the activity the way Android does: create, then start/resume unless it finished. */
