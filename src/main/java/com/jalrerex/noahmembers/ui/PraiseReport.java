@@ -64,6 +64,7 @@ import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.helpers.NetworkConnectivity;
 import com.jalrerex.noahmembers.helpers.ZDBHelper;
 import com.jalrerex.noahmembers.models.Members;
+import com.jalrerex.noahmembers.utils.Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nex3z.flowlayout.FlowLayout;
@@ -342,7 +343,7 @@ public class PraiseReport extends AppCompatActivity {
             cognitoPoolID = "us-east-1:YOUR_DEV_IDENTITY_POOL_ID";
         }
         // Both upload methods build their S3 clients from this single provider.
-        credentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(), cognitoPoolID, Regions.US_EAST_1);
+        credentialsProvider = Util.credentials(getApplicationContext(), cognitoPoolID);
         video_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1032,6 +1033,7 @@ public class PraiseReport extends AppCompatActivity {
         // must have acceleration enabled, or that endpoint refuses the request.
         S3ClientOptions options = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3Client.setS3ClientOptions(options);
+        Util.route(this, s3Client);
         TransferUtility transferUtility = new TransferUtility(s3Client, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, absolutePath, new File(url));
         TransferNetworkLossHandler.getInstance(PraiseReport.this);
@@ -1115,6 +1117,7 @@ public class PraiseReport extends AppCompatActivity {
         s3Client.setRegion(Region.getRegion(Regions.fromName("us-east-1")));
         S3ClientOptions options = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3Client.setS3ClientOptions(options);
+        Util.route(this, s3Client);
         TransferUtility transferUtility = new TransferUtility(s3Client, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, absolutePath, new File(url));
         TransferNetworkLossHandler.getInstance(PraiseReport.this);

@@ -1,0 +1,74 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.PraiseReport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import com.fxn.pix.Pix;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 34: submit a praise report with a photo (tile 18): the photo goes to S3, the report to the API. */
+@RunWith(RobolectricTestRunner.class)
+public class PraiseReportTest extends DevoTest {
+
+    /** The praise reports in the stand-in's store. */
+    private JsonArray reports() throws Exception {
+        JsonObject store = JsonParser.parseString(new String(Files.readAllBytes(new File(dir.getRoot(), "store.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        return store.has("praiseReports") ? store.getAsJsonArray("praiseReports") : new JsonArray();
+    }
+
+    @Test
+    public void aReportWithAPhotoReachesTheServerWithItsUploadedPhoto() throws Exception {
+        PraiseReport report = start(PraiseReport.class, new Intent());
+        ((EditText) report.findViewById(R.id.feedback_content)).setText("God healed my father");
+
+        // The photo picker hands back a picked image copied to the app's cache.
+        byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4, 5};
+        File picked = new File(report.getCacheDir(), "healed.png");
+        Files.write(picked.toPath(), photo);
+        report.findViewById(R.id.photos_container).performClick();
+        ShadowActivity.IntentForResult pix = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(Pix.class.getName(), pix.intent.getComponent().getClassName());
+        shadowOf(report).receiveResult(pix.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(Arrays.asList(picked.getPath()))));
+
+        report.findViewById(R.id.send_feedback).performClick();
+        TestBackend.waitFor(report::isFinishing);
+
+        JsonObject sent = null;
+        for (JsonElement e : reports()) if (e.getAsJsonObject().get("text").getAsString().equals("God healed my father")) sent = e.getAsJsonObject();
+        assertTrue("report stored", sent != null);
+        JsonArray files = sent.getAsJsonArray("files");
+        assertEquals(1, files.size());
+        String url = files.get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.contains("/files/PraiseReport/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(photo, in.readAllBytes());
+        }
+    }
+}
