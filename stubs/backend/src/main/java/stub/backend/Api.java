@@ -841,7 +841,9 @@ final class Api {
             return ok("data", groups);
         });
         on("GET member/podcast", r -> ok("data", arr(store.live("podcasts"))));
-        on("GET member/podcast/episode", r -> ok("data", arr(store.live("episodes").filter(e -> num(e, "podcastId") == r.l("podcastId")).sorted(byIdDesc()))));
+        // An episode's image comes as its feed gives it, an object {href}.
+        on("GET member/podcast/episode", r -> ok("data", arr(store.live("episodes").filter(e -> num(e, "podcastId") == r.l("podcastId")).sorted(byIdDesc())
+                .map(e -> { JsonObject x = out(e); x.add("image", o("href", str(e, "image"))); return x; }))));
         on("POST member/podcast/refresh", r -> { store.live("podcasts").forEach(store::touch); return ok(); });
     }
 

@@ -1,0 +1,70 @@
+package com.jalrerex.noahmembers.devo;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.services.BackgroundAudioService;
+import com.jalrerex.noahmembers.ui.MusicPlayer;
+import com.jalrerex.noahmembers.ui.PodcastEpisodeActivity;
+import com.jalrerex.noahmembers.ui.PodcastHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 35: listen to podcasts (tile 39): podcast, episode, the player and its background service. */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastTest extends DevoTest {
+
+    @Test
+    public void anEpisodePlaysInTheBackgroundServiceAndThePlayerControlsIt() {
+        playableMedia();
+        JsonObject podcast = served("member/podcast", "id", "1");
+        JsonObject first = served("member/podcast/episode", "id", "1", "podcastId", "1");
+        JsonObject second = served("member/podcast/episode", "id", "2", "podcastId", "1");
+
+        PodcastHome home = start(PodcastHome.class, new Intent());
+        tapRow(EBooksTest.filled(home, R.id.podcast_list), podcast.get("title").getAsString());
+        PodcastEpisodeActivity episodes = follow(home, PodcastEpisodeActivity.class);
+        RecyclerView list = EBooksTest.filled(episodes, R.id.podcast_list);
+        tapRow(list, first.get("title").getAsString());
+        Intent play = shadowOf(episodes).peekNextStartedActivity();
+
+        // Android starts and binds the player's service for it (Robolectric starts none).
+        ServiceController<BackgroundAudioService> service = Robolectric.buildService(BackgroundAudioService.class,
+                new Intent(app, BackgroundAudioService.class).putExtra("position", play.getIntExtra("position", 0))).create().startCommand(0, 1);
+        IBinder binder = service.get().onBind(service.getIntent());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service.getIntent(), new ComponentName(app, BackgroundAudioService.class), binder);
+
+        MusicPlayer player = follow(episodes, MusicPlayer.class);
+        TestBackend.waitFor(() -> text(player, R.id.track_description).equals(first.get("title").getAsString())
+                && player.findViewById(R.id.pause_button).getVisibility() == View.VISIBLE);
+        assertEquals(podcast.get("title").getAsString(), text(player, R.id.track_title));
+        TestBackend.waitFor(BackgroundAudioService.mMediaPlayer::isPlaying);
+        assertEquals(DataSource.toDataSource(app, Uri.parse(first.get("url").getAsString())),
+                shadowOf(BackgroundAudioService.mMediaPlayer).getDataSource());
+
+        player.findViewById(R.id.pause_button).performClick();
+        assertFalse(BackgroundAudioService.mMediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.play_button).getVisibility());
+
+        player.findViewById(R.id.next_track_button).performClick();
+        TestBackend.waitFor(() -> text(player, R.id.track_description).equals(second.get("title").getAsString()));
+        service.destroy();
+    }
+}
