@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.URL;
@@ -92,6 +93,24 @@ public abstract class DevoTest {
     /** Stands in for the media hosts: every audio address is a one-minute track that is ready at once. */
     protected static void playableMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /**
+     * The donation prompt a refused screen shows: checks it is up, taps its Donate button and
+     * returns the Intent the screen then starts.
+     */
+    protected static Intent donate(Activity screen) {
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt == null || !prompt.isShowing()) throw new AssertionError("no donation prompt");
+        android.widget.Button button = prompt instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        if (!button.getText().toString().equals(screen.getString(R.string.dialog_option_donate))) throw new AssertionError("no Donate button: " + button.getText());
+        button.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next == null) throw new AssertionError("Donate opened nothing");
+        return next;
     }
 
     /** Starts the activity the way Android does: create, then start/resume unless it finished. */
