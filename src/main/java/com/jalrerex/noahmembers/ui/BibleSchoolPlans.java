@@ -514,7 +514,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                                                     public void onClick(final DialogInterface dialogInterface, final int n) {
                                                         final Intent intent = new Intent(BibleSchoolPlans.this, AddDonation.class);
                                                         intent.putExtra("memberId", BibleSchoolPlans.this.memberId);
-                                                        intent.putExtra("component", 18);
+                                                        intent.putExtra("component", 107);
                                                         intent.putExtra("componentId", id);
                                                         intent.putExtra("amountInINR", MinDonationAmt);
                                                         intent.putExtra("blockAmountUpdate", 1);
