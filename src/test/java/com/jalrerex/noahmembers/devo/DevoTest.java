@@ -27,6 +27,8 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,6 +64,7 @@ public abstract class DevoTest {
     @After
     public void stop() {
         server.stop();
+        started.clear();
     }
 
     protected int memberId() {
@@ -87,11 +90,42 @@ public abstract class DevoTest {
         syncMember();
     }
 
+    /** Stands in for the media hosts: every audio address is a one-minute track that is ready at once. */
+    protected static void playableMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /**
+     * The donation prompt a refused screen shows: checks it is up, taps its Donate button and
+     * returns the Intent the screen then starts.
+     */
+    protected static Intent donate(Activity screen) {
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt == null || !prompt.isShowing()) throw new AssertionError("no donation prompt");
+        android.widget.Button button = prompt instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        if (!button.getText().toString().equals(screen.getString(R.string.dialog_option_donate))) throw new AssertionError("no Donate button: " + button.getText());
+        button.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next == null) throw new AssertionError("Donate opened nothing");
+        return next;
+    }
+
     /** Starts the activity the way Android does: create, then start/resume unless it finished. */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).create();
         if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+        started.put(c.get(), c);
         return c.get();
+    }
+
+    private static final java.util.Map<Activity, ActivityController<?>> started = new java.util.HashMap<>();
+
+    /** The user comes back to this screen from the one it opened (it stops, then restarts and resumes). */
+    protected static void comeBack(Activity screen) {
+        started.get(screen).pause().stop().restart().start().resume();
     }
 
     /** Starts the activity the caller asked for (its next started Intent). */
@@ -106,10 +140,16 @@ public abstract class DevoTest {
 
     /** Taps the row at this position as the user does (binds it, then clicks its view). */
     protected static View tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        row.performClick();
+        return row;
+    }
+
+    /** The row at this position as the list shows it (bound by its adapter). */
+    protected static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
         return holder.itemView;
     }
 
@@ -117,11 +157,10 @@ public abstract class DevoTest {
     protected static View tapRow(RecyclerView list, String shown) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (Screens.visibleTexts(holder.itemView).contains(shown)) {
-                holder.itemView.performClick();
-                return holder.itemView;
+            View row = row(list, i);
+            if (Screens.visibleTexts(row).contains(shown)) {
+                row.performClick();
+                return row;
             }
         }
         throw new AssertionError("no row shows " + shown);
