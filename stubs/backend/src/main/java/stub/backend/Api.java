@@ -933,9 +933,11 @@ final class Api {
         x.addProperty("views", store.q("views", v -> num(v, "component") == 40 && num(v, "componentId") == id).count());
         JsonObject poll = store.q("polls", q -> num(q, "postId") == id).findFirst().orElse(null);
         if (poll != null) {
+            // The results come once the member has voted; isVotedForPoll is the key of the answer chosen, or "".
+            String voted = store.q("votes", v -> num(v, "pollId") == num(poll, "id") && num(v, "memberId") == mid).map(v -> str(v, "answer")).findFirst().orElse("");
             x.add("poll_info", out(poll));
-            x.add("pollResults", jv(pollResults(poll).values()));
-            x.addProperty("isVotedForPoll", store.q("votes").anyMatch(v -> num(v, "pollId") == num(poll, "id") && num(v, "memberId") == mid) ? "1" : "0");
+            if (!voted.isEmpty()) x.add("pollResults", jv(pollResults(poll).values()));
+            x.addProperty("isVotedForPoll", voted);
         }
         JsonObject tb = store.get("noahGrams", num(p, "throwBackPostId"));
         if (tb != null) x.add("throw_back_post_info", o("isApprovedTime", str(tb, "isApprovedTime")));
@@ -947,7 +949,6 @@ final class Api {
         long total = store.q("votes", v -> num(v, "pollId") == num(poll, "id")).count();
         for (int i = 1; i <= 6; i++) {
             String k = "answer" + i;
-            if (str(poll, k).isEmpty()) continue;
             long c = store.q("votes", v -> num(v, "pollId") == num(poll, "id") && str(v, "answer").equals(k)).count();
             m.put(k, o("count", c, "pollId", num(poll, "id"), "totalCount", total, "answer", str(poll, k), "percent", total == 0 ? 0 : Math.round(c * 100.0 / total)));
         }
@@ -1011,7 +1012,12 @@ final class Api {
         on("POST member/noahGram/create", r -> {
             if (r.s("type").equals("poll")) {
                 if (r.s("question").isBlank() || r.s("answer1").isBlank() || r.s("answer2").isBlank()) throw fail("A poll needs a question and two answers");
-                JsonObject p = createGram(r, o("caption", r.s("question"), "formattedCaption", r.s("question"), "type", "poll"));
+                // A poll post carries the poll's image as its one attachment.
+                JsonObject p = createGram(r, o("caption", r.s("question"), "formattedCaption", r.s("question"), "type", "poll",
+                        "attachment_info", List.of(o("id", 1, "ministryId", num(r.me, "ministryId"), "component", 40, "path", "~/files/seed/poll.gif",
+                                "attachmentType", "1", "multiplier", 1, "creator", num(r.me, "id")))));
+                p.getAsJsonArray("attachment_info").get(0).getAsJsonObject().addProperty("elementId", num(p, "id"));
+                store.touch(p);
                 JsonObject poll = pick(r, "question", "answer1", "answer2", "answer3", "answer4", "answer5", "answer6");
                 poll.addProperty("postId", num(p, "id"));
                 store.add("polls", poll);

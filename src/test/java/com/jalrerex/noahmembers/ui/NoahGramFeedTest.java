@@ -1,0 +1,104 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
+import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** NoahGram feed (job 40): Home's NoahGram page shows the posts; like, follow and share one. */
+public class NoahGramFeedTest extends GramTestBase {
+
+    static JsonObject post(int id) {
+        return TestBackend.call("GET", "member/noahGram/" + id).getAsJsonObject("data");
+    }
+
+    /** Home, as the program starts it, on its NoahGram page. */
+    FragmentNoahGram openFeed() throws Exception {
+        Screens.installProviders();
+        Home home = start(Home.class);
+        ((TabLayout) home.findViewById(R.id.tbl_pages)).getTabAt(1).select();
+        TestBackend.waitFor(() -> home.fragmentNoahGram != null && home.fragmentNoahGram.adapter != null
+                && home.fragmentNoahGram.adapter.getItemCount() > 0);
+        return home.fragmentNoahGram;
+    }
+
+    /** The feed's holder of the post with this caption. */
+    static NoahGramViewHolder holder(FragmentNoahGram feed, String caption) {
+        RecyclerView list = layout(feed.container);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+            if (h instanceof NoahGramViewHolder && ((TextView) h.itemView.findViewById(R.id.image_caption)).getText().toString().contains(caption)) {
+                return (NoahGramViewHolder) h;
+            }
+        }
+        throw new AssertionError(caption + " not in the feed");
+    }
+
+    /** Taps the heart, then its first reaction (the red heart) in the picker that opens on touch. */
+    static void react(NoahGramViewHolder h) throws Exception {
+        View heart = h.itemView.findViewById(R.id.heartLayout);
+        heart.performClick();
+        long now = SystemClock.uptimeMillis();
+        heart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Field popup = NoahGramViewHolder.class.getDeclaredField("popup");
+        popup.setAccessible(true);
+        ((ViewGroup) ((PopupWindow) popup.get(h)).getContentView()).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void likeFollowAndShareAPost() throws Exception {
+        FragmentNoahGram feed = openFeed();
+        NoahGramViewHolder h = holder(feed, "Beautiful morning");
+
+        react(h);
+        TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 1);
+        assertEquals(1, post(1).get("reactionId").getAsInt());
+
+        h.itemView.findViewById(R.id.follow_button).performClick();
+        TestBackend.waitFor(() -> post(1).getAsJsonObject("member_info").get("isFollowing").getAsInt() == 1);
+
+        h.itemView.findViewById(R.id.share_post).performClick();
+        Intent chooser = next(feed.getActivity());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(post(1).get("shareLink").getAsString(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void voteInAPoll() throws Exception {
+        TestBackend.call("POST", "member/noahGram/create", "type", "poll", "question", "Which hymn on Sunday?",
+                "answer1", "Amazing Grace", "answer2", "How Great Thou Art");
+        int id = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        FragmentNoahGram feed = openFeed();
+        RecyclerView list = layout(feed.container);
+        NoahgramPollViewHolder poll = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof NoahgramPollViewHolder) poll = (NoahgramPollViewHolder) list.getChildViewHolder(list.getChildAt(i));
+        }
+        assertEquals("Which hymn on Sunday?", ((TextView) poll.itemView.findViewById(R.id.poll_question)).getText().toString());
+        poll.itemView.findViewById(R.id.ans2_layout).performClick();
+        TestBackend.waitFor(() -> post(id).get("isVotedForPoll").getAsString().equals("answer2"));
+        TextView percent = poll.itemView.findViewById(R.id.ans2_percentage);
+        TestBackend.waitFor(() -> percent.getText().toString().equals("100.0%"));
+    }
+}
