@@ -105,6 +105,7 @@ import com.jalrerex.noahmembers.libs.MediaTranscoder;
 import com.jalrerex.noahmembers.libs.format.MediaFormatStrategyPresets;
 import com.jalrerex.noahmembers.models.Hashtag;
 import com.jalrerex.noahmembers.models.VimeoVideo;
+import com.jalrerex.noahmembers.utils.Util;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -1234,7 +1235,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
             poolId = "us-east-1:YOUR_DEV_IDENTITY_POOL_ID";
             bucketName = "noah-local";
         }
-        credentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(), poolId, Regions.US_EAST_1);
+        credentialsProvider = Util.credentials(getApplicationContext(), poolId);
 
 
         ApiService.IBuilder builder = new ApiService.Builder<>(this, IApiClient.class);
@@ -2665,6 +2666,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
         // endpoint, so the bucket in bucketName must have transfer acceleration enabled.
         S3ClientOptions s3ClientOptions = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3.setS3ClientOptions(s3ClientOptions);
+        Util.route(this, s3);
         // A fresh client and TransferUtility are built for every file. The listener below is the
         // only thing that reports back to uploadHandler.
         TransferUtility uploaderNew = new TransferUtility(s3, getApplicationContext());

@@ -1,0 +1,80 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.libs.ImagePicker.UI.SelectorNewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Create a NoahGram post (job 41): a caption and a picked photo; the photo goes to S3, the post to the feed. */
+public class NoahGramPostTest extends GramTestBase {
+
+    /** Picks the item of the list dialog shown last. */
+    static void pickItem(int position) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
+        items.performItemClick(items.getChildAt(position), position, items.getAdapter().getItemId(position));
+    }
+
+    /** A small photo on the device, as the gallery picker hands it back. */
+    File photo(Activity on) throws Exception {
+        File f = new File(on.getCacheDir(), "sunrise.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    @Test
+    public void postAPhotoWithACaption() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NoahgramPostNew post = start(NoahgramPostNew.class);
+        ((EditText) post.findViewById(R.id.caption)).setText("Sunrise over the hall");
+        post.findViewById(R.id.card_view).performClick();
+        pickItem(0);
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(SelectorNewActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File photo = photo(post);
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("FILES", new Gson().toJson(Collections.singletonList(Uri.fromFile(photo).toString()))));
+
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        pickItem(0);
+        TestBackend.waitFor(post::isFinishing);
+
+        JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Sunrise over the hall", created.get("caption").getAsString());
+        String url = created.getAsJsonArray("attachment_info").get(0).getAsJsonObject().get("path").getAsString();
+        assertTrue(url, url.contains("/files/Noahgram/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+    }
+}
