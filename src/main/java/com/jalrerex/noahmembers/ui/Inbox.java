@@ -187,6 +187,7 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
             deleteMsgList.add(id);
             show = true;
         }
+        invalidateOptionsMenu();
     }
 
     public void maintainSearch() {
@@ -207,7 +208,6 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.option, menu);
-        invalidateOptionsMenu();
         // The delete action is only ever made visible here. Nothing in this method hides it.
         if (show) {
             menu.findItem(R.id.action_delete).setVisible(true);

@@ -432,7 +432,8 @@ final class Api {
         // For the sync steps of BackgroundProcessThread (missing class): options, home carousel, ministry inbox, view counters.
         on("GET member/options", r -> ok("data", signIn(r.me, r.s("token"))));
         on("GET member/dashboard", r -> sync(r, store.q("dashboard")));
-        on("GET member/inbox", r -> sync(r, store.q("broadcasts", b -> num(b, "isFromMinistry") == 1 || num(b, "memberId") == num(r.me, "id")).map(b -> {
+        on("GET member/inbox", r -> sync(r, store.q("broadcasts", b -> num(b, "isFromMinistry") == 1 || num(b, "memberId") == num(r.me, "id"))
+                .filter(b -> store.q("inboxArchive").noneMatch(a -> num(a, "broadcastId") == num(b, "id") && num(a, "memberId") == num(r.me, "id"))).map(b -> {
             JsonObject x = out(b);
             x.addProperty("isRead", store.q("inboxRead").anyMatch(i -> num(i, "broadcastId") == num(b, "id") && num(i, "memberId") == num(r.me, "id")) ? 1 : 0);
             return x;
@@ -1808,6 +1809,7 @@ final class Api {
 
     JsonObject message(JsonObject m) {
         JsonObject x = out(m), creator = store.q("members", u -> num(u, "userId") == num(m, "creator")).findFirst().orElse(null);
+        if (x.get("attachmentInfo") instanceof JsonObject a && a.size() == 0) x.add("attachmentInfo", JsonNull.INSTANCE);
         x.add("creatorInfo", creator == null ? o("id", 0, "firstName", str(m, "creatorName"), "lastName", "") : mini(creator, null));
         JsonObject reply = store.get("messages", num(m, "replyTo"));
         if (reply != null) x.add("replyInfo", o("creatorInfo", message(reply).get("creatorInfo"), "attachmentInfo", reply.get("attachmentInfo"), "message", str(reply, "message")));
@@ -1818,7 +1820,7 @@ final class Api {
         on("GET threads", r -> sync(r, store.q("threads").filter(t -> inThread(t, r.me)).map(t -> {
             JsonObject x = out(t);
             x.add("connectedUser_Info", jv(ids(str(t, "users")).stream().map(u -> store.q("members", m -> num(m, "userId") == u).findFirst().orElse(null))
-                    .filter(Objects::nonNull).map(m -> mini(m, null))));
+                    .filter(Objects::nonNull).map(m -> { JsonObject u = mini(m, null); u.addProperty("name", name(m)); return u; })));
             x.addProperty("archived", store.q("threadArchive").anyMatch(a -> num(a, "threadId") == num(t, "id") && num(a, "userId") == num(r.me, "userId")) ? 1 : num(t, "archived"));
             return x;
         })));
@@ -1832,7 +1834,7 @@ final class Api {
             if (!inThread(t, r.me)) throw fail("You are not in this conversation");
             List<JsonObject> f = files(r, "filesStr");
             if (r.s("message").isBlank() && f.isEmpty()) throw fail("Please write a message");
-            JsonObject att = f.isEmpty() ? new JsonObject() : o("path", str(f.get(0), "url"), "name", str(f.get(0), "name"), "size", num(f.get(0), "size"),
+            JsonObject att = f.isEmpty() ? new JsonObject() : o("path", str(f.get(0), "url"), "attachmentName", str(f.get(0), "name"), "attachmentSize", num(f.get(0), "size"),
                     "attachmentType", r.has("attachmentType") ? r.s("attachmentType") : str(f.get(0), "attachmentType"), "files", f);
             JsonObject m = store.add("messages", o("ministryId", num(t, "ministryId"), "threadId", num(t, "id"), "appId", r.i("appId"), "sourceType", r.i("sourceType"),
                     "sourceTypeText", r.i("sourceType") == 1 ? "App" : "Web", "message", r.s("message"), "replyTo", r.l("inReplyToMessage"), "attachmentInfo", att,
@@ -1845,11 +1847,12 @@ final class Api {
             x.add("threadInfo", o("lastMessage", str(t, "lastMessage"), "lastMessageUserId", num(t, "lastMessageUserId"), "updated", str(t, "updated"), "id", num(t, "id")));
             return ok("data", x);
         });
+        // The inbox (Inbox, MessageView) archives the member's copies of inbox messages.
         on("POST chat/archive", r -> {
             for (long id : r.ids("id")) {
-                JsonObject t = need("threads", id);
-                store.add("threadArchive", o("threadId", id, "userId", num(r.me, "userId")));
-                store.touch(t);
+                JsonObject b = need("broadcasts", id);
+                store.add("inboxArchive", o("broadcastId", id, "memberId", num(r.me, "id")));
+                store.touch(b);
             }
             return ok();
         });

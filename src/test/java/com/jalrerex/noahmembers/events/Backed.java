@@ -1,0 +1,107 @@
+package com.jalrerex.noahmembers.events;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The events group's tests: the backend stand-in running, a seed member signed in, screens started as Android does. */
+public abstract class Backed {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    protected Server server;
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    /** Starts the stand-in and signs in the seed member with this phone number. */
+    protected void signIn(String phone) {
+        if (server == null) server = Server.start(8765, dir.getRoot().toPath());
+        TestBackend.signIn(server, app, phone);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** Creates the activity and, unless it finished in onCreate, starts and resumes it (LaunchApp.start). */
+    protected static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+        return c;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return open(cls, intent).get();
+    }
+
+    /** The activity started next by the app (or null). */
+    protected Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The view of this class with this id (an item of a list may reuse the id for another view). */
+    protected static <V extends View> V find(View root, int id, Class<V> cls) {
+        if (root.getId() == id && cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V v = find(g.getChildAt(i), id, cls);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    protected static <V extends View> V find(Activity a, int id, Class<V> cls) {
+        return find(a.getWindow().getDecorView(), id, cls);
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Measures and lays out the view (the paused looper draws no frames by itself). */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
+    /** Lays the list out and returns the view of the item at this position. */
+    protected static View item(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    /** True when one of the visible texts under this view contains s. */
+    protected static boolean shows(View root, String s) {
+        layout(root);
+        for (String t : Screens.visibleTexts(root)) if (t.contains(s)) return true;
+        return false;
+    }
+
+    protected static boolean shows(Activity a, String s) {
+        return shows(a.getWindow().getDecorView(), s);
+    }
+}

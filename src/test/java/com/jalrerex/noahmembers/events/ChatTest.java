@@ -1,0 +1,98 @@
+package com.jalrerex.noahmembers.events;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.Conversation;
+import com.jalrerex.noahmembers.ui.Inbox;
+import com.jalrerex.noahmembers.ui.MessageView;
+import com.jalrerex.noahmembers.ui.Threads;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 53 (chat with the ministry) and 54 (inbox). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends Backed {
+
+    private static boolean served(String message) {
+        for (JsonElement e : TestBackend.call("GET", "messages", "threadId", "1").getAsJsonArray("data"))
+            if (e.getAsJsonObject().get("message").getAsString().equals(message)) return true;
+        return false;
+    }
+
+    private static boolean inInbox(String message) {
+        for (JsonElement e : TestBackend.call("GET", "member/inbox").getAsJsonArray("data"))
+            if (e.getAsJsonObject().get("message").getAsString().equals(message)) return true;
+        return false;
+    }
+
+    @Test
+    public void inboxOpensAMessageThatIsThenDeleted() {
+        signIn("5550100003");
+        String welcome = "Welcome to the fellowship app. Service times are on the events page.";
+        Inbox inbox = start(Inbox.class, new Intent());
+        RecyclerView list = inbox.findViewById(R.id.inbox_view);
+        TestBackend.waitFor(() -> shows(list, welcome));
+        item(list, 0).performClick();
+        Intent open = next();
+        assertEquals(MessageView.class.getName(), open.getComponent().getClassName());
+
+        MessageView view = start(MessageView.class, open);
+        assertTrue(shows(view, welcome));
+        TestBackend.waitFor(() -> TestBackend.call("GET", "member/inbox").getAsJsonArray("data").get(0).getAsJsonObject().get("isRead").getAsInt() == 1);
+        view.findViewById(R.id.delete).performClick();
+        TestBackend.waitFor(view::isFinishing);
+        assertTrue(!inInbox(welcome));
+    }
+
+    @Test
+    public void inboxDeletesTheSelectedMessagesFromItsMenu() {
+        signIn("5550100003");
+        String welcome = "Welcome to the fellowship app. Service times are on the events page.";
+        Inbox inbox = start(Inbox.class, new Intent());
+        RecyclerView list = inbox.findViewById(R.id.inbox_view);
+        TestBackend.waitFor(() -> shows(list, welcome));
+        assertFalse(shadowOf(inbox).getOptionsMenu().findItem(R.id.action_delete).isVisible());
+        item(list, 0).performLongClick();
+        TestBackend.waitFor(() -> shadowOf(inbox).getOptionsMenu().findItem(R.id.action_delete).isVisible());
+        shadowOf(inbox).clickMenuItem(R.id.action_delete);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> count(list) == 0);
+        assertFalse(inInbox(welcome));
+    }
+
+    @Test
+    public void threadsOpenTheConversationAndSendAMessage() {
+        signIn("5550100001");
+        Threads threads = start(Threads.class, new Intent());
+        RecyclerView list = threads.findViewById(R.id.threads_list);
+        TestBackend.waitFor(() -> count(list) == 1);
+        assertTrue(shows(list, "Grace Thomas"));
+        item(list, 0).performClick();
+        Intent open = next();
+        assertEquals(Conversation.class.getName(), open.getComponent().getClassName());
+
+        Conversation chat = start(Conversation.class, open);
+        RecyclerView messages = chat.findViewById(R.id.chats_container);
+        TestBackend.waitFor(() -> shows(messages, "Welcome!"));
+        find(chat, R.id.message, EditText.class).setText("Thank you, pastor");
+        chat.findViewById(R.id.chat_send).performClick();
+        TestBackend.waitFor(() -> served("Thank you, pastor"));
+        TestBackend.waitFor(() -> shows(messages, "Thank you, pastor"));
+    }
+}
