@@ -51,6 +51,36 @@ public abstract class Backed {
         return open(cls, intent).get();
     }
 
+    /** Runs the main looper until the condition holds, for up to this many seconds (screens that count down). */
+    protected static void await(java.util.function.BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** True when the dialog shown last is showing and one of its texts contains s. */
+    protected static boolean dialogShows(String s) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), s);
+    }
+
+    /** The page at this address as a WebView would get it (Robolectric's WebView fetches nothing). */
+    protected static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity started next by the app (or null). */
     protected Intent next() {
         return shadowOf(app).getNextStartedActivity();
