@@ -1,0 +1,135 @@
+package com.jalrerex.noahmembers.staff;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.Database;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.backend.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The staff tools' tests: the backend stand-in, signed in as the staff seed member. */
+public abstract class StaffTestBase {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    protected Server server;
+    protected String token;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        token = TestBackend.signIn(server, RuntimeEnvironment.getApplication(), "5550100001");
+        // Home opens the local store before any staff screen starts.
+        Database.initiate(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        Database.close();
+    }
+
+    /** Creates the activity and, as Android does unless it finished in onCreate, starts and resumes it. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+        return c.get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Starts the activity the given one started last, with the Intent it built. */
+    protected static Activity next(Activity from) throws ClassNotFoundException {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) throw new AssertionError("nothing started");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        return start(cls, i);
+    }
+
+    /** Lays the list out so its rows are bound, and returns the row at the position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What the page at this address shows (the WebView here doesn't load it). */
+    protected static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Calls a method of the object a WebView exposes to its page's script, as the page would. */
+    protected static void js(android.webkit.WebView web, String name, String method, Object... args) throws Exception {
+        Object o = shadowOf(web).getJavascriptInterface(name);
+        for (java.lang.reflect.Method m : o.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(o, args);
+                return;
+            }
+        }
+        throw new AssertionError(method);
+    }
+
+    /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */
+    protected static void pickDate(int year, int month, int day) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup picker = find(dialog.getWindow().getDecorView(), com.tsongkha.spinnerdatepicker.DatePicker.class);
+        int[] values = {year, month, day};
+        for (int i = 0; i < 3; i++) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) picker.getChildAt(2 - i);
+            int old = p.getValue();
+            p.setValue(values[i]);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, old, values[i]);
+        }
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this class in the tree. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) return (V) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    protected static String texts(Activity a) {
+        return String.join(" | ", Screens.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    protected static String texts(View v) {
+        return String.join(" | ", Screens.visibleTexts(v));
+    }
+}
