@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Form screen for a drive folder: name, description, an access choice and, for non-public access,
  * a staff list whose checked ids are gathered in emplList. When started with an int extra "id"
  * above 0 it loads that folder and fills in its name. Submit always posts to
- * member/driveFolder/create, also when an id was given.
+ * member/driveFolder/create, with the folder's id when an id was given.
  */
 public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.OnCallBack {
     private static final String TAG = NoahDriveAdd.class.getSimpleName();
@@ -81,7 +81,10 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             jsonObject.put("name", name.getText().toString());
             jsonObject.put("description", description.getText().toString());
             jsonObject.put("connectedStaff", employeeIds);
-            jsonObject.put("isPublic", isShared);
+            jsonObject.put("isPublic", isShared == 1 ? 0 : 1);
+            if (folderId > 0) {
+                jsonObject.put("id", folderId);
+            }
             Log.d(TAG, "add: " + gson.toJson(jsonObject));
             Call call = dbHelper.formSubmit(this, "member/driveFolder/create", jsonObject, "POST");
             // When formSubmit returns null, nothing is sent and no callback below ever runs.
@@ -463,8 +466,8 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                     // the "Public" label sends every choice down the else path.
                     if (radioButton.getText().equals("Public")) {
                         listsView.setVisibility(View.GONE);
-                        // isShared is sent as isPublic in add(): 0 when "Public" is checked, 1 for
-                        // the other choice.
+                        // isShared is 0 when "Public" is checked, 1 for the other choice; add()
+                        // sends isPublic as its opposite.
                         isShared = 0;
                     } else {
                         listsView.setVisibility(View.VISIBLE);

@@ -1,32 +1,35 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import stub.backend.Server;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,23 +38,7 @@ import static org.junit.Assert.assertTrue;
  * NoahDrive (jobs 78, 83): the drive home, a folder, and emailing a file, signed in as the seed member
  * who owns them.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NoahDriveTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        TestBackend.signIn(server, RuntimeEnvironment.getApplication(), "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class NoahDriveTest extends DriveTestBase {
     private static int folderId(String name) {
         for (JsonElement e : TestBackend.call("GET", "member/driveFolder").getAsJsonArray("data")) {
             if (e.getAsJsonObject().get("name").getAsString().equals(name)) return e.getAsJsonObject().get("id").getAsInt();
@@ -92,18 +79,106 @@ public class NoahDriveTest {
         assertTrue(((TextView) details.findViewById(R.id.connected_staff_value)).getText().toString().startsWith("Grace"));
     }
 
+    /** The folder's owner taps a staff member in the folder info: first a new permission, then removal; each asks first. */
     @Test
-    public void ownerRemovesAStaffMember() {
+    public void ownerChangesAPermissionThenRemovesAStaffMember() {
         TestBackend.call("POST", "member/driveFolder/create", "name", "Youth", "connectedStaff", "2", "isPublic", "0");
         int youth = folderId("Youth");
         NoahDriveDetails details = openFolder(youth);
         TestBackend.waitFor(() -> details.list.contains("2"));
         details.infoButton.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
-        // The confirm dialog's positive button.
-        new DriveStaffRemoveClick(details, youth, 2, info).onClick(null, null);
+        click(info, "Grace Thomas (View only)");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> details.connectedStaff.get(2).get("permission").getAsInt() == 4);
+        JsonObject staff = TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").get(0).getAsJsonObject();
+        assertEquals(4, staff.get("permission").getAsInt());
+
+        click(info, "Grace Thomas (View only)");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestBackend.waitFor(() -> !details.list.contains("2"));
         assertEquals(0, TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").size());
+    }
+
+    private static List<String> names(JsonObject res) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : res.getAsJsonArray("data")) names.add(e.getAsJsonObject().get("name").getAsString());
+        return names;
+    }
+
+    @Test
+    public void createsAndRenamesAFolderThroughTheNameDialog() {
+        NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
+        RecyclerView list = home.findViewById(R.id.list);
+        home.findViewById(R.id.fab).performClick();
+        click(ShadowDialog.getLatestDialog(), "Create Folder");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // An empty name is refused on the spot.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "Please enter folder name".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
+        home.findViewById(R.id.fab).performClick();
+        click(ShadowDialog.getLatestDialog(), "Create Folder");
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.folder_value)).setText("Sunday school");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Sunday school", rowName(list, 0));
+
+        row(list, 0).findViewById(R.id.menu_option).performClick();
+        click(ShadowDialog.getLatestDialog(), "Rename");
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Sunday school", ((EditText) rename.findViewById(R.id.folder_value)).getText().toString());
+        ((EditText) rename.findViewById(R.id.folder_value)).setText("Sunday school 2025");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "Folder updated successfully".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.waitFor(() -> rowName(list, 0).equals("Sunday school 2025"));
+        assertEquals(Arrays.asList("Sunday school 2025"), names(TestBackend.call("GET", "member/driveFolder")));
+    }
+
+    /** The owner shares a folder with one staff member through NoahDriveAdd: she sees it, a plain member doesn't. */
+    @Test
+    public void sharesAFolderWithTheStaffChosen() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
+        RecyclerView list = home.findViewById(R.id.list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.menu_option).performClick();
+        click(ShadowDialog.getLatestDialog(), "Share");
+        NoahDriveAdd add = start(next(home));
+        EditText name = add.findViewById(R.id.name_value);
+        TestBackend.waitFor(() -> name.getText().toString().equals("Youth"));
+        ((RadioButton) add.findViewById(R.id.shared)).performClick();
+        RecyclerView staff = add.findViewById(R.id.list);
+        TestBackend.waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < staff.getAdapter().getItemCount(); i++) {
+            View card = row(staff, i);
+            if (((TextView) card.findViewById(R.id.name)).getText().toString().startsWith("Grace")) card.performClick();
+        }
+        add.findViewById(R.id.submit).performClick();
+        TestBackend.waitFor(add::isFinishing);
+
+        assertEquals(Arrays.asList("Youth"), names(TestBackend.call("GET", "member/driveFolder")));
+        TestBackend.signIn(server, app, "5550100002");
+        assertEquals(Arrays.asList("Youth"), names(TestBackend.call("GET", "member/driveFolder")));
+        TestBackend.signIn(server, app, "5550100003");
+        assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
+    }
+
+    /** In a folder shared with view-only permission a staff member can neither add nor change items. */
+    @Test
+    public void viewOnlyStaffCannotAddOrChangeItems() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth", "connectedStaff", "2", "isPublic", "0");
+        int youth = folderId("Youth");
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Posters", "parentId", String.valueOf(youth));
+        TestBackend.signIn(server, app, "5550100002");
+        NoahDriveDetails details = openFolder(youth);
+        RecyclerView list = details.findViewById(R.id.list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, details.findViewById(R.id.fab).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.menu_option).getVisibility());
     }
 
     private static Button button(View view, String text) {

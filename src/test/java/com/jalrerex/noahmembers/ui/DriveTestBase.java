@@ -1,0 +1,125 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.UncheckedIOException;
+import java.net.BindException;
+
+import stub.backend.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** NoahDrive tests (jobs 78-85): the backend stand-in, the seed staff member 5550100001 signed in, screens started as Android does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class DriveTestBase {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    protected Server server;
+    protected Application app;
+
+    @Before
+    public void signIn() throws InterruptedException {
+        // Other test runs on this machine hold the stand-in's port for a moment: wait until it is free.
+        long end = System.currentTimeMillis() + 300000;
+        while (server == null) {
+            try {
+                server = Server.start(8765, dir.getRoot().toPath());
+            } catch (UncheckedIOException e) {
+                if (!(e.getCause() instanceof BindException) || System.currentTimeMillis() > end) throw e;
+                Thread.sleep(100);
+            }
+        }
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.signIn(server, app, "5550100001");
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    /** Creates the activity and, unless it finished in onCreate, starts, resumes and shows it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent).create();
+            if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(app, cls));
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The id of the drive item of this name the signed-in member sees anywhere in the drive. */
+    static int driveId(String name) {
+        for (JsonElement e : TestBackend.call("POST", "member/driveFolder/search", "search", name).getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(name)) return e.getAsJsonObject().get("id").getAsInt();
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Lays a view out on a phone-sized screen, so a list binds its rows. */
+    static <V extends View> V layout(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** The row of a list at this position, laid out. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first visible view under root showing this text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the visible view showing this text in the dialog, or its clickable parent. */
+    static void click(Dialog dialog, String text) {
+        View v = withText(dialog.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+}
