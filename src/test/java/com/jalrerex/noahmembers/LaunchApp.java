@@ -79,12 +79,12 @@ public class LaunchApp {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo ri = app.getPackageManager().resolveActivity(main, 0);
             Class<? extends Activity> launcher = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
-            Activity home = start(launcher, main);
+            Activity home = start(server, launcher, main);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().equals(SignIn.class.getName())) {
                 System.out.println("No session stored: " + launcher.getSimpleName() + " hands over to SignIn");
                 next = signIn(Robolectric.buildActivity(SignIn.class, next).setup().get(), server, PHONE, this::show);
-                home = start(launcher, next);
+                home = start(server, launcher, next);
             }
             waitForSync(home);
             Screens.idleFor(1000);
@@ -116,6 +116,19 @@ public class LaunchApp {
         int member = home.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE).getInt("MEM_ID", 0);
         Screens.waitFor(() -> Database.getMembersDataByLiveId(member) != null && !Database.getEvents().isEmpty()
                 && !Database.getAds().isEmpty());
+    }
+
+    /**
+     * As below, with the stand-in's answers held until the screen is visible: on a device the
+     * network answers come after the screen's first frame (its menu, for one, is made then).
+     */
+    public static Activity start(Server server, Class<? extends Activity> cls, Intent intent) {
+        server.hold();
+        try {
+            return start(cls, intent);
+        } finally {
+            server.release();
+        }
     }
 
     /** Creates the activity and, as Android does unless it finished in onCreate, starts and resumes it. */

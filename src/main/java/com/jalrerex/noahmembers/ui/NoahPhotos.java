@@ -275,7 +275,7 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
             public void handleMessage(Message msg) {
                 Log.d(TAG, "MSG -> " + msg.what);
                 Bundle b = msg.getData();
-                Log.d(TAG, gson.toJson(b));
+                Log.d(TAG, b.toString());
                 int resultStatus = 200;
                 if (b.containsKey("status")) resultStatus = b.getInt("status");
 
@@ -513,7 +513,6 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.noah_photos_options, menu);
-        invalidateOptionsMenu();
         // The send item is only made visible here, while a selection exists.
         if (show) {
             menu.findItem(R.id.action_send).setVisible(true);

@@ -64,7 +64,7 @@ public class BirthdayTest {
     public void birthdayIsGreetedAndSpoken() {
         signInMemberBorn(0);
         ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
-        Shell.home(new Intent(Intent.ACTION_MAIN));
+        Shell.home(server, new Intent(Intent.ACTION_MAIN));
 
         MaterialDialog greeting = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(greeting.isShowing());
@@ -79,7 +79,7 @@ public class BirthdayTest {
     public void otherDaysHaveNoGreeting() {
         signInMemberBorn(1);
         assertFalse(Shell.prefs().getString("BIRTHDAY_ALERT", "").isEmpty());
-        Home home = Shell.home(new Intent(Intent.ACTION_MAIN));
+        Home home = Shell.home(server, new Intent(Intent.ACTION_MAIN));
         assertFalse(home.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -58,7 +58,7 @@ public class DrawerTest {
         server = Server.start(8765, dir.getRoot().toPath());
         app = Shell.freshInstall();
         TestBackend.signIn(server, app, "5550100001");
-        home = Shell.home(new Intent(Intent.ACTION_MAIN));
+        home = Shell.home(server, new Intent(Intent.ACTION_MAIN));
         LaunchApp.waitForSync(home);
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
     }

@@ -70,14 +70,14 @@ public class HomeStartTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         assertEquals(Home.class.getName(), launcher.activityInfo.name);
-        Activity first = LaunchApp.start(Home.class, main);
+        Activity first = LaunchApp.start(server, Home.class, main);
         assertTrue(first.isFinishing());
         Intent toSignIn = shadowOf(app).getNextStartedActivity();
         assertEquals(SignIn.class.getName(), toSignIn.getComponent().getClassName());
 
         Intent toHome = LaunchApp.signIn(Robolectric.buildActivity(SignIn.class, toSignIn).setup().get(), server, "5550100001", a -> { });
         assertEquals(Home.class.getName(), toHome.getComponent().getClassName());
-        Home home = (Home) LaunchApp.start(Home.class, toHome);
+        Home home = (Home) LaunchApp.start(server, Home.class, toHome);
         assertFalse(home.isFinishing());
         LaunchApp.waitForSync(home);
 
@@ -102,7 +102,7 @@ public class HomeStartTest {
     @Test
     public void storedSessionStaysOnHome() {
         TestBackend.signIn(server, app, "5550100003");
-        Home home = Shell.home(new Intent(Intent.ACTION_MAIN));
+        Home home = Shell.home(server, new Intent(Intent.ACTION_MAIN));
         assertFalse(home.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         LaunchApp.waitForSync(home);
@@ -116,14 +116,14 @@ public class HomeStartTest {
         TestBackend.signIn(server, app, "5550100003");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8765/en/daily-manna/1/bread-of-life")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(Home.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        Home home = Shell.home(link);
+        Home home = Shell.home(server, link);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DailyMannaDetailsNew.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));
         assertEquals("bread of life", next.getStringExtra("title"));
         assertTrue(home.isFinishing());
 
-        Shell.home(new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8765/en/about-us")));
+        Shell.home(server, new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8765/en/about-us")));
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("com.android.chrome", next.getPackage());

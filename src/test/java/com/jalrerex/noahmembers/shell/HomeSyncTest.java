@@ -52,7 +52,7 @@ public class HomeSyncTest {
     public void expiredSessionLogsOutToSignIn() {
         TestBackend.signIn(server, app, "5550100003");
         TestBackend.call("POST", "member/logout");
-        Home home = Shell.home(new Intent(Intent.ACTION_MAIN));
+        Home home = Shell.home(server, new Intent(Intent.ACTION_MAIN));
         MaterialDialog[] told = new MaterialDialog[1];
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && (told[0] = (MaterialDialog) ShadowDialog.getLatestDialog()).isShowing());

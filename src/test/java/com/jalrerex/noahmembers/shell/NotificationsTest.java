@@ -73,7 +73,7 @@ public class NotificationsTest {
     private Intent tap(Notification n) {
         Intent toHome = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(Home.class.getName(), toHome.getComponent().getClassName());
-        Shell.home(toHome);
+        Shell.home(server, toHome);
         return shadowOf(app).getNextStartedActivity();
     }
 

@@ -21,6 +21,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import stub.backend.Server;
+
 /** Helpers of the app shell's tests. */
 final class Shell {
     private Shell() {
@@ -56,7 +58,7 @@ final class Shell {
     }
 
     /** Home started as the launcher starts it, or with the given intent's extras and data. */
-    static Home home(Intent intent) {
-        return (Home) LaunchApp.start(Home.class, intent.setClass(RuntimeEnvironment.getApplication(), Home.class));
+    static Home home(Server server, Intent intent) {
+        return (Home) LaunchApp.start(server, Home.class, intent.setClass(RuntimeEnvironment.getApplication(), Home.class));
     }
 }

@@ -84,6 +84,20 @@ public final class Server {
         }
     }
 
+    private volatile java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(0);
+
+    /**
+     * Answers wait until release() (at most 5 s), as a device's network answers arrive after a screen
+     * has drawn its first frame; a test holds them while it starts a screen.
+     */
+    public void hold() {
+        held = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    public void release() {
+        held.countDown();
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         Path dir = args.length > 1 ? Paths.get(args[1]) : Files.createTempDirectory("backend-stub");
@@ -96,6 +110,7 @@ public final class Server {
 
     private void handle(HttpExchange ex) {
         try (ex) {
+            held.await(5, java.util.concurrent.TimeUnit.SECONDS);
             String path = ex.getRequestURI().getRawPath();
             String host = Optional.ofNullable(ex.getRequestHeaders().getFirst("Host")).orElse("localhost");
             Req r = new Req(ex.getRequestMethod(), path, "http://" + host + "/");
