@@ -49,7 +49,7 @@ public class BirthdayTest {
 
     @After
     public void stop() {
-        server.stop();
+        Shell.uninstall(server);
     }
 
     /** A member born on this day in 1990, or the day before, signed in. */

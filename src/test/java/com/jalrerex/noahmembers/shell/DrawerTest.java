@@ -65,7 +65,7 @@ public class DrawerTest {
 
     @After
     public void stop() {
-        server.stop();
+        Shell.uninstall(server);
     }
 
     private void select(int item) {

@@ -77,7 +77,7 @@ public class HomeScreensTest {
 
     @After
     public void stop() {
-        server.stop();
+        Shell.uninstall(server);
     }
 
     /** Starts each Intent the tap fired, as Android does, and lets the screen load. */
@@ -101,7 +101,8 @@ public class HomeScreensTest {
                     server.release();
                 }
                 Screens.idleFor(300);
-                c.pause().stop().destroy();
+                // the next screen covers it: it stays stopped in the task, where its late answers may still come
+                c.pause().stop();
             } catch (Throwable t) {
                 StringWriter w = new StringWriter();
                 t.printStackTrace(new PrintWriter(w));

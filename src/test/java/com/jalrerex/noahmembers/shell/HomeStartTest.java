@@ -62,7 +62,7 @@ public class HomeStartTest {
 
     @After
     public void stop() {
-        server.stop();
+        Shell.uninstall(server);
     }
 
     @Test

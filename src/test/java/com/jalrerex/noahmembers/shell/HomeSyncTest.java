@@ -45,7 +45,7 @@ public class HomeSyncTest {
 
     @After
     public void stop() {
-        server.stop();
+        Shell.uninstall(server);
     }
 
     @Test

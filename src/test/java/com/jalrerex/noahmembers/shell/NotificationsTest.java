@@ -52,7 +52,7 @@ public class NotificationsTest {
 
     @After
     public void stop() {
-        server.stop();
+        Shell.uninstall(server);
     }
 
     /** Delivers a message as Firebase does: a notification part (title, body) and data entries. */

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrerex.noahmembers.LaunchApp;
@@ -17,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 
 import stub.backend.Server;
 
@@ -29,15 +33,26 @@ final class Shell {
     }
 
     /**
-     * A fresh install: the providers the manifest declares, and no local database left by an
-     * earlier test (the app keeps its database helper in a static, which outlives a test).
+     * A fresh install: the providers the manifest declares, the local database in this test's data
+     * directory, and none of the earlier tests' activities among AppCompat's live ones (the app keeps
+     * its database helper in a static, AppCompat its live activities, and a static outlives a test;
+     * when EBooksHome turns the night mode on, AppCompat recreates every live activity).
      */
     static Application freshInstall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Database.close();
         Database.initiate(app);
-        Database.destroy(app);
+        Field live = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        live.setAccessible(true);
+        ((Collection<?>) live.get(null)).clear();
         Screens.installProviders();
         return app;
+    }
+
+    /** Closes the local database, so that the next test's first use opens one in its own data directory. */
+    static void uninstall(Server server) {
+        server.stop();
+        Database.close();
     }
 
     static SharedPreferences prefs() {
