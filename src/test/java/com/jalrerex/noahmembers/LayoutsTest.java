@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -96,8 +97,13 @@ public class LayoutsTest {
         return null;
     }
 
+    /** The host of the layout checked last; the one before closes (live hosts would all be recreated by a later night-mode change). */
+    private static ActivityController<AppCompatActivity> host;
+
     private static AppCompatActivity activity() {
-        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        if (host != null) host.pause().stop().destroy();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        return host.get();
     }
 
     private static void check(String layout) throws Exception {

@@ -63,8 +63,16 @@ public abstract class DevoTest {
 
     @After
     public void stop() {
-        server.stop();
+        // The screens close, as when the user leaves the app (a night-mode change would recreate open ones).
+        for (ActivityController<?> c : started.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the test's own steps
+            }
+        }
         started.clear();
+        if (server != null) server.stop();
     }
 
     protected int memberId() {
