@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stub.backend.Server;
 
@@ -54,8 +58,12 @@ public class RegistrationTest {
     private Server server;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         server = Server.start(8765, dir.getRoot().toPath());
+        // FileProvider keeps the roots it first saw for the process; each test has new app dirs.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
