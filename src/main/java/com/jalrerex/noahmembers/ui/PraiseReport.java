@@ -342,7 +342,7 @@ public class PraiseReport extends AppCompatActivity {
             cognitoPoolID = "us-east-1:YOUR_DEV_IDENTITY_POOL_ID";
         }
         // Both upload methods build their S3 clients from this single provider.
-        credentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(), cognitoPoolID, Regions.US_EAST_1);
+        credentialsProvider = CommonHelper.cognitoCredentials(getApplicationContext(), cognitoPoolID, Regions.US_EAST_1);
         video_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1032,6 +1032,7 @@ public class PraiseReport extends AppCompatActivity {
         // must have acceleration enabled, or that endpoint refuses the request.
         S3ClientOptions options = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3Client.setS3ClientOptions(options);
+        CommonHelper.useS3Endpoint(this, s3Client);
         TransferUtility transferUtility = new TransferUtility(s3Client, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, absolutePath, new File(url));
         TransferNetworkLossHandler.getInstance(PraiseReport.this);
@@ -1115,6 +1116,7 @@ public class PraiseReport extends AppCompatActivity {
         s3Client.setRegion(Region.getRegion(Regions.fromName("us-east-1")));
         S3ClientOptions options = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3Client.setS3ClientOptions(options);
+        CommonHelper.useS3Endpoint(this, s3Client);
         TransferUtility transferUtility = new TransferUtility(s3Client, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, absolutePath, new File(url));
         TransferNetworkLossHandler.getInstance(PraiseReport.this);

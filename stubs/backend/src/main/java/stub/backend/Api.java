@@ -315,7 +315,7 @@ final class Api {
                 "MIN_PARTNERSHIP_AMOUNT", str(min, "minPartnershipAmount"), "SUPER_ADMIN", num(st, "isSuperAdmin"), "ADMIN", num(st, "isAdmin"),
                 "AD_AFTER_HOW_MANY_POSTS", num(min, "adAfterHowManyPosts"), "NOAHGRAM_INACTIVE_DURATION", num(min, "noahgramInactiveDuration"),
                 "IS_PASS_CODE_SET", !str(me, "_passcode").isEmpty(), "DOB", str(me, "dateOfBirth"), "DOA", str(me, "anniversaryDate"),
-                "BIRTHDAY_ALERT", "Happy birthday, " + str(me, "firstName") + "!", "ANNIVERSARY_ALERT", "Happy anniversary, " + str(me, "firstName") + "!",
+                "BIRTHDAY_ALERT", "Happy birthday, :MEMBER_NAME! May God bless you.", "ANNIVERSARY_ALERT", "Happy anniversary, :MEMBER_NAME!",
                 "SALT", str(me, "_salt"), "RAZORPAY_KEY", str(min, "razorpayKey"), "PartnerShipDate", str(me, "partnershipExpireOn"),
                 "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
                 "MEMBER_TYPE", str(me, "memberType"), "CONTENT_LANGUAGE", Math.max(1, num(me, "language")));
@@ -847,7 +847,9 @@ final class Api {
             return ok("data", groups);
         });
         on("GET member/podcast", r -> ok("data", arr(store.live("podcasts"))));
-        on("GET member/podcast/episode", r -> ok("data", arr(store.live("episodes").filter(e -> num(e, "podcastId") == r.l("podcastId")).sorted(byIdDesc()))));
+        // An episode's image comes as its feed gives it, an object {href}.
+        on("GET member/podcast/episode", r -> ok("data", arr(store.live("episodes").filter(e -> num(e, "podcastId") == r.l("podcastId")).sorted(byIdDesc())
+                .map(e -> { JsonObject x = out(e); x.add("image", o("href", str(e, "image"))); return x; }))));
         on("POST member/podcast/refresh", r -> { store.live("podcasts").forEach(store::touch); return ok(); });
     }
 
