@@ -315,7 +315,7 @@ final class Api {
                 "MIN_PARTNERSHIP_AMOUNT", str(min, "minPartnershipAmount"), "SUPER_ADMIN", num(st, "isSuperAdmin"), "ADMIN", num(st, "isAdmin"),
                 "AD_AFTER_HOW_MANY_POSTS", num(min, "adAfterHowManyPosts"), "NOAHGRAM_INACTIVE_DURATION", num(min, "noahgramInactiveDuration"),
                 "IS_PASS_CODE_SET", !str(me, "_passcode").isEmpty(), "DOB", str(me, "dateOfBirth"), "DOA", str(me, "anniversaryDate"),
-                "BIRTHDAY_ALERT", "Happy birthday, " + str(me, "firstName") + "!", "ANNIVERSARY_ALERT", "Happy anniversary, " + str(me, "firstName") + "!",
+                "BIRTHDAY_ALERT", "Happy birthday, :MEMBER_NAME! May God bless you.", "ANNIVERSARY_ALERT", "Happy anniversary, :MEMBER_NAME!",
                 "SALT", str(me, "_salt"), "RAZORPAY_KEY", str(min, "razorpayKey"), "PartnerShipDate", str(me, "partnershipExpireOn"),
                 "EMAIL", str(me, "emailId1"), "E_EMAIL", str(st, "emailId"),
                 "MEMBER_TYPE", str(me, "memberType"), "CONTENT_LANGUAGE", Math.max(1, num(me, "language")));
@@ -432,7 +432,8 @@ final class Api {
         // For the sync steps of BackgroundProcessThread (missing class): options, home carousel, ministry inbox, view counters.
         on("GET member/options", r -> ok("data", signIn(r.me, r.s("token"))));
         on("GET member/dashboard", r -> sync(r, store.q("dashboard")));
-        on("GET member/inbox", r -> sync(r, store.q("broadcasts", b -> num(b, "isFromMinistry") == 1 || num(b, "memberId") == num(r.me, "id")).map(b -> {
+        on("GET member/inbox", r -> sync(r, store.q("broadcasts", b -> num(b, "isFromMinistry") == 1 || num(b, "memberId") == num(r.me, "id"))
+                .filter(b -> store.q("inboxArchive").noneMatch(a -> num(a, "broadcastId") == num(b, "id") && num(a, "memberId") == num(r.me, "id"))).map(b -> {
             JsonObject x = out(b);
             x.addProperty("isRead", store.q("inboxRead").anyMatch(i -> num(i, "broadcastId") == num(b, "id") && num(i, "memberId") == num(r.me, "id")) ? 1 : 0);
             return x;
@@ -487,9 +488,15 @@ final class Api {
             long id = num(r.me, "id");
             d.add("locations", store.q("locations", l -> num(l, "id") == num(r.me, "locationId")).findFirst().map(Api::out).orElse(o("id", 0, "name", "")));
             d.add("users", o("countryCode", str(r.me, "countryCode")));
-            d.add("member_relation", new JsonObject());
             d.add("groups", arr(store.q("groups", g -> str(g, "memberIds").matches("(.*\\D)?" + id + "(\\D.*)?"))));
             List<JsonObject> kids = store.q("members", k -> num(k, "parentId") == id).collect(Collectors.toList());
+            // The member's family, one relation per kid (A the member, B the kid; B to A "Parent", 4), keyed by relation.
+            d.add("member_relation", jv(kids.stream().collect(Collectors.toMap(k -> str(k, "id"), k -> o("id", num(k, "id"), "ministryId", num(k, "ministryId"),
+                    "memberIdA", id, "memberIdB", num(k, "id"), "relationshipA2B", num(k, "relationship"), "relationshipB2A", 4,
+                    "relationName", opt("relations").has(str(k, "relationship")) ? opt("relations").get(str(k, "relationship")).getAsString() : "",
+                    "memberIdBInfo", o("firstName", str(k, "firstName"), "middleName", str(k, "middleName"), "lastName", str(k, "lastName"), "photo", str(k, "photo"),
+                            "partnershipExpireOn", str(k, "partnershipExpireOn")),
+                    "archived", 0, "countryCode", digits(str(k, "countryCode")), "mobileNumber", str(k, "mobileNumber1"))))));
             d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", num(k, "relationship")))));
             d.add("receipts", arr(store.live("receipts").filter(x -> num(x, "memberId") == id).sorted(byIdDesc())));
             d.addProperty("isPassScan", num(r.me, "isPassScan"));
@@ -894,7 +901,7 @@ final class Api {
             String from = str(m, "partnershipExpireOn").compareTo(Store.now()) > 0 ? str(m, "partnershipExpireOn").substring(0, 10) : Store.now().substring(0, 10);
             set(m, "partnershipExpireOn", java.time.LocalDate.parse(from).plusYears(1) + " 00:00:00");
         }
-        notify(num(receipt, "memberId"), "Receipt", "Thank you for your donation of " + str(receipt, "amount"), 0, num(receipt, "id"), 0);
+        notify(num(receipt, "memberId"), "Receipt", "Thank you for your donation of " + str(receipt, "amount"), 5, num(receipt, "id"), 0);
     }
 
     void outbox(String to, String subject, String body) {
@@ -935,9 +942,11 @@ final class Api {
         x.addProperty("views", store.q("views", v -> num(v, "component") == 40 && num(v, "componentId") == id).count());
         JsonObject poll = store.q("polls", q -> num(q, "postId") == id).findFirst().orElse(null);
         if (poll != null) {
+            // The results come once the member has voted; isVotedForPoll is the key of the answer chosen, or "".
+            String voted = store.q("votes", v -> num(v, "pollId") == num(poll, "id") && num(v, "memberId") == mid).map(v -> str(v, "answer")).findFirst().orElse("");
             x.add("poll_info", out(poll));
-            x.add("pollResults", jv(pollResults(poll).values()));
-            x.addProperty("isVotedForPoll", store.q("votes").anyMatch(v -> num(v, "pollId") == num(poll, "id") && num(v, "memberId") == mid) ? "1" : "0");
+            if (!voted.isEmpty()) x.add("pollResults", jv(pollResults(poll).values()));
+            x.addProperty("isVotedForPoll", voted);
         }
         JsonObject tb = store.get("noahGrams", num(p, "throwBackPostId"));
         if (tb != null) x.add("throw_back_post_info", o("isApprovedTime", str(tb, "isApprovedTime")));
@@ -949,7 +958,6 @@ final class Api {
         long total = store.q("votes", v -> num(v, "pollId") == num(poll, "id")).count();
         for (int i = 1; i <= 6; i++) {
             String k = "answer" + i;
-            if (str(poll, k).isEmpty()) continue;
             long c = store.q("votes", v -> num(v, "pollId") == num(poll, "id") && str(v, "answer").equals(k)).count();
             m.put(k, o("count", c, "pollId", num(poll, "id"), "totalCount", total, "answer", str(poll, k), "percent", total == 0 ? 0 : Math.round(c * 100.0 / total)));
         }
@@ -1013,7 +1021,12 @@ final class Api {
         on("POST member/noahGram/create", r -> {
             if (r.s("type").equals("poll")) {
                 if (r.s("question").isBlank() || r.s("answer1").isBlank() || r.s("answer2").isBlank()) throw fail("A poll needs a question and two answers");
-                JsonObject p = createGram(r, o("caption", r.s("question"), "formattedCaption", r.s("question"), "type", "poll"));
+                // A poll post carries the poll's image as its one attachment.
+                JsonObject p = createGram(r, o("caption", r.s("question"), "formattedCaption", r.s("question"), "type", "poll",
+                        "attachment_info", List.of(o("id", 1, "ministryId", num(r.me, "ministryId"), "component", 40, "path", "~/files/seed/poll.gif",
+                                "attachmentType", "1", "multiplier", 1, "creator", num(r.me, "id")))));
+                p.getAsJsonArray("attachment_info").get(0).getAsJsonObject().addProperty("elementId", num(p, "id"));
+                store.touch(p);
                 JsonObject poll = pick(r, "question", "answer1", "answer2", "answer3", "answer4", "answer5", "answer6");
                 poll.addProperty("postId", num(p, "id"));
                 store.add("polls", poll);
@@ -1460,6 +1473,10 @@ final class Api {
             if (r.s("name").isBlank()) throw fail("Please enter a folder name");
             JsonArray staff = new JsonArray();
             for (long s : r.ids("connectedStaff")) staff.add(staffEntry(s, 1));
+            if (r.l("id") > 0) { // NoahDriveAdd saves the folder it edits
+                set(need("drive", r.l("id")), "name", r.s("name"), "description", r.s("description"), "isPublic", r.i("isPublic"), "connectedStaff", staff);
+                return ok();
+            }
             store.add("drive", o("ministryId", num(r.me, "ministryId"), "name", r.s("name"), "description", r.s("description"), "isFile", 0, "parentId", r.l("parentId"),
                     "isPublic", r.i("isPublic"), "connectedStaff", staff, "createdBy", num(r.me, "userId"), "size", 0, "iconId", r.l("iconId")));
             return ok();
@@ -1812,6 +1829,7 @@ final class Api {
 
     JsonObject message(JsonObject m) {
         JsonObject x = out(m), creator = store.q("members", u -> num(u, "userId") == num(m, "creator")).findFirst().orElse(null);
+        if (x.get("attachmentInfo") instanceof JsonObject a && a.size() == 0) x.add("attachmentInfo", JsonNull.INSTANCE);
         x.add("creatorInfo", creator == null ? o("id", 0, "firstName", str(m, "creatorName"), "lastName", "") : mini(creator, null));
         JsonObject reply = store.get("messages", num(m, "replyTo"));
         if (reply != null) x.add("replyInfo", o("creatorInfo", message(reply).get("creatorInfo"), "attachmentInfo", reply.get("attachmentInfo"), "message", str(reply, "message")));
@@ -1822,7 +1840,7 @@ final class Api {
         on("GET threads", r -> sync(r, store.q("threads").filter(t -> inThread(t, r.me)).map(t -> {
             JsonObject x = out(t);
             x.add("connectedUser_Info", jv(ids(str(t, "users")).stream().map(u -> store.q("members", m -> num(m, "userId") == u).findFirst().orElse(null))
-                    .filter(Objects::nonNull).map(m -> mini(m, null))));
+                    .filter(Objects::nonNull).map(m -> { JsonObject u = mini(m, null); u.addProperty("name", name(m)); return u; })));
             x.addProperty("archived", store.q("threadArchive").anyMatch(a -> num(a, "threadId") == num(t, "id") && num(a, "userId") == num(r.me, "userId")) ? 1 : num(t, "archived"));
             return x;
         })));
@@ -1836,7 +1854,7 @@ final class Api {
             if (!inThread(t, r.me)) throw fail("You are not in this conversation");
             List<JsonObject> f = files(r, "filesStr");
             if (r.s("message").isBlank() && f.isEmpty()) throw fail("Please write a message");
-            JsonObject att = f.isEmpty() ? new JsonObject() : o("path", str(f.get(0), "url"), "name", str(f.get(0), "name"), "size", num(f.get(0), "size"),
+            JsonObject att = f.isEmpty() ? new JsonObject() : o("path", str(f.get(0), "url"), "attachmentName", str(f.get(0), "name"), "attachmentSize", num(f.get(0), "size"),
                     "attachmentType", r.has("attachmentType") ? r.s("attachmentType") : str(f.get(0), "attachmentType"), "files", f);
             JsonObject m = store.add("messages", o("ministryId", num(t, "ministryId"), "threadId", num(t, "id"), "appId", r.i("appId"), "sourceType", r.i("sourceType"),
                     "sourceTypeText", r.i("sourceType") == 1 ? "App" : "Web", "message", r.s("message"), "replyTo", r.l("inReplyToMessage"), "attachmentInfo", att,
@@ -1849,11 +1867,12 @@ final class Api {
             x.add("threadInfo", o("lastMessage", str(t, "lastMessage"), "lastMessageUserId", num(t, "lastMessageUserId"), "updated", str(t, "updated"), "id", num(t, "id")));
             return ok("data", x);
         });
+        // The inbox (Inbox, MessageView) archives the member's copies of inbox messages.
         on("POST chat/archive", r -> {
             for (long id : r.ids("id")) {
-                JsonObject t = need("threads", id);
-                store.add("threadArchive", o("threadId", id, "userId", num(r.me, "userId")));
-                store.touch(t);
+                JsonObject b = need("broadcasts", id);
+                store.add("inboxArchive", o("broadcastId", id, "memberId", num(r.me, "id")));
+                store.touch(b);
             }
             return ok();
         });
