@@ -54,11 +54,27 @@ public abstract class DevoTest {
 
     @Before
     public void signIn() {
+        forgetEarlierScreens();
         server = Server.start(8765, dir.getRoot().toPath());
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(server, app, phone());
         Database.initiate(app);
         syncMember();
+    }
+
+    /**
+     * AppCompat keeps a list of the open screens, and earlier tests in this process leave theirs in
+     * it; a night-mode change (the e-book screens make one) would recreate them all. This test's app
+     * starts with none open.
+     */
+    private static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field open = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            open.setAccessible(true);
+            ((java.util.Collection<?>) open.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
