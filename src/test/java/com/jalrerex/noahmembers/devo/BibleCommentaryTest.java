@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
@@ -15,6 +16,7 @@ import com.jalrerex.noahmembers.ui.BibleCommentaryHome;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +28,17 @@ public class BibleCommentaryTest extends DevoTest {
 
     /** Opens the book's entries in the chapters tab and returns that list. */
     static RecyclerView openBook(BibleCommentaryHome home, String book) {
+        // The books come, then the entries of the first book, which the screen loads itself.
         TestBackend.waitFor(() -> {
-            RecyclerView books = home.findViewById(R.id.bookList);
-            return books != null && books.getAdapter() != null && books.getAdapter().getItemCount() > 0;
+            RecyclerView books = home.findViewById(R.id.bookList), chapters = home.findViewById(R.id.chapterList);
+            return books != null && books.getAdapter() != null && books.getAdapter().getItemCount() > 0
+                    && chapters != null && chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0;
         });
         tapRow(home.findViewById(R.id.bookList), book);
-        RecyclerView chapters = home.findViewById(R.id.chapterList);
-        TestBackend.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0);
-        return chapters;
+        // The user waits for the loader to go: the book's entries then show in the chapters tab.
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        TestBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && tabs.getTabAt(1).isSelected());
+        return home.findViewById(R.id.chapterList);
     }
 
     @Test

@@ -74,6 +74,17 @@ public class PartnershipGatesTest extends DevoTest {
     }
 
     @Test
+    public void anExpiredPartnershipStaysRefused() {
+        server.setPartnership(memberId(), "2020-01-31 00:00:00");
+        syncMember();
+        PrayersHome home = start(PrayersHome.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.prayers_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        tapRow(list, partnerOnly("dailyprayers", "title"));
+        assertEquals(AddDonation.class.getName(), donate(home).getComponent().getClassName());
+    }
+
+    @Test
     public void partnerOnlyDailyConfession() {
         gate(DailyConfessionsHome.class, new Intent(), a -> a.findViewById(R.id.dailyManna_list), partnerOnly("dailyconfession", "title"),
                 AddDonation.class, DailyConfessionDetails.class);

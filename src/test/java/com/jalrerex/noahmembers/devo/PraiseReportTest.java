@@ -43,6 +43,17 @@ public class PraiseReportTest extends DevoTest {
     }
 
     @Test
+    public void aReportWithoutTextIsNotSent() throws Exception {
+        PraiseReport report = start(PraiseReport.class, new Intent());
+        report.findViewById(R.id.send_feedback).performClick();
+        android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(error != null && error.isShowing());
+        assertEquals(report.getString(R.string.enter_content_label),
+                ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, reports().size());
+    }
+
+    @Test
     public void aReportWithAPhotoReachesTheServerWithItsUploadedPhoto() throws Exception {
         PraiseReport report = start(PraiseReport.class, new Intent());
         ((EditText) report.findViewById(R.id.feedback_content)).setText("God healed my father");
