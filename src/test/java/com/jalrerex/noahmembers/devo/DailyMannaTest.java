@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.ui.DailyMannaDetailsNew;
 import com.jalrerex.noahmembers.ui.DailyMannaHome;
 
@@ -43,6 +44,8 @@ public class DailyMannaTest extends DevoTest {
         assertEquals(String.valueOf(likes + 1), text(details, R.id.likes_count));
         TestBackend.waitFor(() -> served("dailymana", "id", String.valueOf(id)).get("likedByMe").getAsInt() == 1);
         assertEquals(likes + 1, served("dailymana", "id", String.valueOf(id)).get("likes").getAsInt());
+        // The app keeps the answer in its own store.
+        TestBackend.waitFor(() -> Database.getDailyMannaData(open.getIntExtra("localId", 0)).getLikedByMe() == 1);
 
         DailyMannaDetailsNew again = start(DailyMannaDetailsNew.class, open);
         assertEquals(String.valueOf(likes + 1), text(again, R.id.likes_count));
