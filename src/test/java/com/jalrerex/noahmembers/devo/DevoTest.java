@@ -48,16 +48,14 @@ public abstract class DevoTest {
     protected Application app;
 
     /** The seed member the tests sign in as: a plain member, no partnership. */
-    protected String phone() {
-        return "5550100003";
-    }
+    private static final String PHONE = "5550100003";
 
     @Before
     public void signIn() {
         forgetEarlierScreens();
         server = Server.start(8765, dir.getRoot().toPath());
         app = RuntimeEnvironment.getApplication();
-        TestBackend.signIn(server, app, phone());
+        TestBackend.signIn(server, app, PHONE);
         Database.initiate(app);
         syncMember();
     }
