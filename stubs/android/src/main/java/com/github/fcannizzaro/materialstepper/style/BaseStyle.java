@@ -53,7 +53,10 @@ public abstract class BaseStyle extends AppCompatActivity {
     /** Shows why the step did not let the user on. */
     protected abstract void showError(String message);
 
-    /** Puts step {@code index} on screen, hiding the one shown before. */
+    /**
+     * Puts step {@code index} on screen, hiding the one shown before. Like the library's pager, it
+     * keeps the next step's view made too (hidden), so a step may hand data to the next one.
+     */
     protected void showStep(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
@@ -61,6 +64,10 @@ public abstract class BaseStyle extends AppCompatActivity {
         AbstractStep step = mSteps.get(index);
         if (step.isAdded()) tx.show(step);
         else tx.add(stepContainerId(), step, "step" + index);
+        if (index + 1 < mSteps.size() && !mSteps.get(index + 1).isAdded()) {
+            tx.add(stepContainerId(), mSteps.get(index + 1), "step" + (index + 1));
+            tx.hide(mSteps.get(index + 1));
+        }
         tx.commitNow();
         mCurrent = index;
         onStepShown(index);
