@@ -3,8 +3,11 @@ package com.jalrerex.noahmembers.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
+import com.jalrerex.noahmembers.BackgroundCrons.BackgroundProcessThread;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
 
@@ -48,6 +51,13 @@ public abstract class GramTestBase {
     @After
     public void stop() {
         server.stop();
+    }
+
+    /** Home's first sync keeps the signed-in member in the local store (GET member/details), which the NoahGram cards read. */
+    protected void syncMember() {
+        int me = app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MEM_ID", 0);
+        new BackgroundProcessThread(app).getMember(new Handler(Looper.getMainLooper()), 0);
+        TestBackend.waitFor(() -> Database.getMembersDataByLiveId(me) != null);
     }
 
     /** Creates the activity and, unless it finished in onCreate, starts, resumes and shows it. */
