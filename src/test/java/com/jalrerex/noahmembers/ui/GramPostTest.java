@@ -1,0 +1,44 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Open one post (job 45), as a shared link or a notification opens it: follow its author, unfollow, like it. */
+public class GramPostTest extends GramTestBase {
+
+    private static boolean following() {
+        return NoahGramFeedTest.post(1).getAsJsonObject("member_info").get("isFollowing").getAsInt() == 1;
+    }
+
+    @Test
+    public void followUnfollowAndLikeOnePost() throws Exception {
+        syncMember();
+        GramPostActivity post = start(new Intent(app, GramPostActivity.class).putExtra("postId", 1));
+        TestBackend.waitFor(() -> post.adapter != null && post.adapter.getItemCount() == 1);
+        NoahGramViewHolder h = (NoahGramViewHolder) layout(post.container).getChildViewHolder(post.container.getChildAt(0));
+        String caption = NoahGramFeedTest.post(1).get("caption").getAsString();
+        assertTrue(((TextView) h.itemView.findViewById(R.id.image_caption)).getText().toString().contains(caption));
+
+        post.followButton.performClick();
+        TestBackend.waitFor(GramPostTest::following);
+        post.followButton.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> !following());
+
+        NoahGramFeedTest.react(h);
+        TestBackend.waitFor(() -> NoahGramFeedTest.post(1).get("likedByMe").getAsInt() == 1);
+        assertEquals(1, NoahGramFeedTest.post(1).get("likes").getAsInt());
+    }
+}
