@@ -79,6 +79,7 @@ import com.jalrerex.noahmembers.libs.ImageResize.ImageResizer;
 import com.jalrerex.noahmembers.libs.ImageResize.operations.ResizeMode;
 import com.jalrerex.noahmembers.models.NoahGramMember;
 import com.jalrerex.noahmembers.models.Photo;
+import com.jalrerex.noahmembers.utils.Util;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -963,11 +964,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         }
 
         // Initialize the Amazon Cognito credentials provider
-        credentialsProvider = new CognitoCachingCredentialsProvider(
-                getApplicationContext(),
-                identityPoolId, // Identity Pool ID
-                Regions.US_EAST_1 // Region
-        );
+        credentialsProvider = Util.credentials(getApplicationContext(), identityPoolId);
 
 
         setSupportActionBar(toolbar);
@@ -1643,6 +1640,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         // turned on or requests through it fail.
         S3ClientOptions.Builder builder = S3ClientOptions.builder().setAccelerateModeEnabled(true);
         s3.setS3ClientOptions(builder.build());
+        Util.route(this, s3);
         TransferUtility transferUtility = new TransferUtility(s3, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, s3Photo, new File(photoUrl));
         // Sets up the network-loss handler that TransferUtility uses to pause and resume transfers

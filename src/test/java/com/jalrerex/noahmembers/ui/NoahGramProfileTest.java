@@ -1,0 +1,99 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.Menu;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A member's NoahGram profile (job 46): my about-me text and a new photo reach the stand-in; another member can be followed. */
+public class NoahGramProfileTest extends GramTestBase {
+
+    private static JsonObject memberInfo(int id) {
+        return TestBackend.call("GET", "member/noahGram/membersPost", "memberId", String.valueOf(id)).getAsJsonObject("memberInfo");
+    }
+
+    /** Hands a result for the activity's last request, as the activity that answered it would. */
+    private static void answer(Activity to, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult asked = shadowOf(to).getNextStartedActivityForResult();
+        shadowOf(to).receiveResult(asked.intent, resultCode, data);
+    }
+
+    @Test
+    public void editMyAboutMeAndPhoto() throws Exception {
+        syncMember();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahGramMemberProfile profile = start(NoahGramMemberProfile.class);
+        TextView name = profile.findViewById(R.id.member_name);
+        TestBackend.waitFor(() -> name.getText().toString().startsWith("Daniel"));
+
+        profile.findViewById(R.id.edit_description).performClick();
+        MaterialDialog about = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) about.getCustomView().findViewById(R.id.log_comment)).setText("Choir member");
+        about.getActionButton(DialogAction.POSITIVE).performClick();
+        TextView aboutMe = profile.findViewById(R.id.description);
+        TestBackend.waitFor(() -> aboutMe.getText().toString().equals("Choir member"));
+        assertEquals("Choir member", memberInfo(1).get("aboutMe").getAsString());
+
+        // The gallery hands back a photo, the app's cropper crops it, the crop is uploaded.
+        File photo = new File(profile.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        profile.findViewById(R.id.edit_image).performClick();
+        answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(profile).peekNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        CropImageActivity cropper = start(crop.intent);
+        // Its Crop action sits in the action bar.
+        assertNotNull(cropper.getSupportActionBar());
+        Menu menu = new RoboMenu(cropper);
+        cropper.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals("Crop")) shadowOf(cropper).clickMenuItem(menu.getItem(i).getItemId());
+        }
+        answer(profile, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        TestBackend.waitFor(() -> !memberInfo(1).get("photo").getAsString().contains("/seed/"));
+        String url = memberInfo(1).get("photo").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            // cropped square, as the profile asks the cropper
+            assertEquals(uploaded.getWidth(), uploaded.getHeight());
+        }
+    }
+
+    @Test
+    public void followAnotherMember() {
+        NoahGramMemberProfile profile = start(new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2));
+        TextView name = profile.findViewById(R.id.member_name);
+        TestBackend.waitFor(() -> name.getText().toString().startsWith("Grace"));
+        profile.findViewById(R.id.follow_button).performClick();
+        TestBackend.waitFor(() -> memberInfo(2).get("isFollowing").getAsInt() == 1);
+        assertEquals(1, memberInfo(2).get("followers").getAsInt());
+    }
+}
