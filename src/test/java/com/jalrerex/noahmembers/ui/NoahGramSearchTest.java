@@ -1,0 +1,70 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Search people, places and hashtags (job 48), and a place's posts (job 47): the search lists the
+ * member and the place, the place opens its posts, a hashtag opens the posts that carry it.
+ */
+public class NoahGramSearchTest extends GramTestBase {
+
+    private static String rowName(RecyclerView list, int position) {
+        return ((TextView) layout(list).getChildAt(position).findViewById(R.id.member_name)).getText().toString();
+    }
+
+    /** Searches for the text as the member does (the keyboard's search key) and opens the first place found. */
+    private Intent searchAndOpenPlace(String text) {
+        SearchPostActivity search = start(SearchPostActivity.class);
+        EditText box = search.findViewById(R.id.search);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView places = search.places.getView().findViewById(R.id.gram_list);
+        TestBackend.waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
+        assertEquals("Pune", rowName(places, 0).trim());
+        places.getChildAt(0).findViewById(R.id.like_container).performClick();
+        return next(search);
+    }
+
+    @Test
+    public void searchPeopleAndPlaces() {
+        SearchPostActivity search = start(SearchPostActivity.class);
+        EditText box = search.findViewById(R.id.search);
+        box.setText("Grace");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView people = search.people.getView().findViewById(R.id.gram_list);
+        TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        assertTrue(rowName(people, 0).startsWith("Grace"));
+
+        Intent place = searchAndOpenPlace("Pun");
+        assertEquals(NoahGramPlaceProfile.class.getName(), place.getComponent().getClassName());
+        assertEquals("Pune", place.getStringExtra("searchText"));
+    }
+
+    @Test
+    public void aPlaceShowsItsPosts() {
+        NoahGramPlaceProfile place = start(searchAndOpenPlace("Pune"));
+        TextView count = place.findViewById(R.id.tvPosts);
+        TestBackend.waitFor(() -> count.getText().toString().startsWith("1 "));
+        assertEquals("Pune", ((TextView) place.findViewById(R.id.member_name)).getText().toString());
+    }
+
+    @Test
+    public void aHashtagShowsThePostsThatCarryIt() {
+        NoahGramSearch tag = start(new Intent(app, NoahGramSearch.class).putExtra("SEARCH_TEXT", "#grace"));
+        TestBackend.waitFor(() -> tag.fragmentNoahGram != null && tag.fragmentNoahGram.adapter != null
+                && tag.fragmentNoahGram.adapter.getItemCount() == 1);
+    }
+}
