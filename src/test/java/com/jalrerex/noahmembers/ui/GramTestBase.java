@@ -3,8 +3,11 @@ package com.jalrerex.noahmembers.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
+import com.jalrerex.noahmembers.BackgroundCrons.BackgroundProcessThread;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
 
@@ -50,6 +53,13 @@ public abstract class GramTestBase {
         server.stop();
     }
 
+    /** Home's first sync keeps the signed-in member in the local store (GET member/details), which the NoahGram cards read. */
+    protected void syncMember() {
+        int me = app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MEM_ID", 0);
+        new BackgroundProcessThread(app).getMember(new Handler(Looper.getMainLooper()), 0);
+        TestBackend.waitFor(() -> Database.getMembersDataByLiveId(me) != null);
+    }
+
     /** Creates the activity and, unless it finished in onCreate, starts, resumes and shows it. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T start(Intent intent) {
@@ -76,8 +86,8 @@ public abstract class GramTestBase {
 
     /** Lays a view out on a phone-sized screen, so a list binds its rows. */
     protected static <V extends View> V layout(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
         return v;
     }
 }
