@@ -35,6 +35,26 @@ public abstract class Backed {
         TestBackend.signIn(server, app, phone);
     }
 
+    /** What Home's start-up sync leaves in the local store before any screen of these jobs opens: the member and the events. */
+    protected void homeSync() {
+        int[] member = {0}, events = {0};
+        new com.jalrerex.noahmembers.BackgroundCrons.MembersSync(app).getMember(reply(member));
+        new com.jalrerex.noahmembers.BackgroundCrons.EventSync(app).getEvent(reply(events));
+        TestBackend.waitFor(() -> member[0] != 0 && events[0] != 0);
+        org.junit.Assert.assertEquals(200, member[0]);
+        org.junit.Assert.assertEquals(200, events[0]);
+    }
+
+    /** A main-looper handler that keeps the code of the message it gets. */
+    protected static android.os.Handler reply(int[] what) {
+        return new android.os.Handler(android.os.Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(android.os.Message m) {
+                what[0] = m.what;
+            }
+        };
+    }
+
     @After
     public void stopServer() {
         if (server != null) server.stop();
@@ -79,6 +99,44 @@ public abstract class Backed {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Submits the payment page's form at this address (what its Donate button posts); the page it answers. */
+    protected static String submitPaymentForm(String url, String amount) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(("amount=" + amount + "&email=member@example.com").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The signed-in member's newest receipt, as the stand-in serves it with the member's details. */
+    protected static com.google.gson.JsonObject newestReceipt() {
+        com.google.gson.JsonArray r = TestBackend.call("GET", "member/details").getAsJsonObject("data").getAsJsonArray("receipts");
+        return r.size() == 0 ? null : r.get(0).getAsJsonObject();
+    }
+
+    /** Calls a method of the object the app registered on the WebView under this name, as the page's script does. */
+    protected static void callJs(android.webkit.WebView web, String name, String method, String... args) {
+        Object js = shadowOf(web).getJavascriptInterface(name);
+        for (java.lang.reflect.Method m : js.getClass().getDeclaredMethods()) {
+            if (!m.getName().equals(method) || m.getParameterCount() != args.length) continue;
+            m.setAccessible(true);
+            try {
+                m.invoke(js, (Object[]) args);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return;
+        }
+        throw new AssertionError("no " + name + "." + method);
     }
 
     /** The activity started next by the app (or null). */

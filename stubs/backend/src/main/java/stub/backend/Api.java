@@ -1153,6 +1153,11 @@ final class Api {
 
     // ------------------------------------------------------------------ G-I. events, passes, attendance, bus, prayer requests
 
+    /** An event's start or end ("startTime"/"endTime") as "yyyy-MM-dd HH:mm:ss": a type 1 event is on the date in eventValue; a weekly one never ends. */
+    static String when(JsonObject e, String k) {
+        return (str(e, "eventType").equals("1") ? str(e, "eventValue") : "9999-12-31") + " " + str(e, k);
+    }
+
     JsonObject event(JsonObject e) {
         JsonObject x = out(e);
         x.addProperty("counter", store.live("passes").filter(p -> num(p, "eventId") == num(e, "id")).count());
@@ -1174,10 +1179,10 @@ final class Api {
     boolean onboard(long bus, long member) { return store.q("busAttendance").anyMatch(a -> num(a, "busId") == bus && num(a, "memberId") == member); }
 
     void events() {
-        on("GET leader/events", r -> ok("data", store.live("events").filter(e -> !r.has("startDate") || str(e, "startTime").compareTo(r.s("startDate")) >= 0)
-                .filter(e -> !r.has("endDate") || str(e, "startTime").substring(0, 10).compareTo(r.s("endDate").substring(0, Math.min(10, r.s("endDate").length()))) <= 0)
+        on("GET leader/events", r -> ok("data", store.live("events").filter(e -> !r.has("startDate") || when(e, "startTime").compareTo(r.s("startDate")) >= 0)
+                .filter(e -> !r.has("endDate") || when(e, "startTime").substring(0, 10).compareTo(r.s("endDate").substring(0, Math.min(10, r.s("endDate").length()))) <= 0)
                 .map(this::event)));
-        on("GET member/currentEvents", r -> ok("data", store.live("events").filter(e -> str(e, "endTime").compareTo(Store.now()) >= 0).map(this::event)));
+        on("GET member/currentEvents", r -> ok("data", store.live("events").filter(e -> when(e, "endTime").compareTo(Store.now()) >= 0).map(this::event)));
         on("POST getMember", r -> {
             JsonObject m = byPhone(r.s("countryCode"), r.s("mobileNumber"));
             if (m == null) throw fail("No member has this number");
@@ -1212,7 +1217,7 @@ final class Api {
                     "eventId", num(e, "id"), "passes", passes));
         });
         on("GET member/currentEvent/attending", r -> {
-            List<JsonObject> current = store.live("events").filter(e -> str(e, "endTime").compareTo(Store.now()) >= 0).collect(Collectors.toList());
+            List<JsonObject> current = store.live("events").filter(e -> when(e, "endTime").compareTo(Store.now()) >= 0).collect(Collectors.toList());
             java.util.function.Function<JsonObject, JsonObject> withEvent = m -> {
                 JsonObject x = mini(m, r.me);
                 store.live("passes").filter(p -> num(p, "memberId") == num(m, "id") && num(p, "inactive") == 0)

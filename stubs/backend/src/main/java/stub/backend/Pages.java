@@ -192,8 +192,10 @@ final class Pages {
                     b.append("<br>");
                 }
                 int n = r.i("noOfPasses");
-                return page(str(e, "name"), b + "<button onclick=\"var s=[].slice.call(document.querySelectorAll('input:checked')).map(function(c){return c.value});"
-                        + "if(s.length==" + n + ")Android.selectSeat('success',s.join('_'));else Android.selectSeat('failure','Please select " + n + " seat(s)')\">Reserve</button>");
+                // The app's own "book" button calls triggerBookTicket().
+                return page(str(e, "name"), b + "<script>function triggerBookTicket(){var s=[].slice.call(document.querySelectorAll('input:checked')).map(function(c){return c.value});"
+                        + "if(s.length==" + n + ")Android.selectSeat('success',s.join('_'));else Android.selectSeat('failure','Please select " + n + " seat(s)')}</script>"
+                        + "<button onclick=\"triggerBookTicket()\">Reserve</button>");
             }
             case "eventAttendance":
             case "eventAttendance/absent": {
