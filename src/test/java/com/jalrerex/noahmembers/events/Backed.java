@@ -139,6 +139,11 @@ public abstract class Backed {
         throw new AssertionError("no " + name + "." + method);
     }
 
+    /** Runs what is due on the main looper (dialog clicks and show listeners arrive as messages). */
+    protected static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The activity started next by the app (or null). */
     protected Intent next() {
         return shadowOf(app).getNextStartedActivity();

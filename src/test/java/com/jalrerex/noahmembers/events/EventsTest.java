@@ -12,6 +12,7 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.ui.AllEventFragment;
 import com.jalrerex.noahmembers.ui.EventDetails;
 import com.jalrerex.noahmembers.ui.EventsHome;
+import com.jalrerex.noahmembers.ui.MeetingSetup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -123,5 +124,68 @@ public class EventsTest extends Backed {
         TestBackend.waitFor(() -> details.findViewById(R.id.view_my_pass).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.view_my_pass).performClick();
         assertEquals(MyPassesNew.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void joinTheOnlineMeetingOnlyAsAPartner() {
+        signIn("5550100003");
+        homeSync();
+        EventDetails details = start(EventDetails.class, new Intent().putExtra("id", 2));
+        TestBackend.waitFor(() -> details.findViewById(R.id.meeting_link).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.meeting_link).performClick();
+        Intent join = next();
+        assertEquals(MeetingSetup.class.getName(), join.getComponent().getClassName());
+        assertEquals(2, join.getIntExtra("EVENT_ID", 0));
+
+        // No partnership: the meeting is refused and a donation offered.
+        MeetingSetup refused = start(MeetingSetup.class, join);
+        TestBackend.waitFor(() -> dialogShows(app.getString(R.string.content_dialog_become_partner)));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(AddDonation.class.getName(), next().getComponent().getClassName());
+        assertTrue(refused.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MeetingService").isEmpty());
+
+        // A partner until after the event joins in the app through the Zoom SDK.
+        server.setPartnership(3, "2030-12-31 00:00:00");
+        MeetingSetup joined = start(MeetingSetup.class, join);
+        TestBackend.waitFor(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("MeetingService").isEmpty());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MeetingService").get(0).msg.contains("meetingNo=5550001"));
+        assertEquals("Please stand by, we are connecting you to the meeting.", text(joined, R.id.message));
+    }
+
+    /** A paid pass to event 1 for the signed-in member (a test's own confirmation of the payment). */
+    private void paidPass() {
+        String passId = TestBackend.call("POST", "multiplePass/create", "eventId", "1", "memberId",
+                "" + app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MEM_ID", 0), "seatLabel", "B3").getAsJsonObject("data").get("passes").getAsString();
+        long receipt = TestBackend.call("POST", "receipt/create", "amount", "500", "paymentType", "3", "component", "14", "componentId", "1",
+                "connectedPassIds", passId, "status", "0").getAsJsonObject("data").get("id").getAsLong();
+        server.markPaid(receipt);
+    }
+
+    /** The text in the QR code this image shows. */
+    private static String decode(android.widget.ImageView image) throws Exception {
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(bits).getText();
+    }
+
+    @Test
+    public void myPassShowsMyQrCodeAndMyPasses() throws Exception {
+        signIn("5550100003");
+        paidPass();
+        homeSync();
+        MyPassesNew mine = start(MyPassesNew.class, new Intent());
+        android.widget.ImageView qr = find(mine, R.id.barcode_image, android.widget.ImageView.class);
+        TestBackend.waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("John Mathew", text(mine, R.id.user_name));
+        assertTrue(decode(qr), decode(qr).startsWith("3, +91 5550100003, "));
+
+        ((ViewPager) mine.findViewById(R.id.container)).setCurrentItem(1);
+        RecyclerView passes = find(mine, R.id.passes_list, RecyclerView.class);
+        TestBackend.waitFor(() -> shows(passes, "Annual convention"));
     }
 }

@@ -1273,7 +1273,7 @@ final class Api {
             JsonObject e = need("events", r.l("id"));
             return ok("data", o("zoomSDKKey", str(e, "zoomSDKKey"), "zoomSDKSecret", str(e, "zoomSDKSecret"), "zoomMeetingId", str(e, "zoomMeetingId"),
                     "zoomMeetingPassword", str(e, "zoomMeetingPassword"), "availableFor", num(e, "availableFor"), "partnershipExpiryDate", str(e, "partnershipExpiryDate"),
-                    "userPartnershipExpiryDate", str(r.me, "partnershipExpireOn")));
+                    "userPartnershipExpiryDate", str(r.me, "partnershipExpireOn").substring(0, Math.min(10, str(r.me, "partnershipExpireOn").length()))));
         });
 
         // H. bus service
