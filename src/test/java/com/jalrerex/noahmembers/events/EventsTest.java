@@ -12,6 +12,9 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.ui.AllEventFragment;
 import com.jalrerex.noahmembers.ui.EventDetails;
 import com.jalrerex.noahmembers.ui.EventsHome;
+import com.jalrerex.noahmembers.ui.EntryPass;
+import com.jalrerex.noahmembers.ui.EventPicker;
+import com.jalrerex.noahmembers.ui.QRCode_Scanner_TEST;
 import com.jalrerex.noahmembers.ui.MeetingSetup;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -187,5 +190,48 @@ public class EventsTest extends Backed {
         ((ViewPager) mine.findViewById(R.id.container)).setCurrentItem(1);
         RecyclerView passes = find(mine, R.id.passes_list, RecyclerView.class);
         TestBackend.waitFor(() -> shows(passes, "Annual convention"));
+    }
+
+    /** The capture activity's answer for a scanned QR code, fed back to the screen that asked IntentIntegrator for it. */
+    private static void scanned(QRCode_Scanner_TEST scanner, String contents) {
+        Intent capture = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(com.jalrerex.noahmembers.ui.AnyOrientationCaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(scanner).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, contents)
+                .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+    }
+
+    @Test
+    public void scanAPassAtTheDoorAndLetTheMemberIn() {
+        signIn("5550100003");
+        paidPass();
+        signIn("5550100001");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EntryPass entry = start(EntryPass.class, new Intent());
+        entry.findViewById(R.id.event_layout).performClick();
+        TestBackend.waitFor(() -> entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER") != null);
+        EventPicker picker = (EventPicker) entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER");
+        idle();
+        android.widget.ListView events = picker.getView().findViewById(R.id.country_code_picker_listview);
+        for (int i = 0; i < events.getAdapter().getCount(); i++)
+            if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
+        assertEquals("Annual convention", text(entry, R.id.event_val));
+        entry.findViewById(R.id.scan_button).performClick();
+        Intent scan = next();
+        assertEquals(QRCode_Scanner_TEST.class.getName(), scan.getComponent().getClassName());
+        assertEquals(1, scan.getIntExtra("EventID", 0));
+
+        QRCode_Scanner_TEST scanner = start(QRCode_Scanner_TEST.class, scan);
+        scanned(scanner, "3, +91 5550100003, 0, device, 1");
+        TestBackend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getCustomView() != null);
+        idle();
+        MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(who.getCustomView(), "John Mathew"));
+        who.getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> scanner.findViewById(R.id.approve_decline_container).getVisibility() == View.VISIBLE);
+        assertTrue(text(scanner, R.id.member_name).endsWith("John Mathew"));
+        scanner.findViewById(R.id.confirm).performClick();
+        TestBackend.waitFor(() -> TestBackend.call("POST", "member/attendance/verify", "memberId", "3", "eventId", "1").has("result"));
     }
 }
