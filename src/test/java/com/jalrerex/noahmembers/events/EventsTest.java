@@ -1,0 +1,237 @@
+package com.jalrerex.noahmembers.events;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+import com.jalrerex.noahmembers.ui.AllEventFragment;
+import com.jalrerex.noahmembers.ui.EventDetails;
+import com.jalrerex.noahmembers.ui.EventsHome;
+import com.jalrerex.noahmembers.ui.EntryPass;
+import com.jalrerex.noahmembers.ui.EventPicker;
+import com.jalrerex.noahmembers.ui.QRCode_Scanner_TEST;
+import com.jalrerex.noahmembers.ui.MeetingSetup;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.ui.AddDonation;
+import com.jalrerex.noahmembers.ui.MyPassesNew;
+import com.jalrerex.noahmembers.ui.SeatSelection;
+import com.jalrerex.noahmembers.ui.WebAddDonation;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 59 (events and details), 60 (book passes), 61 (online meeting), 62 (my pass), 63 (scan passes), 64 (wishes). */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest extends Backed {
+
+    @Test
+    public void eventsListOpensTheEventsDetails() throws Exception {
+        signIn("5550100003");
+        homeSync();
+        EventsHome home = start(EventsHome.class, new Intent());
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(5);
+        TestBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AllEventFragment && f.getView() != null));
+        RecyclerView list = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllEventFragment)
+                .findFirst().get().getView().findViewById(R.id.dailymanna_list);
+        TestBackend.waitFor(() -> shows(list, "Annual convention"));
+        for (int i = 0; i < count(list); i++) if (shows(item(list, i), "Annual convention")) item(list, i).performClick();
+        Intent open = next();
+        assertEquals(EventDetails.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("id", 0));
+
+        EventDetails details = start(EventDetails.class, open);
+        assertEquals("Annual convention", text(details, R.id.name));
+        assertEquals(CommonHelper.formatDateWithDay("2030-01-10"), text(details, R.id.eventDate));
+        assertEquals("1 Church Road, Pune", text(details, R.id.location));
+        assertTrue(text(details, R.id.eventTime).startsWith(CommonHelper.formatOnlyTime("10:00:00")));
+    }
+
+    /** The signed-in member's passes for this event, as the stand-in serves them. */
+    private static java.util.List<JsonObject> passes(int eventId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : TestBackend.call("GET", "my/familyPasses").getAsJsonArray("data"))
+            if (e.getAsJsonObject().get("eventId").getAsInt() == eventId) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    @Test
+    public void bookAPaidPassWithASeatWhichWorksOncePaid() throws Exception {
+        signIn("5550100003");
+        homeSync();
+        org.robolectric.android.controller.ActivityController<EventDetails> c = open(EventDetails.class, new Intent().putExtra("id", 1));
+        EventDetails details = c.get();
+        TestBackend.waitFor(() -> details.findViewById(R.id.book_my_pass).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.view_my_pass).getVisibility());
+        details.findViewById(R.id.book_my_pass).performClick();
+        MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(who.getCustomView(), "John Mathew"));
+        ((CheckBox) who.getCustomView().findViewById(R.id.checkbox)).setChecked(true);
+        who.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Intent seats = next();
+        assertEquals(SeatSelection.class.getName(), seats.getComponent().getClassName());
+        SeatSelection choose = start(SeatSelection.class, seats);
+        WebView web = choose.findViewById(R.id.hall_design);
+        String plan = shadowOf(web).getLastLoadedUrl();
+        assertTrue(plan, plan.contains("seatSelect/1?token=") && plan.endsWith("&noOfPasses=1"));
+        assertTrue(fetch(plan).contains("value=A2>A2"));
+        // The member ticks A2 and books; the page's script answers with the seats ticked.
+        choose.findViewById(R.id.book_ticket).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("javascript:triggerBookTicket();", shadowOf(web).getLastLoadedUrl());
+        callJs(web, "Android", "selectSeat", "success", "A2");
+        ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(choose::isFinishing);
+
+        Intent donate = next();
+        assertEquals(AddDonation.class.getName(), donate.getComponent().getClassName());
+        assertEquals("500.0", donate.getStringExtra("amountInINR"));
+        JsonObject pass = passes(1).get(0);
+        assertEquals("A2", pass.get("seatLabel").getAsString());
+        assertEquals(1, pass.get("inactive").getAsInt());
+        assertEquals(pass.get("id").getAsString(), donate.getStringExtra("connectedPassIds"));
+
+        // Unpaid: the event still offers booking, not the pass.
+        c.pause().stop().restart().start().resume();
+        TestBackend.waitFor(() -> !TestBackend.call("GET", "my/familyPasses").getAsJsonArray("data").isEmpty());
+        Screens.idleFor(500);
+        assertEquals(View.GONE, details.findViewById(R.id.view_my_pass).getVisibility());
+
+        // The payment page declines; the payment provider's confirmation is the test's own call.
+        String form = app.getString(R.string.appWebUrl) + "paymentForm/" + app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MEM_ID", 0) + "/"
+                + app.getSharedPreferences("USER_PREFERENCES", 0).getString("SALT", "") + "?connectedPassIds=" + donate.getStringExtra("connectedPassIds");
+        assertTrue(submitPaymentForm(form, "500").contains("could not be completed"));
+        server.markPaid(newestReceipt().get("id").getAsLong());
+        assertEquals(0, passes(1).get(0).get("inactive").getAsInt());
+
+        c.pause().stop().restart().start().resume();
+        TestBackend.waitFor(() -> details.findViewById(R.id.view_my_pass).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.view_my_pass).performClick();
+        assertEquals(MyPassesNew.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void joinTheOnlineMeetingOnlyAsAPartner() {
+        signIn("5550100003");
+        homeSync();
+        EventDetails details = start(EventDetails.class, new Intent().putExtra("id", 2));
+        TestBackend.waitFor(() -> details.findViewById(R.id.meeting_link).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.meeting_link).performClick();
+        Intent join = next();
+        assertEquals(MeetingSetup.class.getName(), join.getComponent().getClassName());
+        assertEquals(2, join.getIntExtra("EVENT_ID", 0));
+
+        // No partnership: the meeting is refused and a donation offered.
+        MeetingSetup refused = start(MeetingSetup.class, join);
+        TestBackend.waitFor(() -> dialogShows(app.getString(R.string.content_dialog_become_partner)));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(AddDonation.class.getName(), next().getComponent().getClassName());
+        assertTrue(refused.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MeetingService").isEmpty());
+
+        // A partner until after the event joins in the app through the Zoom SDK.
+        server.setPartnership(3, "2030-12-31 00:00:00");
+        MeetingSetup joined = start(MeetingSetup.class, join);
+        TestBackend.waitFor(() -> !org.robolectric.shadows.ShadowLog.getLogsForTag("MeetingService").isEmpty());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MeetingService").get(0).msg.contains("meetingNo=5550001"));
+        assertEquals("Please stand by, we are connecting you to the meeting.", text(joined, R.id.message));
+    }
+
+    /** A paid pass to event 1 for the signed-in member (a test's own confirmation of the payment). */
+    private void paidPass() {
+        String passId = TestBackend.call("POST", "multiplePass/create", "eventId", "1", "memberId",
+                "" + app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MEM_ID", 0), "seatLabel", "B3").getAsJsonObject("data").get("passes").getAsString();
+        long receipt = TestBackend.call("POST", "receipt/create", "amount", "500", "paymentType", "3", "component", "14", "componentId", "1",
+                "connectedPassIds", passId, "status", "0").getAsJsonObject("data").get("id").getAsLong();
+        server.markPaid(receipt);
+    }
+
+    /** The text in the QR code this image shows. */
+    private static String decode(android.widget.ImageView image) throws Exception {
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        com.google.zxing.BinaryBitmap bits = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(bits).getText();
+    }
+
+    @Test
+    public void myPassShowsMyQrCodeAndMyPasses() throws Exception {
+        signIn("5550100003");
+        paidPass();
+        homeSync();
+        MyPassesNew mine = start(MyPassesNew.class, new Intent());
+        android.widget.ImageView qr = find(mine, R.id.barcode_image, android.widget.ImageView.class);
+        TestBackend.waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("John Mathew", text(mine, R.id.user_name));
+        assertTrue(decode(qr), decode(qr).startsWith("3, +91 5550100003, "));
+
+        ((ViewPager) mine.findViewById(R.id.container)).setCurrentItem(1);
+        RecyclerView passes = find(mine, R.id.passes_list, RecyclerView.class);
+        TestBackend.waitFor(() -> shows(passes, "Annual convention"));
+    }
+
+    /** The capture activity's answer for a scanned QR code, fed back to the screen that asked IntentIntegrator for it. */
+    private static void scanned(QRCode_Scanner_TEST scanner, String contents) {
+        Intent capture = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(com.jalrerex.noahmembers.ui.AnyOrientationCaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(scanner).receiveResult(capture, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, contents)
+                .putExtra(com.google.zxing.client.android.Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+    }
+
+    @Test
+    public void scanAPassAtTheDoorAndLetTheMemberIn() {
+        signIn("5550100003");
+        paidPass();
+        signIn("5550100001");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EntryPass entry = start(EntryPass.class, new Intent());
+        entry.findViewById(R.id.event_layout).performClick();
+        TestBackend.waitFor(() -> entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER") != null);
+        EventPicker picker = (EventPicker) entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER");
+        idle();
+        android.widget.ListView events = picker.getView().findViewById(R.id.country_code_picker_listview);
+        for (int i = 0; i < events.getAdapter().getCount(); i++)
+            if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
+        assertEquals("Annual convention", text(entry, R.id.event_val));
+        entry.findViewById(R.id.scan_button).performClick();
+        Intent scan = next();
+        assertEquals(QRCode_Scanner_TEST.class.getName(), scan.getComponent().getClassName());
+        assertEquals(1, scan.getIntExtra("EventID", 0));
+
+        QRCode_Scanner_TEST scanner = start(QRCode_Scanner_TEST.class, scan);
+        scanned(scanner, "3, +91 5550100003, 0, device, 1");
+        TestBackend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getCustomView() != null);
+        idle();
+        MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(who.getCustomView(), "John Mathew"));
+        who.getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> scanner.findViewById(R.id.approve_decline_container).getVisibility() == View.VISIBLE);
+        assertTrue(text(scanner, R.id.member_name).endsWith("John Mathew"));
+        scanner.findViewById(R.id.confirm).performClick();
+        TestBackend.waitFor(() -> TestBackend.call("POST", "member/attendance/verify", "memberId", "3", "eventId", "1").has("result"));
+    }
+}
