@@ -318,14 +318,13 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 			}
 			try {
 				if(taskPage.getApproverInfo()!=null) {
-					// selectedStaffId is not set from the approver info. Unless an approver is
-					// picked again, nextIf() sends approverStaff 0.
 					Employee employeeInfo = taskPage.getApproverInfo();
 
 					// The name is shown only when both first and last name are non-empty.
 					// Otherwise the field keeps its current text.
 					if (!employeeInfo.getFirstName().equals("") && !employeeInfo.getLastName().equals("")) {
 						selectedStaff.setText(employeeInfo.getFirstName() + " " + employeeInfo.getLastName());
+						selectedStaffId = "" + employeeInfo.getId();
 					}
 					if (employeeInfo.getMobileNumber() != null) {
 						selectedStaffNumber.setText("+" + employeeInfo.getCountryCode() + " " + employeeInfo.getMobileNumber());

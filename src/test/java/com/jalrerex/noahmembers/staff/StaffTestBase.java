@@ -121,6 +121,27 @@ public abstract class StaffTestBase {
         return null;
     }
 
+    /** The dialog of the framework DialogFragment the activity shows under this tag. */
+    protected static android.app.Dialog frameworkDialog(Activity a, String tag) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.DialogFragment f = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
+        if (f == null) throw new AssertionError("no dialog " + tag);
+        return f.getDialog();
+    }
+
+    /** Taps the row of a ListView's adapter whose text holds this text, the way a user taps it. */
+    protected static void tapRow(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                if (row.hasOnClickListeners()) row.performClick();
+                else list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }

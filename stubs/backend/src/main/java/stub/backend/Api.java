@@ -276,7 +276,7 @@ final class Api {
         if (s == null) return o("id", 0, "firstName", "", "lastName", "", "photo", "");
         return o("id", num(s, "id"), "userId", num(s, "userId"), "ministryId", num(s, "ministryId"), "firstName", str(s, "firstName"),
                 "lastName", str(s, "lastName"), "middleName", str(s, "middleName"), "name", name(s), "photo", str(s, "photo"),
-                "mobileNumber", str(s, "mobileNumber"), "countryCode", str(s, "countryCode"), "taskColor", str(s, "taskColor"));
+                "mobileNumber", str(s, "mobileNumber"), "countryCode", digits(str(s, "countryCode")), "taskColor", str(s, "taskColor"));
     }
 
     JsonObject ministry(JsonObject me) {
@@ -296,7 +296,6 @@ final class Api {
         o.addProperty("language", Math.max(1, num(me, "language")));
         List<JsonObject> labels = store.live("labels").collect(Collectors.toList());
         o.add("taskLabels", jv(labels.stream().map(l -> o("id", num(l, "id"), "title", str(l, "title"), "color", str(l, "color")))));
-        o.add("label", jv(labels.stream().collect(Collectors.toMap(l -> str(l, "id"), l -> str(l, "title"), (a, b) -> a, LinkedHashMap::new))));
         o.add("employee", jv(store.q("staff").collect(Collectors.toMap(s -> str(s, "id"), Api::name, (a, b) -> a, LinkedHashMap::new))));
         o.addProperty("notificationCount", store.live("notifications").filter(n -> num(n, "memberId") == num(me, "id") && str(n, "read_at").isEmpty()).count());
         store.live("podcasts").findFirst().ifPresent(p -> o.add("podcast", o("id", num(p, "id"), "imageUrl", str(p, "imageUrl"), "title", str(p, "title"), "description", str(p, "description"))));
@@ -1610,7 +1609,9 @@ final class Api {
                 .map(l -> o("id", num(l, "id"), "title", str(l, "title"), "color", str(l, "color")))));
         x.add("staffInfo", jv(ids(str(t, "assignedStaff")).stream().map(s -> store.get("staff", s)).filter(Objects::nonNull).map(this::staffMini)));
         List<JsonObject> att = store.live("taskAttachments").filter(a -> num(a, "taskId") == id).collect(Collectors.toList());
-        x.add("attachmentIds", jv(att.stream().collect(Collectors.toMap(a -> str(a, "id"), a -> str(a, "path"), (a, b) -> a, LinkedHashMap::new))));
+        JsonObject attIds = new JsonObject();
+        for (int i = 0; i < att.size(); i++) attIds.addProperty(String.valueOf(i + 1), num(att.get(i), "id"));
+        x.add("attachmentIds", attIds);
         if (full) {
             x.add("creatorInfo", staffMini(store.get("staff", num(t, "createdBy"))));
             x.add("approverInfo", staffMini(store.get("staff", num(t, "approvedBy"))));
@@ -1651,6 +1652,9 @@ final class Api {
             t = store.add("tasks", u);
         } else set(t, u.entrySet().stream().flatMap(e -> Stream.of(e.getKey(), (Object) e.getValue())).toArray());
         long id = num(t, "id");
+        // The form sends the task's contacts, places and links anew on each update.
+        if (!created) store.live("taskAttachments").filter(a -> num(a, "taskId") == id && num(a, "attachmentType") > 100)
+                .collect(Collectors.toList()).forEach(a -> archive(a, r.me));
         taskFiles(r, id);
         taskLog(id, r.me, created ? "created the task \"" + r.s("title") + "\"" : "updated the task");
         if (created) for (long s : ids(r.s("assignedStaff")))
@@ -1695,7 +1699,12 @@ final class Api {
         on("GET member/task/*", r -> ok("data", task(need("tasks", r.v(0)), true)));
         on("POST member/task/create", r -> saveTask(r, null));
         on("POST member/task/update", r -> saveTask(r, need("tasks", r.l("id"))));
-        on("POST member/task/archive", r -> { JsonObject t = need("tasks", r.l("id")); archive(t, r.me); taskLog(num(t, "id"), r.me, "deleted the task"); return ok(); });
+        on("POST member/task/archive", r -> {
+            // One id, or the list's selection joined by '_'.
+            List<JsonObject> ts = (r.ids("id").isEmpty() ? List.of(0L) : r.ids("id")).stream().map(id -> need("tasks", id)).collect(Collectors.toList());
+            for (JsonObject t : ts) { archive(t, r.me); taskLog(num(t, "id"), r.me, "deleted the task"); }
+            return ok();
+        });
         on("POST member/task/complete", r -> {
             JsonObject t = need("tasks", r.l("id"));
             List<String> open = store.live("checklistItems").filter(i -> !isTrue(i, "isCompleted")).filter(i -> {

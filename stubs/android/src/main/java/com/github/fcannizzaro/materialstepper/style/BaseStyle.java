@@ -1,7 +1,7 @@
 // Stand-in for style.BaseStyle of material-stepper (com.github.fcannizzaro), which no registry serves.
-// The stepper activity: holds the steps in the order they were added (before onCreate), shows one
-// at a time, moves on only when the step's nextIf() allows, goes back, and calls onComplete()
-// after the last step. The look is left to the subclass (DotStepper).
+// The stepper activity: holds the steps in the order they were added (before onCreate), creates
+// them all and shows one at a time, moves on only when the step's nextIf() allows, goes back, and
+// calls onComplete() after the last step. The look is left to the subclass (DotStepper).
 package com.github.fcannizzaro.materialstepper.style;
 
 import android.os.Bundle;
@@ -53,14 +53,19 @@ public abstract class BaseStyle extends AppCompatActivity {
     /** Shows why the step did not let the user on. */
     protected abstract void showError(String message);
 
-    /** Puts step {@code index} on screen, hiding the one shown before. */
+    /**
+     * Puts step {@code index} on screen, hiding the one shown before. Like pages of a pager, every
+     * step gets its view when the stepper starts, so a host can fill a later step before it shows.
+     */
     protected void showStep(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tx = fm.beginTransaction();
-        if (mCurrent >= 0 && mCurrent != index) tx.hide(mSteps.get(mCurrent));
-        AbstractStep step = mSteps.get(index);
-        if (step.isAdded()) tx.show(step);
-        else tx.add(stepContainerId(), step, "step" + index);
+        for (int i = 0; i < mSteps.size(); i++) {
+            AbstractStep step = mSteps.get(i);
+            if (!step.isAdded()) tx.add(stepContainerId(), step, "step" + i);
+            if (i == index) tx.show(step);
+            else tx.hide(step);
+        }
         tx.commitNow();
         mCurrent = index;
         onStepShown(index);

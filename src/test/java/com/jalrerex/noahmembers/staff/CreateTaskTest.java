@@ -1,0 +1,109 @@
+package com.jalrerex.noahmembers.staff;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.DateTimePicker;
+import com.jalrerex.noahmembers.ui.CreateTaskPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 72: create a task and edit it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTaskTest extends StaffTestBase {
+    static Button button(android.view.ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v instanceof Button && ((Button) v).getText().toString().equals(text)) return (Button) v;
+            if (v instanceof android.view.ViewGroup) {
+                Button b = button((android.view.ViewGroup) v, text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    static void pick(android.app.Activity page, View opener, String row, int button) {
+        opener.performClick();
+        Screens.waitFor(() -> page.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER") != null);
+        Dialog picker = frameworkDialog(page, "COUNTRY_CODE_PICKER");
+        tapRow(find(picker.getWindow().getDecorView(), ListView.class), row);
+        if (button != 0) picker.findViewById(button).performClick();
+        Screens.idleFor(50);
+    }
+
+    @Test
+    public void createAndEditATask() throws Exception {
+        CreateTaskPage page = start(CreateTaskPage.class);
+        android.view.ViewGroup root = (android.view.ViewGroup) page.getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.taskTitle)).setText("Print the bulletin");
+        ((EditText) page.findViewById(R.id.description)).setText("Two hundred copies");
+        page.findViewById(R.id.due_date).performClick();
+        Screens.idleFor(50);
+        DialogFragment due = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(DateTimePicker.TAG);
+        find(due.getDialog().getWindow().getDecorView(), DatePicker.class).updateDate(2030, 0, 5);
+        TimePicker time = find(due.getDialog().getWindow().getDecorView(), TimePicker.class);
+        time.setHour(10);
+        time.setMinute(0);
+        ((AlertDialog) due.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idleFor(50);
+        pick(page, page.findViewById(R.id.assigned_staff_layout), "Grace", R.id.share);
+        pick(page, page.findViewById(R.id.select_member_container), "Daniel", 0);
+        pick(page, page.findViewById(R.id.labels_parent_container), "Urgent", R.id.cancel);
+        assertEquals("Daniel Joseph", ((android.widget.TextView) page.findViewById(R.id.selected_member)).getText().toString());
+        assertTrue(texts(page.findViewById(R.id.label_container)), texts(page.findViewById(R.id.label_container)).contains("Urgent"));
+        button(root, "Next").performClick();
+
+        page.findViewById(R.id.attachment_container).performClick();
+        Screens.idleFor(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.link_layout).performClick();
+        Screens.idleFor(50);
+        AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/bulletin");
+        link.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        button(root, "Done").performClick();
+        Screens.waitFor(page::isFinishing);
+
+        JsonObject task = TestBackend.call("GET", "member/task/list").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Print the bulletin", task.get("title").getAsString());
+        assertEquals("2030-01-05 10:00:00", task.get("dueDate").getAsString());
+        assertEquals("2", task.get("assignedStaff").getAsString());
+        assertEquals(1, task.get("approvedBy").getAsInt());
+        assertEquals("1", task.get("labels").getAsString());
+        int id = task.get("id").getAsInt();
+        JsonObject attachment = TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data").getAsJsonArray("attachmentInfo").get(0).getAsJsonObject();
+        assertEquals("https://fellowship.example/bulletin", attachment.get("path").getAsString());
+
+        // Edit, as the task's page opens it.
+        CreateTaskPage edit = start(CreateTaskPage.class, new android.content.Intent(page, CreateTaskPage.class).putExtra("id", id));
+        EditText title = edit.findViewById(R.id.taskTitle);
+        Screens.waitFor(() -> title.getText().toString().equals("Print the bulletin"));
+        title.setText("Print and fold the bulletin");
+        button((android.view.ViewGroup) edit.getWindow().getDecorView(), "Next").performClick();
+        button((android.view.ViewGroup) edit.getWindow().getDecorView(), "Done").performClick();
+        Screens.waitFor(edit::isFinishing);
+        task = TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data");
+        assertEquals("Print and fold the bulletin", task.get("title").getAsString());
+        assertEquals("2", task.get("assignedStaff").getAsString());
+        assertEquals(1, task.get("approvedBy").getAsInt());
+        assertEquals(1, task.getAsJsonArray("attachmentInfo").size());
+    }
+}
