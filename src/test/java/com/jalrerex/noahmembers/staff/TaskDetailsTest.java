@@ -1,0 +1,122 @@
+package com.jalrerex.noahmembers.staff;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.TaskPageDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 73: work on a task. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailsTest extends StaffTestBase {
+    /** Opens the task's page as the list does, and waits for the task. */
+    static TaskPageDetails open(int id) {
+        TaskPageDetails page = start(TaskPageDetails.class, new Intent(RuntimeEnvironment.getApplication(), TaskPageDetails.class).putExtra("id", id));
+        TextView title = page.findViewById(R.id.task_title);
+        Screens.waitFor(() -> title.getText().length() > 0);
+        return page;
+    }
+
+    /** Picks a menu action and confirms its dialog. */
+    static void act(TaskPageDetails page, int action) {
+        shadowOf(page).clickMenuItem(action);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** Adds a checklist with these items to the task; returns the items' ids. */
+    static java.util.List<Integer> checklist(int taskId, String title, String... items) {
+        TestBackend.call("POST", "member/checklist/create", "taskId", "" + taskId, "title", title);
+        com.google.gson.JsonArray lists = TestBackend.call("GET", "member/checklist/list", "taskId", "" + taskId).getAsJsonArray("data");
+        String list = lists.get(lists.size() - 1).getAsJsonObject().get("id").getAsString();
+        for (String item : items) TestBackend.call("POST", "member/checklist/item/create", "checklistId", list, "title", item);
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : TestBackend.call("GET", "member/checklist/item/list", "checklistId", list).getAsJsonArray("data")) {
+            ids.add(e.getAsJsonObject().get("id").getAsInt());
+        }
+        return ids;
+    }
+
+    static JsonObject task(int id) {
+        return TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data");
+    }
+
+    @Test
+    public void commentCompleteAndApprove() throws Exception {
+        int id = TaskHomeTest.task("Print the bulletin", "2030-01-05 10:00:00", "approvedBy", "1", "description", "Two hundred copies");
+        int item = checklist(id, "Steps", "Fold").get(0);
+        TaskPageDetails page = open(id);
+        assertEquals("Print the bulletin", ((TextView) page.findViewById(R.id.task_title)).getText().toString());
+        assertEquals("Two hundred copies", ((TextView) page.findViewById(R.id.description_value)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.comment_content)).setText("Done by Friday");
+        page.findViewById(R.id.comment_send_img).performClick();
+        RecyclerView comments = page.findViewById(R.id.comment_list);
+        Screens.waitFor(() -> count(comments) == 1);
+        assertTrue(texts(row(comments, 0)).contains("Done by Friday"));
+
+        // An open checklist item holds the task back.
+        act(page, R.id.task_action_complete);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Complete the checklist first: Fold"));
+        assertEquals(0, task(id).get("isCompleted").getAsInt());
+
+        TestBackend.call("POST", "member/checklist/item/complete", "id", "" + item);
+        act(page, R.id.task_action_complete);
+        Screens.waitFor(page::isFinishing);
+        assertEquals(1, task(id).get("isCompleted").getAsInt());
+
+        TaskPageDetails approve = open(id);
+        act(approve, R.id.task_action_approve);
+        Screens.waitFor(approve::isFinishing);
+        assertEquals(1, task(id).get("isApproved").getAsInt());
+    }
+
+    @Test
+    public void attachALinkReopenAndDelete() throws Exception {
+        int id = TaskHomeTest.task("Book the hall", "2030-01-06 10:00:00", "approvedBy", "2");
+        TaskPageDetails page = open(id);
+        page.findViewById(R.id.add_attachment_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.link_layout).performClick();
+        Screens.idleFor(50);
+        androidx.appcompat.app.AlertDialog link = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/hall");
+        link.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> task(id).getAsJsonArray("attachmentInfo").size() == 1);
+        RecyclerView attachments = page.findViewById(R.id.attachments_file_list);
+        Screens.waitFor(() -> count(attachments) == 1);
+        assertTrue(texts(row(attachments, 0)), texts(row(attachments, 0)).contains("https://fellowship.example/hall"));
+
+        // Completed, it waits for Grace's approval: Daniel may reopen it but not approve it.
+        TestBackend.call("POST", "member/task/complete", "id", "" + id);
+        TaskPageDetails done = open(id);
+        Screens.waitFor(() -> shadowOf(done).getOptionsMenu() != null && shadowOf(done).getOptionsMenu().findItem(R.id.task_action_reopen).isVisible());
+        assertTrue(!shadowOf(done).getOptionsMenu().findItem(R.id.task_action_approve).isVisible());
+        act(done, R.id.task_action_reopen);
+        Screens.waitFor(() -> task(id).get("isCompleted").getAsInt() == 0);
+
+        TaskPageDetails again = open(id);
+        act(again, R.id.task_action_delete);
+        Screens.waitFor(again::isFinishing);
+        for (com.google.gson.JsonElement t : TestBackend.call("GET", "member/task/list").getAsJsonArray("data")) {
+            assertTrue(t.getAsJsonObject().get("id").getAsInt() != id);
+        }
+    }
+}
