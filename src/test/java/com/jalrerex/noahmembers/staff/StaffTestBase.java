@@ -142,6 +142,11 @@ public abstract class StaffTestBase {
         throw new AssertionError("no row " + text);
     }
 
+    /** The activity's fragment of this class (a pager's tab). */
+    protected static <T extends androidx.fragment.app.Fragment> T tab(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
+        return cls.cast(a.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
+    }
+
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -36,10 +35,6 @@ public class TaskHomeTest extends StaffTestBase {
         List<String> f = new ArrayList<>(List.of("title", title, "dueDate", due, "assignedStaff", "1"));
         f.addAll(List.of(more));
         return TestBackend.call("POST", "member/task/create", f.toArray(new String[0])).getAsJsonObject("data").get("id").getAsInt();
-    }
-
-    static <T extends Fragment> T tab(TaskHome home, Class<T> cls) {
-        return cls.cast(home.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());
     }
 
     /** Titles of the task rows the list shows (date headers left out). */

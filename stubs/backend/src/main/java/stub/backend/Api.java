@@ -1614,7 +1614,7 @@ final class Api {
         x.add("attachmentIds", attIds);
         if (full) {
             x.add("creatorInfo", staffMini(store.get("staff", num(t, "createdBy"))));
-            x.add("approverInfo", staffMini(store.get("staff", num(t, "approvedBy"))));
+            x.add("approverInfo", num(t, "approvedBy") > 0 ? staffMini(store.get("staff", num(t, "approvedBy"))) : JsonNull.INSTANCE);
             x.add("attachmentInfo", jv(att.stream().map(a -> o("id", num(a, "id"), "path", str(a, "path"), "name", str(a, "name"), "attachmentType", num(a, "attachmentType"),
                     "jsonAttachmentInfo", a.get("jsonAttachmentInfo")))));
         }
