@@ -1414,13 +1414,13 @@ final class Api {
 
     String crumb(JsonObject d) {
         JsonObject p = store.get("drive", num(d, "parentId"));
-        return p == null ? "My Drive" : crumb(p) + " / " + str(p, "name");
+        return p == null ? "My Drive" : crumb(p) + "/" + str(p, "name");
     }
 
     JsonObject driveItem(JsonObject d) {
         JsonObject x = out(d);
         x.addProperty("breadCrum", crumb(d));
-        x.addProperty("virtualPath", crumb(d) + " / " + str(d, "name"));
+        x.addProperty("virtualPath", crumb(d) + "/" + str(d, "name"));
         x.addProperty("attachmentSize", store.live("drive").filter(c -> num(c, "parentId") == num(d, "id")).count());
         JsonObject icon = store.get("driveIcons", num(d, "iconId"));
         if (icon != null) x.add("iconInfo", o("id", num(icon, "id"), "fullPath", str(icon, "fullPath")));
