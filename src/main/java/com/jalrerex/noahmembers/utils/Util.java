@@ -2,7 +2,6 @@ package com.jalrerex.noahmembers.utils;
 
 import android.content.Context;
 
-import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
@@ -21,9 +20,8 @@ public class Util {
     private AmazonS3Client getS3Client(Context context) {
         if (s3Client == null) {
             String poolId = CommonHelper.checkIfDeveloper(context) ? "us-east-1:YOUR_DEV_IDENTITY_POOL_ID" : "us-east-1:YOUR_LIVE_IDENTITY_POOL_ID";
-            CognitoCachingCredentialsProvider credentials = new CognitoCachingCredentialsProvider(
-                    context.getApplicationContext(), poolId, Regions.US_EAST_1);
-            s3Client = new AmazonS3Client(credentials, Region.getRegion(Regions.US_EAST_1));
+            s3Client = new AmazonS3Client(CommonHelper.cognitoCredentials(context, poolId, Regions.US_EAST_1), Region.getRegion(Regions.US_EAST_1));
+            CommonHelper.useS3Endpoint(context, s3Client);
         }
         return s3Client;
     }
