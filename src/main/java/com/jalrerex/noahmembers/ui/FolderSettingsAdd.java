@@ -611,7 +611,7 @@ public class FolderSettingsAdd extends DotStepper implements
             bucketName = "example-local";
 
         }
-        credentialsProvider = new CognitoCachingCredentialsProvider(
+        credentialsProvider = CommonHelper.cognitoCredentials(
                 this,
                 identityPoolId, // Identity Pool ID
                 Regions.US_EAST_1 // Region
@@ -732,6 +732,7 @@ public class FolderSettingsAdd extends DotStepper implements
         // have acceleration enabled.
         S3ClientOptions clientOptions = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         amazonS3Client.setS3ClientOptions(clientOptions);
+        CommonHelper.useS3Endpoint(this, amazonS3Client);
         TransferUtility transferUtility = new TransferUtility(amazonS3Client, FolderSettingsAdd.this);
         TransferObserver uploadObserver =
                 transferUtility.upload(bucketName, filePath,

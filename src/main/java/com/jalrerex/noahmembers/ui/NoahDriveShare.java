@@ -328,7 +328,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
         }else {
             poolId = "us-east-1:LIVE_IDENTITY_POOL_ID"; //LIVE ID
         }
-        credentialsProvider = new CognitoCachingCredentialsProvider(
+        credentialsProvider = CommonHelper.cognitoCredentials(
                 getApplicationContext(),
                 poolId,
                 Regions.US_EAST_1);
@@ -889,6 +889,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
         //enable s3 transfer acceleration
         S3ClientOptionbuilder.setAccelerateModeEnabled(true);
         s3.setS3ClientOptions(S3ClientOptionbuilder.build());
+        CommonHelper.useS3Endpoint(this, s3);
 
         TransferUtility transferUtility = new TransferUtility(s3, getApplicationContext());
         final TransferObserver observer = transferUtility.upload(bucketName, photoName, new File(filePath));

@@ -1,0 +1,148 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 79: files shared from another app are saved into a drive folder; drive files are copied and moved between folders. */
+public class NoahDriveShareTest extends DriveTestBase {
+
+    /** The items of a folder at the stand-in, by name. */
+    private static List<String> items(int folder) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : TestBackend.call("GET", "member/driveFolder/" + folder).getAsJsonObject("data").getAsJsonArray("attachments")) {
+            names.add(e.getAsJsonObject().get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** Waits for the picker's list of folders and taps the one of this name. */
+    private static void pick(NoahDriveShare share, String name) {
+        TestBackend.waitFor(() -> {
+            RecyclerView list = share.findViewById(R.id.list);
+            if (list == null || list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = row(list, i);
+                if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
+                    row.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
+        TestBackend.waitFor(() -> share.folderId > 0);
+    }
+
+    @Test
+    public void aSharedFileIsSavedIntoTheFolderPicked() throws Exception {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        int youth = driveId("Youth");
+        byte[] bytes = "Camp packing list".getBytes(StandardCharsets.UTF_8);
+        File file = new File(app.getCacheDir(), "packing.txt");
+        Files.write(file.toPath(), bytes);
+
+        // The member granted storage access earlier; another app's share sheet: the system picks the activity by the manifest's filter.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        send.setPackage(app.getPackageName());
+        List<ResolveInfo> targets = app.getPackageManager().queryIntentActivities(send, 0);
+        assertEquals(1, targets.size());
+        ActivityInfo target = targets.get(0).activityInfo;
+        NoahDriveShare share = start(send.setComponent(new ComponentName(target.packageName, target.name)));
+        pick(share, "Youth");
+        share.findViewById(R.id.add).performClick();
+        Intent shown = next(share);
+        assertEquals(NoahDriveDetails.class.getName(), shown.getComponent().getClassName());
+        assertEquals(youth, shown.getIntExtra("id", 0));
+        assertTrue(share.isFinishing());
+
+        JsonObject saved = TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("packing.txt", saved.get("name").getAsString());
+        try (InputStream in = new URL(saved.get("fullUrl").getAsString()).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+    }
+
+    private static void upload(String name, int folder) {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "parentId", String.valueOf(folder),
+                "filesStr", "[{\"name\":\"" + name + "\",\"path\":\"seed/" + name + "\",\"size\":10}]");
+    }
+
+    @Test
+    public void aFileIsCopiedThenMovedFromTheDriveHome() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Archive");
+        int youth = driveId("Youth"), archive = driveId("Archive");
+        upload("rota.pdf", 0);
+        NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
+        RecyclerView list = home.findViewById(R.id.list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // Folders first, then files, by name.
+        assertEquals("rota.pdf", ((TextView) row(list, 2).findViewById(R.id.name)).getText().toString());
+
+        row(list, 2).findViewById(R.id.menu_option).performClick();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Copy");
+        NoahDriveShare copy = start(next(home));
+        pick(copy, "Youth");
+        assertEquals("Paste", ((TextView) copy.findViewById(R.id.add)).getText().toString());
+        copy.findViewById(R.id.add).performClick();
+        TestBackend.waitFor(copy::isFinishing);
+        assertEquals(Arrays.asList("rota.pdf"), items(youth));
+
+        row(list, 2).findViewById(R.id.menu_option).performClick();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Move");
+        NoahDriveShare move = start(next(home));
+        pick(move, "Archive");
+        move.findViewById(R.id.add).performClick();
+        TestBackend.waitFor(move::isFinishing);
+        assertEquals(Arrays.asList("rota.pdf"), items(archive));
+        JsonArray top = TestBackend.call("GET", "member/driveFolder").getAsJsonArray("data");
+        assertEquals(2, top.size());
+    }
+
+    /** A staff member with view-only permission in a folder can't paste a copy there. */
+    @Test
+    public void viewOnlyStaffCannotPasteIntoAFolder() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth", "connectedStaff", "2", "isPublic", "0");
+        int youth = driveId("Youth");
+        TestBackend.signIn(server, app, "5550100002");
+        upload("notes.pdf", 0);
+        Intent intent = new Intent(app, NoahDriveShare.class).putExtra("copy", 1).putExtra("fileId", driveId("notes.pdf"))
+                .putExtra("file", "http://localhost:8765/files/seed/notes.pdf");
+        NoahDriveShare copy = start(intent);
+        pick(copy, "Youth");
+        copy.findViewById(R.id.add).performClick();
+        assertEquals("Can't paste file", ShadowToast.getTextOfLatestToast());
+        assertEquals(new ArrayList<String>(), items(youth));
+    }
+}
