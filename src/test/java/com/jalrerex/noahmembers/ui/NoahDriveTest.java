@@ -33,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * NoahDrive (jobs 78, 83): the drive home, a folder, and emailing a file, signed in as the seed member
@@ -204,5 +205,29 @@ public class NoahDriveTest extends DriveTestBase {
         JsonArray sent = TestBackend.call("GET", "member/drive/emailStatistics").getAsJsonArray("data");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).getAsJsonObject().get("params").getAsString().contains("<b>Minutes</b>"));
+    }
+
+    /** The drive's e-mail report lists what the member sent; a row opens its details. */
+    @Test
+    public void emailReportOpensTheDetailsOfASentFile() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "parentId", String.valueOf(folderId("Youth")),
+                "filesStr", "[{\"name\":\"notes.pdf\",\"path\":\"seed/notes.pdf\",\"size\":10}]");
+        TestBackend.call("POST", "drive/download", "driveId", String.valueOf(driveId("notes.pdf")), "emails", "ruth@example.com,amos@example.com", "content", "Minutes");
+        NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
+        shadowOf(home).clickMenuItem(4);
+        NoahDriveEmailSharedReport report = start(next(home));
+        RecyclerView list = report.findViewById(R.id.email_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View sent = row(list, 0);
+        assertEquals("notes.pdf", ((TextView) sent.findViewById(R.id.file_name)).getText().toString());
+        assertEquals("ruth@example.com , amos@example.com", ((TextView) sent.findViewById(R.id.recevied_email_by)).getText().toString());
+        sent.performClick();
+        NoahDriveEmailDetails details = start(next(report));
+        TestBackend.waitFor(() -> details.findViewById(R.id.email_detail_layout).getVisibility() == View.VISIBLE);
+        assertEquals("notes.pdf", ((TextView) details.findViewById(R.id.file_name)).getText().toString());
+        assertEquals("My Drive/Youth", ((TextView) details.findViewById(R.id.breadcrumb_email)).getText().toString());
+        assertEquals("Daniel Joseph", ((TextView) details.findViewById(R.id.sender_name)).getText().toString());
+        assertEquals("ruth@example.com , amos@example.com", ((TextView) details.findViewById(R.id.email_ids)).getText().toString());
     }
 }

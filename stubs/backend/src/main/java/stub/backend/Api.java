@@ -1543,9 +1543,11 @@ final class Api {
             JsonObject f = need("drive", r.l("driveId"));
             List<String> emails = Arrays.stream(r.s("emails").split("[,;\\s]+")).filter(e -> e.contains("@")).collect(Collectors.toList());
             if (emails.isEmpty()) throw fail("Please enter an e-mail address");
+            JsonObject file = driveItem(f);
+            file.addProperty("breadcrumbs", crumb(f)); // the e-mail details show the file's folder under this name
             store.add("driveEmails", o("ministryId", num(r.me, "ministryId"), "fileId", num(f, "id"), "userId", num(r.me, "userId"), "created_on", Store.now(),
                     "params", o("content", r.s("content"), "embed", r.s("embed")).toString(), "response", "sent", "senderName", name(r.me),
-                    "ISTTime", Store.now(), "file", driveItem(f), "emails", emails));
+                    "ISTTime", Store.now(), "file", file, "emails", emails));
             emails.forEach(e -> outbox(e, "Shared file " + str(f, "name"), r.s("content") + " " + str(f, "fullUrl")));
             return ok();
         });
