@@ -130,6 +130,34 @@ public class NoahDriveShareTest extends DriveTestBase {
         assertEquals(2, top.size());
     }
 
+    /** Files chosen by long press inside a folder move together to the folder picked. */
+    @Test
+    public void filesChosenInAFolderMoveTogether() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Archive");
+        int youth = driveId("Youth"), archive = driveId("Archive");
+        upload("a.pdf", youth);
+        upload("b.pdf", youth);
+        NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
+        RecyclerView top = home.findViewById(R.id.list);
+        TestBackend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 2);
+        row(top, 1).performClick();
+        NoahDriveDetails folder = start(next(home));
+        RecyclerView list = folder.findViewById(R.id.list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, folder.findViewById(R.id.copy_text_container).getVisibility());
+        row(list, 0).performLongClick();
+        row(list, 1).performClick();
+        assertEquals(View.VISIBLE, folder.findViewById(R.id.copy_text_container).getVisibility());
+        folder.findViewById(R.id.multiple_move_layout).performClick();
+        NoahDriveShare move = start(next(folder));
+        pick(move, "Archive");
+        move.findViewById(R.id.add).performClick();
+        TestBackend.waitFor(move::isFinishing);
+        assertEquals(Arrays.asList("a.pdf", "b.pdf"), items(archive));
+        assertEquals(new ArrayList<String>(), items(youth));
+    }
+
     /** A staff member with view-only permission in a folder can't paste a copy there. */
     @Test
     public void viewOnlyStaffCannotPasteIntoAFolder() {

@@ -103,6 +103,20 @@ public class NoahDriveTest extends DriveTestBase {
         assertEquals(0, TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").size());
     }
 
+    /** The owner deletes the folder open on screen from its options: it goes to the trash and the screen closes. */
+    @Test
+    public void deletingTheOpenFolderMovesItToTheTrashAndLeavesIt() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        NoahDriveDetails details = openFolder(folderId("Youth"));
+        TestBackend.waitFor(() -> details.createdBy > 0);
+        details.findViewById(R.id.options_button).performClick();
+        click(ShadowDialog.getLatestDialog(), "Delete");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(details::isFinishing);
+        assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
+        assertEquals(Arrays.asList("Youth"), names(TestBackend.call("GET", "member/driveFolder/archived")));
+    }
+
     private static List<String> names(JsonObject res) {
         List<String> names = new ArrayList<>();
         for (JsonElement e : res.getAsJsonArray("data")) names.add(e.getAsJsonObject().get("name").getAsString());
