@@ -1433,13 +1433,13 @@ final class Api {
 
     String crumb(JsonObject d) {
         JsonObject p = store.get("drive", num(d, "parentId"));
-        return p == null ? "My Drive" : crumb(p) + " / " + str(p, "name");
+        return p == null ? "My Drive" : crumb(p) + "/" + str(p, "name");
     }
 
     JsonObject driveItem(JsonObject d) {
         JsonObject x = out(d);
         x.addProperty("breadCrum", crumb(d));
-        x.addProperty("virtualPath", crumb(d) + " / " + str(d, "name"));
+        x.addProperty("virtualPath", crumb(d) + "/" + str(d, "name"));
         x.addProperty("attachmentSize", store.live("drive").filter(c -> num(c, "parentId") == num(d, "id")).count());
         JsonObject icon = store.get("driveIcons", num(d, "iconId"));
         if (icon != null) x.add("iconInfo", o("id", num(icon, "id"), "fullPath", str(icon, "fullPath")));
@@ -1547,9 +1547,11 @@ final class Api {
             JsonObject f = need("drive", r.l("driveId"));
             List<String> emails = Arrays.stream(r.s("emails").split("[,;\\s]+")).filter(e -> e.contains("@")).collect(Collectors.toList());
             if (emails.isEmpty()) throw fail("Please enter an e-mail address");
+            JsonObject file = driveItem(f);
+            file.addProperty("breadcrumbs", crumb(f)); // the e-mail details show the file's folder under this name
             store.add("driveEmails", o("ministryId", num(r.me, "ministryId"), "fileId", num(f, "id"), "userId", num(r.me, "userId"), "created_on", Store.now(),
                     "params", o("content", r.s("content"), "embed", r.s("embed")).toString(), "response", "sent", "senderName", name(r.me),
-                    "ISTTime", Store.now(), "file", driveItem(f), "emails", emails));
+                    "ISTTime", Store.now(), "file", file, "emails", emails));
             emails.forEach(e -> outbox(e, "Shared file " + str(f, "name"), r.s("content") + " " + str(f, "fullUrl")));
             return ok();
         });
