@@ -79,7 +79,6 @@ import com.jalrerex.noahmembers.libs.ImageResize.ImageResizer;
 import com.jalrerex.noahmembers.libs.ImageResize.operations.ResizeMode;
 import com.jalrerex.noahmembers.models.NoahGramMember;
 import com.jalrerex.noahmembers.models.Photo;
-import com.jalrerex.noahmembers.utils.Util;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -964,7 +963,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         }
 
         // Initialize the Amazon Cognito credentials provider
-        credentialsProvider = Util.credentials(getApplicationContext(), identityPoolId);
+        credentialsProvider = CommonHelper.cognitoCredentials(getApplicationContext(), identityPoolId, Regions.US_EAST_1);
 
 
         setSupportActionBar(toolbar);
@@ -1640,7 +1639,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         // turned on or requests through it fail.
         S3ClientOptions.Builder builder = S3ClientOptions.builder().setAccelerateModeEnabled(true);
         s3.setS3ClientOptions(builder.build());
-        Util.route(this, s3);
+        CommonHelper.useS3Endpoint(this, s3);
         TransferUtility transferUtility = new TransferUtility(s3, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, s3Photo, new File(photoUrl));
         // Sets up the network-loss handler that TransferUtility uses to pause and resume transfers
