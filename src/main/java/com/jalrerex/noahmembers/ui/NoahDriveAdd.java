@@ -81,7 +81,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             jsonObject.put("name", name.getText().toString());
             jsonObject.put("description", description.getText().toString());
             jsonObject.put("connectedStaff", employeeIds);
-            jsonObject.put("isPublic", isShared == 1 ? 0 : 1);
+            jsonObject.put("isPublic", isShared);
             if (folderId > 0) {
                 jsonObject.put("id", folderId);
             }
@@ -466,8 +466,8 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                     // the "Public" label sends every choice down the else path.
                     if (radioButton.getText().equals("Public")) {
                         listsView.setVisibility(View.GONE);
-                        // isShared is 0 when "Public" is checked, 1 for the other choice; add()
-                        // sends isPublic as its opposite.
+                        // isShared is sent as isPublic in add(): 0 when "Public" is checked, 1 for
+                        // the other choice.
                         isShared = 0;
                     } else {
                         listsView.setVisibility(View.VISIBLE);

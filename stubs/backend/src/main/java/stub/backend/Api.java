@@ -1477,12 +1477,15 @@ final class Api {
             if (r.s("name").isBlank()) throw fail("Please enter a folder name");
             JsonArray staff = new JsonArray();
             for (long s : r.ids("connectedStaff")) staff.add(staffEntry(s, 1));
+            // NoahDriveAdd's form sends its access choice as isPublic: 0 for "Public", 1 for chosen staff;
+            // the folder-name dialog sends none (a private folder).
+            int isPublic = r.has("isPublic") && r.i("isPublic") == 0 ? 1 : 0;
             if (r.l("id") > 0) { // NoahDriveAdd saves the folder it edits
-                set(need("drive", r.l("id")), "name", r.s("name"), "description", r.s("description"), "isPublic", r.i("isPublic"), "connectedStaff", staff);
+                set(need("drive", r.l("id")), "name", r.s("name"), "description", r.s("description"), "isPublic", isPublic, "connectedStaff", staff);
                 return ok();
             }
             store.add("drive", o("ministryId", num(r.me, "ministryId"), "name", r.s("name"), "description", r.s("description"), "isFile", 0, "parentId", r.l("parentId"),
-                    "isPublic", r.i("isPublic"), "connectedStaff", staff, "createdBy", num(r.me, "userId"), "size", 0, "iconId", r.l("iconId")));
+                    "isPublic", isPublic, "connectedStaff", staff, "createdBy", num(r.me, "userId"), "size", 0, "iconId", r.l("iconId")));
             return ok();
         });
         for (String p : List.of("POST member/driveFolder/update", "POST member/drivefile/update"))
