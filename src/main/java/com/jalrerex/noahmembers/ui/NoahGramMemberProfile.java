@@ -963,11 +963,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         }
 
         // Initialize the Amazon Cognito credentials provider
-        credentialsProvider = new CognitoCachingCredentialsProvider(
-                getApplicationContext(),
-                identityPoolId, // Identity Pool ID
-                Regions.US_EAST_1 // Region
-        );
+        credentialsProvider = CommonHelper.cognitoCredentials(getApplicationContext(), identityPoolId, Regions.US_EAST_1);
 
 
         setSupportActionBar(toolbar);
@@ -1643,6 +1639,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         // turned on or requests through it fail.
         S3ClientOptions.Builder builder = S3ClientOptions.builder().setAccelerateModeEnabled(true);
         s3.setS3ClientOptions(builder.build());
+        CommonHelper.useS3Endpoint(this, s3);
         TransferUtility transferUtility = new TransferUtility(s3, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, s3Photo, new File(photoUrl));
         // Sets up the network-loss handler that TransferUtility uses to pause and resume transfers

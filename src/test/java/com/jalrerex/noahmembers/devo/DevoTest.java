@@ -48,23 +48,45 @@ public abstract class DevoTest {
     protected Application app;
 
     /** The seed member the tests sign in as: a plain member, no partnership. */
-    protected String phone() {
-        return "5550100003";
-    }
+    private static final String PHONE = "5550100003";
 
     @Before
     public void signIn() {
+        forgetEarlierScreens();
         server = Server.start(8765, dir.getRoot().toPath());
         app = RuntimeEnvironment.getApplication();
-        TestBackend.signIn(server, app, phone());
+        TestBackend.signIn(server, app, PHONE);
         Database.initiate(app);
         syncMember();
     }
 
+    /**
+     * AppCompat keeps a list of the open screens, and earlier tests in this process leave theirs in
+     * it; a night-mode change (the e-book screens make one) would recreate them all. This test's app
+     * starts with none open.
+     */
+    private static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field open = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            open.setAccessible(true);
+            ((java.util.Collection<?>) open.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @After
     public void stop() {
-        server.stop();
+        // The screens close, as when the user leaves the app (a night-mode change would recreate open ones).
+        for (ActivityController<?> c : started.values()) {
+            try {
+                c.destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the test's own steps
+            }
+        }
         started.clear();
+        if (server != null) server.stop();
     }
 
     protected int memberId() {

@@ -276,7 +276,7 @@ final class Api {
         if (s == null) return o("id", 0, "firstName", "", "lastName", "", "photo", "");
         return o("id", num(s, "id"), "userId", num(s, "userId"), "ministryId", num(s, "ministryId"), "firstName", str(s, "firstName"),
                 "lastName", str(s, "lastName"), "middleName", str(s, "middleName"), "name", name(s), "photo", str(s, "photo"),
-                "mobileNumber", str(s, "mobileNumber"), "countryCode", str(s, "countryCode"), "taskColor", str(s, "taskColor"));
+                "mobileNumber", str(s, "mobileNumber"), "countryCode", digits(str(s, "countryCode")), "taskColor", str(s, "taskColor"));
     }
 
     JsonObject ministry(JsonObject me) {
@@ -296,7 +296,6 @@ final class Api {
         o.addProperty("language", Math.max(1, num(me, "language")));
         List<JsonObject> labels = store.live("labels").collect(Collectors.toList());
         o.add("taskLabels", jv(labels.stream().map(l -> o("id", num(l, "id"), "title", str(l, "title"), "color", str(l, "color")))));
-        o.add("label", jv(labels.stream().collect(Collectors.toMap(l -> str(l, "id"), l -> str(l, "title"), (a, b) -> a, LinkedHashMap::new))));
         o.add("employee", jv(store.q("staff").collect(Collectors.toMap(s -> str(s, "id"), Api::name, (a, b) -> a, LinkedHashMap::new))));
         o.addProperty("notificationCount", store.live("notifications").filter(n -> num(n, "memberId") == num(me, "id") && str(n, "read_at").isEmpty()).count());
         store.live("podcasts").findFirst().ifPresent(p -> o.add("podcast", o("id", num(p, "id"), "imageUrl", str(p, "imageUrl"), "title", str(p, "title"), "description", str(p, "description"))));
@@ -1169,6 +1168,11 @@ final class Api {
 
     // ------------------------------------------------------------------ G-I. events, passes, attendance, bus, prayer requests
 
+    /** An event's start or end ("startTime"/"endTime") as "yyyy-MM-dd HH:mm:ss": a type 1 event is on the date in eventValue; a weekly one never ends. */
+    static String when(JsonObject e, String k) {
+        return (str(e, "eventType").equals("1") ? str(e, "eventValue") : "9999-12-31") + " " + str(e, k);
+    }
+
     JsonObject event(JsonObject e) {
         JsonObject x = out(e);
         x.addProperty("counter", store.live("passes").filter(p -> num(p, "eventId") == num(e, "id")).count());
@@ -1190,10 +1194,10 @@ final class Api {
     boolean onboard(long bus, long member) { return store.q("busAttendance").anyMatch(a -> num(a, "busId") == bus && num(a, "memberId") == member); }
 
     void events() {
-        on("GET leader/events", r -> ok("data", store.live("events").filter(e -> !r.has("startDate") || str(e, "startTime").compareTo(r.s("startDate")) >= 0)
-                .filter(e -> !r.has("endDate") || str(e, "startTime").substring(0, 10).compareTo(r.s("endDate").substring(0, Math.min(10, r.s("endDate").length()))) <= 0)
+        on("GET leader/events", r -> ok("data", store.live("events").filter(e -> !r.has("startDate") || when(e, "startTime").compareTo(r.s("startDate")) >= 0)
+                .filter(e -> !r.has("endDate") || when(e, "startTime").substring(0, 10).compareTo(r.s("endDate").substring(0, Math.min(10, r.s("endDate").length()))) <= 0)
                 .map(this::event)));
-        on("GET member/currentEvents", r -> ok("data", store.live("events").filter(e -> str(e, "endTime").compareTo(Store.now()) >= 0).map(this::event)));
+        on("GET member/currentEvents", r -> ok("data", store.live("events").filter(e -> when(e, "endTime").compareTo(Store.now()) >= 0).map(this::event)));
         on("POST getMember", r -> {
             JsonObject m = byPhone(r.s("countryCode"), r.s("mobileNumber"));
             if (m == null) throw fail("No member has this number");
@@ -1228,7 +1232,7 @@ final class Api {
                     "eventId", num(e, "id"), "passes", passes));
         });
         on("GET member/currentEvent/attending", r -> {
-            List<JsonObject> current = store.live("events").filter(e -> str(e, "endTime").compareTo(Store.now()) >= 0).collect(Collectors.toList());
+            List<JsonObject> current = store.live("events").filter(e -> when(e, "endTime").compareTo(Store.now()) >= 0).collect(Collectors.toList());
             java.util.function.Function<JsonObject, JsonObject> withEvent = m -> {
                 JsonObject x = mini(m, r.me);
                 store.live("passes").filter(p -> num(p, "memberId") == num(m, "id") && num(p, "inactive") == 0)
@@ -1284,7 +1288,7 @@ final class Api {
             JsonObject e = need("events", r.l("id"));
             return ok("data", o("zoomSDKKey", str(e, "zoomSDKKey"), "zoomSDKSecret", str(e, "zoomSDKSecret"), "zoomMeetingId", str(e, "zoomMeetingId"),
                     "zoomMeetingPassword", str(e, "zoomMeetingPassword"), "availableFor", num(e, "availableFor"), "partnershipExpiryDate", str(e, "partnershipExpiryDate"),
-                    "userPartnershipExpiryDate", str(r.me, "partnershipExpireOn")));
+                    "userPartnershipExpiryDate", str(r.me, "partnershipExpireOn").substring(0, Math.min(10, str(r.me, "partnershipExpireOn").length()))));
         });
 
         // H. bus service
@@ -1429,13 +1433,13 @@ final class Api {
 
     String crumb(JsonObject d) {
         JsonObject p = store.get("drive", num(d, "parentId"));
-        return p == null ? "My Drive" : crumb(p) + " / " + str(p, "name");
+        return p == null ? "My Drive" : crumb(p) + "/" + str(p, "name");
     }
 
     JsonObject driveItem(JsonObject d) {
         JsonObject x = out(d);
         x.addProperty("breadCrum", crumb(d));
-        x.addProperty("virtualPath", crumb(d) + " / " + str(d, "name"));
+        x.addProperty("virtualPath", crumb(d) + "/" + str(d, "name"));
         x.addProperty("attachmentSize", store.live("drive").filter(c -> num(c, "parentId") == num(d, "id")).count());
         JsonObject icon = store.get("driveIcons", num(d, "iconId"));
         if (icon != null) x.add("iconInfo", o("id", num(icon, "id"), "fullPath", str(icon, "fullPath")));
@@ -1473,12 +1477,15 @@ final class Api {
             if (r.s("name").isBlank()) throw fail("Please enter a folder name");
             JsonArray staff = new JsonArray();
             for (long s : r.ids("connectedStaff")) staff.add(staffEntry(s, 1));
+            // NoahDriveAdd's form sends its access choice as isPublic: 0 for "Public", 1 for chosen staff;
+            // the folder-name dialog sends none (a private folder).
+            int isPublic = r.has("isPublic") && r.i("isPublic") == 0 ? 1 : 0;
             if (r.l("id") > 0) { // NoahDriveAdd saves the folder it edits
-                set(need("drive", r.l("id")), "name", r.s("name"), "description", r.s("description"), "isPublic", r.i("isPublic"), "connectedStaff", staff);
+                set(need("drive", r.l("id")), "name", r.s("name"), "description", r.s("description"), "isPublic", isPublic, "connectedStaff", staff);
                 return ok();
             }
             store.add("drive", o("ministryId", num(r.me, "ministryId"), "name", r.s("name"), "description", r.s("description"), "isFile", 0, "parentId", r.l("parentId"),
-                    "isPublic", r.i("isPublic"), "connectedStaff", staff, "createdBy", num(r.me, "userId"), "size", 0, "iconId", r.l("iconId")));
+                    "isPublic", isPublic, "connectedStaff", staff, "createdBy", num(r.me, "userId"), "size", 0, "iconId", r.l("iconId")));
             return ok();
         });
         for (String p : List.of("POST member/driveFolder/update", "POST member/drivefile/update"))
@@ -1543,9 +1550,11 @@ final class Api {
             JsonObject f = need("drive", r.l("driveId"));
             List<String> emails = Arrays.stream(r.s("emails").split("[,;\\s]+")).filter(e -> e.contains("@")).collect(Collectors.toList());
             if (emails.isEmpty()) throw fail("Please enter an e-mail address");
+            JsonObject file = driveItem(f);
+            file.addProperty("breadcrumbs", crumb(f)); // the e-mail details show the file's folder under this name
             store.add("driveEmails", o("ministryId", num(r.me, "ministryId"), "fileId", num(f, "id"), "userId", num(r.me, "userId"), "created_on", Store.now(),
                     "params", o("content", r.s("content"), "embed", r.s("embed")).toString(), "response", "sent", "senderName", name(r.me),
-                    "ISTTime", Store.now(), "file", driveItem(f), "emails", emails));
+                    "ISTTime", Store.now(), "file", file, "emails", emails));
             emails.forEach(e -> outbox(e, "Shared file " + str(f, "name"), r.s("content") + " " + str(f, "fullUrl")));
             return ok();
         });
@@ -1631,10 +1640,12 @@ final class Api {
                 .map(l -> o("id", num(l, "id"), "title", str(l, "title"), "color", str(l, "color")))));
         x.add("staffInfo", jv(ids(str(t, "assignedStaff")).stream().map(s -> store.get("staff", s)).filter(Objects::nonNull).map(this::staffMini)));
         List<JsonObject> att = store.live("taskAttachments").filter(a -> num(a, "taskId") == id).collect(Collectors.toList());
-        x.add("attachmentIds", jv(att.stream().collect(Collectors.toMap(a -> str(a, "id"), a -> str(a, "path"), (a, b) -> a, LinkedHashMap::new))));
+        JsonObject attIds = new JsonObject();
+        for (int i = 0; i < att.size(); i++) attIds.addProperty(String.valueOf(i + 1), num(att.get(i), "id"));
+        x.add("attachmentIds", attIds);
         if (full) {
             x.add("creatorInfo", staffMini(store.get("staff", num(t, "createdBy"))));
-            x.add("approverInfo", staffMini(store.get("staff", num(t, "approvedBy"))));
+            x.add("approverInfo", num(t, "approvedBy") > 0 ? staffMini(store.get("staff", num(t, "approvedBy"))) : JsonNull.INSTANCE);
             x.add("attachmentInfo", jv(att.stream().map(a -> o("id", num(a, "id"), "path", str(a, "path"), "name", str(a, "name"), "attachmentType", num(a, "attachmentType"),
                     "jsonAttachmentInfo", a.get("jsonAttachmentInfo")))));
         }
@@ -1672,6 +1683,9 @@ final class Api {
             t = store.add("tasks", u);
         } else set(t, u.entrySet().stream().flatMap(e -> Stream.of(e.getKey(), (Object) e.getValue())).toArray());
         long id = num(t, "id");
+        // The form sends the task's contacts, places and links anew on each update.
+        if (!created) store.live("taskAttachments").filter(a -> num(a, "taskId") == id && num(a, "attachmentType") > 100)
+                .collect(Collectors.toList()).forEach(a -> archive(a, r.me));
         taskFiles(r, id);
         taskLog(id, r.me, created ? "created the task \"" + r.s("title") + "\"" : "updated the task");
         if (created) for (long s : ids(r.s("assignedStaff")))
@@ -1716,7 +1730,12 @@ final class Api {
         on("GET member/task/*", r -> ok("data", task(need("tasks", r.v(0)), true)));
         on("POST member/task/create", r -> saveTask(r, null));
         on("POST member/task/update", r -> saveTask(r, need("tasks", r.l("id"))));
-        on("POST member/task/archive", r -> { JsonObject t = need("tasks", r.l("id")); archive(t, r.me); taskLog(num(t, "id"), r.me, "deleted the task"); return ok(); });
+        on("POST member/task/archive", r -> {
+            // One id, or the list's selection joined by '_'.
+            List<JsonObject> ts = (r.ids("id").isEmpty() ? List.of(0L) : r.ids("id")).stream().map(id -> need("tasks", id)).collect(Collectors.toList());
+            for (JsonObject t : ts) { archive(t, r.me); taskLog(num(t, "id"), r.me, "deleted the task"); }
+            return ok();
+        });
         on("POST member/task/complete", r -> {
             JsonObject t = need("tasks", r.l("id"));
             List<String> open = store.live("checklistItems").filter(i -> !isTrue(i, "isCompleted")).filter(i -> {
