@@ -849,6 +849,7 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
             selectedData.add(photo);
             show = true;
         }
+        invalidateOptionsMenu();
     }
 
     /**
