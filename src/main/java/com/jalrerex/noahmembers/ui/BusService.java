@@ -352,7 +352,6 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
             }
         }
 
-        invalidateOptionsMenu();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -510,6 +509,7 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
                 newRelations.add(relations.get(i));
             }
         }
+        invalidateOptionsMenu();
 
         try {
             jsonObjectMember.put("firstName", member.getFirstName());

@@ -793,7 +793,6 @@ public class MyPassesNew extends AppCompatActivity implements QRCodeFragment.OnF
 
         }
 
-        invalidateOptionsMenu();
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -469,7 +469,6 @@ public class QR_Code_Generator extends AppCompatActivity {
             }
 
         }
-        invalidateOptionsMenu();
         return super.onCreateOptionsMenu(menu);
     }
 

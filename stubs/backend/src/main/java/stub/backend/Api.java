@@ -505,7 +505,8 @@ final class Api {
             Set<Long> fam = family(r.me);
             return ok("data", store.live("passes").filter(p -> fam.contains(num(p, "memberId"))).sorted(byIdDesc()).map(p -> {
                 JsonObject x = out(p), e = store.get("events", num(p, "eventId"));
-                x.add("event_info", o("name", str(e, "name"), "photo", str(e, "photo")));
+                x.add("event_info", o("name", str(e, "name"), "photo", str(e, "photo"), "eventType", str(e, "eventType"), "eventValue", str(e, "eventValue"),
+                        "startTime", str(e, "startTime"), "endTime", str(e, "endTime")));
                 x.addProperty("memberName", name(member(num(p, "memberId"))));
                 return x;
             }));
