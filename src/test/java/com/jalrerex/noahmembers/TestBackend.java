@@ -48,6 +48,15 @@ public final class TestBackend {
         }
         editor.commit();
         token = res.get("token").getAsString();
+        // FileProvider keeps the folders it shares in a static cache, which outlives the test whose
+        // folders they were; each test has folders of its own.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return token;
     }
 

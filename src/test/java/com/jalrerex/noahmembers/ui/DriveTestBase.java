@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -25,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.net.BindException;
-import java.util.Map;
 
 import stub.backend.Server;
 
@@ -55,15 +52,6 @@ public abstract class DriveTestBase {
         }
         app = RuntimeEnvironment.getApplication();
         TestBackend.signIn(server, app, "5550100001");
-        // FileProvider keeps the folders it shares in a static cache, which outlives the test whose
-        // folders they were; each test has folders of its own.
-        try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

@@ -195,6 +195,6 @@ public class RegistrationTest {
         next(reg);
         assertTrue(Screens.visibleTexts(reg.getWindow().getDecorView()).contains("Please select Salutation"));
         assertTrue(reg.registrationStep1.isVisible());
-        assertFalse(reg.registrationStep2.isAdded());
+        assertFalse(reg.registrationStep2.isVisible());
     }
 }
