@@ -533,8 +533,10 @@ final class Api {
             JsonObject m = need("members", r.l("memberId"));
             boolean ann = r.i("isAnniversary") == 1;
             String own = str(r.me, ann ? "whatsAppAnniversaryWish" : "whatsAppBirthdayWish");
-            String text = (own.isEmpty() ? (ann ? "Happy wedding anniversary, {name}! May God bless you both." : "Happy birthday, {name}! May God bless you.") : own)
-                    .replace("{name}", str(m, "firstName"));
+            // The wish editor's placeholders, filled in for the member wished.
+            String text = (own.isEmpty() ? (ann ? "Happy wedding anniversary, {firstname}! May God bless you both." : "Happy birthday, {firstname}! May God bless you.") : own)
+                    .replace("{salutation}", opt("salutation").has(str(m, "salutation")) ? opt("salutation").get(str(m, "salutation")).getAsString() : "")
+                    .replace("{firstname}", str(m, "firstName")).replace("{lastname}", str(m, "lastName")).replace("{fullname}", name(m));
             return ok("text", text, "number", digits(str(m, "countryCode")) + digits(str(m, "mobileNumber1")));
         });
         on("GET member/rewards", r -> {
