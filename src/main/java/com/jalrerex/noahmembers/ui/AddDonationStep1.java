@@ -403,7 +403,7 @@ public class AddDonationStep1 extends AbstractStep {
                 nextStepData.put("status", 0);
                 nextStepData.put("paymentType",mode);
 
-                Log.d(TAG, "amt::" + gson.toJson(nextStepData));
+                Log.d(TAG, "amt::" + nextStepData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,177 @@
+package com.jalrerex.noahmembers.events;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.ui.AddDonation;
+import com.jalrerex.noahmembers.ui.Donations;
+import com.jalrerex.noahmembers.ui.ReceiptDetails;
+import com.jalrerex.noahmembers.ui.WebAddDonation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 65 (give a donation) and 66 (my donations and receipts). */
+@RunWith(RobolectricTestRunner.class)
+public class GivingTest extends Backed {
+
+    /** The stepper's button with this text (Next, Done). */
+    private static Button button(View v, String text) {
+        if (v instanceof Button && ((Button) v).getText().toString().equals(text)) return (Button) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Button b = button(((ViewGroup) v).getChildAt(i), text);
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    @Test
+    public void donateThroughThePaymentPageAndBecomeAPartnerOncePaid() {
+        signIn("5550100003");
+        homeSync();
+        AddDonation donate = start(AddDonation.class, new Intent());
+        find(donate, R.id.donation_amount, EditText.class).setText("1000");
+        button(donate.getWindow().getDecorView(), "Next").performClick();
+        idle();
+        assertEquals("John Mathew", text(donate, R.id.member_name));
+        assertEquals("ONLINE", text(donate, R.id.payment_mode));
+        assertEquals("1,000/-", text(donate, R.id.payment_amount));
+        button(donate.getWindow().getDecorView(), "Done").performClick();
+
+        Intent pay = next();
+        assertEquals(WebAddDonation.class.getName(), pay.getComponent().getClassName());
+        assertTrue(donate.isFinishing());
+        WebAddDonation page = start(WebAddDonation.class, pay);
+        String form = shadowOf((WebView) page.findViewById(R.id.donations)).getLastLoadedUrl();
+        assertTrue(form, form.endsWith("?pg=3&amount=1000&email=john@example.com"));
+        assertTrue(fetch(form).contains("name=amount value=\"1000\""));
+
+        // The page's payment is declined; the payment provider's confirmation is the test's own call.
+        assertTrue(submitPaymentForm(form, "1000").contains("could not be completed"));
+        JsonObject receipt = newestReceipt();
+        assertEquals("1000", receipt.get("amount").getAsString());
+        assertEquals("", TestBackend.call("GET", "member/details").getAsJsonObject("data").get("partnershipExpireOn").getAsString());
+        server.markPaid(receipt.get("id").getAsLong());
+        assertTrue(TestBackend.call("GET", "member/details").getAsJsonObject("data").get("partnershipExpireOn").getAsString()
+                .startsWith("" + (Calendar.getInstance().get(Calendar.YEAR) + 1)));
+    }
+
+    @Test
+    public void aDonationNeedsAnAmountAndPaytmAValidEmail() {
+        signIn("5550100003");
+        homeSync();
+        AddDonation donate = start(AddDonation.class, new Intent());
+        Button next = button(donate.getWindow().getDecorView(), "Next");
+        next.performClick();
+        assertTrue(shows(donate, app.getString(R.string.message_donation_enter_amount)));
+        assertEquals(View.VISIBLE, donate.findViewById(R.id.donation_amount).getVisibility());
+
+        donate.findViewById(R.id.paytm_mode).performClick();
+        find(donate, R.id.donation_amount, EditText.class).setText("1000");
+        find(donate, R.id.member_email, EditText.class).setText("john@");
+        next.performClick();
+        assertTrue(shows(donate, app.getString(R.string.message_donation_enter_valid_email)));
+        assertNull(next());
+    }
+
+    /** A receipt of this amount for the signed-in member, online, not yet paid. */
+    private static long receipt(String amount) {
+        return TestBackend.call("POST", "receipt/create", "amount", amount, "paymentType", "3", "status", "0").getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    @Test
+    public void myPaidReceiptOpensSharesAsPdfAndMyDonationsGoByEmail() throws Exception {
+        signIn("5550100003");
+        long paid = receipt("1000");
+        server.markPaid(paid);
+        homeSync();
+        Donations donations = start(Donations.class, new Intent());
+        RecyclerView list = donations.findViewById(R.id.donations_list);
+        TestBackend.waitFor(() -> count(list) == 1);
+        View row = item(list, 0);
+        assertTrue(shows(row, "#" + paid) && shows(row, "1000") && shows(row, "ONLINE"));
+        row.performClick();
+        Intent open = next();
+        assertEquals(ReceiptDetails.class.getName(), open.getComponent().getClassName());
+        // The list's add button opens the payment page itself.
+        donations.findViewById(R.id.fab).performClick();
+        assertEquals(WebAddDonation.class.getName(), next().getComponent().getClassName());
+
+        ReceiptDetails details = start(ReceiptDetails.class, open);
+        String page = fetch(shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(page, page.contains("Receipt no. " + paid) && page.contains("Status paid"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(details).clickMenuItem(R.id.action_share);
+        Intent[] share = {null};
+        TestBackend.waitFor(() -> (share[0] = next()) != null);
+        Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        File pdf = new File(((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertTrue(pdf.getName(), pdf.getName().startsWith("ACME_DONATION_") && pdf.getName().endsWith("_" + paid + ".pdf"));
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+        // The statement of the last month goes to the member's e-mail.
+        shadowOf(donations).clickMenuItem(R.id.action_export_donation_report);
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> outbox().contains("john@example.com"));
+        assertTrue(outbox(), outbox().contains("1 receipt(s)"));
+    }
+
+    /** The mails the stand-in has sent. */
+    private String outbox() {
+        try {
+            JsonObject store = JsonParser.parseString(new String(Files.readAllBytes(new File(dir.getRoot(), "store.json").toPath()), "UTF-8")).getAsJsonObject();
+            return store.has("outbox") ? store.get("outbox").toString() : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void anUnpaidReceiptOpensNothingAndCanBeHidden() {
+        signIn("5550100003");
+        long unpaid = receipt("300");
+        homeSync();
+        Donations donations = start(Donations.class, new Intent());
+        RecyclerView list = donations.findViewById(R.id.donations_list);
+        TestBackend.waitFor(() -> count(list) == 1);
+        View row = item(list, 0);
+        assertTrue(shows(row, "#" + unpaid));
+        row.performClick();
+        assertNull(next());
+
+        row.findViewById(R.id.hide_donation).performClick();
+        assertTrue(dialogShows(app.getString(R.string.content_dialog_on_hide_receipt)));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> count(list) == 0);
+        assertEquals(1, newestReceipt().get("isHiddenByMember").getAsInt());
+        // Still hidden after the list is synced again.
+        shadowOf(donations).clickMenuItem(R.id.action_refresh);
+        TestBackend.waitFor(() -> !((MaterialDialog) ShadowDialog.getLatestDialog()).isShowing());
+        assertEquals(0, count(list));
+    }
+}
