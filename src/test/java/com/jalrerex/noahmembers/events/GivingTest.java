@@ -18,6 +18,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.AddDonation;
 import com.jalrerex.noahmembers.ui.Donations;
+import com.jalrerex.noahmembers.ui.EventPicker;
 import com.jalrerex.noahmembers.ui.ReceiptDetails;
 import com.jalrerex.noahmembers.ui.WebAddDonation;
 
@@ -55,9 +56,16 @@ public class GivingTest extends Backed {
         homeSync();
         AddDonation donate = start(AddDonation.class, new Intent());
         find(donate, R.id.donation_amount, EditText.class).setText("1000");
+        // The gift is for an event, picked from the synced events.
+        donate.findViewById(R.id.event_val).performClick();
+        idle();
+        android.widget.ListView events = ((EventPicker) donate.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER")).getView().findViewById(R.id.country_code_picker_listview);
+        for (int i = 0; i < events.getAdapter().getCount(); i++)
+            if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
         button(donate.getWindow().getDecorView(), "Next").performClick();
         idle();
         assertEquals("John Mathew", text(donate, R.id.member_name));
+        assertEquals("Annual convention", text(donate, R.id.event_value));
         assertEquals("ONLINE", text(donate, R.id.payment_mode));
         assertEquals("1,000/-", text(donate, R.id.payment_amount));
         button(donate.getWindow().getDecorView(), "Done").performClick();
@@ -67,13 +75,14 @@ public class GivingTest extends Backed {
         assertTrue(donate.isFinishing());
         WebAddDonation page = start(WebAddDonation.class, pay);
         String form = shadowOf((WebView) page.findViewById(R.id.donations)).getLastLoadedUrl();
-        assertTrue(form, form.endsWith("?pg=3&amount=1000&email=john@example.com"));
+        assertTrue(form, form.endsWith("?pg=3&eventId=1&amount=1000&email=john@example.com"));
         assertTrue(fetch(form).contains("name=amount value=\"1000\""));
 
         // The page's payment is declined; the payment provider's confirmation is the test's own call.
         assertTrue(submitPaymentForm(form, "1000").contains("could not be completed"));
         JsonObject receipt = newestReceipt();
         assertEquals("1000", receipt.get("amount").getAsString());
+        assertEquals(1, receipt.get("eventId").getAsInt());
         assertEquals("", TestBackend.call("GET", "member/details").getAsJsonObject("data").get("partnershipExpireOn").getAsString());
         server.markPaid(receipt.get("id").getAsLong());
         assertTrue(TestBackend.call("GET", "member/details").getAsJsonObject("data").get("partnershipExpireOn").getAsString()
