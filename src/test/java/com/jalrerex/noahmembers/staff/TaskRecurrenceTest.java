@@ -1,0 +1,116 @@
+package com.jalrerex.noahmembers.staff;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.ui.TaskPageDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 77: set a task to recur. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRecurrenceTest extends StaffTestBase {
+    /** Taps the task page's recurrence row; returns the recurrence dialog. */
+    static AlertDialog recurrence(TaskPageDetails page) {
+        page.findViewById(R.id.recurrence_layout).performClick();
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void end(AlertDialog dialog, int option) {
+        dialog.findViewById(R.id.ends_layout).performClick();
+        ((RadioButton) dialog.findViewById(option)).setChecked(true);
+    }
+
+    @Test
+    public void weeklyOnTwoDaysForFiveTimes() throws Exception {
+        int id = TaskHomeTest.task("Print the bulletin", "2030-01-05 10:00:00");
+        TaskPageDetails page = TaskDetailsTest.open(id);
+        TextView shown = page.findViewById(R.id.recurrence);
+        assertEquals("Not Set", shown.getText().toString());
+
+        AlertDialog dialog = recurrence(page);
+        dialog.findViewById(R.id.daily_layout).performClick();
+        idle();
+        AlertDialog interval = (AlertDialog) ShadowDialog.getLatestDialog();
+        interval.getListView().performItemClick(null, 1, 1);
+        idle();
+        MaterialDialog week = (MaterialDialog) ShadowDialog.getLatestDialog();
+        week.findViewById(R.id.monday_layout).performClick();
+        week.findViewById(R.id.wednesday_layout).performClick();
+        week.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals("Weekly", ((TextView) dialog.findViewById(R.id.daily_value)).getText().toString());
+        assertEquals("Monday | Wednesday", texts(dialog.findViewById(R.id.repeats_on_value_flowlayout)));
+
+        end(dialog, R.id.after_radio_button);
+        ((EditText) dialog.findViewById(R.id.end_no_of_occurrence)).setText("5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Screens.waitFor(() -> shown.getText().toString().equals("Weekly, Repeats On Monday, Wednesday"));
+        JsonObject t = TaskDetailsTest.task(id);
+        assertEquals(1, t.get("isRecurring").getAsInt());
+        assertEquals(2, t.get("recurrencePattern").getAsInt());
+        assertEquals("1_3", t.get("recurrenceDays").getAsString());
+        assertEquals(2, t.get("recurrenceEndType").getAsInt());
+        assertEquals("5", t.get("recurrenceEndValue").getAsString());
+    }
+
+    @Test
+    public void anEndNeedsItsDateOrCount() throws Exception {
+        int id = TaskHomeTest.task("Book the hall", "2030-01-06 10:00:00");
+        TaskPageDetails page = TaskDetailsTest.open(id);
+        AlertDialog dialog = recurrence(page);
+
+        end(dialog, R.id.after_radio_button);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Please enter recurrence end value", ShadowToast.getTextOfLatestToast());
+
+        end(dialog, R.id.end_on_option);
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Please enter recurrence end value", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TaskDetailsTest.task(id).get("isRecurring").getAsInt());
+
+        // A daily task that ends on a picked date.
+        dialog.findViewById(R.id.end_on_option_date).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 2);
+        picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String date = ((TextView) dialog.findViewById(R.id.end_on_option_date)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> ((TextView) page.findViewById(R.id.recurrence)).getText().toString().equals("Daily"));
+        JsonObject t = TaskDetailsTest.task(id);
+        assertEquals(1, t.get("recurrencePattern").getAsInt());
+        assertEquals(1, t.get("recurrenceEndType").getAsInt());
+        assertEquals(date, t.get("recurrenceEndValue").getAsString());
+    }
+}
