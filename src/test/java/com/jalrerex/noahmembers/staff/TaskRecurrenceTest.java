@@ -113,4 +113,29 @@ public class TaskRecurrenceTest extends StaffTestBase {
         assertEquals(1, t.get("recurrenceEndType").getAsInt());
         assertEquals(date, t.get("recurrenceEndValue").getAsString());
     }
+
+    @Test
+    public void hourlyAtPickedHours() throws Exception {
+        int id = TaskHomeTest.task("Ring the bell", "2030-01-07 10:00:00");
+        TaskPageDetails page = TaskDetailsTest.open(id);
+        AlertDialog dialog = recurrence(page);
+        dialog.findViewById(R.id.daily_layout).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        android.app.Dialog hours = frameworkDialog(page, "COUNTRY_CODE_PICKER");
+        android.widget.ListView list = hours.findViewById(R.id.country_code_picker_listview);
+        tapRow(list, "12 AM");
+        tapRow(list, "9 AM");
+        hours.findViewById(R.id.share).performClick();
+        idle();
+        assertEquals("12 AM | 9 AM", texts(dialog.findViewById(R.id.repeats_on_value_flowlayout)));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TextView shown = page.findViewById(R.id.recurrence);
+        Screens.waitFor(() -> shown.getText().toString().equals("Hourly, Repeats At 12 AM, 9 AM"));
+        JsonObject t = TaskDetailsTest.task(id);
+        assertEquals(5, t.get("recurrencePattern").getAsInt());
+        // Each hour as minutes from midnight less the app's fixed 330.
+        assertEquals("-330_210", t.get("recurrenceDays").getAsString());
+    }
 }
