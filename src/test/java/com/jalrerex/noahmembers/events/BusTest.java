@@ -4,7 +4,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +19,9 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.receiver.BusLocation;
+import com.jalrerex.noahmembers.ui.BusCoordinator;
+import com.jalrerex.noahmembers.ui.BusCoordinatorStopsHome;
 import com.jalrerex.noahmembers.ui.BusService;
 import com.jalrerex.noahmembers.ui.BusServiceHomeNew;
 import com.jalrerex.noahmembers.ui.BusStopHomeNew;
@@ -21,7 +30,11 @@ import com.jalrerex.noahmembers.ui.SponsorersActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -117,5 +130,131 @@ public class BusTest extends Backed {
         assertEquals("400001", text(page.get(), R.id.otp_text));
         page.pause().stop().destroy();
         again.pause().stop().destroy();
+    }
+
+    /** The coordinator's stops screen for bus 1, reached from the coordinator's bus list, its stops loaded. */
+    private ActivityController<BusCoordinatorStopsHome> coordinatorStops() {
+        signIn("5550100001");
+        com.jalrerex.noahmembers.helpers.Database.initiate(app); // as Home does before its tiles open
+        ActivityController<BusCoordinator> buses = open(BusCoordinator.class, new Intent());
+        RecyclerView list = buses.get().findViewById(R.id.list);
+        TestBackend.waitFor(() -> count(list) == 2 && shows(list, "Bus 1 (North)"));
+        item(list, 1).performClick();
+        Intent intent = next();
+        buses.pause().stop().destroy();
+        assertEquals(BusCoordinatorStopsHome.class.getName(), intent.getComponent().getClassName());
+        ActivityController<BusCoordinatorStopsHome> c = open(BusCoordinatorStopsHome.class, intent);
+        TestBackend.waitFor(() -> count(c.get().findViewById(R.id.dashboard_list)) == 3);
+        return c;
+    }
+
+    /** Types into the field of the dialog shown last and taps its positive button. */
+    private static void answer(int field, String value) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(field)).setText(value);
+        if (d instanceof MaterialDialog) ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+        else ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Waits for a toast with this text. */
+    private static void toast(String s) {
+        TestBackend.waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void coordinatorRunsATripWithLiveLocationStopsAndBoarding() {
+        ActivityController<BusCoordinatorStopsHome> c = coordinatorStops();
+        BusCoordinatorStopsHome stops = c.get();
+        assertEquals(View.VISIBLE, stops.findViewById(R.id.start_bus_service).getVisibility());
+        stops.findViewById(R.id.start_bus_service).performClick();
+        TestBackend.waitFor(() -> stops.findViewById(R.id.end_bus_service).getVisibility() == View.VISIBLE);
+        assertEquals(1, bus().get("status").getAsInt());
+
+        // The location service the screen started posts the device's fix for the bus.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BusLocation.class.getName(), started.getComponent().getClassName());
+        ServiceController<BusLocation> service = Robolectric.buildService(BusLocation.class, started).create().startCommand(0, 1);
+        await(() -> bus().get("lat").getAsDouble() == 18.5601 && bus().get("lon").getAsDouble() == 73.8091, 15);
+
+        // Arrived at the first stop.
+        RecyclerView route = stops.findViewById(R.id.dashboard_list);
+        TestBackend.waitFor(() -> count(route) == 3);
+        item(route, 0).findViewById(R.id.arrived).performClick();
+        TestBackend.waitFor(() -> TestBackend.call("GET", "member/busServiceRoute", "busId", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsInt() == 1);
+        TestBackend.waitFor(() -> item(route, 0).findViewById(R.id.stop_reached).getVisibility() == View.VISIBLE);
+
+        // A rider's code (shown on the rider's map) boards the rider once the coordinator checks the name.
+        stops.findViewById(R.id.enter_bus_service_otp).performClick();
+        answer(R.id.member_otp, "400001");
+        TestBackend.waitFor(() -> dialogShows("John Mathew"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        toast(stops.getString(R.string.otp_accepted_message));
+
+        // The notification's Stop action stops the location service from the stops screen.
+        Notification n = shadowOf((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Stop Service", n.actions[0].title.toString());
+        try {
+            n.actions[0].actionIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        Intent stopIntent = next();
+        assertEquals("stopService", stopIntent.getStringExtra("action"));
+        ActivityController<BusCoordinatorStopsHome> stopped = open(BusCoordinatorStopsHome.class, stopIntent);
+        assertEquals(BusLocation.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        stopped.pause().stop().destroy();
+
+        // End of the trip at the last stop.
+        stops.findViewById(R.id.end_bus_service).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(stops::isFinishing);
+        JsonObject ended = bus();
+        assertEquals(3, ended.get("status").getAsInt());
+        assertEquals(3, ended.get("busStopId").getAsInt());
+        c.pause().stop().destroy();
+        signIn("5550100003");
+        assertEquals(1, TestBackend.call("GET", "member/getBusLocation", "busId", "1").getAsJsonObject("data").get("isOnboard").getAsInt());
+    }
+
+    @Test
+    public void coordinatorsToolsRefuseWrongCodesAndNumbers() {
+        signIn("5550100001");
+        TestBackend.call("POST", "member/busService/updateStatus", "busId", "1", "status", "1");
+        ActivityController<BusCoordinatorStopsHome> c = coordinatorStops();
+        BusCoordinatorStopsHome stops = c.get();
+        TestBackend.waitFor(() -> stops.findViewById(R.id.enter_bus_service_otp).getVisibility() == View.VISIBLE);
+
+        // A code that belongs to no member is refused; nobody boards.
+        stops.findViewById(R.id.enter_bus_service_otp).performClick();
+        answer(R.id.member_otp, "999999");
+        toast("The code does not match any member");
+
+        // The boarding code goes by SMS only to a member's number.
+        shadowOf(stops).clickMenuItem(R.id.action_generate_otp);
+        answer(R.id.phoneNumber, "5550199999");
+        toast("No member has this number");
+        shadowOf(stops).clickMenuItem(R.id.action_generate_otp);
+        answer(R.id.phoneNumber, "5550100003");
+        toast(stops.getString(R.string.sending_otp_successfully));
+
+        shadowOf(stops).clickMenuItem(R.id.action_update_bus_no);
+        answer(R.id.update_caption, "MH12 XY 9999");
+        toast(stops.getString(R.string.bus_no_updated_successfully_message));
+        assertEquals("MH12 XY 9999", bus().get("registrationNumber").getAsString());
+
+        // Reset takes the passcode: a wrong one changes nothing, the right one clears the trip.
+        shadowOf(stops).clickMenuItem(R.id.action_settings);
+        answer(R.id.update_caption, "1234");
+        toast(stops.getString(R.string.enter_correct_passcode_message));
+        assertEquals(1, bus().get("status").getAsInt());
+        shadowOf(stops).clickMenuItem(R.id.action_settings);
+        answer(R.id.update_caption, "RESET_PASSCODE_PLACEHOLDER");
+        toast("Service Cleared");
+        assertEquals(0, bus().get("status").getAsInt());
+        TestBackend.waitFor(() -> stops.findViewById(R.id.start_bus_service).getVisibility() == View.VISIBLE);
+        c.pause().stop().destroy();
     }
 }
