@@ -1,0 +1,60 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** See likes (job 49): the likes screen lists the posts I liked and the likes on my posts; a post's like count lists who liked it. */
+public class NoahGramLikesTest extends GramTestBase {
+
+    /** The member-name texts a list shows, once it has rows. */
+    static List<String> names(RecyclerView list) {
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.member_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void seeMyLikesAndTheLikesOnMyPosts() {
+        TestBackend.call("POST", "member/noahGram/create", "caption", "Choir practice", "type", "post");
+        int mine = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        TestBackend.call("POST", "noahGram/like/create", "componentId", "1");
+        TestBackend.signIn(server, app, "5550100002");
+        TestBackend.call("POST", "noahGram/like/create", "componentId", String.valueOf(mine));
+        TestBackend.signIn(server, app, phone());
+
+        LikeActivity likes = start(LikeActivity.class);
+        ViewPager pages = likes.findViewById(R.id.container);
+        layout(pages);
+        assertEquals(List.of("You liked Grace Thomas's post"), names(pages.getChildAt(0).findViewById(R.id.gram_list)));
+        ((TabLayout) likes.findViewById(R.id.tbl_pages)).getTabAt(1).select();
+        layout(pages);
+        View others = likes.likedByOthers.getView();
+        assertEquals(List.of("Grace Thomas liked your post"), names(others.findViewById(R.id.gram_list)));
+        likes.finish();
+
+        NoahGramLikes post = start(new Intent(app, NoahGramLikes.class).putExtra("componentId", mine).putExtra("component", 40).putExtra("title", "Choir practice"));
+        assertEquals("Choir practice", ((TextView) post.findViewById(R.id.comment_prayer_title)).getText().toString());
+        assertEquals(List.of("Grace Thomas"), names(post.findViewById(R.id.prayers_comment_list)));
+        post.finish();
+    }
+}
