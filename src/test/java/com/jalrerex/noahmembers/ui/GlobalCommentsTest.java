@@ -1,0 +1,99 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Comment on any content (job 50): a comment on a post appears under it; it can be liked and replied to; an empty one is refused. */
+public class GlobalCommentsTest extends GramTestBase {
+
+    @After
+    public void forgetPost() {
+        FragmentNoahGram.noahGramId = 0;
+    }
+
+    static JsonArray comments() {
+        return TestBackend.call("GET", "comments", "component", "40", "componentId", "1").getAsJsonArray("data");
+    }
+
+    /** The comments screen as a NoahGram card's comment icon opens it for the seed post. */
+    GlobalComments open() {
+        return start(new Intent(app, GlobalComments.class).putExtra("memberId", 2).putExtra("component", 40).putExtra("componentId", 1)
+                .putExtra("commentFlag", 0).putExtra("itemPosition", 0).putExtra("isNoahgramSelected", 1));
+    }
+
+    /** Types into the rich editor: its page reports the text back through the callback URL. */
+    static void type(GlobalComments screen, String html) {
+        RichEditor editor = screen.findViewById(R.id.comment_content);
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + html);
+    }
+
+    static void positive() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void commentLikeAndReply() {
+        GlobalComments screen = open();
+        type(screen, "Amen to that");
+        screen.findViewById(R.id.comment_send_img).performClick();
+        RecyclerView list = screen.findViewById(R.id.prayers_comment_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("Amen to that", comments().get(0).getAsJsonObject().get("content").getAsString());
+        RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(0);
+        assertEquals("Amen to that", ((TextView) row.itemView.findViewById(R.id.Title_val)).getText().toString());
+
+        row.itemView.findViewById(R.id.likeVal_container).performClick();
+        TestBackend.waitFor(() -> comments().get(0).getAsJsonObject().get("likedByMe").getAsInt() == 1);
+
+        row.itemView.findViewById(R.id.reply_to_comment).performClick();
+        MaterialDialog reply = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) reply.getCustomView().findViewById(R.id.log_comment)).setText("Thank you");
+        positive();
+        TestBackend.waitFor(() -> comments().get(0).getAsJsonObject().getAsJsonArray("replied_comment").size() == 1);
+        JsonObject replied = comments().get(0).getAsJsonObject().getAsJsonArray("replied_comment").get(0).getAsJsonObject();
+        assertEquals("Thank you", replied.get("content").getAsString());
+        screen.finish();
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedAndAGifAloneIsSent() {
+        GlobalComments screen = open();
+        screen.findViewById(R.id.comment_send_img).performClick();
+        assertEquals(screen.getString(R.string.hint_enter_comment), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, comments().size());
+
+        screen.findViewById(R.id.action_gif).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(NoahgramGifCall.class.getName(), pick.intent.getComponent().getClassName());
+        String gif = TestBackend.API.replace("api/", "files/seed/gram-1.gif");
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("gifUrl", gif));
+        screen.findViewById(R.id.comment_send_img).performClick();
+        TestBackend.waitFor(() -> comments().size() == 1);
+        JsonObject sent = comments().get(0).getAsJsonObject();
+        assertEquals(3, sent.get("type").getAsInt());
+        assertEquals(gif, sent.get("attachmentData").getAsString());
+        screen.finish();
+    }
+}
