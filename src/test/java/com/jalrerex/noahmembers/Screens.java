@@ -97,4 +97,32 @@ public final class Screens {
         }
         return false;
     }
+
+    /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */
+    public static void pickDate(int year, int month, int day) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup picker = find(dialog.getWindow().getDecorView(), com.tsongkha.spinnerdatepicker.DatePicker.class);
+        int[] values = {year, month, day};
+        for (int i = 0; i < 3; i++) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) picker.getChildAt(2 - i);
+            int old = p.getValue();
+            p.setValue(values[i]);
+            org.robolectric.Shadows.shadowOf(p).getOnValueChangeListener().onValueChange(p, old, values[i]);
+        }
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of this class in the tree. */
+    @SuppressWarnings("unchecked")
+    public static <V extends android.view.View> V find(android.view.View v, Class<V> cls) {
+        if (cls.isInstance(v)) return (V) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                V f = find(((android.view.ViewGroup) v).getChildAt(i), cls);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 }

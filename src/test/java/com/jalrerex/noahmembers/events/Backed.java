@@ -141,28 +141,12 @@ public abstract class Backed {
 
     /** Turns the spinners of the date picker shown last, as a user does (month from 0), and presses OK. */
     protected static void pickDate(int year, int month, int day) {
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.ViewGroup picker = find(d.getWindow().getDecorView(), com.tsongkha.spinnerdatepicker.DatePicker.class);
-        int[] values = {year, month, day};
-        for (int i = 0; i < 3; i++) {
-            android.widget.NumberPicker p = (android.widget.NumberPicker) picker.getChildAt(2 - i);
-            int old = p.getValue();
-            p.setValue(values[i]);
-            shadowOf(p).getOnValueChangeListener().onValueChange(p, old, values[i]);
-        }
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        Screens.pickDate(year, month, day);
     }
 
     /** The first view of this class under root. */
     protected static <V extends View> V find(View root, Class<V> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                V v = find(((android.view.ViewGroup) root).getChildAt(i), cls);
-                if (v != null) return v;
-            }
-        return null;
+        return Screens.find(root, cls);
     }
 
     /** Runs what is due on the main looper (dialog clicks and show listeners arrive as messages). */

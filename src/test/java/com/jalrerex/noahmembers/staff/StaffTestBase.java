@@ -95,30 +95,12 @@ public abstract class StaffTestBase {
 
     /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */
     protected static void pickDate(int year, int month, int day) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ViewGroup picker = find(dialog.getWindow().getDecorView(), com.tsongkha.spinnerdatepicker.DatePicker.class);
-        int[] values = {year, month, day};
-        for (int i = 0; i < 3; i++) {
-            android.widget.NumberPicker p = (android.widget.NumberPicker) picker.getChildAt(2 - i);
-            int old = p.getValue();
-            p.setValue(values[i]);
-            shadowOf(p).getOnValueChangeListener().onValueChange(p, old, values[i]);
-        }
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.jalrerex.noahmembers.Screens.pickDate(year, month, day);
     }
 
     /** The first view of this class in the tree. */
-    @SuppressWarnings("unchecked")
     protected static <V extends View> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v)) return (V) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), cls);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return com.jalrerex.noahmembers.Screens.find(v, cls);
     }
 
     /** The dialog of the framework DialogFragment the activity shows under this tag. */
