@@ -28,7 +28,7 @@ import java.io.OutputStream;
 
 /**
  * Tools for the ministry's own staff (Home shows the drawer entry only to them): copy the app's
- * local database out for inspection, and open the ministry's web site.
+ * local database out for inspection, open the ministry's web site, and set or change the app password.
  */
 public class Settings extends AppCompatActivity {
     private static final String TAG = Settings.class.getSimpleName();
@@ -66,6 +66,12 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.appWebUrl))));
+            }
+        });
+        findViewById(R.id.passcode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Settings.this, PasscodeHome.class));
             }
         });
     }
