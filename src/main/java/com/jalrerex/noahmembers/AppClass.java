@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -163,11 +164,15 @@ public class AppClass extends Application implements IApp, Application.ActivityL
                 getBaseContext().getResources().getDisplayMetrics());
 
         // This is the first resume after the UI was hidden. The flag is cleared so this fires
-        // once, and appResume is set for other code to read. appResume is not reset here.
+        // once, and the screen named by credentialClassName asks for the device's screen lock,
+        // unless it is the one resuming. appResume is not reset here.
         if (lockFlag) {
             Log.d(TAG, "THIS IS AWESOME");
             lockFlag = false;
             appResume = true;
+            if (!classname.equals(credentialClassName)) {
+                activity.startActivity(new Intent().setClassName(activity, getPackageName() + "." + credentialClassName));
+            }
         }
     }
 
