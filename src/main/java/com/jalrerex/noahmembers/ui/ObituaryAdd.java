@@ -202,13 +202,13 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
         if (CommonHelper.checkIfDeveloper(this)) {
             Log.d(TAG, "CommonHelper.checkIfDeveloper");
             bucketName = "example-local-bucket";
-            credentialsProvider = new CognitoCachingCredentialsProvider(
+            credentialsProvider = CommonHelper.cognitoCredentials(
                     getApplicationContext(),
                     "YOUR_DEV_IDENTITY_POOL_ID", // Identity Pool ID
                     Regions.US_EAST_1 // Region
             );
         } else {
-            credentialsProvider = new CognitoCachingCredentialsProvider(
+            credentialsProvider = CommonHelper.cognitoCredentials(
                     getApplicationContext(),
                     "YOUR_IDENTITY_POOL_ID", // Identity Pool ID
                     Regions.US_EAST_1 // Region
@@ -1099,6 +1099,7 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
         // enabled, so both bucket names must have it turned on.
         options.setAccelerateModeEnabled(true);
         s3Client.setS3ClientOptions(options.build());
+        CommonHelper.useS3Endpoint(this, s3Client);
 
 
         // A new S3 client and TransferUtility are built for every file; nothing is shared between

@@ -7,6 +7,7 @@ import com.google.gson.*;
 
 import java.security.SecureRandom;
 import java.util.*;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.*;
 
@@ -1926,11 +1927,12 @@ final class Api {
             if (r.s("deceasedName").isBlank()) throw fail("Please enter the name of the deceased");
             JsonObject x = pick(r, "memberId", "deceasedName", "deceasedAge", "place", "immediateFamilyMembers", "dateOfPassingAway", "dateOfBirth", "funeralYoutubeLink",
                     "funeralTime", "funeralDate", "funeralAddress", "funeralType", "content", "locationData", "lat", "lon");
-            List<JsonObject> photos = files(r, "filesStr"), cert = files(r, "attachmentStr");
+            // filesStr: the deceased's photo and the death certificate, each named by its key; attachmentStr: the further photos
+            List<JsonObject> single = files(r, "filesStr"), photos = files(r, "attachmentStr");
+            Function<String, String> keyed = k -> single.stream().filter(f -> str(f, "key").equals(k)).map(f -> str(f, "url")).findFirst().orElse("");
             set(x, "senderName", name(r.me), "senderNumber", str(r.me, "countryCode") + " " + str(r.me, "mobileNumber1"), "isApproved", 1,
-                    "photoUrl", photos.isEmpty() ? "" : str(photos.get(0), "url"), "deathCertificateUrl", cert.isEmpty() ? "" : str(cert.get(0), "url"),
+                    "photoUrl", keyed.apply("photo"), "deathCertificateUrl", keyed.apply("deathCertificate"),
                     "year", r.s("dateOfPassingAway").length() >= 4 ? r.s("dateOfPassingAway").substring(0, 4) : "", "createdBy", num(r.me, "id"), "photos", jv(photos));
-            for (int i = 1; i < photos.size() && i <= 20; i++) x.addProperty(String.format("embed%02d", i), str(photos.get(i), "url"));
             return ok("data", out(store.add("obituaries", x)));
         });
 

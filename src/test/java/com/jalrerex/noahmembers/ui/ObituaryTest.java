@@ -1,0 +1,169 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.GregorianCalendar;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Obituaries (job 87): a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class ObituaryTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Member.signIn(server, "5550100003");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void type(View step, int id, String text) {
+        ((EditText) step.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, String text) {
+        DriveTestBase.withText(a.getWindow().getDecorView(), text).performClick();
+    }
+
+    /** The list, its add button and the stepper's first step filled with the deceased's details. */
+    private ObituaryAdd addWithBasics(String place) {
+        ObituaryHome home = Member.start(ObituaryHome.class);
+        home.findViewById(R.id.fab).performClick();
+        ObituaryAdd add = Member.start(ObituaryAdd.class, shadowOf(home).getNextStartedActivity());
+        home.finish();
+        View step = add.obituaryStep1.getView();
+        type(step, R.id.deceased_name, "Samuel Peter");
+        type(step, R.id.place_value, place);
+        type(step, R.id.family_name, "Ruth (wife), Mark (son)");
+        add.obituaryStep1.DateTimeSet(new GregorianCalendar(2026, 0, 5, 15, 30).getTime());
+        tap(add, "Next");
+        return add;
+    }
+
+    @Test
+    public void anObituaryIsPublishedAndRead() throws Exception {
+        ObituaryAdd add = addWithBasics("Pune");
+        // the funeral is streamed online
+        View step = add.obituaryFuneralStep.getView();
+        step.findViewById(R.id.radio_online).performClick();
+        add.obituaryFuneralStep.onDateSet((com.tsongkha.spinnerdatepicker.DatePicker) null, 2026, 0, 8);
+        step.findViewById(R.id.funeral_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(step, R.id.video_url, "https://www.youtube.com/watch?v=abc123");
+        tap(add, "Next");
+
+        // the deceased's photo, taken and cropped
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.obituaryPhotoFrag.getView().findViewById(R.id.image_container).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(90, 90, 120));
+        try (OutputStream out = Member.app().getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult cropping = shadowOf(add).getNextStartedActivityForResult();
+        CropImageActivity crop = Member.start(CropImageActivity.class, cropping.intent);
+        shadowOf(crop).clickMenuItem(2);
+        shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        tap(add, "Next");
+        tap(add, "Next");   // no more photos
+        tap(add, "Next");   // no certificate
+        type(add.obituaryStep3.getView(), R.id.obituary_content, "A faithful servant, at rest with the Lord.");
+        tap(add, "Done");
+        TestBackend.waitFor(add::isFinishing);
+
+        JsonArray stored = Member.stored(dir.getRoot(), "obituaries");
+        assertEquals(1, stored.size());
+        JsonObject o = stored.get(0).getAsJsonObject();
+        assertEquals("Pune", o.get("place").getAsString());
+        assertTrue(o.get("dateOfPassingAway").getAsString(), o.get("dateOfPassingAway").getAsString().startsWith("2026-01-05 15:30"));
+        assertEquals(2, o.get("funeralType").getAsInt());
+        assertEquals("10:30", o.get("funeralTime").getAsString());
+        try (InputStream in = new URL(o.get("photoUrl").getAsString()).openStream()) {
+            byte[] jpeg = in.readAllBytes();
+            assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+        }
+
+        // every member reads it in the list, opens it and its comments
+        ObituaryHome home = Member.start(ObituaryHome.class);
+        RecyclerView list = home.findViewById(R.id.list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View row = Member.row(list, 1);
+        assertEquals("Samuel Peter", Member.text(row, R.id.deceased_name));
+        assertEquals("from John Mathew", Member.text(row, R.id.sender_name));
+        row.performClick();
+        ObituaryDetails details = Member.start(ObituaryDetails.class, shadowOf(home).getNextStartedActivity());
+        String page = Member.page(shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(page, page.contains("Samuel Peter") && page.contains("A faithful servant, at rest with the Lord."));
+        shadowOf(details).clickMenuItem(R.id.action_messages);
+        Intent comments = shadowOf(details).getNextStartedActivity();
+        assertEquals(GlobalComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals(74, comments.getIntExtra("component", 0));
+        assertEquals(o.get("id").getAsInt(), comments.getIntExtra("componentId", 0));
+        home.finish();
+        details.finish();
+    }
+
+    @Test
+    public void aPlaceAndAPhotoAreRequired() {
+        ObituaryAdd add = addWithBasics("");
+        assertTrue(Screens.visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.alert_enter_place)));
+        assertFalse(add.obituaryFuneralStep.isVisible());
+
+        type(add.obituaryStep1.getView(), R.id.place_value, "Pune");
+        tap(add, "Next");
+        tap(add, "Next");   // the funeral kept hidden
+        tap(add, "Next");   // no photo taken
+        assertTrue(Screens.visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.alert_select_photo)));
+        assertTrue(add.obituaryPhotoFrag.isVisible());
+        add.finish();
+    }
+}
