@@ -634,13 +634,13 @@ public class CommonHelper {
         return c.get(Calendar.YEAR);
     }
 
-    /** Month of the year, 1 to 12. */
+    /** Month of the year as Calendar numbers it, 0 to 11 (the photo screens add one). */
     public static int getMonth(String date) {
         Date d = parseLocal(date);
         if (d == null) return 0;
         Calendar c = Calendar.getInstance();
         c.setTime(d);
-        return c.get(Calendar.MONTH) + 1;
+        return c.get(Calendar.MONTH);
     }
 
     /** Age in whole years on today's date, or null when there is no date of birth. */

@@ -1,0 +1,129 @@
+package com.jalrerex.noahmembers.ui;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.models.GridMenuItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Ministry photos (job 86, super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
+@RunWith(RobolectricTestRunner.class)
+public class NoahPhotosTest {
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+    private Server server;
+
+    @Before
+    public void signIn() {
+        server = Server.start(8765, dir.getRoot().toPath());
+        Member.signIn(server, "5550100001");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** NoahPhotos once its grid shows the month's header cells and this many photos (padded to rows of four). */
+    private static NoahPhotos photos(int count) {
+        NoahPhotos photos = Member.start(NoahPhotos.class);
+        RecyclerView grid = photos.findViewById(R.id.album_recycler_view);
+        TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4 + (count + 3) / 4 * 4);
+        return photos;
+    }
+
+    @Test
+    public void chosenPhotosAreTaggedWithAPlaceAndShared() {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
+                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10},{\"name\":\"baptism.gif\",\"path\":\"seed/member-2.gif\",\"size\":10}]");
+        NoahPhotos photos = photos(2);
+        RecyclerView grid = photos.findViewById(R.id.album_recycler_view);
+        Member.row(grid, 4).performLongClick();
+        Member.row(grid, 5).performLongClick();
+        shadowOf(photos).clickMenuItem(R.id.action_send);
+        Intent next = shadowOf(photos).getNextStartedActivity();
+        photos.finish();
+
+        NoahPhotosLocation place = Member.start(NoahPhotosLocation.class, next);
+        ((EditText) place.findViewById(R.id.search_edit)).setText("Pune");
+        place.findViewById(R.id.search).performClick();
+        ListView found = place.findViewById(R.id.location_listview);
+        TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        found.getAdapter().getView(0, null, found).performClick();
+        TestBackend.waitFor(place::isFinishing);
+        assertEquals("Location has been added successfully.", ShadowToast.getTextOfLatestToast());
+        for (JsonElement d : Member.stored(dir.getRoot(), "drive")) {
+            assertEquals("Pune Station", d.getAsJsonObject().get("locationName").getAsString());
+        }
+
+        // the photo opened shows its place; shared, it goes out as an image
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photos = photos(2);
+        Member.row(photos.findViewById(R.id.album_recycler_view), 4).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertEquals("Pune Station", Member.text(viewer.getWindow().getDecorView(), R.id.location_str));
+        viewer.findViewById(R.id.share).performClick();
+        NoahPhotos shown = photos;
+        Intent[] chooser = new Intent[1];
+        TestBackend.waitFor(() -> (chooser[0] = shadowOf(shown).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        viewer.dismiss();
+        photos.finish();
+    }
+
+    @Test
+    public void onlySuperAdminsHaveThePhotosTile() throws Exception {
+        Home admin = Member.home();
+        int tile = tiles(admin).indexOf("Photos");
+        assertTrue(tile >= 0);
+        GridView grid = admin.findViewById(R.id.menu_grid_container);
+        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, grid.getAdapter().getItemId(tile));
+        assertEquals(NoahPhotos.class.getName(), shadowOf(admin).getNextStartedActivity().getComponent().getClassName());
+        admin.finish();
+
+        Member.signIn(server, "5550100003");
+        Home member = Member.home();
+        assertFalse(tiles(member).contains("Photos"));
+        member.finish();
+    }
+
+    private static List<String> tiles(Home home) {
+        ListAdapter grid = ((GridView) home.findViewById(R.id.menu_grid_container)).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) out.add(((GridMenuItem) grid.getItem(i)).getName());
+        return out;
+    }
+}
