@@ -60,14 +60,22 @@ public abstract class Backed {
         if (server != null) server.stop();
     }
 
-    /** Creates the activity and, unless it finished in onCreate, starts and resumes it (LaunchApp.start). */
-    protected static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).create();
-        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
-        return c;
+    /**
+     * Creates the activity and, unless it finished in onCreate, starts and resumes it (LaunchApp.start), while the
+     * stand-in holds its answers: a device's network answers after the screen's first frame and menu.
+     */
+    protected <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+        if (server != null) server.hold();
+        try {
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).create();
+            if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible();
+            return c;
+        } finally {
+            if (server != null) server.release();
+        }
     }
 
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         return open(cls, intent).get();
     }
 

@@ -70,16 +70,6 @@ public class BusTest extends Backed {
                         : m.getReturnType() == float.class ? (Object) 0f : m.getReturnType() == int.class ? (Object) 0 : null));
     }
 
-    /** Opens the screen while the stand-in holds its answers, as a device's network answers after the first frame. */
-    private <T extends android.app.Activity> ActivityController<T> held(Class<T> cls, Intent intent) {
-        server.hold();
-        try {
-            return open(cls, intent);
-        } finally {
-            server.release();
-        }
-    }
-
     @Test
     public void riderFollowsTheStartedBusToItsStopThenSeesTheBoardingPage() {
         signIn("5550100001");
@@ -88,7 +78,7 @@ public class BusTest extends Backed {
         signIn("5550100003");
         homeSync();
 
-        ActivityController<BusServiceHomeNew> buses = held(BusServiceHomeNew.class, new Intent());
+        ActivityController<BusServiceHomeNew> buses = open(BusServiceHomeNew.class, new Intent());
         RecyclerView list = buses.get().findViewById(R.id.list);
         TestBackend.waitFor(() -> count(list) == 1 && shows(list, "Bus 1 (North)"));
         assertTrue(shows(list, "Annual convention"));
@@ -120,7 +110,7 @@ public class BusTest extends Backed {
         tracking.pause().stop().destroy();
         stops.pause().stop().destroy();
         buses.pause().stop().destroy();
-        ActivityController<BusServiceHomeNew> again = held(BusServiceHomeNew.class, new Intent());
+        ActivityController<BusServiceHomeNew> again = open(BusServiceHomeNew.class, new Intent());
         TestBackend.waitFor(() -> again.get().isFinishing());
         Intent boarded = next();
         assertEquals(SponsorersActivity.class.getName(), boarded.getComponent().getClassName());
