@@ -229,8 +229,8 @@ public class EventsTest extends Backed {
         MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shows(who.getCustomView(), "John Mathew"));
         who.getActionButton(DialogAction.POSITIVE).performClick();
-        TestBackend.waitFor(() -> scanner.findViewById(R.id.approve_decline_container).getVisibility() == View.VISIBLE);
-        assertTrue(text(scanner, R.id.member_name).endsWith("John Mathew"));
+        TestBackend.waitFor(() -> scanner.findViewById(R.id.approve_decline_container).getVisibility() == View.VISIBLE
+                && text(scanner, R.id.member_name).endsWith("John Mathew"));
         scanner.findViewById(R.id.confirm).performClick();
         TestBackend.waitFor(() -> TestBackend.call("POST", "member/attendance/verify", "memberId", "3", "eventId", "1").has("result"));
     }
