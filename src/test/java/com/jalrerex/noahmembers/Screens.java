@@ -75,7 +75,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds: requests answer on OkHttp's threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!run(condition)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
         }

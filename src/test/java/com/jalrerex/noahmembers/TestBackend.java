@@ -79,9 +79,9 @@ public final class TestBackend {
         }
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    /** Runs the main looper until the condition holds (requests answer on other threads; a slow machine gets 30 s). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -32,7 +32,7 @@ public class GramPostTest extends GramTestBase {
         assertTrue(((TextView) h.itemView.findViewById(R.id.image_caption)).getText().toString().contains(caption));
 
         post.followButton.performClick();
-        TestBackend.waitFor(GramPostTest::following);
+        TestBackend.waitFor(() -> following() && post.followButton.getText().toString().equals("Following"));
         post.followButton.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestBackend.waitFor(() -> !following());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.R;
 
 import org.junit.After;
@@ -58,16 +59,7 @@ public class SignInTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestBackend.waitFor(condition);
     }
 
     /** Welcome, English, the first ministry, then the number: the OTP page shows. */
