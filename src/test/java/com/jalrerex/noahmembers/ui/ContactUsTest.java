@@ -6,16 +6,10 @@ import android.view.View;
 
 import com.jalrerex.noahmembers.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,22 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * address opening the map, WhatsApp opening a chat only where the app is installed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactUsTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class ContactUsTest extends MemberTestBase {
     @Test
     public void channelsOpenTheMapAndWhatsApp() {
         PackageInfo whatsApp = new PackageInfo();

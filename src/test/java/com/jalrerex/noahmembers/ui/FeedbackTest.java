@@ -7,17 +7,11 @@ import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,22 +20,7 @@ import static org.junit.Assert.assertEquals;
  * member row; a category (with its disclaimer) and a text send the feedback to the ministry.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class FeedbackTest extends MemberTestBase {
     @Test
     public void feedbackReachesTheMinistry() {
         Feedback feedback = Member.start(Feedback.class);

@@ -10,11 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,20 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
  * a category; a post opens its details; the carousel's share sends its image.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100003");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+public class HomeFeedTest extends MemberTestBase {
+    @Override
+    protected String phone() {
+        return "5550100003";
     }
 
     /** Titles of the post rows (rows 0 and 1 are the reminder and the carousel). */

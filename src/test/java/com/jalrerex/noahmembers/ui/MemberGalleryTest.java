@@ -6,36 +6,15 @@ import android.widget.GridView;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 
 /** Member gallery (job 18), from Home's drawer: the member's photos synced, one opened full screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberGalleryTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class MemberGalleryTest extends MemberTestBase {
     @Test
     public void syncedPhotoOpensInTheSlideshow() {
         MemberGallery gallery = Member.start(MemberGallery.class);

@@ -16,11 +16,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.models.GridMenuItem;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.backend.Server;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,22 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Ministry photos (job 86, super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
 @RunWith(RobolectricTestRunner.class)
-public class NoahPhotosTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class NoahPhotosTest extends MemberTestBase {
     /** NoahPhotos once its grid shows the month's header cells and this many photos (padded to rows of four). */
     private static NoahPhotos photos(int count) {
         NoahPhotos photos = Member.start(NoahPhotos.class);

@@ -21,11 +21,7 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,7 +32,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.GregorianCalendar;
 
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,20 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Obituaries (job 87): a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
 @RunWith(RobolectricTestRunner.class)
-public class ObituaryTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100003");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+public class ObituaryTest extends MemberTestBase {
+    @Override
+    protected String phone() {
+        return "5550100003";
     }
 
     private static void type(View step, int id, String text) {

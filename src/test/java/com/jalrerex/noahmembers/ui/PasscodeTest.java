@@ -9,16 +9,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalrerex.noahmembers.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,22 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app password (job 89): set from Settings, then changed with the old one; short or wrong ones are refused. */
 @RunWith(RobolectricTestRunner.class)
-public class PasscodeTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class PasscodeTest extends MemberTestBase {
     private PasscodeHome open() {
         Settings settings = Member.start(Settings.class);
         settings.findViewById(R.id.passcode).performClick();

@@ -7,19 +7,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import com.jalrerex.noahmembers.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -29,22 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Settings (job 22), a drawer entry for the staff only: the local database copied out, the web site opened. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class SettingsTest extends MemberTestBase {
     @Test
     public void copiesTheLocalDatabaseAndOpensTheSite() throws Exception {
         Settings settings = Member.start(Settings.class);

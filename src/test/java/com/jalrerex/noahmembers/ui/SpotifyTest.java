@@ -4,15 +4,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.GridView;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,20 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
  * is installed, else on Spotify's web site.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpotifyTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100003");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+public class SpotifyTest extends MemberTestBase {
+    @Override
+    protected String phone() {
+        return "5550100003";
     }
 
     /** Taps the drawer grid's tile with this id. */

@@ -5,15 +5,9 @@ import android.webkit.WebView;
 
 import com.jalrerex.noahmembers.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,22 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Terms and conditions (job 16), from Home's drawer: the web site's #terms section. */
 @RunWith(RobolectricTestRunner.class)
-public class TermsAndConditionsTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class TermsAndConditionsTest extends MemberTestBase {
     @Test
     public void showsTheTerms() {
         String url = Member.app().getString(R.string.appWebUrl) + "#terms";

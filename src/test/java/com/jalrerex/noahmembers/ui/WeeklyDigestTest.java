@@ -8,17 +8,11 @@ import com.google.gson.Gson;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
-
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,22 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the page (its Android.open call) opens that daily manna.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WeeklyDigestTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class WeeklyDigestTest extends MemberTestBase {
     @Test
     public void aMannaInTheDigestOpensIt() throws Exception {
         WeeklyDigest digest = Member.start(WeeklyDigest.class);
