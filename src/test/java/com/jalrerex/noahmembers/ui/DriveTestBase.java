@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -102,6 +103,22 @@ public abstract class DriveTestBase {
     static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the screen's list to show an item of this name and taps it. */
+    static void tapRow(Activity screen, String name) {
+        TestBackend.waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.list);
+            if (list == null || list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = row(list, i);
+                if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
+                    row.performClick();
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** The first visible view under root showing this text. */

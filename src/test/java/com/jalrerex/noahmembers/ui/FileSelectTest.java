@@ -41,22 +41,6 @@ public class FileSelectTest extends DriveTestBase {
         return start(get.setComponent(new ComponentName(picker.packageName, picker.name)));
     }
 
-    /** Waits for the visible list to show an item of this name and taps it. */
-    private static void tap(FileSelectActivity select, String name) {
-        TestBackend.waitFor(() -> {
-            RecyclerView list = select.findViewById(R.id.list);
-            if (list == null || list.getAdapter() == null) return false;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                View row = row(list, i);
-                if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
-                    row.performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
     @Test
     public void aPickedDriveFileComesBackAsAReadableUri() throws Exception {
         Screens.installProviders();
@@ -65,8 +49,8 @@ public class FileSelectTest extends DriveTestBase {
                 "filesStr", "[{\"name\":\"minutes.png\",\"path\":\"seed/minutes.png\",\"size\":10}]");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FileSelectActivity select = open();
-        tap(select, "Youth");
-        tap(select, "minutes.png");
+        tapRow(select, "Youth");
+        tapRow(select, "minutes.png");
         TestBackend.waitFor(() -> select.fileUris.size() == 1);
         shadowOf(select).clickMenuItem(R.id.action_select);
 

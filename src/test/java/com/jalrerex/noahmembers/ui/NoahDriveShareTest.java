@@ -46,23 +46,6 @@ public class NoahDriveShareTest extends DriveTestBase {
         return names;
     }
 
-    /** Waits for the picker's list of folders and taps the one of this name. */
-    private static void pick(NoahDriveShare share, String name) {
-        TestBackend.waitFor(() -> {
-            RecyclerView list = share.findViewById(R.id.list);
-            if (list == null || list.getAdapter() == null) return false;
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                View row = row(list, i);
-                if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
-                    row.performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-        TestBackend.waitFor(() -> share.folderId > 0);
-    }
-
     @Test
     public void aSharedFileIsSavedIntoTheFolderPicked() throws Exception {
         TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
@@ -79,7 +62,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         assertEquals(1, targets.size());
         ActivityInfo target = targets.get(0).activityInfo;
         NoahDriveShare share = start(send.setComponent(new ComponentName(target.packageName, target.name)));
-        pick(share, "Youth");
+        tapRow(share, "Youth");
         share.findViewById(R.id.add).performClick();
         Intent shown = next(share);
         assertEquals(NoahDriveDetails.class.getName(), shown.getComponent().getClassName());
@@ -113,7 +96,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         row(list, 2).findViewById(R.id.menu_option).performClick();
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Copy");
         NoahDriveShare copy = start(next(home));
-        pick(copy, "Youth");
+        tapRow(copy, "Youth");
         assertEquals("Paste", ((TextView) copy.findViewById(R.id.add)).getText().toString());
         copy.findViewById(R.id.add).performClick();
         TestBackend.waitFor(copy::isFinishing);
@@ -122,7 +105,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         row(list, 2).findViewById(R.id.menu_option).performClick();
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Move");
         NoahDriveShare move = start(next(home));
-        pick(move, "Archive");
+        tapRow(move, "Archive");
         move.findViewById(R.id.add).performClick();
         TestBackend.waitFor(move::isFinishing);
         assertEquals(Arrays.asList("rota.pdf"), items(archive));
@@ -151,7 +134,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         assertEquals(View.VISIBLE, folder.findViewById(R.id.copy_text_container).getVisibility());
         folder.findViewById(R.id.multiple_move_layout).performClick();
         NoahDriveShare move = start(next(folder));
-        pick(move, "Archive");
+        tapRow(move, "Archive");
         move.findViewById(R.id.add).performClick();
         TestBackend.waitFor(move::isFinishing);
         assertEquals(Arrays.asList("a.pdf", "b.pdf"), items(archive));
@@ -168,7 +151,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         Intent intent = new Intent(app, NoahDriveShare.class).putExtra("copy", 1).putExtra("fileId", driveId("notes.pdf"))
                 .putExtra("file", "http://localhost:8765/files/seed/notes.pdf");
         NoahDriveShare copy = start(intent);
-        pick(copy, "Youth");
+        tapRow(copy, "Youth");
         copy.findViewById(R.id.add).performClick();
         assertEquals("Can't paste file", ShadowToast.getTextOfLatestToast());
         assertEquals(new ArrayList<String>(), items(youth));
