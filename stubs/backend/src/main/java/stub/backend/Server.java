@@ -156,9 +156,6 @@ public final class Server {
                 : new Raw(200, "application/json; charset=utf-8", Store.GSON.toJson(Api.clean((JsonElement) res, base)).getBytes(StandardCharsets.UTF_8), null);
         if (raw.location != null) ex.getResponseHeaders().set("Location", raw.location);
         if (raw.type != null) ex.getResponseHeaders().set("Content-Type", raw.type);
-        // One request per connection: the JDK server's idle-connection timer can close a kept-alive
-        // connection just as the app reuses it, and the app's request then fails.
-        ex.getResponseHeaders().set("Connection", "close");
         boolean head = ex.getRequestMethod().equals("HEAD");
         byte[] b = raw.body == null ? new byte[0] : raw.body;
         if (head) ex.getResponseHeaders().set("Content-Length", "" + b.length);
