@@ -7,17 +7,13 @@ import android.webkit.WebView;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,22 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
  * and by the drawer's RewardsHomeActivity page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
-
+public class RewardsTest extends MemberTestBase {
     @Before
     public void commentAndLike() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        Member.signIn(server, "5550100001");
         TestBackend.call("POST", "comment/create", "component", "7", "componentId", "1", "content", "Amen");
         TestBackend.call("POST", "like/create", "component", "7", "componentId", "1");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
