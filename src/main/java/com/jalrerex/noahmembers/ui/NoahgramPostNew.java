@@ -1436,6 +1436,12 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                 startActivityForResult(intent, GIF_PERMISSIONS_LINK);
             }
         });
+        findViewById(R.id.card_view_poll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(NoahgramPostNew.this, NoahGramPollActivity.class));
+            }
+        });
 
         location.setOnClickListener(new View.OnClickListener() {
             @Override

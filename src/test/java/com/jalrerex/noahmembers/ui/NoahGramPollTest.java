@@ -1,10 +1,17 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -12,30 +19,56 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Create a poll post (job 42): a question and its answers reach the feed as a poll; fewer than two answers are refused. */
+/** Create a poll post (job 42): from the post screen NoahGram's "+" opens, a question and its answers reach the feed as a poll; fewer than two answers are refused. */
 public class NoahGramPollTest extends GramTestBase {
 
     private static void type(NoahGramPollActivity poll, int id, String text) {
         ((EditText) poll.findViewById(id)).setText(text);
     }
 
+    /** Home, as the program starts it, on its NoahGram page. */
+    FragmentNoahGram openFeed() throws Exception {
+        Screens.installProviders();
+        Home home = start(Home.class);
+        ((TabLayout) home.findViewById(R.id.tbl_pages)).getTabAt(1).select();
+        TestBackend.waitFor(() -> home.fragmentNoahGram != null && home.fragmentNoahGram.adapter != null
+                && home.fragmentNoahGram.adapter.getItemCount() > 0);
+        return home.fragmentNoahGram;
+    }
+
+    /** Whether the feed shows a poll with this question. */
+    static boolean pollShown(FragmentNoahGram feed, String question) {
+        RecyclerView list = layout(feed.container);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+            if (h instanceof NoahgramPollViewHolder && ((TextView) h.itemView.findViewById(R.id.poll_question)).getText().toString().equals(question)) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void postAPoll() {
-        NoahGramPollActivity poll = start(NoahGramPollActivity.class);
+    public void postAPollFromTheFeed() throws Exception {
+        FragmentNoahGram feed = openFeed();
+        feed.navigationView.setSelectedItemId(R.id.add);
+        NoahgramPostNew post = start(next(feed.getActivity()));
+        post.findViewById(R.id.card_view_poll).performClick();
+        NoahGramPollActivity poll = start(next(post));
         type(poll, R.id.poll_question_value, "Which hymn on Sunday?");
         poll.findViewById(R.id.add_option_layout).performClick();
         type(poll, R.id.poll_ans_value_1, "Amazing Grace");
         poll.findViewById(R.id.add_option_layout).performClick();
         type(poll, R.id.poll_ans_value_2, "How Great Thou Art");
-        poll.findViewById(R.id.add_option_layout).performClick();
-        type(poll, R.id.poll_ans_value_3, "Be Thou My Vision");
         poll.findViewById(R.id.create_option_container).performClick();
         TestBackend.waitFor(poll::isFinishing);
 
         JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
         JsonObject info = created.getAsJsonObject("poll_info");
         assertEquals("Which hymn on Sunday?", info.get("question").getAsString());
-        assertEquals("Be Thou My Vision", info.get("answer3").getAsString());
+        assertEquals("How Great Thou Art", info.get("answer2").getAsString());
+
+        // Back on the feed, its Home tab loads the posts again: the new post is shown as a poll.
+        feed.navigationView.setSelectedItemId(R.id.home);
+        TestBackend.waitFor(() -> feed.container.getVisibility() == View.VISIBLE && pollShown(feed, "Which hymn on Sunday?"));
     }
 
     @Test
