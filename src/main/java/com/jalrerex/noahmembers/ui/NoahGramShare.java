@@ -43,6 +43,7 @@ public class NoahGramShare extends AppCompatActivity {
     RelativeLayout errorContainer, processingContainer;
     Uri fileUri = null;
     ArrayList<Uri> fileUris = new ArrayList<>();
+    ArrayList<String> paths = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +121,20 @@ public class NoahGramShare extends AppCompatActivity {
                 handleSendMultiple(intent); // Handle multiple images being sent
             }
         }
+
+        // Each shared image is resolved to a file, and the files go to the post screen under
+        // "images", as the picker's images and NoahDriveShare's shared files do.
+        if (fileUri != null) {
+            processFiles();
+        }
+        for (Uri uri : fileUris) {
+            fileUri = uri;
+            processFiles();
+        }
+        Intent post = new Intent(this, NoahgramPostNew.class);
+        post.putExtra("images", paths);
+        startActivity(post);
+        finish();
     }
 
     private void handleSendFile(Intent intent) {
@@ -208,10 +223,11 @@ public class NoahGramShare extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // After a failed lookup or copy, file keeps its earlier value, so this only reports a file
-        // that is present.
+        // After a failed lookup or copy, file keeps its earlier value, so only a file that is
+        // present is reported and handed on.
         if (file.exists()) {
             Log.d(TAG, "File Uploaded => " + file.getName());
+            paths.add(file.getAbsolutePath());
         }
     }
 
