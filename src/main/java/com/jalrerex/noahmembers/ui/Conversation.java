@@ -354,7 +354,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
             poolId = "us-east-1:YOUR_DEV_COGNITO_IDENTITY_POOL_ID";
         }
 
-        credentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(), poolId, Regions.US_EAST_1);
+        credentialsProvider = CommonHelper.cognitoCredentials(getApplicationContext(), poolId, Regions.US_EAST_1);
         sendChat.setBackground(drawableSend);
         replyContainer.setVisibility(View.GONE);
         try {
@@ -1902,6 +1902,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
         // that have acceleration enabled.
         S3ClientOptions clientOptions = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3.setS3ClientOptions(clientOptions);
+        CommonHelper.useS3Endpoint(this, s3);
         TransferUtility transferUtility = new TransferUtility(s3, getApplicationContext());
 
         TransferObserver uploadObserver =

@@ -852,7 +852,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         } else {
             identityPoolId = "YOUR_IDENTITY_POOL_ID";
         }
-        this.credentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(), identityPoolId, Regions.US_EAST_1);
+        this.credentialsProvider = CommonHelper.cognitoCredentials(getApplicationContext(), identityPoolId, Regions.US_EAST_1);
         setSubTitle("Basic");
         Log.e("tag", "Task ID ====> " + this.taskId);
         // In edit mode the title changes and getData loads the task into both steps. The cancel
@@ -997,6 +997,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         // buckets that have transfer acceleration enabled.
         builder.setAccelerateModeEnabled(true);
         amazonS3Clients.setS3ClientOptions(builder.build());
+        CommonHelper.useS3Endpoint(this, amazonS3Clients);
         TransferObserver observer = new TransferUtility(amazonS3Clients, getApplicationContext()).upload(this.bucketName, s3Bucket, new File(photoUrl));
         TransferNetworkLossHandler.getInstance(this);
         observer.setTransferListener(new TransferListener() {

@@ -327,7 +327,7 @@ public class CreateTaskStep2 extends AbstractStep {
             bucketName = "example-local-bucket";
             identityPoolId = "us-east-1:YOUR_DEV_IDENTITY_POOL_ID";
         }
-        credentialsProvider = new CognitoCachingCredentialsProvider(
+        credentialsProvider = CommonHelper.cognitoCredentials(
                 getContext().getApplicationContext(),
                 identityPoolId, // Identity Pool ID
                 Regions.US_EAST_1 // Region
@@ -753,6 +753,7 @@ public class CreateTaskStep2 extends AbstractStep {
         // bucket must have acceleration enabled.
         s3ClientOptionBuilder.setAccelerateModeEnabled(true);
         client.setS3ClientOptions(s3ClientOptionBuilder.build());
+        CommonHelper.useS3Endpoint(getContext(), client);
 
         TransferUtility transferUtility = new TransferUtility(client, getContext().getApplicationContext());
         TransferObserver uploadObserver = transferUtility.upload(bucketName, imgKey, new File(photoUri));

@@ -490,6 +490,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                 .setAccelerateModeEnabled(true)
                 .build();
         s3Client.setS3ClientOptions(options);
+        CommonHelper.useS3Endpoint(this, s3Client);
 
         TransferUtility transferUtility = new TransferUtility(s3Client, getApplicationContext());
         TransferObserver observer = transferUtility.upload(bucketName, filePath, new File(photoUrl));
@@ -741,9 +742,9 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
         if (CommonHelper.checkIfDeveloper(getApplicationContext())) {
             Log.d(TAG, "CommonHelper.checkIfDeveloper");
             bucketName = "example-local-bucket";
-            credentialsProvider = new CognitoCachingCredentialsProvider(this.getApplicationContext(), "us-east-1:YOUR_DEV_IDENTITY_POOL_ID", Regions.US_EAST_1);
+            credentialsProvider = CommonHelper.cognitoCredentials(this.getApplicationContext(), "us-east-1:YOUR_DEV_IDENTITY_POOL_ID", Regions.US_EAST_1);
         } else {
-            credentialsProvider = new CognitoCachingCredentialsProvider(this.getApplicationContext(), "us-east-1:YOUR_LIVE_IDENTITY_POOL_ID", Regions.US_EAST_1);
+            credentialsProvider = CommonHelper.cognitoCredentials(this.getApplicationContext(), "us-east-1:YOUR_LIVE_IDENTITY_POOL_ID", Regions.US_EAST_1);
         }
 
         try {

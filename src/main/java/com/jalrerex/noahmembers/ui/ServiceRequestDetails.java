@@ -294,7 +294,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
         }
         // Credentials come from the Cognito identity pool in us-east-1, the same region the S3
         // client uses.
-        credentialsProvider = new CognitoCachingCredentialsProvider(
+        credentialsProvider = CommonHelper.cognitoCredentials(
                 getApplicationContext(),
                 cognitoId, // Identity Pool ID
                 Regions.US_EAST_1 // Region
@@ -1350,6 +1350,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
         // bucket must have Transfer Acceleration enabled.
         S3ClientOptions options = S3ClientOptions.builder().setAccelerateModeEnabled(true).build();
         s3.setS3ClientOptions(options);
+        CommonHelper.useS3Endpoint(this, s3);
         TransferUtility transferUtility = new TransferUtility(s3, getApplicationContext());
         TransferObserver download = transferUtility.upload(bucketName, mUserKey, new File(photoUrl));
         // Registers the network-loss handler so TransferUtility can pause and resume transfers as

@@ -1479,7 +1479,7 @@ public class TaskPageDetailsFrag extends Fragment {
 
         // CognitoCachingCredentialsProvider keeps the identity and credentials it obtains cached
         // on the device between runs.
-        credentialsProvider = new CognitoCachingCredentialsProvider(getContext(), identityPoolID, Regions.US_EAST_1);
+        credentialsProvider = CommonHelper.cognitoCredentials(getContext(), identityPoolID, Regions.US_EAST_1);
 
         // Initializing the ProgressBar Dialog
         progressDialog = new ProgressDialog(getContext());
@@ -2358,6 +2358,7 @@ public class TaskPageDetailsFrag extends Fragment {
         // chosen in onActivityCreated.
         optionsBuilder.setAccelerateModeEnabled(true);
         s3Client.setS3ClientOptions(optionsBuilder.build());
+        CommonHelper.useS3Endpoint(getContext(), s3Client);
 
         // Each call builds its own client and TransferUtility for this single file.
         TransferObserver observer = new TransferUtility(s3Client, getContext())
