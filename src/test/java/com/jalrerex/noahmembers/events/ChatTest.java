@@ -1,7 +1,12 @@
 package com.jalrerex.noahmembers.events;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +23,13 @@ import com.jalrerex.noahmembers.ui.Threads;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +87,7 @@ public class ChatTest extends Backed {
     }
 
     @Test
-    public void threadsOpenTheConversationAndSendAMessage() {
+    public void threadsOpenTheConversationAndSendAMessageAndAFile() throws Exception {
         signIn("5550100001");
         Threads threads = start(Threads.class, new Intent());
         RecyclerView list = threads.findViewById(R.id.threads_list);
@@ -94,5 +104,23 @@ public class ChatTest extends Backed {
         chat.findViewById(R.id.chat_send).performClick();
         TestBackend.waitFor(() -> served("Thank you, pastor"));
         TestBackend.waitFor(() -> shows(messages, "Thank you, pastor"));
+
+        // A PDF picked for the thread goes to S3, then into the thread as a message with its file.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pdf = dir.newFile("order-of-service.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 order of service".getBytes("UTF-8"));
+        chat.findViewById(R.id.chat_add_file_button).performClick();
+        android.widget.ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> shows(messages, "order-of-service.pdf"));
+        String url = TestBackend.call("GET", "messages", "threadId", "1").getAsJsonArray("data").get(0).getAsJsonObject()
+                .getAsJsonObject("attachmentInfo").get("path").getAsString();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
+        }
     }
 }
