@@ -1,15 +1,23 @@
 package com.jalrerex.noahmembers.staff;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 import com.jalrerex.noahmembers.ui.ServiceMeetingSetup;
 import com.jalrerex.noahmembers.ui.ServiceRequestDetails;
 import com.jalrerex.noahmembers.ui.ServiceRequests;
@@ -17,10 +25,19 @@ import com.jalrerex.noahmembers.ui.ServiceRequests;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRequestsTest extends StaffTestBase {
     @Test
-    public void openARequestDeleteItsMediaAndJoinTheMeeting() throws Exception {
-        TestBackend.call("POST", "services/mediaUpload", "serviceId", "2", "attachmentType", "1",
-                "filesStr", "[{\"path\":\"ServiceRequest/1/a/room.jpg\",\"name\":\"room.jpg\"}]");
+    public void openARequestUploadAPhotoDeleteItAndJoinTheMeeting() throws Exception {
         ServiceRequests list = start(ServiceRequests.class);
         RecyclerView rows = list.findViewById(R.id.dailyManna_list);
         Screens.waitFor(() -> count(rows) == 2);
@@ -47,12 +62,33 @@ public class ServiceRequestsTest extends StaffTestBase {
         WebView web = details.findViewById(R.id.marriage_details_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(TestBackend.API + "service/2?token=" + token, url);
-        Matcher media = Pattern.compile("Android.delete\\('(\\d+)'\\)").matcher(fetch(url));
-        assertTrue(media.find());
-        assertTrue(fetch(url).contains("room.jpg"));
 
-        js(web, "Android", "delete", media.group(1));
-        Screens.waitFor(() -> !fetch(url).contains("room.jpg"));
+        // Menu pin, Upload a photo: the gallery hands back a photo, the cropper crops it, Upload.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(details).clickMenuItem(R.id.action_pin);
+        android.widget.ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        File photo = new File(dir.getRoot(), "room.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult gallery = shadowOf(details).getNextStartedActivityForResult();
+        shadowOf(details).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult cropping = shadowOf(details).getNextStartedActivityForResult();
+        CropImageActivity crop = start(CropImageActivity.class, cropping.intent);
+        shadowOf(crop).clickMenuItem(2);
+        shadowOf(details).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Pattern item = Pattern.compile("href=\"([^\"]+)\">([^<]+)</a> <button onclick=\"Android.delete\\('(\\d+)'\\)");
+        Screens.waitFor(() -> item.matcher(fetch(url)).find());
+        Matcher media = item.matcher(fetch(url));
+        assertTrue(media.find());
+        try (InputStream in = new URL(media.group(1)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), media.group(2)).toPath()), in.readAllBytes());
+        }
+
+        js(web, "Android", "delete", media.group(3));
+        Screens.waitFor(() -> !fetch(url).contains(media.group(2)));
 
         js(web, "Android", "openZoomMeeting");
         ServiceMeetingSetup meeting = (ServiceMeetingSetup) next(details);
