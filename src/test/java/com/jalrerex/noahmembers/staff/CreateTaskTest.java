@@ -1,6 +1,10 @@
 package com.jalrerex.noahmembers.staff;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -21,12 +25,21 @@ import com.jalrerex.noahmembers.ui.CreateTaskPage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 72: create a task and edit it. */
+/** Job 72: create a task with a file and a link, and edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTaskTest extends StaffTestBase {
     static Button button(android.view.ViewGroup root, String text) {
@@ -72,6 +85,16 @@ public class CreateTaskTest extends StaffTestBase {
         assertTrue(texts(page.findViewById(R.id.label_container)), texts(page.findViewById(R.id.label_container)).contains("Urgent"));
         button(root, "Next").performClick();
 
+        // A file from the device's picker, then a link.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File agenda = new File(dir.getRoot(), "agenda.pdf");
+        Files.write(agenda.toPath(), "%PDF-1.4 bulletin agenda".getBytes("UTF-8"));
+        page.findViewById(R.id.attachment_container).performClick();
+        Screens.idleFor(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
         page.findViewById(R.id.attachment_container).performClick();
         Screens.idleFor(50);
         ShadowDialog.getLatestDialog().findViewById(R.id.link_layout).performClick();
@@ -89,8 +112,12 @@ public class CreateTaskTest extends StaffTestBase {
         assertEquals(1, task.get("approvedBy").getAsInt());
         assertEquals("1", task.get("labels").getAsString());
         int id = task.get("id").getAsInt();
-        JsonObject attachment = TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data").getAsJsonArray("attachmentInfo").get(0).getAsJsonObject();
-        assertEquals("https://fellowship.example/bulletin", attachment.get("path").getAsString());
+        com.google.gson.JsonArray attachments = TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data").getAsJsonArray("attachmentInfo");
+        assertEquals("agenda.pdf", attachments.get(0).getAsJsonObject().get("name").getAsString());
+        try (InputStream in = new URL(attachments.get(0).getAsJsonObject().get("path").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(agenda.toPath()), in.readAllBytes());
+        }
+        assertEquals("https://fellowship.example/bulletin", attachments.get(1).getAsJsonObject().get("path").getAsString());
 
         // Edit, as the task's page opens it.
         CreateTaskPage edit = start(CreateTaskPage.class, new android.content.Intent(page, CreateTaskPage.class).putExtra("id", id));
@@ -104,6 +131,6 @@ public class CreateTaskTest extends StaffTestBase {
         assertEquals("Print and fold the bulletin", task.get("title").getAsString());
         assertEquals("2", task.get("assignedStaff").getAsString());
         assertEquals(1, task.get("approvedBy").getAsInt());
-        assertEquals(1, task.getAsJsonArray("attachmentInfo").size());
+        assertEquals(2, task.getAsJsonArray("attachmentInfo").size());
     }
 }
