@@ -1,6 +1,9 @@
 package com.jalrerex.noahmembers.staff;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,19 +100,35 @@ public class TaskDetailsTest extends StaffTestBase {
     }
 
     @Test
-    public void attachALinkReopenAndDelete() throws Exception {
+    public void attachAFileAndALinkReopenAndDelete() throws Exception {
         int id = TaskHomeTest.task("Book the hall", "2030-01-06 10:00:00", "approvedBy", "2");
         TaskPageDetails page = open(id);
+        // A file from the device's picker goes to S3, then onto the task.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File plan = new File(dir.getRoot(), "hall-plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4 hall seating plan".getBytes("UTF-8"));
+        page.findViewById(R.id.add_attachment_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+        Screens.waitFor(() -> task(id).getAsJsonArray("attachmentInfo").size() == 1);
+        RecyclerView attachments = page.findViewById(R.id.attachments_file_list);
+        Screens.waitFor(() -> count(attachments) == 1);
+        assertTrue(texts(row(attachments, 0)), texts(row(attachments, 0)).contains("hall-plan.pdf"));
+        try (InputStream in = new URL(task(id).getAsJsonArray("attachmentInfo").get(0).getAsJsonObject().get("path").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(plan.toPath()), in.readAllBytes());
+        }
+
         page.findViewById(R.id.add_attachment_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.link_layout).performClick();
         Screens.idleFor(50);
         androidx.appcompat.app.AlertDialog link = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/hall");
         link.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> task(id).getAsJsonArray("attachmentInfo").size() == 1);
-        RecyclerView attachments = page.findViewById(R.id.attachments_file_list);
-        Screens.waitFor(() -> count(attachments) == 1);
-        assertTrue(texts(row(attachments, 0)), texts(row(attachments, 0)).contains("https://fellowship.example/hall"));
+        Screens.waitFor(() -> task(id).getAsJsonArray("attachmentInfo").size() == 2);
+        Screens.waitFor(() -> count(attachments) == 2);
+        assertTrue(texts(row(attachments, 1)), texts(row(attachments, 1)).contains("https://fellowship.example/hall"));
 
         // Completed, it waits for Grace's approval: Daniel may reopen it but not approve it.
         TestBackend.call("POST", "member/task/complete", "id", "" + id);
