@@ -52,6 +52,11 @@ public class EventsTest extends Backed {
         RecyclerView list = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AllEventFragment)
                 .findFirst().get().getView().findViewById(R.id.dailymanna_list);
         TestBackend.waitFor(() -> shows(list, "Annual convention"));
+        // The tabs show their names, and All its count of the two seed events.
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tab_layout);
+        String[] names = {"Today", "Tomorrow", "This week", "This month", "Next month", "All"};
+        for (int i = 0; i < names.length; i++) assertTrue(names[i], shows(tabs.getTabAt(i).getCustomView(), names[i]));
+        assertTrue(shows(tabs.getTabAt(5).getCustomView(), "(2)"));
         for (int i = 0; i < count(list); i++) if (shows(item(list, i), "Annual convention")) item(list, i).performClick();
         Intent open = next();
         assertEquals(EventDetails.class.getName(), open.getComponent().getClassName());

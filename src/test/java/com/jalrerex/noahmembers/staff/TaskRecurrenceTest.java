@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 77: set a task to recur. */
@@ -60,6 +61,8 @@ public class TaskRecurrenceTest extends StaffTestBase {
         interval.getListView().performItemClick(null, 1, 1);
         idle();
         MaterialDialog week = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screens.visibleTexts(week.getCustomView()).containsAll(java.util.Arrays.asList(
+                "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")));
         week.findViewById(R.id.monday_layout).performClick();
         week.findViewById(R.id.wednesday_layout).performClick();
         week.getActionButton(DialogAction.POSITIVE).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.R;
 
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.Server;
@@ -62,19 +66,31 @@ public class SignInTest {
         TestBackend.waitFor(condition);
     }
 
-    /** Welcome, English, the first ministry, then the number: the OTP page shows. */
+    /** The texts the page with this id shows (none while it is hidden). */
+    private List<String> shown(int page) {
+        return Screens.visibleTexts(signIn.findViewById(page));
+    }
+
+    /** Welcome, English, the first ministry, then the number: the OTP page shows. Each step shows its labels. */
     private void reachOtp(String number) {
+        assertTrue(shown(R.id.welcome_page_container).containsAll(Arrays.asList("Welcome", "Terms and conditions")));
         signIn.findViewById(R.id.continueButton).performClick();
+        assertTrue(shown(R.id.select_language_container).contains("Select your language"));
         signIn.findViewById(R.id.english_container).performClick();
+        assertEquals(1, Collections.frequency(shown(R.id.select_language_container), "\u2713"));
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.english_selected).getVisibility());
         signIn.findViewById(R.id.set_language_button).performClick();
+        assertTrue(shown(R.id.select_ministree).contains("Select your ministry"));
         ListView ministries = signIn.findViewById(R.id.ministry_list);
         waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
         ministries.getAdapter().getView(0, null, ministries).performClick();
         signIn.findViewById(R.id.nextButton).performClick();
+        assertTrue(shown(R.id.accept_number_container).containsAll(Arrays.asList("Enter your mobile number", "Change")));
         ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(number);
         signIn.findViewById(R.id.authenticateNumber).performClick();
         View verify = signIn.findViewById(R.id.verify_number_container);
         waitFor(() -> verify.getVisibility() == View.VISIBLE);
+        assertTrue(shown(R.id.verify_number_container).contains("Change number"));
     }
 
     private void typeOtp(String otp) {
