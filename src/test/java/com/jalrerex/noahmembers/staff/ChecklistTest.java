@@ -95,11 +95,11 @@ public class ChecklistTest extends StaffTestBase {
         row(list, 0).findViewById(R.id.add_item_layout).performClick();
         sheet("Staple");
         Screens.waitFor(() -> count(list) == 4);
-        assertEquals(List.of("Print | 0 | 2", "Fold | Checkbox", "Staple | Checkbox", "Deliver | 0 | 0"), rows(list));
+        assertEquals(List.of("Add item | Print | 0 | Complete | 2 | ⋮", "Fold | Checkbox", "Staple | Checkbox", "Add item | Deliver | 0 | Complete | 0 | ⋮"), rows(list));
 
         ((CheckBox) row(list, 1).findViewById(R.id.item_checkbox)).setChecked(true);
         Screens.waitFor(() -> count(list) == 3);
-        assertEquals(List.of("Print | 1 | 1", "Staple | Checkbox", "Deliver | 0 | 0"), rows(list));
+        assertEquals(List.of("Add item | Print | 1 | Complete | 1 | ⋮", "Staple | Checkbox", "Add item | Deliver | 0 | Complete | 0 | ⋮"), rows(list));
         assertEquals(List.of("Print [x] Fold [ ] Staple", "Deliver"), stored(id));
 
         // Deliver first.
