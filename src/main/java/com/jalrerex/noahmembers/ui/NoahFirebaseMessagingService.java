@@ -285,6 +285,7 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent resultIntent = new Intent(this, Home.class);
         resultIntent.putExtra("notification_data", data);
+        resultIntent.setAction(Long.toString(System.currentTimeMillis()));
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = Uri.parse("android.resource://com.jalrerex.noahmembers/2131886088");

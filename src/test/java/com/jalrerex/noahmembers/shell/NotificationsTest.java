@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.ui.Conversation;
 import com.jalrerex.noahmembers.ui.DailyConfessionsHome;
 import com.jalrerex.noahmembers.ui.Home;
 import com.jalrerex.noahmembers.ui.NoahFirebaseMessagingService;
+import com.jalrerex.noahmembers.ui.PrayerRequestForBroadcast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.backend.Server;
@@ -55,18 +58,24 @@ public class NotificationsTest {
         Shell.uninstall(server);
     }
 
-    /** Delivers a message as Firebase does: a notification part (title, body) and data entries. */
+    /** Delivers a message as Firebase does: a notification part (title, body) and data entries; the notification it adds to the shade. */
     private Notification receive(String title, String body, String... data) {
         Bundle b = new Bundle();
         b.putString("gcm.n.e", "1");
         b.putString("gcm.n.title", title);
         b.putString("gcm.n.body", body);
         for (int i = 0; i < data.length; i += 2) b.putString(data[i], data[i + 1]);
+        List<Notification> before = shade();
         NoahFirebaseMessagingService service = Robolectric.buildService(NoahFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(b));
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, posted.size());
+        List<Notification> posted = shade();
+        assertEquals(before.size() + 1, posted.size());
+        posted.removeAll(before);
         return posted.get(0);
+    }
+
+    private List<Notification> shade() {
+        return new ArrayList<>(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications());
     }
 
     /** The tap: Home started with the notification's intent; the screen Home opens. */
@@ -98,5 +107,17 @@ public class NotificationsTest {
         Intent opened = tap(n);
         assertEquals(DailyConfessionsHome.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theSecondOfTwoNotificationsOpensItsOwnTarget() {
+        receive("Annual convention", "Your pass is ready", "open", "eventPass", "notification", "{\"eventId\":1}");
+        // a second later, a prayer request: each notification has its own place in the shade
+        Screens.idleFor(1000);
+        Notification prayer = receive("Prayer request", "Pray for the youth camp", "open", "prayerRequest", "notification", "{\"id\":4}");
+
+        Intent opened = tap(prayer);
+        assertEquals(PrayerRequestForBroadcast.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4, opened.getIntExtra("id", 0));
     }
 }
