@@ -893,11 +893,14 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
         final ProgressBar progressBar = (ProgressBar) progressView.findViewById(R.id.progress_bar);
         final TextView progressPercent = (TextView) progressView.findViewById(R.id.process_percent);
 
-        progressBar.setProgress(0);
-        progressPercent.setText("");
-        progressValues.setText("Initializing upload...");
+        final String shownName = fileName;
+        runOnUiThread(() -> {
+            progressBar.setProgress(0);
+            progressPercent.setText("");
+            progressValues.setText("Initializing upload...");
 
-        filesIndicator.setText("Uploading " + fileName);
+            filesIndicator.setText("Uploading " + shownName);
+        });
 
         ClientConfiguration clientConfig = new ClientConfiguration();
         clientConfig.setMaxErrorRetry(3);

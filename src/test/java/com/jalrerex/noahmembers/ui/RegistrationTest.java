@@ -7,15 +7,21 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
@@ -36,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import stub.backend.Server;
@@ -167,7 +176,33 @@ public class RegistrationTest {
         pickPhoto(reg, reg.registrationStep3.getView().findViewById(R.id.upload_button));
         next(reg);
         pickPhoto(reg, reg.registrationStep4.getView().findViewById(R.id.upload_aadhar_button));
-        button(reg.getWindow().getDecorView(), "Done").performClick();
+        // The first upload starts on a background thread; it waits here until the upload dialog
+        // shows, so that the test sees on which thread that dialog's texts are set (only the UI
+        // thread may touch views: from another, a phone throws and nothing is registered).
+        List<Runnable> background = new ArrayList<>();
+        List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        AsyncTask.setDefaultExecutor(background::add);
+        try {
+            button(reg.getWindow().getDecorView(), "Done").performClick();
+            TestBackend.waitFor(() -> !background.isEmpty());
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
+        View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+            ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                public void afterTextChanged(Editable s) {
+                    if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(id);
+                }
+            });
+        }
+        for (Runnable r : background) new Thread(r).start();
 
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.registration_popup_header_title) != null);
         Dialog done = ShadowDialog.getLatestDialog();
@@ -182,6 +217,7 @@ public class RegistrationTest {
         assertTrue(me.get("photo").getAsString().startsWith("http://localhost:8765/files/"));
         JsonArray docs = Member.stored(dir.getRoot(), "documents");
         assertEquals(1, docs.size());
+        assertEquals(List.of(), offUiThread);
     }
 
     @Test
