@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
@@ -165,12 +166,13 @@ public class AppClass extends Application implements IApp, Application.ActivityL
 
         // This is the first resume after the UI was hidden. The flag is cleared so this fires
         // once, and the screen named by credentialClassName asks for the device's screen lock,
-        // unless it is the one resuming. appResume is not reset here.
+        // unless it is the one resuming or the device has no secure lock (it would have no
+        // confirm intent to start). appResume is not reset here.
         if (lockFlag) {
             Log.d(TAG, "THIS IS AWESOME");
             lockFlag = false;
             appResume = true;
-            if (!classname.equals(credentialClassName)) {
+            if (!classname.equals(credentialClassName) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? keyguardManager.isDeviceSecure() : keyguardManager.isKeyguardSecure())) {
                 activity.startActivity(new Intent().setClassName(activity, getPackageName() + "." + credentialClassName));
             }
         }

@@ -101,4 +101,15 @@ public class AppLockTest {
         home.pause().resume();
         assertEquals(CheckLockCredentials.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withoutAScreenLockTheAppReturnsToHome() {
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(false);
+        home.pause().stop();
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        home.restart().start().resume();
+        // no lock screen: Home shows again
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, home.get().getLifecycle().getCurrentState());
+    }
 }
