@@ -1371,6 +1371,7 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                                     }
                                                 });
                                             } else {
+                                                errorContainer.setVisibility(View.GONE);
                                                 memberInfo.setVisibility(View.VISIBLE);
                                                 partnershipEndDate.setVisibility(View.GONE);
                                                 entryTime.setVisibility(View.GONE);

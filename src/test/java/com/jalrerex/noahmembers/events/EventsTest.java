@@ -222,15 +222,25 @@ public class EventsTest extends Backed {
         assertEquals(1, scan.getIntExtra("EventID", 0));
 
         QRCode_Scanner_TEST scanner = start(QRCode_Scanner_TEST.class, scan);
-        scanned(scanner, "3, +91 5550100003, 0, device, 1");
+        // a member with no pass for the event is refused; the door then scans the next one
+        scanned(scanner, "2, +91 5550100002, 0, device, 1");
         TestBackend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getCustomView() != null);
+        idle();
+        ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> shows(scanner, "Invalid pass") && text(scanner, R.id.member_name).endsWith("Grace Thomas"));
+        scanner.findViewById(R.id.rescan_again).performClick();
+        scanned(scanner, "3, +91 5550100003, 0, device, 1");
+        TestBackend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getCustomView() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         idle();
         MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shows(who.getCustomView(), "John Mathew"));
         who.getActionButton(DialogAction.POSITIVE).performClick();
         TestBackend.waitFor(() -> scanner.findViewById(R.id.approve_decline_container).getVisibility() == View.VISIBLE
                 && text(scanner, R.id.member_name).endsWith("John Mathew"));
+        org.junit.Assert.assertFalse(shows(scanner, "Invalid pass"));
         scanner.findViewById(R.id.confirm).performClick();
         TestBackend.waitFor(() -> TestBackend.call("POST", "member/attendance/verify", "memberId", "3", "eventId", "1").has("result"));
     }
