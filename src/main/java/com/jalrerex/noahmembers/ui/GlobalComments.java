@@ -879,9 +879,8 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume fetches with the current offset, which after a load equals the number of
-        // comments already held. Returning to the screen therefore requests the next page rather
-        // than the first.
+        // Each resume fetches the first page again; the comments already held are merged by id.
+        offset = 0;
         setData(0);
         Log.d(TAG, "onResume: flag:" + isNoahgramSelected);
         if (isNoahgramSelected == 1) {

@@ -12,17 +12,24 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import jp.wasabeef.richeditor.RichEditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Comment on any content (job 50): a comment on a post appears under it; it can be liked and replied to; an empty one is refused. */
@@ -74,6 +81,29 @@ public class GlobalCommentsTest extends GramTestBase {
         TestBackend.waitFor(() -> comments().get(0).getAsJsonObject().getAsJsonArray("replied_comment").size() == 1);
         JsonObject replied = comments().get(0).getAsJsonObject().getAsJsonArray("replied_comment").get(0).getAsJsonObject();
         assertEquals("Thank you", replied.get("content").getAsString());
+        screen.finish();
+    }
+
+    @Test
+    public void comingBackListsTheComments() {
+        TestBackend.call("POST", "comment/create", "component", "40", "componentId", "1", "content", "Praying for you");
+        ActivityController<GlobalComments> c = Robolectric.buildActivity(GlobalComments.class, new Intent(app, GlobalComments.class).putExtra("memberId", 2)
+                .putExtra("component", 40).putExtra("componentId", 1).putExtra("commentFlag", 0).putExtra("itemPosition", 0).putExtra("isNoahgramSelected", 1)).setup();
+        GlobalComments screen = c.get();
+        RecyclerView list = screen.findViewById(R.id.prayers_comment_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // to the GIF picker and back, while a second comment arrives
+        screen.findViewById(R.id.action_gif).performClick();
+        assertEquals(NoahgramGifCall.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        c.pause().stop();
+        TestBackend.call("POST", "comment/create", "component", "40", "componentId", "1", "content", "Amen");
+        c.restart().start().resume().visible();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        List<String> shown = Screens.visibleTexts(screen.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.contains("Amen") && shown.contains("Praying for you"));
+        assertFalse(shown.contains(screen.getString(R.string.content_dialog_on_first_comment_below)));
         screen.finish();
     }
 
