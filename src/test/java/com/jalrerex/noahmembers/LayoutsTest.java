@@ -7,10 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
@@ -53,6 +55,40 @@ public class LayoutsTest {
             {"activity_noahgram_throwback_post", "toolbar", "recycler_view_new", "caption_content", "action_bold"},
             {"activity_noahphotos_new_layout", "toolbar", "album_recycler_view"},
     };
+
+    /**
+     * Views whose LayoutParams the code sets, with the params' class: the parent must be of the
+     * class those params belong to, or the parent's measure or layout throws ClassCastException.
+     */
+    private static final Object[][] SIZED = {
+            {"noahgram_image_add_card", "card_view", RelativeLayout.LayoutParams.class},          // NoahgramLinkImageAdapter
+            {"noahgram_image_add_card", "noahgram_image_add", FrameLayout.LayoutParams.class},
+            {"fragment_noah_tube_play_video", "video_image", RelativeLayout.LayoutParams.class},  // NoahTubePlayVideo
+            {"content_selector", "cropper_container", RelativeLayout.LayoutParams.class},         // SelectorActivity
+            {"content_selector", "gallery_image_view", RelativeLayout.LayoutParams.class},
+            {"activity_daily_manna_details2", "relative_collaps", CollapsingToolbarLayout.LayoutParams.class}, // DailyMannaDetails
+            {"activity_daily_manna_details2", "category_image", RelativeLayout.LayoutParams.class},
+            {"activity_photo_details", "image_view", RelativeLayout.LayoutParams.class},          // PhotoDetails
+            {"daily_card", "imageFrameLayout", RelativeLayout.LayoutParams.class},                // DailyMannaAdapter
+            {"daily_card", "mannaImage", FrameLayout.LayoutParams.class},
+    };
+
+    @Test
+    public void viewsTheCodeSizesSitInAParentOfTheirParamsType() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String pkg = activity.getPackageName();
+        List<String> wrong = new ArrayList<>();
+        for (Object[] sized : SIZED) {
+            int layout = activity.getResources().getIdentifier((String) sized[0], "layout", pkg);
+            View root = activity.getLayoutInflater().inflate(layout, new FrameLayout(activity), false);
+            View view = root.findViewById(activity.getResources().getIdentifier((String) sized[1], "id", pkg));
+            Class<?> parent = ((Class<?>) sized[2]).getEnclosingClass();
+            if (!parent.isInstance(view.getParent())) {
+                wrong.add(sized[0] + ": " + sized[1] + " sits in a " + view.getParent().getClass().getSimpleName() + ", not a " + parent.getSimpleName());
+            }
+        }
+        assertTrue(String.join("\n", wrong), wrong.isEmpty());
+    }
 
     @Test
     public void everyLayoutInflatesWithTheViewsItsBindingBinds() throws Exception {
