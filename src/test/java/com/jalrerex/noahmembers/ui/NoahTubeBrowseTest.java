@@ -3,67 +3,103 @@ package com.jalrerex.noahmembers.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import stub.backend.Server;
-
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * NoahTube (job 37): the browse tab of VideosHomeNoah lists the categories synced from the backend.
+ * NoahTube (job 37): the browse tab of VideosHomeNoah lists the categories synced from the backend;
+ * a category opens its videos, and a video of a partners-only category is refused with the partner
+ * prompt.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NoahTubeBrowseTest {
-    @Rule
-    public TemporaryFolder dir = new TemporaryFolder();
-    private Server server;
+public class NoahTubeBrowseTest extends GramTestBase {
 
-    @Before
-    public void signIn() {
-        server = Server.start(8765, dir.getRoot().toPath());
-        TestBackend.signIn(server, RuntimeEnvironment.getApplication(), "5550100001");
+    /** The titles a list of cards shows under this id, once laid out. */
+    private static Set<String> titles(RecyclerView list, int id) {
+        layout(list);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return shown;
     }
 
-    @After
-    public void stop() {
-        server.stop();
+    /** The card of the list that shows this title under this id. */
+    private static View card(RecyclerView list, int id, String title) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(id)).getText().toString().equals(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError(title + " not in " + titles(list, id));
+    }
+
+    /** Taps the category, as the browse tab shows it; the pager turns to the category's videos and lays out. */
+    private static RecyclerView openCategory(VideosHomeNoah videos, String title) {
+        RecyclerView grid = videos.noahTubeBrowse.getView().findViewById(R.id.categories_recycler_view);
+        card(grid, R.id.category_name, title).findViewById(R.id.category_card_container).performClick();
+        layout(videos.getWindow().getDecorView());
+        assertEquals(title, ((TextView) videos.videosAll.getView().findViewById(R.id.categories_bar)).getText().toString());
+        return videos.videosAll.recyclerView;
+    }
+
+    /** The titles of the served videos of this category. */
+    private static Set<String> served(JsonObject category) {
+        Set<String> served = new HashSet<>();
+        for (JsonElement e : TestBackend.call("GET", "video").getAsJsonArray("data")) {
+            if (e.getAsJsonObject().get("categoryId").equals(category.get("id"))) served.add(e.getAsJsonObject().get("title").getAsString());
+        }
+        return served;
     }
 
     @Test
-    public void browseShowsTheVideoCategories() {
-        VideosHomeNoah videos = Robolectric.buildActivity(VideosHomeNoah.class).setup().get();
+    public void aCategoryOpensItsVideosAndAPartnersOnlyOneIsRefused() {
+        syncMember();
+        VideosHomeNoah videos = start(VideosHomeNoah.class);
         ((BottomNavigationView) videos.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.browse);
         TestBackend.waitFor(() -> videos.noahTubeBrowse != null && videos.noahTubeBrowse.categoriesAdapter != null
                 && videos.noahTubeBrowse.categoriesAdapter.getItemCount() > 0);
-        RecyclerView grid = videos.noahTubeBrowse.getView().findViewById(R.id.categories_recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        Set<String> shown = new HashSet<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            shown.add(((TextView) grid.getChildAt(i).findViewById(R.id.category_name)).getText().toString());
-        }
+        JsonObject open = null, partners = null;
         Set<String> served = new HashSet<>();
         for (JsonElement e : TestBackend.call("GET", "category").getAsJsonArray("data")) {
-            served.add(e.getAsJsonObject().get("title").getAsString());
+            JsonObject c = e.getAsJsonObject();
+            served.add(c.get("title").getAsString());
+            if (c.get("type").getAsInt() == 2) partners = c;
+            else open = c;
         }
-        assertTrue(shown + " from " + served, !shown.isEmpty() && served.containsAll(shown));
+        Set<String> shown = titles(videos.noahTubeBrowse.getView().findViewById(R.id.categories_recycler_view), R.id.category_name);
+        assertEquals(served, shown);
+
+        RecyclerView list = openCategory(videos, open.get("title").getAsString());
+        assertEquals(served(open), titles(list, R.id.video_title));
+
+        videos.onBackPressed();
+        list = openCategory(videos, partners.get("title").getAsString());
+        Set<String> lessons = served(partners);
+        assertEquals(lessons, titles(list, R.id.video_title));
+        card(list, R.id.video_title, lessons.iterator().next()).findViewById(R.id.vertical_video_card_container).performClick();
+        NoahTubeDetailsActivity details = start(next(videos));
+        details.findViewById(R.id.play_video).performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(details.getString(R.string.content_dialog_become_partner), ((TextView) prompt.findViewById(R.id.donation_info)).getText().toString());
+        assertNull(shadowOf(details).getNextStartedActivity());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(AddDonation.class.getName(), next(details).getComponent().getClassName());
     }
 }
