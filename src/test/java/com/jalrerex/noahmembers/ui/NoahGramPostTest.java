@@ -8,16 +8,21 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fxn.pix.Pix;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 import com.jalrerex.noahmembers.libs.ImagePicker.UI.SelectorNewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -33,7 +39,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Create a NoahGram post (job 41): a caption and a picked photo; the photo goes to S3, the post to the feed. */
+/**
+ * Create a NoahGram post (job 41): a caption and a picked photo; the photo goes to S3, the post to the
+ * feed. A link shows its preview, and the post keeps the link.
+ */
 public class NoahGramPostTest extends GramTestBase {
 
     /** Picks the item of the list dialog shown last. */
@@ -76,5 +85,41 @@ public class NoahGramPostTest extends GramTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void postALinkWithItsPreview() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String link = "http://127.0.0.1:8765/api/interactiveNoahgramView?postId=1";
+        JsonObject preview = TestBackend.call("POST", "staff/noahGram/url", "website", link).getAsJsonObject("data");
+        NoahgramPostNew post = start(NoahgramPostNew.class);
+        post.findViewById(R.id.card_view_link).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.link_text)).setText(link);
+        dialog.findViewById(R.id.get_link).performClick();
+        TextView title = dialog.findViewById(R.id.link_title);
+        TestBackend.waitFor(() -> title.getText().length() > 0);
+        assertEquals(preview.get("title").getAsString(), title.getText().toString());
+        assertEquals(preview.get("description").getAsString(), ((TextView) dialog.findViewById(R.id.link_description)).getText().toString());
+
+        // The preview's pictures, and the tile that adds one of the member's own: the member picks a photo and crops it.
+        RecyclerView pictures = layout((RecyclerView) dialog.findViewById(R.id.images_grid_view));
+        pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.noahgram_image_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(Pix.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(Collections.singletonList(photo(post).getPath()))));
+        ShadowActivity.IntentForResult crop = shadowOf(post).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(cropper).clickMenuItem(2);
+        shadowOf(post).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        pickItem(0);
+        TestBackend.waitFor(post::isFinishing);
+        JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(preview.get("link").getAsString(), created.get("link").getAsString());
+        assertEquals(preview.get("description").getAsString(), created.get("description").getAsString());
+        assertEquals(preview.get("title").getAsString() + "\n" + preview.get("description").getAsString(), created.get("caption").getAsString());
     }
 }
