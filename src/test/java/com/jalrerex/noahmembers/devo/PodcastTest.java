@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: listen to podcasts (tile 39): podcast, episode, the player and its background service. */
@@ -55,6 +58,15 @@ public class PodcastTest extends DevoTest {
         TestBackend.waitFor(() -> text(player, R.id.track_description).equals(first.get("title").getAsString())
                 && player.findViewById(R.id.pause_button).getVisibility() == View.VISIBLE);
         assertEquals(podcast.get("title").getAsString(), text(player, R.id.track_title));
+        // Next and previous show: each has a picture and a size to tap.
+        View screen = player.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 4000);
+        for (int id : new int[]{R.id.previous_track_button, R.id.next_track_button}) {
+            ImageView button = player.findViewById(id);
+            assertNotNull(button.getDrawable());
+            assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        }
         TestBackend.waitFor(BackgroundAudioService.mMediaPlayer::isPlaying);
         assertEquals(DataSource.toDataSource(app, Uri.parse(first.get("url").getAsString())),
                 shadowOf(BackgroundAudioService.mMediaPlayer).getDataSource());

@@ -1,15 +1,20 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
@@ -19,10 +24,13 @@ import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
 import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** NoahGram feed (job 40): Home's NoahGram page shows the posts; like, follow and share one. */
@@ -56,23 +64,58 @@ public class NoahGramFeedTest extends GramTestBase {
 
     /** Taps the heart, then its first reaction (the red heart) in the picker that opens on touch. */
     static void react(NoahGramViewHolder h) throws Exception {
+        react(h, 0);
+    }
+
+    /** Taps the heart, then this item of the picker that opens on touch (6, after a like, is the unlike). */
+    static void react(NoahGramViewHolder h, int item) throws Exception {
         View heart = h.itemView.findViewById(R.id.heartLayout);
         heart.performClick();
         long now = SystemClock.uptimeMillis();
         heart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Field popup = NoahGramViewHolder.class.getDeclaredField("popup");
         popup.setAccessible(true);
-        ((ViewGroup) ((PopupWindow) popup.get(h)).getContentView()).getChildAt(0).performClick();
+        ((ViewGroup) ((PopupWindow) popup.get(h)).getContentView()).getChildAt(item).performClick();
+    }
+
+    /** The image shows: it has a size and a picture. */
+    static void shows(ImageView image) {
+        assertNotNull(image.getDrawable());
+        assertTrue(image.getWidth() + "x" + image.getHeight(), image.getWidth() > 0 && image.getHeight() > 0);
+    }
+
+    /** The colour of the plain placeholder the image shows. */
+    static int colour(ImageView image) {
+        return ((GradientDrawable) image.getDrawable()).getColor().getDefaultColor();
+    }
+
+    /** The like button's heart the card shows: the red one, or the one for the other states. */
+    static ImageView heart(NoahGramViewHolder h) {
+        ImageView red = h.itemView.findViewById(R.id.image_heart_red);
+        return red.getVisibility() == View.VISIBLE ? red : h.itemView.findViewById(R.id.image_heart);
     }
 
     @Test
     public void likeFollowAndShareAPost() throws Exception {
         FragmentNoahGram feed = openFeed();
         NoahGramViewHolder h = holder(feed, "Beautiful morning");
+        shows(h.itemView.findViewById(R.id.speech_bubble));
 
         react(h);
-        TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 1);
+        // The card has the answer once its reactions show the heart (the unlike is offered from then on).
+        TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 1
+                && h.itemView.findViewById(R.id.image_heart_like).getVisibility() == View.VISIBLE);
         assertEquals(1, post(1).get("reactionId").getAsInt());
+        layout(feed.container);
+        shows(heart(h));
+        int liked = colour(heart(h));
+        // Unliked, the heart shows on the white card in a colour of its own.
+        react(h, 6);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 0 && colour(heart(h)) != liked);
+        layout(feed.container);
+        shows(heart(h));
+        assertNotEquals(Color.WHITE, colour(heart(h)));
 
         h.itemView.findViewById(R.id.follow_button).performClick();
         TestBackend.waitFor(() -> post(1).getAsJsonObject("member_info").get("isFollowing").getAsInt() == 1);

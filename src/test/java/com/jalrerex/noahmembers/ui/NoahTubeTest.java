@@ -1,11 +1,13 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** NoahTube (job 37): open a video from the home tab, like it, play it. */
@@ -59,9 +62,15 @@ public class NoahTubeTest extends GramTestBase {
 
         NoahTubeDetailsActivity details = start(open);
         assertEquals(served.get("title").getAsString(), details.videoTitle.getText().toString());
+        ImageView heart = details.findViewById(R.id.like_img);
+        layout(details.getWindow().getDecorView());
+        NoahGramFeedTest.shows(heart);
+        int unliked = NoahGramFeedTest.colour(heart);
+        assertNotEquals(Color.WHITE, unliked);
         details.findViewById(R.id.like).performClick();
         TestBackend.waitFor(() -> video(id).get("likedByMe").getAsInt() == 1);
         assertEquals("1", details.likesCountText.getText().toString());
+        assertNotEquals(unliked, NoahGramFeedTest.colour(heart));
 
         details.findViewById(R.id.play_video).performClick();
         Intent play = next(details);
