@@ -192,6 +192,27 @@ public class EventsTest extends Backed {
         TestBackend.waitFor(() -> shows(passes, "Annual convention"));
     }
 
+    /** My passes from the drawer: the QR screen draws the member's pass with his phone, and offers his daughter's in its menu. */
+    @Test
+    public void theQrScreenOffersMyFamilyAndDrawsEachPass() throws Exception {
+        signIn("5550100001");
+        homeSync();
+        com.jalrerex.noahmembers.ui.MyPasses passes = start(com.jalrerex.noahmembers.ui.MyPasses.class, new Intent());
+        passes.findViewById(R.id.fab).performClick();
+        Intent open = next();
+        assertEquals(com.jalrerex.noahmembers.ui.QR_Code_Generator.class.getName(), open.getComponent().getClassName());
+        com.jalrerex.noahmembers.ui.QR_Code_Generator qr = start(com.jalrerex.noahmembers.ui.QR_Code_Generator.class, open);
+        android.widget.ImageView code = qr.findViewById(R.id.barcodeimage);
+        assertTrue(decode(code), decode(code).startsWith("1, +91 5550100001, "));
+
+        idle();
+        android.view.MenuItem anna = ((androidx.appcompat.widget.Toolbar) qr.findViewById(R.id.toolbar)).getMenu().findItem(4);
+        assertEquals("Anna Joseph", anna.getTitle().toString());
+        shadowOf(qr).clickMenuItem(4);
+        assertEquals("Anna Joseph", text(qr, R.id.name_of_Scanner));
+        assertTrue(decode(code), decode(code).startsWith("4, +91 , "));
+    }
+
     /** The capture activity's answer for a scanned QR code, fed back to the screen that asked IntentIntegrator for it. */
     private static void scanned(QRCode_Scanner_TEST scanner, String contents) {
         Intent capture = shadowOf(scanner).getNextStartedActivityForResult().intent;

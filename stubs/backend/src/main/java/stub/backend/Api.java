@@ -308,6 +308,8 @@ final class Api {
         JsonObject st = staffOf(me), min = ministry(me);
         return o("TOKEN", token, "MID", num(me, "ministryId"), "UID", num(me, "userId"), "MEM_ID", num(me, "id"),
                 "NAME", name(me), "NUMBER", str(me, "countryCode") + " " + str(me, "mobileNumber1"),
+                // The pass's QR text (QR_Code_Generator) is built from these two: the member's one country code and number.
+                "mobileNumber1", str(me, "mobileNumber1"), "mobileNumber2CountryCode", str(me, "countryCode"),
                 "MEM_NAME", str(me, "firstName"), "MEM_LastName", str(me, "lastName"), "M_COLOR", str(min, "color"),
                 "M_NAME", str(min, "name"), "M_WHATSAPP", str(min, "whatsapp"), "M_ADDRESS", str(min, "address"),
                 "M_WEBSITE", str(min, "website"), "M_PHONE_NUMBER", str(min, "phone"), "M_EMAIL", str(min, "email"),
@@ -494,7 +496,7 @@ final class Api {
             d.add("member_relation", jv(kids.stream().collect(Collectors.toMap(k -> str(k, "id"), k -> o("id", num(k, "id"), "ministryId", num(k, "ministryId"),
                     "memberIdA", id, "memberIdB", num(k, "id"), "relationshipA2B", num(k, "relationship"), "relationshipB2A", 4,
                     "relationName", opt("relations").has(str(k, "relationship")) ? opt("relations").get(str(k, "relationship")).getAsString() : "",
-                    "memberIdBInfo", o("firstName", str(k, "firstName"), "middleName", str(k, "middleName"), "lastName", str(k, "lastName"), "photo", str(k, "photo"),
+                    "memberIdBInfo", o("id", num(k, "id"), "countryCode", str(k, "countryCode"), "mobileNumber1", str(k, "mobileNumber1"), "firstName", str(k, "firstName"), "middleName", str(k, "middleName"), "lastName", str(k, "lastName"), "photo", str(k, "photo"),
                             "partnershipExpireOn", str(k, "partnershipExpireOn")),
                     "archived", 0, "countryCode", digits(str(k, "countryCode")), "mobileNumber", str(k, "mobileNumber1"))))));
             d.add("kids", jv(kids.stream().map(k -> o("id", num(k, "id"), "kidId", num(k, "id"), "memberId", id, "relationship", num(k, "relationship")))));
