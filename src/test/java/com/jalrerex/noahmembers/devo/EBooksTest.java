@@ -62,4 +62,15 @@ public class EBooksTest extends DevoTest {
         android.view.View row = tapRow(filled(again, R.id.eBookChapterList), chapter.get("order").getAsString() + ". " + chapter.get("title").getAsString());
         assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) row.findViewById(R.id.chapter_likes)).getText().toString());
     }
+
+    @Test
+    public void aCategoryListsItsBooks() {
+        EBooksHome home = start(EBooksHome.class, new Intent());
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
+        tapRow(filled(home, R.id.ebook_category_list), "Devotional");
+        com.jalrerex.noahmembers.ui.BookCategoryDetails category = follow(home, com.jalrerex.noahmembers.ui.BookCategoryDetails.class);
+        RecyclerView books = filled(category, R.id.e_book_grid_list);
+        assertEquals(1, books.getAdapter().getItemCount());
+        assertTrue(com.jalrerex.noahmembers.Screens.visibleTexts(row(books, 0)).contains(served("books", "categoryId", "1").get("name").getAsString()));
+    }
 }
