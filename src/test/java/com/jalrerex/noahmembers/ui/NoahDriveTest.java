@@ -210,7 +210,7 @@ public class NoahDriveTest extends DriveTestBase {
         TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr", "[{\"name\":\"notes.pdf\",\"path\":\"seed/notes.pdf\",\"size\":10}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoahDriveEmailShare.class).putExtra("selectedFile", folderId("notes.pdf"));
         NoahDriveEmailShare share = Robolectric.buildActivity(NoahDriveEmailShare.class, intent).setup().get();
-        ((EditText) share.findViewById(R.id.member_email)).setText("ruth@example.com");
+        ((EditText) share.findViewById(R.id.member_email)).setText("ruth@example.com, amos@example.com");
         button(share.getWindow().getDecorView(), "Next").performClick();
         TestBackend.waitFor(() -> share.editorImage.editor != null);
         share.editorImage.editor.setHtml("<b>Minutes</b>");
@@ -219,6 +219,7 @@ public class NoahDriveTest extends DriveTestBase {
         JsonArray sent = TestBackend.call("GET", "member/drive/emailStatistics").getAsJsonArray("data");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).getAsJsonObject().get("params").getAsString().contains("<b>Minutes</b>"));
+        assertEquals("[\"ruth@example.com\",\"amos@example.com\"]", sent.get(0).getAsJsonObject().get("emails").toString());
     }
 
     /** The drive's e-mail report lists what the member sent; a row opens its details. */
@@ -227,7 +228,7 @@ public class NoahDriveTest extends DriveTestBase {
         TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
         TestBackend.call("POST", "member/driveFolder/uploadFileNew", "parentId", String.valueOf(folderId("Youth")),
                 "filesStr", "[{\"name\":\"notes.pdf\",\"path\":\"seed/notes.pdf\",\"size\":10}]");
-        TestBackend.call("POST", "drive/download", "driveId", String.valueOf(driveId("notes.pdf")), "emails", "ruth@example.com,amos@example.com", "content", "Minutes");
+        TestBackend.call("POST", "drive/download", "driveId", String.valueOf(driveId("notes.pdf")), "emails", "{\"0\":\"ruth@example.com\",\"1\":\"amos@example.com\"}", "content", "Minutes");
         NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
         shadowOf(home).clickMenuItem(4);
         NoahDriveEmailSharedReport report = start(next(home));

@@ -1554,7 +1554,7 @@ final class Api {
                         })))));
         on("POST drive/download", r -> {
             JsonObject f = need("drive", r.l("driveId"));
-            List<String> emails = Arrays.stream(r.s("emails").split("[,;\\s]+")).filter(e -> e.contains("@")).collect(Collectors.toList());
+            List<String> emails = parseObj(r.s("emails")).entrySet().stream().map(e -> e.getValue().getAsString().trim()).filter(e -> e.contains("@")).collect(Collectors.toList());
             if (emails.isEmpty()) throw fail("Please enter an e-mail address");
             JsonObject file = driveItem(f);
             file.addProperty("breadcrumbs", crumb(f)); // the e-mail details show the file's folder under this name
