@@ -74,6 +74,11 @@ public class NoahDriveShareTest extends DriveTestBase {
         try (InputStream in = new URL(saved.get("fullUrl").getAsString()).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+        // The folder opens and lists the text file.
+        NoahDriveDetails folder = start(shown);
+        RecyclerView list = folder.findViewById(R.id.list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("packing.txt", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
     }
 
     private static void upload(String name, int folder) {

@@ -1457,7 +1457,7 @@ final class Api {
     JsonObject driveFile(Req r, JsonObject f, long parent) {
         String ext = str(f, "extension").isEmpty() && str(f, "name").contains(".") ? str(f, "name").replaceAll(".*\\.", "") : str(f, "extension");
         return store.add("drive", o("ministryId", num(r.me, "ministryId"), "name", str(f, "name"), "isFile", 1, "parentId", parent, "url", str(f, "path"),
-                "fullUrl", str(f, "url"), "thumbUrl", str(f, "url"), "downloadUrl", str(f, "url"), "extension", ext.toLowerCase(), "size", num(f, "size"),
+                "fullUrl", str(f, "url"), "thumbUrl", isImage(o("isFile", 1, "extension", ext)) ? str(f, "url") : "", "downloadUrl", str(f, "url"), "extension", ext.toLowerCase(), "size", num(f, "size"),
                 "createdBy", num(r.me, "userId"), "isPublic", 0, "connectedStaff", new JsonArray(), "geoLocationId", 0, "locationName", ""));
     }
 
