@@ -1,9 +1,14 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -14,18 +19,35 @@ import static org.robolectric.Shadows.shadowOf;
 /** Throwback (job 44): an old post shown again with a new caption reaches the feed. */
 public class NoahGramThrowbackTest extends GramTestBase {
 
-    /** Grace, whose photo post the seed holds. */
+    /** Grace, whose photo post the seed dates a year back. */
     @Override
     protected String phone() {
         return "5550100002";
     }
 
     @Test
-    public void repostAnOldPost() {
+    public void repostAnOldPost() throws Exception {
         int id = 1;
         syncMember();
-        // As the feed's throwback card opens it.
-        NoahgramThrowbackPost throwback = start(new Intent(app, NoahgramThrowbackPost.class).putExtra("id", id));
+        // Home's NoahGram page on a fresh store: the post of a year ago today comes back as a throwback card.
+        Screens.installProviders();
+        Home home = start(Home.class);
+        ((TabLayout) home.findViewById(R.id.tbl_pages)).getTabAt(1).select();
+        View[] share = new View[1];
+        TestBackend.waitFor(() -> {
+            if (home.fragmentNoahGram == null || home.fragmentNoahGram.adapter == null) return false;
+            RecyclerView list = layout(home.fragmentNoahGram.container);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i).findViewById(R.id.throwback_share_layout);
+                if (card != null && card.getVisibility() == View.VISIBLE) share[0] = card;
+            }
+            return share[0] != null;
+        });
+        share[0].performClick();
+        Intent open = next(home);
+        assertEquals(NoahgramThrowbackPost.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getIntExtra("id", 0));
+        NoahgramThrowbackPost throwback = start(open);
         TestBackend.waitFor(() -> throwback.adapter != null && throwback.adapter.getItemCount() == 1);
         throwback.captionContent.setHtml("<b>One year ago today</b>");
         shadowOf(throwback).clickMenuItem(R.id.action_share);

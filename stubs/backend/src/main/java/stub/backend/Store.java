@@ -39,10 +39,14 @@ final class Store {
             colls.put(k, l);
         }
         if (fresh) {
-            String n = now();
+            Date n = new Date();
             for (List<JsonObject> l : colls.values())
                 for (JsonObject o : l) {
-                    for (String k : List.of("createdOn", "created")) if (!o.has(k)) o.addProperty(k, n);
+                    // A seed record with _yearsBack is dated that many years before the store's creation.
+                    Calendar back = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+                    back.setTime(n);
+                    if (o.has("_yearsBack")) back.add(Calendar.YEAR, -o.remove("_yearsBack").getAsInt());
+                    for (String k : List.of("createdOn", "created")) if (!o.has(k)) o.addProperty(k, fmt(back.getTime()));
                     if (!o.has("isArchived")) o.addProperty("isArchived", 0);
                     touch(o);
                 }
