@@ -740,7 +740,7 @@ public class EbookSearchActivity extends AppCompatActivity implements
 
                                     }
                                     else{
-                                        chapterLabel.setVisibility(View.GONE);
+                                        runOnUiThread(() -> chapterLabel.setVisibility(View.GONE));
                                     }
 
                                     if (bookCategoryIdsList.length() > 0) {

@@ -47,4 +47,25 @@ public class EBookSearchTest extends DevoTest {
         assertTrue(url, url.contains("member/bookChapter/" + chapter.get("id").getAsString() + "?token=") && url.contains("&keyword=morning"));
         assertTrue(page(url).contains("<mark>morning</mark>"));
     }
+
+    /** A second search on the same screen lists what it finds, whatever the case typed. */
+    @Test
+    public void aSecondSearchShowsItsBooks() {
+        EBooksHome books = start(EBooksHome.class, new Intent());
+        EBooksTest.filled(books, R.id.book_list);
+        shadowOf(books).clickMenuItem(R.id.action_search);
+        EbookSearchActivity search = follow(books, EbookSearchActivity.class);
+        RecyclerView found = search.findViewById(R.id.e_chapters_grid_list);
+        RecyclerView foundBooks = search.findViewById(R.id.e_book_grid_list);
+
+        ((EditText) search.findViewById(R.id.search)).setText("quiet");
+        search.findViewById(R.id.go_button).performClick();
+        TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.visibleTexts(row(found, 0)).contains("2. Day 2: Quiet trust"));
+
+        ((EditText) search.findViewById(R.id.search)).setText("LIGHT");
+        search.findViewById(R.id.go_button).performClick();
+        TestBackend.waitFor(() -> foundBooks.getAdapter() != null && foundBooks.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.visibleTexts(row(foundBooks, 0)).contains("Morning light"));
+    }
 }
