@@ -7,7 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.material.tabs.TabLayout;
 import com.jalrerex.noahmembers.BackgroundCrons.BackgroundProcessThread;
+import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
 
@@ -82,6 +85,16 @@ public abstract class GramTestBase {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Home, as the program starts it, on its NoahGram page. */
+    protected FragmentNoahGram openFeed() throws Exception {
+        Screens.installProviders();
+        Home home = start(Home.class);
+        ((TabLayout) home.findViewById(R.id.tbl_pages)).getTabAt(1).select();
+        TestBackend.waitFor(() -> home.fragmentNoahGram != null && home.fragmentNoahGram.adapter != null
+                && home.fragmentNoahGram.adapter.getItemCount() > 0);
+        return home.fragmentNoahGram;
     }
 
     /** Lays a view out on a phone-sized screen, so a list binds its rows. */

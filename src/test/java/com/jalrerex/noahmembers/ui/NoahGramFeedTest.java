@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
-import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
 import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
@@ -38,16 +36,6 @@ public class NoahGramFeedTest extends GramTestBase {
 
     static JsonObject post(int id) {
         return TestBackend.call("GET", "member/noahGram/" + id).getAsJsonObject("data");
-    }
-
-    /** Home, as the program starts it, on its NoahGram page. */
-    FragmentNoahGram openFeed() throws Exception {
-        Screens.installProviders();
-        Home home = start(Home.class);
-        ((TabLayout) home.findViewById(R.id.tbl_pages)).getTabAt(1).select();
-        TestBackend.waitFor(() -> home.fragmentNoahGram != null && home.fragmentNoahGram.adapter != null
-                && home.fragmentNoahGram.adapter.getItemCount() > 0);
-        return home.fragmentNoahGram;
     }
 
     /** The feed's holder of the post with this caption. */

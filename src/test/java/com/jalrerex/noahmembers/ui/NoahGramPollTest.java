@@ -6,10 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
-import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
 
@@ -24,16 +22,6 @@ public class NoahGramPollTest extends GramTestBase {
 
     private static void type(NoahGramPollActivity poll, int id, String text) {
         ((EditText) poll.findViewById(id)).setText(text);
-    }
-
-    /** Home, as the program starts it, on its NoahGram page. */
-    FragmentNoahGram openFeed() throws Exception {
-        Screens.installProviders();
-        Home home = start(Home.class);
-        ((TabLayout) home.findViewById(R.id.tbl_pages)).getTabAt(1).select();
-        TestBackend.waitFor(() -> home.fragmentNoahGram != null && home.fragmentNoahGram.adapter != null
-                && home.fragmentNoahGram.adapter.getItemCount() > 0);
-        return home.fragmentNoahGram;
     }
 
     /** Whether the feed shows a poll with this question. */
