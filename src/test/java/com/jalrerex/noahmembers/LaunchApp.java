@@ -40,6 +40,7 @@ import java.util.Set;
 import stub.backend.Server;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * The README's start command (not a test: Surefire runs *Test classes only). It starts the backend
@@ -141,25 +142,25 @@ public class LaunchApp {
     /** Welcome, language, ministry, phone number, OTP (read where a person reads it: the stand-in's log). */
     public static Intent signIn(SignIn s, Server server, String phone, Shot show) throws IOException {
         show.take(s);
-        s.findViewById(R.id.continueButton).performClick();
-        s.findViewById(R.id.english_container).performClick();
+        press(s.findViewById(R.id.continueButton));
+        press(s.findViewById(R.id.english_container));
         show.take(s);
-        s.findViewById(R.id.set_language_button).performClick();
+        press(s.findViewById(R.id.set_language_button));
         ListView ministries = s.findViewById(R.id.ministry_list);
         Screens.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
         show.take(s);
-        ministries.getAdapter().getView(0, null, ministries).performClick();
-        s.findViewById(R.id.nextButton).performClick();
+        press(ministries.getAdapter().getView(0, null, ministries));
+        press(s.findViewById(R.id.nextButton));
         ((EditText) s.findViewById(R.id.phoneNumber)).setText(phone);
         show.take(s);
-        s.findViewById(R.id.authenticateNumber).performClick();
+        press(s.findViewById(R.id.authenticateNumber));
         View verify = s.findViewById(R.id.verify_number_container);
         Screens.waitFor(() -> verify.getVisibility() == View.VISIBLE);
         String otp = server.lastOtp("+91", phone);
         int[] boxes = {R.id.verificationCode1, R.id.verificationCode2, R.id.verificationCode3, R.id.verificationCode4};
         for (int i = 0; i < otp.length(); i++) ((EditText) s.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         show.take(s);
-        s.findViewById(R.id.verifyMobileNumber).performClick();
+        press(s.findViewById(R.id.verifyMobileNumber));
         Intent[] next = new Intent[1];
         Screens.waitFor(() -> (next[0] = shadowOf(s).getNextStartedActivity()) != null);
         System.out.println("Signed in as +91 " + phone);

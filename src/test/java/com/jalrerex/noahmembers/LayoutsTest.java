@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,6 +37,8 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every layout in src/main/res/layout inflates with the app's theme through its binding class, and
@@ -88,6 +97,63 @@ public class LayoutsTest {
             }
         }
         assertTrue(String.join("\n", wrong), wrong.isEmpty());
+    }
+
+    /**
+     * A view with nothing of its own to show (a plain View, a VideoView or TextureView before its
+     * video, a ViewPager before its pages) takes, with wrap_content height, all the height its
+     * parent offers, and the views after it get none: on a 720x1280 screen none is taller than
+     * its own padding, minimum or background.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void noEmptyViewFillsThePhonesScreen() {
+        AppCompatActivity activity = activity();
+        String[] files = new File("../src/main/res/layout").list();
+        Arrays.sort(files);
+        List<String> filling = new ArrayList<>();
+        for (String file : files) {
+            String layout = file.substring(0, file.length() - ".xml".length());
+            FrameLayout screen = new FrameLayout(activity);
+            int id = activity.getResources().getIdentifier(layout, "layout", activity.getPackageName());
+            try {
+                activity.getLayoutInflater().inflate(id, screen, true);
+                activity.setContentView(screen);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                continue; // everyLayoutInflatesWithTheViewsItsBindingBinds tells why
+            }
+            filling(layout, screen, filling);
+        }
+        assertTrue(String.join("\n", filling), filling.isEmpty());
+    }
+
+    /** A view that views follow in a vertical LinearLayout (a pager that leaves them no room). */
+    private static boolean followed(View v) {
+        if (!(v.getParent() instanceof LinearLayout) || ((LinearLayout) v.getParent()).getOrientation() != LinearLayout.VERTICAL) return false;
+        LinearLayout parent = (LinearLayout) v.getParent();
+        for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getVisibility() != View.GONE) return true;
+        }
+        return false;
+    }
+
+    private static void filling(String layout, View v, List<String> out) {
+        boolean empty = v.getClass() == View.class || v instanceof VideoView || v instanceof TextureView
+                || v instanceof SurfaceView || (v instanceof ViewPager && ((ViewGroup) v).getChildCount() == 0 && followed(v));
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        boolean weighted = lp instanceof LinearLayout.LayoutParams && ((LinearLayout.LayoutParams) lp).weight > 0;
+        if (empty && lp.height == ViewGroup.LayoutParams.WRAP_CONTENT && !weighted) {
+            int own = Math.max(v.getMinimumHeight(), v.getPaddingTop() + v.getPaddingBottom());
+            if (v.getBackground() != null) own = Math.max(own, v.getBackground().getIntrinsicHeight());
+            if (v.getHeight() > own) {
+                String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+                out.add(layout + ": " + name + " " + v.getWidth() + "x" + v.getHeight());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) filling(layout, ((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     @Test

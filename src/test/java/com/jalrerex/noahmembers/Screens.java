@@ -98,6 +98,19 @@ public final class Screens {
         return false;
     }
 
+    /**
+     * Presses a control as a user does: it fails unless the control is shown, with a width and a
+     * height (the tests' screen is a phone's, 720x1280).
+     */
+    public static void press(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+            throw new AssertionError(id + " can't be pressed: " + (v.isShown() ? "" : "not shown, ") + v.getWidth() + "x" + v.getHeight());
+        }
+        press(v);
+    }
+
     /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */
     public static void pickDate(int year, int month, int day) {
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -109,7 +122,7 @@ public final class Screens {
             p.setValue(values[i]);
             org.robolectric.Shadows.shadowOf(p).getOnValueChangeListener().onValueChange(p, old, values[i]);
         }
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 27: read Bible commentary (tile 20): book, then chapter entry, then its page; like it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class BibleCommentaryTest extends DevoTest {
         assertTrue(url, url.startsWith(details.getString(R.string.appWebUrl) + "api/bibleCommentary/view/" + id + "?token="));
         assertTrue(page(url).contains(entry.get("content").getAsString()));
 
-        details.findViewById(R.id.like).performClick();
+        press(details.findViewById(R.id.like));
         assertEquals(String.valueOf(likes + 1), text(details, R.id.like_count));
         TestBackend.waitFor(() -> served("my/bibleCommentary", "id", id, "bookId", "1").get("likedByMe").getAsInt() == 1);
 

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 29: take a Bible-school course (tile 40): plan, start, today's step, its reading. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class BibleSchoolTest extends DevoTest {
 
         BibleSchoolPlanDetails details = follow(plans, BibleSchoolPlanDetails.class);
         TestBackend.waitFor(() -> text(details, R.id.plan_name).equals(plan));
-        details.findViewById(R.id.plan_start_button).performClick();
+        press(details.findViewById(R.id.plan_start_button));
 
         BibleStudyCalendar calendar = follow(details, BibleStudyCalendar.class);
         RecyclerView subSteps = calendar.findViewById(R.id.sub_steps);

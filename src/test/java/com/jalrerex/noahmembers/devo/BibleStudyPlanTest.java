@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 28: follow a Bible study plan (tile 10): open a plan, read its step, mark it complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class BibleStudyPlanTest extends DevoTest {
 
         View complete = details.findViewById(R.id.complete);
         assertEquals(View.VISIBLE, complete.getVisibility());
-        complete.performClick();
+        press(complete);
         assertTrue(shownPage(details).contains("Step 2 of 2, 1 completed."));
 
         BibleStudyDetails again = start(BibleStudyDetails.class, open);

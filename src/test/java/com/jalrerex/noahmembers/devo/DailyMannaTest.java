@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 23: read daily manna (tile 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class DailyMannaTest extends DevoTest {
         assertTrue(url, url.startsWith(details.getString(R.string.appAPIUrl) + "dailymana/" + id + "?token="));
         assertTrue(page(url).contains(manna.get("title").getAsString()));
 
-        details.findViewById(R.id.like).performClick();
+        press(details.findViewById(R.id.like));
         assertEquals(String.valueOf(likes + 1), text(details, R.id.likes_count));
         TestBackend.waitFor(() -> served("dailymana", "id", String.valueOf(id)).get("likedByMe").getAsInt() == 1);
         assertEquals(likes + 1, served("dailymana", "id", String.valueOf(id)).get("likes").getAsInt());

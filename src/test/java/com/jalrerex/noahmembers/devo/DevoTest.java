@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import stub.backend.Server;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Shared set-up of the devotional jobs' tests: the backend stand-in, a signed-in seed member whose
@@ -128,7 +129,7 @@ public abstract class DevoTest {
                 ? ((android.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
                 : ((androidx.appcompat.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         if (!button.getText().toString().equals(screen.getString(R.string.dialog_option_donate))) throw new AssertionError("no Donate button: " + button.getText());
-        button.performClick();
+        press(button);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next == null) throw new AssertionError("Donate opened nothing");
@@ -163,7 +164,7 @@ public abstract class DevoTest {
     /** Taps the row at this position as the user does (binds it, then clicks its view). */
     protected static View tapRow(RecyclerView list, int position) {
         View row = row(list, position);
-        row.performClick();
+        press(row);
         return row;
     }
 
@@ -181,7 +182,7 @@ public abstract class DevoTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             View row = row(list, i);
             if (Screens.visibleTexts(row).contains(shown)) {
-                row.performClick();
+                press(row);
                 return row;
             }
         }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 32: search e-books (e-books menu): the books and chapters that match, and a found chapter opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class EBookSearchTest extends DevoTest {
 
         EbookSearchActivity search = follow(books, EbookSearchActivity.class);
         ((EditText) search.findViewById(R.id.search)).setText("morning");
-        search.findViewById(R.id.go_button).performClick();
+        press(search.findViewById(R.id.go_button));
         RecyclerView found = search.findViewById(R.id.e_chapters_grid_list);
         TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         RecyclerView foundBooks = search.findViewById(R.id.e_book_grid_list);
@@ -59,12 +60,12 @@ public class EBookSearchTest extends DevoTest {
         RecyclerView foundBooks = search.findViewById(R.id.e_book_grid_list);
 
         ((EditText) search.findViewById(R.id.search)).setText("quiet");
-        search.findViewById(R.id.go_button).performClick();
+        press(search.findViewById(R.id.go_button));
         TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
         assertTrue(Screens.visibleTexts(row(found, 0)).contains("2. Day 2: Quiet trust"));
 
         ((EditText) search.findViewById(R.id.search)).setText("LIGHT");
-        search.findViewById(R.id.go_button).performClick();
+        press(search.findViewById(R.id.go_button));
         TestBackend.waitFor(() -> foundBooks.getAdapter() != null && foundBooks.getAdapter().getItemCount() == 1);
         assertTrue(Screens.visibleTexts(row(foundBooks, 0)).contains("Morning light"));
     }

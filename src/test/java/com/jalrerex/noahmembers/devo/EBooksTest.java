@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 31: read e-books (tile 2): book, its chapters, a chapter's page; like the chapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class EBooksTest extends DevoTest {
         tapRow(filled(home, R.id.book_list), book.get("name").getAsString());
         BookDetails details = follow(home, BookDetails.class);
         TestBackend.waitFor(() -> text(details, R.id.book_name).equals(book.get("name").getAsString()));
-        details.findViewById(R.id.read_button).performClick();
+        press(details.findViewById(R.id.read_button));
 
         Intent list = shadowOf(details).peekNextStartedActivity();
         EBookChapterActivity chapters = follow(details, EBookChapterActivity.class);
@@ -54,7 +55,7 @@ public class EBooksTest extends DevoTest {
         assertTrue(url, url.startsWith(page.getString(R.string.appAPIUrl) + "member/bookChapter/" + chapterId + "?token="));
         assertTrue(page(url).contains(chapter.get("content").getAsString()));
 
-        page.findViewById(R.id.like_container).performClick();
+        press(page.findViewById(R.id.like_container));
         TestBackend.waitFor(() -> text(page, R.id.like_count).equals(String.valueOf(likes + 1)));
         TestBackend.waitFor(() -> served("bookChapters", "id", chapterId, "bookId", book.get("id").getAsString()).get("likedByMe").getAsInt() == 1);
 

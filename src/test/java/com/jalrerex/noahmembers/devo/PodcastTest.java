@@ -29,6 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 35: listen to podcasts (tile 39): podcast, episode, the player and its background service. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +72,11 @@ public class PodcastTest extends DevoTest {
         assertEquals(DataSource.toDataSource(app, Uri.parse(first.get("url").getAsString())),
                 shadowOf(BackgroundAudioService.mMediaPlayer).getDataSource());
 
-        player.findViewById(R.id.pause_button).performClick();
+        press(player.findViewById(R.id.pause_button));
         assertFalse(BackgroundAudioService.mMediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, player.findViewById(R.id.play_button).getVisibility());
 
-        player.findViewById(R.id.next_track_button).performClick();
+        press(player.findViewById(R.id.next_track_button));
         TestBackend.waitFor(() -> text(player, R.id.track_description).equals(second.get("title").getAsString()));
         service.destroy();
     }

@@ -31,6 +31,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 34: submit a praise report with a photo (tile 18): the photo goes to S3, the report to the API. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class PraiseReportTest extends DevoTest {
     @Test
     public void aReportWithoutTextIsNotSent() throws Exception {
         PraiseReport report = start(PraiseReport.class, new Intent());
-        report.findViewById(R.id.send_feedback).performClick();
+        press(report.findViewById(R.id.send_feedback));
         android.app.Dialog error = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(error != null && error.isShowing());
         assertEquals(report.getString(R.string.enter_content_label),
@@ -62,13 +63,13 @@ public class PraiseReportTest extends DevoTest {
         byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4, 5};
         File picked = new File(report.getCacheDir(), "healed.png");
         Files.write(picked.toPath(), photo);
-        report.findViewById(R.id.photos_container).performClick();
+        press(report.findViewById(R.id.photos_container));
         ShadowActivity.IntentForResult pix = shadowOf(report).getNextStartedActivityForResult();
         assertEquals(Pix.class.getName(), pix.intent.getComponent().getClassName());
         shadowOf(report).receiveResult(pix.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(Arrays.asList(picked.getPath()))));
 
-        report.findViewById(R.id.send_feedback).performClick();
+        press(report.findViewById(R.id.send_feedback));
         TestBackend.waitFor(report::isFinishing);
 
         JsonObject sent = null;

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Paid content (jobs 28, 29, 31): the server refuses it until the member's donation for it is paid;
@@ -83,9 +84,9 @@ public class PurchaseGatesTest extends DevoTest {
         tapRow(EBooksTest.filled(home, R.id.book_list), book.get("name").getAsString());
         BookDetails details = follow(home, BookDetails.class);
         TestBackend.waitFor(() -> text(details, R.id.book_name).equals(book.get("name").getAsString()));
-        details.findViewById(R.id.read_button).performClick();
+        press(details.findViewById(R.id.read_button));
         refusedThenPaid(details, 35, book.get("id").getAsInt());
-        details.findViewById(R.id.read_button).performClick();
+        press(details.findViewById(R.id.read_button));
         opens(details, EBookChapterActivity.class);
     }
 }

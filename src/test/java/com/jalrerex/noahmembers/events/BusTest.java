@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Jobs 67 (track the church bus I ride) and 68 (run a bus trip as coordinator). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,14 +83,14 @@ public class BusTest extends Backed {
         RecyclerView list = buses.get().findViewById(R.id.list);
         TestBackend.waitFor(() -> count(list) == 1 && shows(list, "Bus 1 (North)"));
         assertTrue(shows(list, "Annual convention"));
-        item(list, 0).performClick();
+        press(item(list, 0));
         Intent stopsIntent = next();
         assertEquals(BusStopHomeNew.class.getName(), stopsIntent.getComponent().getClassName());
 
         ActivityController<BusStopHomeNew> stops = open(BusStopHomeNew.class, stopsIntent);
         RecyclerView route = stops.get().findViewById(R.id.dashboard_list);
         TestBackend.waitFor(() -> count(route) == 3 && shows(route, "Aundh stop"));
-        item(route, 0).performClick();
+        press(item(route, 0));
         Intent mapIntent = next();
         assertEquals(BusService.class.getName(), mapIntent.getComponent().getClassName());
 
@@ -100,7 +101,7 @@ public class BusTest extends Backed {
         assertEquals("MH12 AB 1234", text(screen, R.id.bus_number));
         assertEquals("Daniel Joseph", text(screen, R.id.coordinator_name));
         assertEquals("OTP: 400001", text(screen, R.id.otp_text));
-        screen.findViewById(R.id.open_google_map_direction).performClick();
+        press(screen.findViewById(R.id.open_google_map_direction));
         assertEquals("http://maps.google.com/maps?saddr=18.5601,73.8091&daddr=18.559,73.8077", next().getDataString());
 
         // The coordinator takes the rider's code: the rider's bus list now opens the boarding page.
@@ -128,7 +129,7 @@ public class BusTest extends Backed {
         ActivityController<BusCoordinator> buses = open(BusCoordinator.class, new Intent());
         RecyclerView list = buses.get().findViewById(R.id.list);
         TestBackend.waitFor(() -> count(list) == 2 && shows(list, "Bus 1 (North)"));
-        item(list, 1).performClick();
+        press(item(list, 1));
         Intent intent = next();
         buses.pause().stop().destroy();
         assertEquals(BusCoordinatorStopsHome.class.getName(), intent.getComponent().getClassName());
@@ -141,8 +142,8 @@ public class BusTest extends Backed {
     private static void answer(int field, String value) {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(field)).setText(value);
-        if (d instanceof MaterialDialog) ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
-        else ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        if (d instanceof MaterialDialog) press(((MaterialDialog) d).getActionButton(DialogAction.POSITIVE));
+        else press(((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 
@@ -156,7 +157,7 @@ public class BusTest extends Backed {
         ActivityController<BusCoordinatorStopsHome> c = coordinatorStops();
         BusCoordinatorStopsHome stops = c.get();
         assertEquals(View.VISIBLE, stops.findViewById(R.id.start_bus_service).getVisibility());
-        stops.findViewById(R.id.start_bus_service).performClick();
+        press(stops.findViewById(R.id.start_bus_service));
         TestBackend.waitFor(() -> stops.findViewById(R.id.end_bus_service).getVisibility() == View.VISIBLE);
         assertEquals(1, bus().get("status").getAsInt());
 
@@ -169,15 +170,15 @@ public class BusTest extends Backed {
         // Arrived at the first stop.
         RecyclerView route = stops.findViewById(R.id.dashboard_list);
         TestBackend.waitFor(() -> count(route) == 3);
-        item(route, 0).findViewById(R.id.arrived).performClick();
+        press(item(route, 0).findViewById(R.id.arrived));
         TestBackend.waitFor(() -> TestBackend.call("GET", "member/busServiceRoute", "busId", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsInt() == 1);
         TestBackend.waitFor(() -> item(route, 0).findViewById(R.id.stop_reached).getVisibility() == View.VISIBLE);
 
         // A rider's code (shown on the rider's map) boards the rider once the coordinator checks the name.
-        stops.findViewById(R.id.enter_bus_service_otp).performClick();
+        press(stops.findViewById(R.id.enter_bus_service_otp));
         answer(R.id.member_otp, "400001");
         TestBackend.waitFor(() -> dialogShows("John Mathew"));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         toast(stops.getString(R.string.otp_accepted_message));
 
         // The notification's Stop action stops the location service from the stops screen.
@@ -197,8 +198,8 @@ public class BusTest extends Backed {
         stopped.pause().stop().destroy();
 
         // End of the trip at the last stop.
-        stops.findViewById(R.id.end_bus_service).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(stops.findViewById(R.id.end_bus_service));
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(stops::isFinishing);
         JsonObject ended = bus();
         assertEquals(3, ended.get("status").getAsInt());
@@ -217,7 +218,7 @@ public class BusTest extends Backed {
         TestBackend.waitFor(() -> stops.findViewById(R.id.enter_bus_service_otp).getVisibility() == View.VISIBLE);
 
         // A code that belongs to no member is refused; nobody boards.
-        stops.findViewById(R.id.enter_bus_service_otp).performClick();
+        press(stops.findViewById(R.id.enter_bus_service_otp));
         answer(R.id.member_otp, "999999");
         toast("The code does not match any member");
 

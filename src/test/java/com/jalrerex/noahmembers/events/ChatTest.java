@@ -34,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Jobs 53 (chat with the ministry) and 54 (inbox). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +59,14 @@ public class ChatTest extends Backed {
         Inbox inbox = start(Inbox.class, new Intent());
         RecyclerView list = inbox.findViewById(R.id.inbox_view);
         TestBackend.waitFor(() -> shows(list, welcome));
-        item(list, 0).performClick();
+        press(item(list, 0));
         Intent open = next();
         assertEquals(MessageView.class.getName(), open.getComponent().getClassName());
 
         MessageView view = start(MessageView.class, open);
         assertTrue(shows(view, welcome));
         TestBackend.waitFor(() -> TestBackend.call("GET", "member/inbox").getAsJsonArray("data").get(0).getAsJsonObject().get("isRead").getAsInt() == 1);
-        view.findViewById(R.id.delete).performClick();
+        press(view.findViewById(R.id.delete));
         TestBackend.waitFor(view::isFinishing);
         assertTrue(!inInbox(welcome));
     }
@@ -81,7 +82,7 @@ public class ChatTest extends Backed {
         item(list, 0).performLongClick();
         TestBackend.waitFor(() -> shadowOf(inbox).getOptionsMenu().findItem(R.id.action_delete).isVisible());
         shadowOf(inbox).clickMenuItem(R.id.action_delete);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> count(list) == 0);
         assertFalse(inInbox(welcome));
     }
@@ -93,7 +94,7 @@ public class ChatTest extends Backed {
         RecyclerView list = threads.findViewById(R.id.threads_list);
         TestBackend.waitFor(() -> count(list) == 1);
         assertTrue(shows(list, "Grace Thomas"));
-        item(list, 0).performClick();
+        press(item(list, 0));
         Intent open = next();
         assertEquals(Conversation.class.getName(), open.getComponent().getClassName());
 
@@ -101,7 +102,7 @@ public class ChatTest extends Backed {
         RecyclerView messages = chat.findViewById(R.id.chats_container);
         TestBackend.waitFor(() -> shows(messages, "Welcome!"));
         find(chat, R.id.message, EditText.class).setText("Thank you, pastor");
-        chat.findViewById(R.id.chat_send).performClick();
+        press(chat.findViewById(R.id.chat_send));
         TestBackend.waitFor(() -> served("Thank you, pastor"));
         TestBackend.waitFor(() -> shows(messages, "Thank you, pastor"));
 
@@ -109,13 +110,13 @@ public class ChatTest extends Backed {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File pdf = dir.newFile("order-of-service.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 order of service".getBytes("UTF-8"));
-        chat.findViewById(R.id.chat_add_file_button).performClick();
+        press(chat.findViewById(R.id.chat_add_file_button));
         android.widget.ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         types.performItemClick(types.getChildAt(1), 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         TestBackend.waitFor(() -> shows(messages, "order-of-service.pdf"));
         String url = TestBackend.call("GET", "messages", "threadId", "1").getAsJsonArray("data").get(0).getAsJsonObject()
                 .getAsJsonObject("attachmentInfo").get("path").getAsString();

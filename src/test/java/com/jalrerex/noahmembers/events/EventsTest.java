@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Jobs 59 (events and details), 60 (book passes), 61 (online meeting), 62 (my pass), 63 (scan passes), 64 (wishes). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class EventsTest extends Backed {
         String[] names = {"Today", "Tomorrow", "This week", "This month", "Next month", "All"};
         for (int i = 0; i < names.length; i++) assertTrue(names[i], shows(tabs.getTabAt(i).getCustomView(), names[i]));
         assertTrue(shows(tabs.getTabAt(5).getCustomView(), "(2)"));
-        for (int i = 0; i < count(list); i++) if (shows(item(list, i), "Annual convention")) item(list, i).performClick();
+        for (int i = 0; i < count(list); i++) if (shows(item(list, i), "Annual convention")) press(item(list, i));
         Intent open = next();
         assertEquals(EventDetails.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("id", 0));
@@ -85,12 +86,12 @@ public class EventsTest extends Backed {
         EventDetails details = c.get();
         TestBackend.waitFor(() -> details.findViewById(R.id.book_my_pass).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, details.findViewById(R.id.view_my_pass).getVisibility());
-        details.findViewById(R.id.book_my_pass).performClick();
+        press(details.findViewById(R.id.book_my_pass));
         MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shows(who.getCustomView(), "John Mathew"));
         ((CheckBox) who.getCustomView().findViewById(R.id.checkbox)).setChecked(true);
-        who.getActionButton(DialogAction.POSITIVE).performClick();
+        press(who.getActionButton(DialogAction.POSITIVE));
 
         Intent seats = next();
         assertEquals(SeatSelection.class.getName(), seats.getComponent().getClassName());
@@ -100,11 +101,11 @@ public class EventsTest extends Backed {
         assertTrue(plan, plan.contains("seatSelect/1?token=") && plan.endsWith("&noOfPasses=1"));
         assertTrue(fetch(plan).contains("value=A2>A2"));
         // The member ticks A2 and books; the page's script answers with the seats ticked.
-        choose.findViewById(R.id.book_ticket).performClick();
+        press(choose.findViewById(R.id.book_ticket));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("javascript:triggerBookTicket();", shadowOf(web).getLastLoadedUrl());
         callJs(web, "Android", "selectSeat", "success", "A2");
-        ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(choose::isFinishing);
 
         Intent donate = next();
@@ -130,7 +131,7 @@ public class EventsTest extends Backed {
 
         c.pause().stop().restart().start().resume();
         TestBackend.waitFor(() -> details.findViewById(R.id.view_my_pass).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.view_my_pass).performClick();
+        press(details.findViewById(R.id.view_my_pass));
         assertEquals(MyPassesNew.class.getName(), next().getComponent().getClassName());
     }
 
@@ -140,7 +141,7 @@ public class EventsTest extends Backed {
         homeSync();
         EventDetails details = start(EventDetails.class, new Intent().putExtra("id", 2));
         TestBackend.waitFor(() -> details.findViewById(R.id.meeting_link).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.meeting_link).performClick();
+        press(details.findViewById(R.id.meeting_link));
         Intent join = next();
         assertEquals(MeetingSetup.class.getName(), join.getComponent().getClassName());
         assertEquals(2, join.getIntExtra("EVENT_ID", 0));
@@ -148,7 +149,7 @@ public class EventsTest extends Backed {
         // No partnership: the meeting is refused and a donation offered.
         MeetingSetup refused = start(MeetingSetup.class, join);
         TestBackend.waitFor(() -> dialogShows(app.getString(R.string.content_dialog_become_partner)));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle();
         assertEquals(AddDonation.class.getName(), next().getComponent().getClassName());
         assertTrue(refused.isFinishing());
@@ -203,7 +204,7 @@ public class EventsTest extends Backed {
         signIn("5550100001");
         homeSync();
         com.jalrerex.noahmembers.ui.MyPasses passes = start(com.jalrerex.noahmembers.ui.MyPasses.class, new Intent());
-        passes.findViewById(R.id.fab).performClick();
+        press(passes.findViewById(R.id.fab));
         Intent open = next();
         assertEquals(com.jalrerex.noahmembers.ui.QR_Code_Generator.class.getName(), open.getComponent().getClassName());
         com.jalrerex.noahmembers.ui.QR_Code_Generator qr = start(com.jalrerex.noahmembers.ui.QR_Code_Generator.class, open);
@@ -234,7 +235,7 @@ public class EventsTest extends Backed {
         signIn("5550100001");
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EntryPass entry = start(EntryPass.class, new Intent());
-        entry.findViewById(R.id.event_layout).performClick();
+        press(entry.findViewById(R.id.event_layout));
         TestBackend.waitFor(() -> entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER") != null);
         EventPicker picker = (EventPicker) entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER");
         idle();
@@ -242,7 +243,7 @@ public class EventsTest extends Backed {
         for (int i = 0; i < events.getAdapter().getCount(); i++)
             if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
         assertEquals("Annual convention", text(entry, R.id.event_val));
-        entry.findViewById(R.id.scan_button).performClick();
+        press(entry.findViewById(R.id.scan_button));
         Intent scan = next();
         assertEquals(QRCode_Scanner_TEST.class.getName(), scan.getComponent().getClassName());
         assertEquals(1, scan.getIntExtra("EventID", 0));
@@ -253,9 +254,9 @@ public class EventsTest extends Backed {
         TestBackend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getCustomView() != null);
         idle();
-        ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> shows(scanner, "Invalid pass") && text(scanner, R.id.member_name).endsWith("Grace Thomas"));
-        scanner.findViewById(R.id.rescan_again).performClick();
+        press(scanner.findViewById(R.id.rescan_again));
         scanned(scanner, "3, +91 5550100003, 0, device, 1");
         TestBackend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getCustomView() != null
@@ -263,11 +264,11 @@ public class EventsTest extends Backed {
         idle();
         MaterialDialog who = (MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shows(who.getCustomView(), "John Mathew"));
-        who.getActionButton(DialogAction.POSITIVE).performClick();
+        press(who.getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> scanner.findViewById(R.id.approve_decline_container).getVisibility() == View.VISIBLE
                 && text(scanner, R.id.member_name).endsWith("John Mathew"));
         org.junit.Assert.assertFalse(shows(scanner, "Invalid pass"));
-        scanner.findViewById(R.id.confirm).performClick();
+        press(scanner.findViewById(R.id.confirm));
         TestBackend.waitFor(() -> TestBackend.call("POST", "member/attendance/verify", "memberId", "3", "eventId", "1").has("result"));
     }
 }

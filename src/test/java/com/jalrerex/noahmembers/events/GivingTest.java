@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Jobs 65 (give a donation) and 66 (my donations and receipts). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,18 +58,18 @@ public class GivingTest extends Backed {
         AddDonation donate = start(AddDonation.class, new Intent());
         find(donate, R.id.donation_amount, EditText.class).setText("1000");
         // The gift is for an event, picked from the synced events.
-        donate.findViewById(R.id.event_val).performClick();
+        press(donate.findViewById(R.id.event_val));
         idle();
         android.widget.ListView events = ((EventPicker) donate.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER")).getView().findViewById(R.id.country_code_picker_listview);
         for (int i = 0; i < events.getAdapter().getCount(); i++)
             if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
-        button(donate.getWindow().getDecorView(), "Next").performClick();
+        press(button(donate.getWindow().getDecorView(), "Next"));
         idle();
         assertEquals("John Mathew", text(donate, R.id.member_name));
         assertEquals("Annual convention", text(donate, R.id.event_value));
         assertEquals("ONLINE", text(donate, R.id.payment_mode));
         assertEquals("1,000/-", text(donate, R.id.payment_amount));
-        button(donate.getWindow().getDecorView(), "Done").performClick();
+        press(button(donate.getWindow().getDecorView(), "Done"));
 
         Intent pay = next();
         assertEquals(WebAddDonation.class.getName(), pay.getComponent().getClassName());
@@ -95,14 +96,14 @@ public class GivingTest extends Backed {
         homeSync();
         AddDonation donate = start(AddDonation.class, new Intent());
         Button next = button(donate.getWindow().getDecorView(), "Next");
-        next.performClick();
+        press(next);
         assertTrue(shows(donate, app.getString(R.string.message_donation_enter_amount)));
         assertEquals(View.VISIBLE, donate.findViewById(R.id.donation_amount).getVisibility());
 
-        donate.findViewById(R.id.paytm_mode).performClick();
+        press(donate.findViewById(R.id.paytm_mode));
         find(donate, R.id.donation_amount, EditText.class).setText("1000");
         find(donate, R.id.member_email, EditText.class).setText("john@");
-        next.performClick();
+        press(next);
         assertTrue(shows(donate, app.getString(R.string.message_donation_enter_valid_email)));
         assertNull(next());
     }
@@ -123,11 +124,11 @@ public class GivingTest extends Backed {
         TestBackend.waitFor(() -> count(list) == 1);
         View row = item(list, 0);
         assertTrue(shows(row, "#" + paid) && shows(row, "1000") && shows(row, "ONLINE"));
-        row.performClick();
+        press(row);
         Intent open = next();
         assertEquals(ReceiptDetails.class.getName(), open.getComponent().getClassName());
         // The list's add button opens the payment page itself.
-        donations.findViewById(R.id.fab).performClick();
+        press(donations.findViewById(R.id.fab));
         assertEquals(WebAddDonation.class.getName(), next().getComponent().getClassName());
 
         ReceiptDetails details = start(ReceiptDetails.class, open);
@@ -145,7 +146,7 @@ public class GivingTest extends Backed {
         // The statement of the last month goes to the member's e-mail.
         shadowOf(donations).clickMenuItem(R.id.action_export_donation_report);
         idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> outbox().contains("john@example.com"));
         assertTrue(outbox(), outbox().contains("1 receipt(s)"));
     }
@@ -170,12 +171,12 @@ public class GivingTest extends Backed {
         TestBackend.waitFor(() -> count(list) == 1);
         View row = item(list, 0);
         assertTrue(shows(row, "#" + unpaid));
-        row.performClick();
+        press(row);
         assertNull(next());
 
-        row.findViewById(R.id.hide_donation).performClick();
+        press(row.findViewById(R.id.hide_donation));
         assertTrue(dialogShows(app.getString(R.string.content_dialog_on_hide_receipt)));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> count(list) == 0);
         assertEquals(1, newestReceipt().get("isHiddenByMember").getAsInt());
         // Still hidden after the list is synced again.

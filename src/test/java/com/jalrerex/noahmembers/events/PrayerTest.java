@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Jobs 55 (ask for prayer, follow my request), 56 (prayer wall), 57 (prayer warrior), 58 (broadcast request). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +51,14 @@ public class PrayerTest extends Backed {
     public void askForPrayerThenPostAnUpdateAndCloseIt() {
         signIn("5550100003");
         ActivityController<PrayerRequest> list = open(PrayerRequest.class, new Intent());
-        list.get().findViewById(R.id.fab).performClick();
+        press(list.get().findViewById(R.id.fab));
         Intent add = next();
         assertEquals(AddPrayerRequest.class.getName(), add.getComponent().getClassName());
         AddPrayerRequest form = start(AddPrayerRequest.class, add);
         String ask = "Please pray for my mother's recovery";
         ((EditText) form.findViewById(R.id.prayer_content)).setText(ask);
-        form.findViewById(R.id.everyone).performClick();
-        form.findViewById(R.id.send_prayer_request).performClick();
+        press(form.findViewById(R.id.everyone));
+        press(form.findViewById(R.id.send_prayer_request));
         TestBackend.waitFor(form::isFinishing);
         JsonObject mine = myRequest(ask);
         assertEquals(1, mine.get("type").getAsInt());
@@ -65,7 +66,7 @@ public class PrayerTest extends Backed {
         back(list);
         RecyclerView requests = list.get().findViewById(R.id.prayer_request_list);
         TestBackend.waitFor(() -> shows(requests, ask));
-        item(requests, 0).performClick();
+        press(item(requests, 0));
         Intent details = next();
         assertEquals(PrayerRequestDetails.class.getName(), details.getComponent().getClassName());
         PrayerRequestDetails page = start(PrayerRequestDetails.class, details);
@@ -75,11 +76,11 @@ public class PrayerTest extends Backed {
         shadowOf(page).clickMenuItem(R.id.action_post_update);
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) update.findViewById(R.id.post_update_content)).setText("She is home from hospital");
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(update.getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.waitFor(() -> TestBackend.call("GET", "member/prayerRequest/post/list", "prayerRequestId", mine.get("id").getAsString())
                 .getAsJsonArray("data").size() == 1);
 
-        page.findViewById(R.id.close_prayer_request).performClick();
+        press(page.findViewById(R.id.close_prayer_request));
         TestBackend.waitFor(page::isFinishing);
         assertEquals(1, myRequest(ask).get("closed").getAsInt());
     }
@@ -108,7 +109,7 @@ public class PrayerTest extends Backed {
         View prayed = wall.findViewById(R.id.add_prayer);
         assertTrue(prayed.getVisibility() != View.VISIBLE);
         await(() -> prayed.getVisibility() == View.VISIBLE, 30);
-        prayed.performClick();
+        press(prayed);
         TestBackend.waitFor(() -> onWall(id).get("prayerCount").getAsInt() == 1);
         assertTrue(onWall(id).get("seconds").getAsInt() >= 10);
     }
@@ -147,7 +148,7 @@ public class PrayerTest extends Backed {
         assertEquals("500/500", text(form, R.id.charCount));
 
         content.setText("   ");
-        form.findViewById(R.id.send_prayer_request).performClick();
+        press(form.findViewById(R.id.send_prayer_request));
         assertTrue(dialogShows(app.getString(R.string.please_enter_prayer_content)));
         assertTrue(!form.isFinishing());
         assertEquals(0, TestBackend.call("GET", "member/prayerRequests", "myRequests", "1").getAsJsonArray("data").size());

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 64: birthday and anniversary wishes sent on WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +36,11 @@ public class WishesTest extends Backed {
     private static WebView listFor(BirthdayHome home, Class<? extends Fragment> tab, int month, int lastDay) {
         TestBackend.waitFor(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> tab.isInstance(f) && f.getView() != null));
         android.view.View v = home.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get().getView();
-        v.findViewById(R.id.since_date).performClick();
+        press(v.findViewById(R.id.since_date));
         pickDate(YEAR, month, 1);
-        v.findViewById(R.id.until_date).performClick();
+        press(v.findViewById(R.id.until_date));
         pickDate(YEAR, month, lastDay);
-        v.findViewById(R.id.get_birthdays).performClick();
+        press(v.findViewById(R.id.get_birthdays));
         return v.findViewById(R.id.webView);
     }
 
@@ -64,8 +65,8 @@ public class WishesTest extends Backed {
         message.setText("God bless you,");
         message.requestFocus();
         message.setSelection(message.length());
-        compose.findViewById(R.id.firstname_text).performClick();
-        compose.findViewById(R.id.submit).performClick();
+        press(compose.findViewById(R.id.firstname_text));
+        press(compose.findViewById(R.id.submit));
         TestBackend.waitFor(compose::isFinishing);
         assertEquals("God bless you, {firstname}", TestBackend.call("GET", "member/details").getAsJsonObject("data").get("whatsAppBirthdayWish").getAsString());
 

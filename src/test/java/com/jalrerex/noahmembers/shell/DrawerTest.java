@@ -40,6 +40,7 @@ import stub.backend.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Home's drawer: the grid of tiles and its search (job 5), changing the language (job 6), logging
@@ -107,7 +108,7 @@ public class DrawerTest {
         String token = Shell.prefs().getString("TOKEN", "");
         select(R.id.nav_logout);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        press(confirm.getActionButton(DialogAction.POSITIVE));
         Intent signIn = next();
         assertEquals(SignIn.class.getName(), signIn.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, signIn.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -39,6 +39,7 @@ import stub.backend.Server;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Every screen Home opens from its grid of tiles, its drawer menu and its toolbar: each tap's
@@ -133,14 +134,14 @@ public class HomeScreensTest {
             menu.performIdentifierAction(id, 0);
             open("drawer " + item.getTitle());
         }
-        home.findViewById(R.id.profile_image_view).performClick();
+        press(home.findViewById(R.id.profile_image_view));
         open("drawer photo");
         for (int id : new int[]{R.id.action_global_search, R.id.action_notification}) {
             shadowOf(home).clickMenuItem(id);
             open("toolbar " + home.getResources().getResourceEntryName(id));
         }
         // the featured item the toolbar's notice names
-        home.findViewById(R.id.toolbar).performClick();
+        press(home.findViewById(R.id.toolbar));
         open("toolbar notice");
         assertTrue(opened.toString(), opened.size() > 70);
         assertTrue(failures.size() + " of " + opened.size() + " screens failed:\n" + String.join("\n", failures), failures.isEmpty());

@@ -25,6 +25,7 @@ import stub.backend.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Home's sync after launch (job 4): a session the backend no longer knows (code 0002) is cleared,
@@ -58,7 +59,7 @@ public class HomeSyncTest {
                 && (told[0] = (MaterialDialog) ShadowDialog.getLatestDialog()).isShowing());
         assertEquals(home.getString(R.string.auto_logout_message), told[0].getContentView().getText().toString());
         assertTrue(Shell.prefs().getString("TOKEN", "").isEmpty());
-        told[0].getActionButton(DialogAction.NEGATIVE).performClick();
+        press(told[0].getActionButton(DialogAction.NEGATIVE));
         Intent[] next = new Intent[1];
         Screens.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(SignIn.class.getName(), next[0].getComponent().getClassName());

@@ -31,6 +31,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 74: task checklists. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class ChecklistTest extends StaffTestBase {
     static void sheet(String title) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.edt_checkList_title)).setText(title);
-        sheet.findViewById(R.id.btn_create_checklist).performClick();
+        press(sheet.findViewById(R.id.btn_create_checklist));
     }
 
     static List<String> rows(RecyclerView list) {
@@ -83,16 +84,16 @@ public class ChecklistTest extends StaffTestBase {
         ((ViewPager) page.findViewById(R.id.container)).setCurrentItem(1, false);
         TaskCheckListFrag tab = tab(page, TaskCheckListFrag.class);
         RecyclerView list = tab.getView().findViewById(R.id.list);
-        tab.getView().findViewById(R.id.fab).performClick();
+        press(tab.getView().findViewById(R.id.fab));
         sheet("Print");
         Screens.waitFor(() -> count(list) == 1);
-        tab.getView().findViewById(R.id.fab).performClick();
+        press(tab.getView().findViewById(R.id.fab));
         sheet("Deliver");
         Screens.waitFor(() -> count(list) == 2);
-        row(list, 0).findViewById(R.id.add_item_layout).performClick();
+        press(row(list, 0).findViewById(R.id.add_item_layout));
         sheet("Fold");
         Screens.waitFor(() -> count(list) == 3);
-        row(list, 0).findViewById(R.id.add_item_layout).performClick();
+        press(row(list, 0).findViewById(R.id.add_item_layout));
         sheet("Staple");
         Screens.waitFor(() -> count(list) == 4);
         assertEquals(List.of("Add item | Print | 0 | Complete | 2 | ⋮", "Fold | Checkbox", "Staple | Checkbox", "Add item | Deliver | 0 | Complete | 0 | ⋮"), rows(list));
@@ -103,7 +104,7 @@ public class ChecklistTest extends StaffTestBase {
         assertEquals(List.of("Print [x] Fold [ ] Staple", "Deliver"), stored(id));
 
         // Deliver first.
-        row(list, 0).findViewById(R.id.textViewOptions).performClick();
+        press(row(list, 0).findViewById(R.id.textViewOptions));
         org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_checklist_reorder_list, 0);
         CheckListReorderHome reorder = (CheckListReorderHome) next(page);
         RecyclerView lists = reorder.findViewById(R.id.reorder_list);
@@ -112,13 +113,13 @@ public class ChecklistTest extends StaffTestBase {
         Screens.waitFor(() -> stored(id).get(0).equals("Deliver"));
 
         // The completed item goes back to the open ones.
-        row(list, 0).findViewById(R.id.item_complete).performClick();
+        press(row(list, 0).findViewById(R.id.item_complete));
         ChecklistCompleteActivity done = (ChecklistCompleteActivity) next(page);
         RecyclerView completed = done.findViewById(R.id.recycler_checklist_completed);
         Screens.waitFor(() -> count(completed) == 1);
         assertTrue(rows(completed).get(0), rows(completed).get(0).contains("Fold"));
         ((CheckBox) row(completed, 0).findViewById(R.id.item_checkbox)).setChecked(false);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         Screens.waitFor(() -> count(completed) == 0);
         assertEquals(List.of("Deliver", "Print [ ] Fold [ ] Staple"), stored(id));
     }

@@ -38,6 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 72: create a task with a file and a link, and edit it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +56,11 @@ public class CreateTaskTest extends StaffTestBase {
     }
 
     static void pick(android.app.Activity page, View opener, String row, int button) {
-        opener.performClick();
+        press(opener);
         Screens.waitFor(() -> page.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER") != null);
         Dialog picker = frameworkDialog(page, "COUNTRY_CODE_PICKER");
         tapRow(find(picker.getWindow().getDecorView(), ListView.class), row);
-        if (button != 0) picker.findViewById(button).performClick();
+        if (button != 0) press(picker.findViewById(button));
         Screens.idleFor(50);
     }
 
@@ -69,40 +70,40 @@ public class CreateTaskTest extends StaffTestBase {
         android.view.ViewGroup root = (android.view.ViewGroup) page.getWindow().getDecorView();
         ((EditText) page.findViewById(R.id.taskTitle)).setText("Print the bulletin");
         ((EditText) page.findViewById(R.id.description)).setText("Two hundred copies");
-        page.findViewById(R.id.due_date).performClick();
+        press(page.findViewById(R.id.due_date));
         Screens.idleFor(50);
         DialogFragment due = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(DateTimePicker.TAG);
         find(due.getDialog().getWindow().getDecorView(), DatePicker.class).updateDate(2030, 0, 5);
         TimePicker time = find(due.getDialog().getWindow().getDecorView(), TimePicker.class);
         time.setHour(10);
         time.setMinute(0);
-        ((AlertDialog) due.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(((AlertDialog) due.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Screens.idleFor(50);
         pick(page, page.findViewById(R.id.assigned_staff_layout), "Grace", R.id.share);
         pick(page, page.findViewById(R.id.select_member_container), "Daniel", 0);
         pick(page, page.findViewById(R.id.labels_parent_container), "Urgent", R.id.cancel);
         assertEquals("Daniel Joseph", ((android.widget.TextView) page.findViewById(R.id.selected_member)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.label_container)), texts(page.findViewById(R.id.label_container)).contains("Urgent"));
-        button(root, "Next").performClick();
+        press(button(root, "Next"));
 
         // A file from the device's picker, then a link.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File agenda = new File(dir.getRoot(), "agenda.pdf");
         Files.write(agenda.toPath(), "%PDF-1.4 bulletin agenda".getBytes("UTF-8"));
-        page.findViewById(R.id.attachment_container).performClick();
+        press(page.findViewById(R.id.attachment_container));
         Screens.idleFor(50);
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
-        page.findViewById(R.id.attachment_container).performClick();
+        press(page.findViewById(R.id.attachment_container));
         Screens.idleFor(50);
-        ShadowDialog.getLatestDialog().findViewById(R.id.link_layout).performClick();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.link_layout));
         Screens.idleFor(50);
         AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/bulletin");
-        link.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        button(root, "Done").performClick();
+        press(link.getButton(AlertDialog.BUTTON_POSITIVE));
+        press(button(root, "Done"));
         Screens.waitFor(page::isFinishing);
 
         JsonObject task = TestBackend.call("GET", "member/task/list").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -124,8 +125,8 @@ public class CreateTaskTest extends StaffTestBase {
         EditText title = edit.findViewById(R.id.taskTitle);
         Screens.waitFor(() -> title.getText().toString().equals("Print the bulletin"));
         title.setText("Print and fold the bulletin");
-        button((android.view.ViewGroup) edit.getWindow().getDecorView(), "Next").performClick();
-        button((android.view.ViewGroup) edit.getWindow().getDecorView(), "Done").performClick();
+        press(button((android.view.ViewGroup) edit.getWindow().getDecorView(), "Next"));
+        press(button((android.view.ViewGroup) edit.getWindow().getDecorView(), "Done"));
         Screens.waitFor(edit::isFinishing);
         task = TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data");
         assertEquals("Print and fold the bulletin", task.get("title").getAsString());

@@ -25,6 +25,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 70: attendance, salary slips and loans of the signed-in staff member. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +44,10 @@ public class SalarySlipTest extends StaffTestBase {
         String url = shadowOf(attendance).getLastLoadedUrl();
         assertEquals(TestBackend.API + "member/attendance/report?token=" + token + "&startDate=" + day.format(c.getTime()) + "&sendDate=" + today, url);
 
-        attendanceTab.findViewById(R.id.since_date).performClick();
+        press(attendanceTab.findViewById(R.id.since_date));
         pickDate(2024, 0, 1);
         assertEquals("Jan 01, 2024", ((TextView) attendanceTab.findViewById(R.id.since_date)).getText().toString());
-        attendanceTab.findViewById(R.id.get_top_donors).performClick();
+        press(attendanceTab.findViewById(R.id.get_top_donors));
         url = shadowOf(attendance).getLastLoadedUrl();
         assertTrue(url, url.endsWith("&startDate=2024-01-01&sendDate=" + today));
         assertTrue(fetch(url).contains("<td>2024-01-02</td><td>09:05</td>"));
@@ -56,7 +57,7 @@ public class SalarySlipTest extends StaffTestBase {
         Screens.waitFor(() -> count(slips) == 1);
         View row = row(slips, 0);
         assertTrue(texts(row), texts(row).contains("20500.0"));
-        row.performClick();
+        press(row);
         SalarySlipView view = (SalarySlipView) next(home);
         String slip = shadowOf((WebView) view.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(fetch(slip).contains("<td>grandTotal</td><td>20500</td>"));

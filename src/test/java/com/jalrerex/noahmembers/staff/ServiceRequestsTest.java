@@ -42,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 69: service requests, their page with its media, and the meeting. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         assertEquals(1, count(rows));
         View row = row(rows, 0);
         assertTrue(texts(row), texts(row).contains("John Mathew"));
-        row.performClick();
+        press(row);
 
         ServiceRequestDetails details = (ServiceRequestDetails) next(list);
         assertEquals(details.getString(R.string.title_activity_counselling_details), details.getTitle().toString());
@@ -78,7 +79,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         CropImageActivity crop = start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(details).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Pattern item = Pattern.compile("href=\"([^\"]+)\">([^<]+)</a> <button onclick=\"Android.delete\\('(\\d+)'\\)");
         Screens.waitFor(() -> item.matcher(fetch(url)).find());
         Matcher media = item.matcher(fetch(url));

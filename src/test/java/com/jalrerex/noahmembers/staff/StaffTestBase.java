@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import stub.backend.Server;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** The staff tools' tests: the backend stand-in, signed in as the staff seed member. */
 public abstract class StaffTestBase {
@@ -116,7 +117,7 @@ public abstract class StaffTestBase {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(text)) {
-                if (row.hasOnClickListeners()) row.performClick();
+                if (row.hasOnClickListeners()) press(row);
                 else list.performItemClick(row, i, list.getAdapter().getItemId(i));
                 return;
             }

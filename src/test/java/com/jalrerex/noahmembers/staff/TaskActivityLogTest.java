@@ -23,6 +23,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 76: read the task activity log. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class TaskActivityLogTest extends StaffTestBase {
         View first = row(list, 3);
         assertTrue(texts(first), texts(first).contains("Daniel Joseph created the task \"Print the bulletin\""));
 
-        first.performClick();
+        press(first);
         Intent details = shadowOf(log).getNextStartedActivity();
         assertEquals(TaskPageDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(bulletin, details.getIntExtra("id", 0));

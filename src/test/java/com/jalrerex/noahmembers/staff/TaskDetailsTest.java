@@ -33,6 +33,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 73: work on a task. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class TaskDetailsTest extends StaffTestBase {
     /** Picks a menu action and confirms its dialog. */
     static void act(TaskPageDetails page, int action) {
         shadowOf(page).clickMenuItem(action);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     /** Adds a checklist with these items to the task; returns the items' ids. */
@@ -77,7 +78,7 @@ public class TaskDetailsTest extends StaffTestBase {
         assertEquals("Two hundred copies", ((TextView) page.findViewById(R.id.description_value)).getText().toString());
 
         ((EditText) page.findViewById(R.id.comment_content)).setText("Done by Friday");
-        page.findViewById(R.id.comment_send_img).performClick();
+        press(page.findViewById(R.id.comment_send_img));
         RecyclerView comments = page.findViewById(R.id.comment_list);
         Screens.waitFor(() -> count(comments) == 1);
         assertTrue(texts(row(comments, 0)).contains("Done by Friday"));
@@ -107,8 +108,8 @@ public class TaskDetailsTest extends StaffTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File plan = new File(dir.getRoot(), "hall-plan.pdf");
         Files.write(plan.toPath(), "%PDF-1.4 hall seating plan".getBytes("UTF-8"));
-        page.findViewById(R.id.add_attachment_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout).performClick();
+        press(page.findViewById(R.id.add_attachment_image));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
@@ -120,12 +121,12 @@ public class TaskDetailsTest extends StaffTestBase {
             assertArrayEquals(Files.readAllBytes(plan.toPath()), in.readAllBytes());
         }
 
-        page.findViewById(R.id.add_attachment_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.link_layout).performClick();
+        press(page.findViewById(R.id.add_attachment_image));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.link_layout));
         Screens.idleFor(50);
         androidx.appcompat.app.AlertDialog link = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/hall");
-        link.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        press(link.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE));
         Screens.waitFor(() -> task(id).getAsJsonArray("attachmentInfo").size() == 2);
         Screens.waitFor(() -> count(attachments) == 2);
         assertTrue(texts(row(attachments, 1)), texts(row(attachments, 1)).contains("https://fellowship.example/hall"));

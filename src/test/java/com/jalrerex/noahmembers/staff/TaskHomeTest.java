@@ -27,6 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 71: the task list. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,7 @@ public class TaskHomeTest extends StaffTestBase {
         EditText search = todo.getView().findViewById(R.id.search);
         search.setText("hall");
         assertEquals(List.of("Book the hall"), titles(list));
-        row(list, 1).performClick();
+        press(row(list, 1));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(TaskPageDetails.class.getName(), open.getComponent().getClassName());
         assertEquals(hall, open.getIntExtra("id", 0));
@@ -70,7 +71,7 @@ public class TaskHomeTest extends StaffTestBase {
         row(list, 3).performLongClick();
         shadowOf(home).clickMenuItem(R.id.action_delete);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        press(confirm.getActionButton(DialogAction.POSITIVE));
         Screens.waitFor(() -> titles(list).equals(List.of("Print the bulletin")));
         for (JsonElement t : TestBackend.call("GET", "member/task/list").getAsJsonArray("data")) {
             assertTrue(t.getAsJsonObject().get("id").getAsInt() != hall);

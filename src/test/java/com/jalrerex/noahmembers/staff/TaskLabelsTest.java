@@ -30,6 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 75: manage task labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +62,10 @@ public class TaskLabelsTest extends StaffTestBase {
         assertEquals("Office", ((TextView) row(list, 0).findViewById(R.id.label_title)).getText().toString());
 
         // A new label, its colour picked on the sliders.
-        labels.findViewById(R.id.fab).performClick();
+        press(labels.findViewById(R.id.fab));
         LabelsCreate create = (LabelsCreate) next(labels);
         ((EditText) create.findViewById(R.id.label_title_value)).setText("Choir");
-        create.findViewById(R.id.label_color_container).performClick();
+        press(create.findViewById(R.id.label_color_container));
         android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         SeekBar[] rgb = new SeekBar[3];
         android.view.ViewGroup root = (android.view.ViewGroup) find(picker.getWindow().getDecorView(), SeekBar.class).getParent();
@@ -72,29 +73,29 @@ public class TaskLabelsTest extends StaffTestBase {
         rgb[0].setProgress(0x43);
         rgb[1].setProgress(0xA0);
         rgb[2].setProgress(0x47);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("#43A047", ((TextView) create.findViewById(R.id.label_color)).getText().toString());
-        create.findViewById(R.id.submit_btn).performClick();
+        press(create.findViewById(R.id.submit_btn));
         Screens.waitFor(create::isFinishing);
         assertEquals("#43A047", labels().get("Choir"));
 
         // Renaming a label that is tapped in the list.
-        row(list, 0).performClick();
+        press(row(list, 0));
         LabelsCreate edit = (LabelsCreate) next(labels);
         EditText title = edit.findViewById(R.id.label_title_value);
         Screens.waitFor(() -> title.getText().toString().equals("Office"));
         assertEquals("#1E88E5", ((TextView) edit.findViewById(R.id.label_color)).getText().toString());
         title.setText("Office work");
-        edit.findViewById(R.id.submit_btn).performClick();
+        press(edit.findViewById(R.id.submit_btn));
         Screens.waitFor(edit::isFinishing);
 
         // Deleting one from its menu.
-        row(list, 1).performClick();
+        press(row(list, 1));
         LabelsCreate delete = (LabelsCreate) next(labels);
         Screens.waitFor(() -> ((EditText) delete.findViewById(R.id.label_title_value)).getText().toString().equals("Urgent"));
         shadowOf(delete).clickMenuItem(R.id.action_delete);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         Screens.waitFor(delete::isFinishing);
 
         assertEquals(Map.of("Choir", "#43A047", "Office work", "#1E88E5"), labels());
@@ -108,7 +109,7 @@ public class TaskLabelsTest extends StaffTestBase {
     public void aLabelNeedsATitle() throws Exception {
         LabelsCreate create = start(LabelsCreate.class);
         ((EditText) create.findViewById(R.id.label_title_value)).setText("   ");
-        create.findViewById(R.id.submit_btn).performClick();
+        press(create.findViewById(R.id.submit_btn));
         Screens.idleFor(200);
         assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());

@@ -27,13 +27,14 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 77: set a task to recur. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRecurrenceTest extends StaffTestBase {
     /** Taps the task page's recurrence row; returns the recurrence dialog. */
     static AlertDialog recurrence(TaskPageDetails page) {
-        page.findViewById(R.id.recurrence_layout).performClick();
+        press(page.findViewById(R.id.recurrence_layout));
         idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -43,7 +44,7 @@ public class TaskRecurrenceTest extends StaffTestBase {
     }
 
     static void end(AlertDialog dialog, int option) {
-        dialog.findViewById(R.id.ends_layout).performClick();
+        press(dialog.findViewById(R.id.ends_layout));
         ((RadioButton) dialog.findViewById(option)).setChecked(true);
     }
 
@@ -55,7 +56,7 @@ public class TaskRecurrenceTest extends StaffTestBase {
         assertEquals("Not Set", shown.getText().toString());
 
         AlertDialog dialog = recurrence(page);
-        dialog.findViewById(R.id.daily_layout).performClick();
+        press(dialog.findViewById(R.id.daily_layout));
         idle();
         AlertDialog interval = (AlertDialog) ShadowDialog.getLatestDialog();
         interval.getListView().performItemClick(null, 1, 1);
@@ -63,16 +64,16 @@ public class TaskRecurrenceTest extends StaffTestBase {
         MaterialDialog week = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screens.visibleTexts(week.getCustomView()).containsAll(java.util.Arrays.asList(
                 "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")));
-        week.findViewById(R.id.monday_layout).performClick();
-        week.findViewById(R.id.wednesday_layout).performClick();
-        week.getActionButton(DialogAction.POSITIVE).performClick();
+        press(week.findViewById(R.id.monday_layout));
+        press(week.findViewById(R.id.wednesday_layout));
+        press(week.getActionButton(DialogAction.POSITIVE));
         idle();
         assertEquals("Weekly", ((TextView) dialog.findViewById(R.id.daily_value)).getText().toString());
         assertEquals("Monday | Wednesday", texts(dialog.findViewById(R.id.repeats_on_value_flowlayout)));
 
         end(dialog, R.id.after_radio_button);
         ((EditText) dialog.findViewById(R.id.end_no_of_occurrence)).setText("5");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         Screens.waitFor(() -> shown.getText().toString().equals("Weekly, Repeats On Monday, Wednesday"));
         JsonObject t = TaskDetailsTest.task(id);
@@ -90,26 +91,26 @@ public class TaskRecurrenceTest extends StaffTestBase {
         AlertDialog dialog = recurrence(page);
 
         end(dialog, R.id.after_radio_button);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Please enter recurrence end value", ShadowToast.getTextOfLatestToast());
 
         end(dialog, R.id.end_on_option);
         ShadowToast.reset();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Please enter recurrence end value", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TaskDetailsTest.task(id).get("isRecurring").getAsInt());
 
         // A daily task that ends on a picked date.
-        dialog.findViewById(R.id.end_on_option_date).performClick();
+        press(dialog.findViewById(R.id.end_on_option_date));
         idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar end = Calendar.getInstance();
         end.add(Calendar.MONTH, 2);
         picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         String date = ((TextView) dialog.findViewById(R.id.end_on_option_date)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitFor(() -> ((TextView) page.findViewById(R.id.recurrence)).getText().toString().equals("Daily"));
         JsonObject t = TaskDetailsTest.task(id);
         assertEquals(1, t.get("recurrencePattern").getAsInt());
@@ -122,17 +123,17 @@ public class TaskRecurrenceTest extends StaffTestBase {
         int id = TaskHomeTest.task("Ring the bell", "2030-01-07 10:00:00");
         TaskPageDetails page = TaskDetailsTest.open(id);
         AlertDialog dialog = recurrence(page);
-        dialog.findViewById(R.id.daily_layout).performClick();
+        press(dialog.findViewById(R.id.daily_layout));
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
         android.app.Dialog hours = frameworkDialog(page, "COUNTRY_CODE_PICKER");
         android.widget.ListView list = hours.findViewById(R.id.country_code_picker_listview);
         tapRow(list, "12 AM");
         tapRow(list, "9 AM");
-        hours.findViewById(R.id.share).performClick();
+        press(hours.findViewById(R.id.share));
         idle();
         assertEquals("12 AM | 9 AM", texts(dialog.findViewById(R.id.repeats_on_value_flowlayout)));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         TextView shown = page.findViewById(R.id.recurrence);
         Screens.waitFor(() -> shown.getText().toString().equals("Hourly, Repeats At 12 AM, 9 AM"));

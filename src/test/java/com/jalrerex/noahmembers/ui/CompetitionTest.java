@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Enter a photo competition (job 51): the competitions list opens a competition's entries; its button posts a new entry into it. */
 public class CompetitionTest extends GramTestBase {
@@ -38,7 +39,7 @@ public class CompetitionTest extends GramTestBase {
         TestBackend.waitFor(() -> list.getAdapter() != null);
         RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(0);
         assertEquals("Easter photo contest", ((TextView) row.itemView.findViewById(R.id.competition_name)).getText().toString());
-        row.itemView.performClick();
+        press(row.itemView);
 
         CompetitionDetailsActivity details = start(next(home));
         FragmentNoahGram entries = (FragmentNoahGram) details.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -54,12 +55,12 @@ public class CompetitionTest extends GramTestBase {
         // The screen's own button, beside the entries (whose feed has a button of the same id).
         ViewGroup screen = (ViewGroup) details.findViewById(R.id.app_bar).getParent();
         for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i).getId() == R.id.fab) screen.getChildAt(i).performClick();
+            if (screen.getChildAt(i).getId() == R.id.fab) press(screen.getChildAt(i));
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         NoahgramPostNew post = start(next(details));
         ((EditText) post.findViewById(R.id.caption)).setText("Easter sunrise");
-        post.findViewById(R.id.card_view).performClick();
+        press(post.findViewById(R.id.card_view));
         NoahGramPostTest.pickItem(0);
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         File photo = new NoahGramPostTest().photo(post);

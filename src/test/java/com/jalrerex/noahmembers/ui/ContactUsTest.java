@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Contact the ministry (job 14), from Home's drawer: the ministry's channels from the session, the
@@ -31,19 +32,19 @@ public class ContactUsTest extends MemberTestBase {
         assertEquals("Grace Fellowship Church\n1 Church Road, Pune", Member.text(contact, R.id.ministry_address));
         assertEquals("https://youtube.com/fellowship.example", Member.text(contact, R.id.youtube_text));
 
-        contact.findViewById(R.id.ministry_address_container).performClick();
+        press(contact.findViewById(R.id.ministry_address_container));
         Intent map = shadowOf(contact).getNextStartedActivity();
         assertEquals("geo:0,0?q=Grace Fellowship Church, 1 Church Road, Pune", map.getData().toString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
 
-        contact.findViewById(R.id.whatsapp_number).performClick();
+        press(contact.findViewById(R.id.whatsapp_number));
         assertEquals("https://api.whatsapp.com/send?phone=+915550100009", shadowOf(contact).getNextStartedActivity().getData().toString());
     }
 
     @Test
     public void whatsAppNeedsTheApp() {
         ContactUs contact = Member.start(ContactUs.class);
-        contact.findViewById(R.id.whatsapp_number).performClick();
+        press(contact.findViewById(R.id.whatsapp_number));
         assertNull(shadowOf(contact).getNextStartedActivity());
         assertEquals("WhatsApp is not installed on your device.", ShadowToast.getTextOfLatestToast());
     }

@@ -30,6 +30,7 @@ import java.net.BindException;
 import stub.backend.Server;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** NoahDrive tests (jobs 78-85): the backend stand-in, the seed staff member 5550100001 signed in, screens started as Android does. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +114,7 @@ public abstract class DriveTestBase {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 View row = row(list, i);
                 if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
-                    row.performClick();
+                    press(row);
                     return true;
                 }
             }
@@ -137,6 +138,6 @@ public abstract class DriveTestBase {
         View v = withText(dialog.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no " + text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        press(v);
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Feedback (job 15), from Home's drawer: the member's details come prefilled from the synced
@@ -26,11 +27,11 @@ public class FeedbackTest extends MemberTestBase {
         Feedback feedback = Member.start(Feedback.class);
         assertEquals("Daniel Joseph", Member.text(feedback, R.id.member_name));
         assertEquals("daniel@example.com", Member.text(feedback, R.id.member_email));
-        feedback.findViewById(R.id.category_container).performClick();
+        press(feedback.findViewById(R.id.category_container));
         Member.pick(feedback, "Prayer");
         assertEquals("Prayer requests are best sent from the prayer wall.", Member.text(feedback, R.id.disclaimer));
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("The app helps me pray daily");
-        feedback.findViewById(R.id.send_feedback).performClick();
+        press(feedback.findViewById(R.id.send_feedback));
 
         TestBackend.waitFor(feedback::isFinishing);
         assertEquals("Feedback sent successfully", ShadowToast.getTextOfLatestToast());
@@ -46,7 +47,7 @@ public class FeedbackTest extends MemberTestBase {
     public void withoutACategoryNothingIsSent() {
         Feedback feedback = Member.start(Feedback.class);
         ((EditText) feedback.findViewById(R.id.feedback_content)).setText("Hello");
-        feedback.findViewById(R.id.send_feedback).performClick();
+        press(feedback.findViewById(R.id.send_feedback));
         assertEquals("Please select category.", Member.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message), android.R.id.message));
         assertEquals(0, Member.stored(dir.getRoot(), "feedback").size());
     }

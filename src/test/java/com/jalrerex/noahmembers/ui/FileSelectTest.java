@@ -27,6 +27,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 85: another app asks for a document; a staff member picks a drive file, which comes back as a readable Uri. */
 public class FileSelectTest extends DriveTestBase {
@@ -75,7 +76,7 @@ public class FileSelectTest extends DriveTestBase {
         FileSelectActivity select = open();
         assertEquals(View.VISIBLE, select.findViewById(R.id.error_container).getVisibility());
         assertEquals(View.GONE, select.findViewById(R.id.fragment_container).getVisibility());
-        select.findViewById(R.id.close_window).performClick();
+        press(select.findViewById(R.id.close_window));
         assertTrue(select.isFinishing());
     }
 }

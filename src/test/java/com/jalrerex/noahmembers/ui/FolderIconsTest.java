@@ -31,6 +31,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 84: a staff member adds a custom folder icon (photo taken, cropped, uploaded) and deletes it. */
 public class FolderIconsTest extends DriveTestBase {
@@ -54,12 +55,12 @@ public class FolderIconsTest extends DriveTestBase {
         NoahDriveHome drive = start(new Intent(app, NoahDriveHome.class));
         shadowOf(drive).clickMenuItem(5);
         FolderSettingHome home = start(next(drive));
-        home.findViewById(R.id.fab).performClick();
+        press(home.findViewById(R.id.fab));
         FolderSettingsAdd add = start(next(home));
 
         // The member lets the app use the camera and storage, and takes a photo.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add.findViewById(R.id.upload_button).performClick();
+        press(add.findViewById(R.id.upload_button));
         ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
@@ -77,7 +78,7 @@ public class FolderIconsTest extends DriveTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 
-        button(add.getWindow().getDecorView(), "Done").performClick();
+        press(button(add.getWindow().getDecorView(), "Done"));
         TestBackend.waitFor(add::isFinishing);
         JsonArray saved = icons();
         assertEquals(seeded + 1, saved.size());
@@ -92,8 +93,8 @@ public class FolderIconsTest extends DriveTestBase {
         home = start(new Intent(app, FolderSettingHome.class));
         RecyclerView list = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == seeded + 1);
-        row(list, seeded).findViewById(R.id.delete_image).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(row(list, seeded).findViewById(R.id.delete_image));
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> icons().size() == seeded);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == seeded);
     }

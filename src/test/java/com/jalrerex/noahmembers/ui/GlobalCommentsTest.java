@@ -31,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Comment on any content (job 50): a comment on a post appears under it; it can be liked and replied to; an empty one is refused. */
 public class GlobalCommentsTest extends GramTestBase {
@@ -57,24 +58,24 @@ public class GlobalCommentsTest extends GramTestBase {
     }
 
     static void positive() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     @Test
     public void commentLikeAndReply() {
         GlobalComments screen = open();
         type(screen, "Amen to that");
-        screen.findViewById(R.id.comment_send_img).performClick();
+        press(screen.findViewById(R.id.comment_send_img));
         RecyclerView list = screen.findViewById(R.id.prayers_comment_list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Amen to that", comments().get(0).getAsJsonObject().get("content").getAsString());
         RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(0);
         assertEquals("Amen to that", ((TextView) row.itemView.findViewById(R.id.Title_val)).getText().toString());
 
-        row.itemView.findViewById(R.id.likeVal_container).performClick();
+        press(row.itemView.findViewById(R.id.likeVal_container));
         TestBackend.waitFor(() -> comments().get(0).getAsJsonObject().get("likedByMe").getAsInt() == 1);
 
-        row.itemView.findViewById(R.id.reply_to_comment).performClick();
+        press(row.itemView.findViewById(R.id.reply_to_comment));
         MaterialDialog reply = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) reply.getCustomView().findViewById(R.id.log_comment)).setText("Thank you");
         positive();
@@ -94,7 +95,7 @@ public class GlobalCommentsTest extends GramTestBase {
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         // to the GIF picker and back, while a second comment arrives
-        screen.findViewById(R.id.action_gif).performClick();
+        press(screen.findViewById(R.id.action_gif));
         assertEquals(NoahgramGifCall.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
         c.pause().stop();
         TestBackend.call("POST", "comment/create", "component", "40", "componentId", "1", "content", "Amen");
@@ -110,16 +111,16 @@ public class GlobalCommentsTest extends GramTestBase {
     @Test
     public void anEmptyCommentIsRefusedAndAGifAloneIsSent() {
         GlobalComments screen = open();
-        screen.findViewById(R.id.comment_send_img).performClick();
+        press(screen.findViewById(R.id.comment_send_img));
         assertEquals(screen.getString(R.string.hint_enter_comment), ShadowToast.getTextOfLatestToast());
         assertEquals(0, comments().size());
 
-        screen.findViewById(R.id.action_gif).performClick();
+        press(screen.findViewById(R.id.action_gif));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(NoahgramGifCall.class.getName(), pick.intent.getComponent().getClassName());
         String gif = TestBackend.API.replace("api/", "files/seed/gram-1.gif");
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("gifUrl", gif));
-        screen.findViewById(R.id.comment_send_img).performClick();
+        press(screen.findViewById(R.id.comment_send_img));
         TestBackend.waitFor(() -> comments().size() == 1);
         JsonObject sent = comments().get(0).getAsJsonObject();
         assertEquals(3, sent.get("type").getAsInt());

@@ -25,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Search all content (job 11), from Home's toolbar: a found daily manna opens; a partners-only
@@ -57,7 +58,7 @@ public class GlobalSearchActivityTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = Member.row(list, i);
             if (row.findViewById(R.id.search_item_title) != null && Member.text(row, R.id.search_item_title).equals(title)) {
-                row.performClick();
+                press(row);
                 return search;
             }
         }

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Open one post (job 45), as a shared link or a notification opens it: follow its author, unfollow, like it. */
 public class GramPostTest extends GramTestBase {
@@ -31,10 +32,10 @@ public class GramPostTest extends GramTestBase {
         String caption = NoahGramFeedTest.post(1).get("caption").getAsString();
         assertTrue(((TextView) h.itemView.findViewById(R.id.image_caption)).getText().toString().contains(caption));
 
-        post.followButton.performClick();
+        press(post.followButton);
         TestBackend.waitFor(() -> following() && post.followButton.getText().toString().equals("Following"));
-        post.followButton.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(post.followButton);
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> !following());
 
         NoahGramFeedTest.react(h);

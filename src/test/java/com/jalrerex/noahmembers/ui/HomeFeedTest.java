@@ -22,6 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Home feed (job 12), Home's first page: the ministry's posts; the toolbar filter narrows them to
@@ -55,10 +56,10 @@ public class HomeFeedTest extends MemberTestBase {
             View child = filter.getExpandableListAdapter().getChildView(1, i, false, null, filter);
             if (Member.text(child, R.id.lblListItem).equals("Testimonies")) testimonies = child;
         }
-        testimonies.performClick();
+        press(testimonies);
         TestBackend.waitFor(() -> titles(feed).equals(List.of("A healing testimony")));
 
-        Member.row(feed, 2).performClick();
+        press(Member.row(feed, 2));
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(SocialDataDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("id", 0));
@@ -69,7 +70,7 @@ public class HomeFeedTest extends MemberTestBase {
         shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Home home = Member.home();
         RecyclerView feed = home.fragmentHome.getView().findViewById(R.id.prayers_list);
-        Member.row(feed, 1).findViewById(R.id.share_image).performClick();
+        press(Member.row(feed, 1).findViewById(R.id.share_image));
         Intent[] chooser = new Intent[1];
         TestBackend.waitFor(() -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Live video (job 39): the current live video plays; a comment and a like reach the stand-in. */
 public class LiveVideoTest extends GramTestBase {
@@ -27,12 +28,12 @@ public class LiveVideoTest extends GramTestBase {
         TabLayout tabs = live.findViewById(R.id.live_video_tabs);
         tabs.getTabAt(1).select();
         live.commentContent.setText("Blessed service");
-        live.commentSend.performClick();
+        press(live.commentSend);
         TestBackend.waitFor(() -> live.commentsList.getAdapter() != null && live.commentsList.getAdapter().getItemCount() == 1);
         JsonArray served = TestBackend.call("GET", "comments", "component", "17", "componentId", String.valueOf(id)).getAsJsonArray("data");
         assertEquals("Blessed service", served.get(0).getAsJsonObject().get("content").getAsString());
 
-        live.likeImage.performClick();
+        press(live.likeImage);
         TestBackend.waitFor(() -> live.likesCount.getText().toString().equals("1"));
     }
 }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Member gallery (job 18), from Home's drawer: the member's photos synced, one opened full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class MemberGalleryTest extends MemberTestBase {
         TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(View.GONE, gallery.findViewById(R.id.no_photos).getVisibility());
 
-        grid.getAdapter().getView(0, null, grid).performClick();
+        press(grid.getAdapter().getView(0, null, grid));
         gallery.getFragmentManager().executePendingTransactions();
         View slideshow = gallery.newFragment.getView();
         assertEquals("Christmas service", Member.text(slideshow, R.id.caption));

@@ -29,6 +29,7 @@ import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * My information (job 17), from Home's tile 1 or drawer: the member's details; a not yet verified
@@ -71,7 +72,7 @@ public class MyInformationTest {
         TestBackend.waitFor(() -> info.memberDocFragment != null && info.memberDocFragment.getView() != null && info.memberDocFragment.members != null);
         View docs = info.memberDocFragment.getView();
         assertEquals(info.getString(R.string.verification_start_message), Member.text(docs, R.id.message_view));
-        docs.findViewById(R.id.fab).performClick();
+        press(docs.findViewById(R.id.fab));
         Member.pick(info, "PAN card");
         ShadowActivity shadow = shadowOf(info);
         ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
@@ -97,7 +98,7 @@ public class MyInformationTest {
         MyInformation info = open(2);
         TestBackend.waitFor(() -> info.findViewById(R.id.partnership_valid) != null && Member.text(info, R.id.partnership_valid).contains("2030"));
         assertEquals("Dec 31, 2030", Member.text(info, R.id.partnership_valid));
-        info.findViewById(R.id.donation_button).performClick();
+        press(info.findViewById(R.id.donation_button));
         assertEquals(WebAddDonation.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -13,6 +13,7 @@ import com.jalrerex.noahmembers.TestBackend;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 80: search the drive from its home and open what is found, in its folder. */
 public class NoahDriveSearchTest extends DriveTestBase {
@@ -26,7 +27,7 @@ public class NoahDriveSearchTest extends DriveTestBase {
         TestBackend.call("POST", "member/driveFolder/create", "name", "Choir");
 
         NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
-        home.findViewById(R.id.search).performClick();
+        press(home.findViewById(R.id.search));
         NoahdriveSearch search = start(next(home));
         EditText query = search.findViewById(R.id.search);
         query.setText("poster");
@@ -36,7 +37,7 @@ public class NoahDriveSearchTest extends DriveTestBase {
         assertEquals("Easter poster.pdf", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("My Drive > Youth", ((TextView) row(list, 0).findViewById(R.id.breadcrumb_text)).getText().toString());
 
-        row(list, 0).performClick();
+        press(row(list, 0));
         Intent open = next(search);
         assertEquals(NoahDriveDetails.class.getName(), open.getComponent().getClassName());
         NoahDriveDetails folder = start(open);

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 79: files shared from another app are saved into a drive folder; drive files are copied and moved between folders. */
 public class NoahDriveShareTest extends DriveTestBase {
@@ -63,7 +64,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         ActivityInfo target = targets.get(0).activityInfo;
         NoahDriveShare share = start(send.setComponent(new ComponentName(target.packageName, target.name)));
         tapRow(share, "Youth");
-        share.findViewById(R.id.add).performClick();
+        press(share.findViewById(R.id.add));
         Intent shown = next(share);
         assertEquals(NoahDriveDetails.class.getName(), shown.getComponent().getClassName());
         assertEquals(youth, shown.getIntExtra("id", 0));
@@ -98,20 +99,20 @@ public class NoahDriveShareTest extends DriveTestBase {
         // Folders first, then files, by name.
         assertEquals("rota.pdf", ((TextView) row(list, 2).findViewById(R.id.name)).getText().toString());
 
-        row(list, 2).findViewById(R.id.menu_option).performClick();
+        press(row(list, 2).findViewById(R.id.menu_option));
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Copy");
         NoahDriveShare copy = start(next(home));
         tapRow(copy, "Youth");
         assertEquals("Paste", ((TextView) copy.findViewById(R.id.add)).getText().toString());
-        copy.findViewById(R.id.add).performClick();
+        press(copy.findViewById(R.id.add));
         TestBackend.waitFor(copy::isFinishing);
         assertEquals(Arrays.asList("rota.pdf"), items(youth));
 
-        row(list, 2).findViewById(R.id.menu_option).performClick();
+        press(row(list, 2).findViewById(R.id.menu_option));
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Move");
         NoahDriveShare move = start(next(home));
         tapRow(move, "Archive");
-        move.findViewById(R.id.add).performClick();
+        press(move.findViewById(R.id.add));
         TestBackend.waitFor(move::isFinishing);
         assertEquals(Arrays.asList("rota.pdf"), items(archive));
         JsonArray top = TestBackend.call("GET", "member/driveFolder").getAsJsonArray("data");
@@ -129,18 +130,18 @@ public class NoahDriveShareTest extends DriveTestBase {
         NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
         RecyclerView top = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 2);
-        row(top, 1).performClick();
+        press(row(top, 1));
         NoahDriveDetails folder = start(next(home));
         RecyclerView list = folder.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, folder.findViewById(R.id.copy_text_container).getVisibility());
         row(list, 0).performLongClick();
-        row(list, 1).performClick();
+        press(row(list, 1));
         assertEquals(View.VISIBLE, folder.findViewById(R.id.copy_text_container).getVisibility());
-        folder.findViewById(R.id.multiple_move_layout).performClick();
+        press(folder.findViewById(R.id.multiple_move_layout));
         NoahDriveShare move = start(next(folder));
         tapRow(move, "Archive");
-        move.findViewById(R.id.add).performClick();
+        press(move.findViewById(R.id.add));
         TestBackend.waitFor(move::isFinishing);
         assertEquals(Arrays.asList("a.pdf", "b.pdf"), items(archive));
         assertEquals(new ArrayList<String>(), items(youth));
@@ -157,7 +158,7 @@ public class NoahDriveShareTest extends DriveTestBase {
                 .putExtra("file", "http://localhost:8765/files/seed/notes.pdf");
         NoahDriveShare copy = start(intent);
         tapRow(copy, "Youth");
-        copy.findViewById(R.id.add).performClick();
+        press(copy.findViewById(R.id.add));
         assertEquals("Can't paste file", ShadowToast.getTextOfLatestToast());
         assertEquals(new ArrayList<String>(), items(youth));
     }

@@ -34,6 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * NoahDrive (jobs 78, 83): the drive home, a folder, and emailing a file, signed in as the seed member
@@ -87,18 +88,18 @@ public class NoahDriveTest extends DriveTestBase {
         int youth = folderId("Youth");
         NoahDriveDetails details = openFolder(youth);
         TestBackend.waitFor(() -> details.list.contains("2"));
-        details.infoButton.performClick();
+        press(details.infoButton);
         Dialog info = ShadowDialog.getLatestDialog();
         click(info, "Grace Thomas (View only)");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> details.connectedStaff.get(2).get("permission").getAsInt() == 4);
         JsonObject staff = TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").get(0).getAsJsonObject();
         assertEquals(4, staff.get("permission").getAsInt());
 
         click(info, "Grace Thomas (View only)");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> !details.list.contains("2"));
         assertEquals(0, TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").size());
     }
@@ -109,9 +110,9 @@ public class NoahDriveTest extends DriveTestBase {
         TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
         NoahDriveDetails details = openFolder(folderId("Youth"));
         TestBackend.waitFor(() -> details.createdBy > 0);
-        details.findViewById(R.id.options_button).performClick();
+        press(details.findViewById(R.id.options_button));
         click(ShadowDialog.getLatestDialog(), "Delete");
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(details::isFinishing);
         assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
         assertEquals(Arrays.asList("Youth"), names(TestBackend.call("GET", "member/driveFolder/archived")));
@@ -127,27 +128,27 @@ public class NoahDriveTest extends DriveTestBase {
     public void createsAndRenamesAFolderThroughTheNameDialog() {
         NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
         RecyclerView list = home.findViewById(R.id.list);
-        home.findViewById(R.id.fab).performClick();
+        press(home.findViewById(R.id.fab));
         click(ShadowDialog.getLatestDialog(), "Create Folder");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         // An empty name is refused on the spot.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.waitFor(() -> "Please enter folder name".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
-        home.findViewById(R.id.fab).performClick();
+        press(home.findViewById(R.id.fab));
         click(ShadowDialog.getLatestDialog(), "Create Folder");
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.folder_value)).setText("Sunday school");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Sunday school", rowName(list, 0));
 
-        row(list, 0).findViewById(R.id.menu_option).performClick();
+        press(row(list, 0).findViewById(R.id.menu_option));
         click(ShadowDialog.getLatestDialog(), "Rename");
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Sunday school", ((EditText) rename.findViewById(R.id.folder_value)).getText().toString());
         ((EditText) rename.findViewById(R.id.folder_value)).setText("Sunday school 2025");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(rename.getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.waitFor(() -> "Folder updated successfully".equals(ShadowToast.getTextOfLatestToast()));
         TestBackend.waitFor(() -> rowName(list, 0).equals("Sunday school 2025"));
         assertEquals(Arrays.asList("Sunday school 2025"), names(TestBackend.call("GET", "member/driveFolder")));
@@ -160,19 +161,19 @@ public class NoahDriveTest extends DriveTestBase {
         NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
         RecyclerView list = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.menu_option).performClick();
+        press(row(list, 0).findViewById(R.id.menu_option));
         click(ShadowDialog.getLatestDialog(), "Share");
         NoahDriveAdd add = start(next(home));
         EditText name = add.findViewById(R.id.name_value);
         TestBackend.waitFor(() -> name.getText().toString().equals("Youth"));
-        ((RadioButton) add.findViewById(R.id.shared)).performClick();
+        press(((RadioButton) add.findViewById(R.id.shared)));
         RecyclerView staff = add.findViewById(R.id.list);
         TestBackend.waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() > 1);
         for (int i = 0; i < staff.getAdapter().getItemCount(); i++) {
             View card = row(staff, i);
-            if (((TextView) card.findViewById(R.id.name)).getText().toString().startsWith("Grace")) card.performClick();
+            if (((TextView) card.findViewById(R.id.name)).getText().toString().startsWith("Grace")) press(card);
         }
-        add.findViewById(R.id.submit).performClick();
+        press(add.findViewById(R.id.submit));
         TestBackend.waitFor(add::isFinishing);
 
         assertEquals(Arrays.asList("Youth"), names(TestBackend.call("GET", "member/driveFolder")));
@@ -211,10 +212,10 @@ public class NoahDriveTest extends DriveTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoahDriveEmailShare.class).putExtra("selectedFile", folderId("notes.pdf"));
         NoahDriveEmailShare share = Robolectric.buildActivity(NoahDriveEmailShare.class, intent).setup().get();
         ((EditText) share.findViewById(R.id.member_email)).setText("ruth@example.com, amos@example.com");
-        button(share.getWindow().getDecorView(), "Next").performClick();
+        press(button(share.getWindow().getDecorView(), "Next"));
         TestBackend.waitFor(() -> share.editorImage.editor != null);
         share.editorImage.editor.setHtml("<b>Minutes</b>");
-        button(share.getWindow().getDecorView(), "Done").performClick();
+        press(button(share.getWindow().getDecorView(), "Done"));
         TestBackend.waitFor(() -> share.isFinishing());
         JsonArray sent = TestBackend.call("GET", "member/drive/emailStatistics").getAsJsonArray("data");
         assertEquals(1, sent.size());
@@ -237,7 +238,7 @@ public class NoahDriveTest extends DriveTestBase {
         View sent = row(list, 0);
         assertEquals("notes.pdf", ((TextView) sent.findViewById(R.id.file_name)).getText().toString());
         assertEquals("ruth@example.com , amos@example.com", ((TextView) sent.findViewById(R.id.recevied_email_by)).getText().toString());
-        sent.performClick();
+        press(sent);
         NoahDriveEmailDetails details = start(next(report));
         TestBackend.waitFor(() -> details.findViewById(R.id.email_detail_layout).getVisibility() == View.VISIBLE);
         assertEquals("notes.pdf", ((TextView) details.findViewById(R.id.file_name)).getText().toString());

@@ -15,12 +15,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Job 81: a folder deleted in the drive waits in the trash, to be put back or deleted for good. */
 public class NoahDriveTrashTest extends DriveTestBase {
 
     private static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     private static int count(RecyclerView list) {
@@ -33,7 +34,7 @@ public class NoahDriveTrashTest extends DriveTestBase {
         NoahDriveHome home = start(new Intent(app, NoahDriveHome.class));
         RecyclerView list = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> count(list) == 1);
-        row(list, 0).findViewById(R.id.menu_option).performClick();
+        press(row(list, 0).findViewById(R.id.menu_option));
         click(ShadowDialog.getLatestDialog(), "Delete");
         confirm();
         TestBackend.waitFor(() -> count(list) == 0);
@@ -43,7 +44,7 @@ public class NoahDriveTrashTest extends DriveTestBase {
         RecyclerView bin = trash.findViewById(R.id.list);
         TestBackend.waitFor(() -> count(bin) == 1);
         assertEquals("Old minutes", ((TextView) row(bin, 0).findViewById(R.id.name)).getText().toString());
-        row(bin, 0).performClick();
+        press(row(bin, 0));
         click(ShadowDialog.getLatestDialog(), "Put back");
         confirm();
         TestBackend.waitFor(() -> count(bin) == 0);
@@ -53,7 +54,7 @@ public class NoahDriveTrashTest extends DriveTestBase {
         trash = start(new Intent(app, NoahDriveTrashHome.class));
         RecyclerView bin2 = trash.findViewById(R.id.list);
         TestBackend.waitFor(() -> count(bin2) == 1);
-        row(bin2, 0).performClick();
+        press(row(bin2, 0));
         click(ShadowDialog.getLatestDialog(), "Delete permanently");
         confirm();
         TestBackend.waitFor(() -> TestBackend.call("GET", "member/driveFolder/archived").getAsJsonArray("data").size() == 0);

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** NoahGram feed (job 40): Home's NoahGram page shows the posts; like, follow and share one. */
 public class NoahGramFeedTest extends GramTestBase {
@@ -58,12 +59,12 @@ public class NoahGramFeedTest extends GramTestBase {
     /** Taps the heart, then this item of the picker that opens on touch (6, after a like, is the unlike). */
     static void react(NoahGramViewHolder h, int item) throws Exception {
         View heart = h.itemView.findViewById(R.id.heartLayout);
-        heart.performClick();
+        press(heart);
         long now = SystemClock.uptimeMillis();
         heart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Field popup = NoahGramViewHolder.class.getDeclaredField("popup");
         popup.setAccessible(true);
-        ((ViewGroup) ((PopupWindow) popup.get(h)).getContentView()).getChildAt(item).performClick();
+        press(((ViewGroup) ((PopupWindow) popup.get(h)).getContentView()).getChildAt(item));
     }
 
     /** The image shows: it has a size and a picture. */
@@ -99,16 +100,16 @@ public class NoahGramFeedTest extends GramTestBase {
         int liked = colour(heart(h));
         // Unliked, the heart shows on the white card in a colour of its own.
         react(h, 6);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 0 && colour(heart(h)) != liked);
         layout(feed.container);
         shows(heart(h));
         assertNotEquals(Color.WHITE, colour(heart(h)));
 
-        h.itemView.findViewById(R.id.follow_button).performClick();
+        press(h.itemView.findViewById(R.id.follow_button));
         TestBackend.waitFor(() -> post(1).getAsJsonObject("member_info").get("isFollowing").getAsInt() == 1);
 
-        h.itemView.findViewById(R.id.share_post).performClick();
+        press(h.itemView.findViewById(R.id.share_post));
         Intent chooser = next(feed.getActivity());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -127,7 +128,7 @@ public class NoahGramFeedTest extends GramTestBase {
             if (list.getChildViewHolder(list.getChildAt(i)) instanceof NoahgramPollViewHolder) poll = (NoahgramPollViewHolder) list.getChildViewHolder(list.getChildAt(i));
         }
         assertEquals("Which hymn on Sunday?", ((TextView) poll.itemView.findViewById(R.id.poll_question)).getText().toString());
-        poll.itemView.findViewById(R.id.ans2_layout).performClick();
+        press(poll.itemView.findViewById(R.id.ans2_layout));
         TestBackend.waitFor(() -> post(id).get("isVotedForPoll").getAsString().equals("answer2"));
         TextView percent = poll.itemView.findViewById(R.id.ans2_percentage);
         TestBackend.waitFor(() -> percent.getText().toString().equals("100.0%"));

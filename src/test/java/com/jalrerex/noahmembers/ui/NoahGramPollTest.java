@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Create a poll post (job 42): from the post screen NoahGram's "+" opens, a question and its answers reach the feed as a poll; fewer than two answers are refused. */
 public class NoahGramPollTest extends GramTestBase {
@@ -39,14 +40,14 @@ public class NoahGramPollTest extends GramTestBase {
         FragmentNoahGram feed = openFeed();
         feed.navigationView.setSelectedItemId(R.id.add);
         NoahgramPostNew post = start(next(feed.getActivity()));
-        post.findViewById(R.id.card_view_poll).performClick();
+        press(post.findViewById(R.id.card_view_poll));
         NoahGramPollActivity poll = start(next(post));
         type(poll, R.id.poll_question_value, "Which hymn on Sunday?");
-        poll.findViewById(R.id.add_option_layout).performClick();
+        press(poll.findViewById(R.id.add_option_layout));
         type(poll, R.id.poll_ans_value_1, "Amazing Grace");
-        poll.findViewById(R.id.add_option_layout).performClick();
+        press(poll.findViewById(R.id.add_option_layout));
         type(poll, R.id.poll_ans_value_2, "How Great Thou Art");
-        poll.findViewById(R.id.create_option_container).performClick();
+        press(poll.findViewById(R.id.create_option_container));
         TestBackend.waitFor(poll::isFinishing);
 
         JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -63,9 +64,9 @@ public class NoahGramPollTest extends GramTestBase {
     public void aPollNeedsTwoAnswers() {
         NoahGramPollActivity poll = start(NoahGramPollActivity.class);
         type(poll, R.id.poll_question_value, "Which hymn on Sunday?");
-        poll.findViewById(R.id.add_option_layout).performClick();
+        press(poll.findViewById(R.id.add_option_layout));
         type(poll, R.id.poll_ans_value_1, "Amazing Grace");
-        poll.findViewById(R.id.create_option_container).performClick();
+        press(poll.findViewById(R.id.create_option_container));
         assertEquals("Please enter at least 2 Options.", ShadowToast.getTextOfLatestToast());
         assertFalse(poll.isFinishing());
         assertEquals(1, TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").size());

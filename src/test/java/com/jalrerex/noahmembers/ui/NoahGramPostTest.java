@@ -38,6 +38,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Create a NoahGram post (job 41): a caption and a picked photo; the photo goes to S3, the post to the
@@ -66,7 +67,7 @@ public class NoahGramPostTest extends GramTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         NoahgramPostNew post = start(NoahgramPostNew.class);
         ((EditText) post.findViewById(R.id.caption)).setText("Sunrise over the hall");
-        post.findViewById(R.id.card_view).performClick();
+        press(post.findViewById(R.id.card_view));
         pickItem(0);
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(SelectorNewActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -93,10 +94,10 @@ public class NoahGramPostTest extends GramTestBase {
         String link = "http://127.0.0.1:8765/api/interactiveNoahgramView?postId=1";
         JsonObject preview = TestBackend.call("POST", "staff/noahGram/url", "website", link).getAsJsonObject("data");
         NoahgramPostNew post = start(NoahgramPostNew.class);
-        post.findViewById(R.id.card_view_link).performClick();
+        press(post.findViewById(R.id.card_view_link));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.link_text)).setText(link);
-        dialog.findViewById(R.id.get_link).performClick();
+        press(dialog.findViewById(R.id.get_link));
         TextView title = dialog.findViewById(R.id.link_title);
         TestBackend.waitFor(() -> title.getText().length() > 0);
         assertEquals(preview.get("title").getAsString(), title.getText().toString());
@@ -104,7 +105,7 @@ public class NoahGramPostTest extends GramTestBase {
 
         // The preview's pictures, and the tile that adds one of the member's own: the member picks a photo and crops it.
         RecyclerView pictures = layout((RecyclerView) dialog.findViewById(R.id.images_grid_view));
-        pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.noahgram_image_add).performClick();
+        press(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.noahgram_image_add));
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(Pix.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,

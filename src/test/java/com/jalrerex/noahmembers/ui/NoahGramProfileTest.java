@@ -30,6 +30,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** A member's NoahGram profile (job 46): my about-me text and a new photo reach the stand-in; another member can be followed. */
 public class NoahGramProfileTest extends GramTestBase {
@@ -52,10 +53,10 @@ public class NoahGramProfileTest extends GramTestBase {
         TextView name = profile.findViewById(R.id.member_name);
         TestBackend.waitFor(() -> name.getText().toString().startsWith("Daniel"));
 
-        profile.findViewById(R.id.edit_description).performClick();
+        press(profile.findViewById(R.id.edit_description));
         MaterialDialog about = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) about.getCustomView().findViewById(R.id.log_comment)).setText("Choir member");
-        about.getActionButton(DialogAction.POSITIVE).performClick();
+        press(about.getActionButton(DialogAction.POSITIVE));
         TextView aboutMe = profile.findViewById(R.id.description);
         TestBackend.waitFor(() -> aboutMe.getText().toString().equals("Choir member"));
         assertEquals("Choir member", memberInfo(1).get("aboutMe").getAsString());
@@ -65,7 +66,7 @@ public class NoahGramProfileTest extends GramTestBase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        profile.findViewById(R.id.edit_image).performClick();
+        press(profile.findViewById(R.id.edit_image));
         answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ShadowActivity.IntentForResult crop = shadowOf(profile).peekNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
@@ -92,7 +93,7 @@ public class NoahGramProfileTest extends GramTestBase {
         NoahGramMemberProfile profile = start(new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2));
         TextView name = profile.findViewById(R.id.member_name);
         TestBackend.waitFor(() -> name.getText().toString().startsWith("Grace"));
-        profile.findViewById(R.id.follow_button).performClick();
+        press(profile.findViewById(R.id.follow_button));
         TestBackend.waitFor(() -> memberInfo(2).get("isFollowing").getAsInt() == 1);
         assertEquals(1, memberInfo(2).get("followers").getAsInt());
     }

@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Search people, places and hashtags (job 48), and a place's posts (job 47): the search lists the
@@ -34,7 +35,7 @@ public class NoahGramSearchTest extends GramTestBase {
         RecyclerView places = search.places.getView().findViewById(R.id.gram_list);
         TestBackend.waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
         assertEquals("Pune", rowName(places, 0).trim());
-        places.getChildAt(0).findViewById(R.id.like_container).performClick();
+        press(places.getChildAt(0).findViewById(R.id.like_container));
         return next(search);
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Throwback (job 44): an old post shown again with a new caption reaches the feed. */
 public class NoahGramThrowbackTest extends GramTestBase {
@@ -43,7 +44,7 @@ public class NoahGramThrowbackTest extends GramTestBase {
             }
             return share[0] != null;
         });
-        share[0].performClick();
+        press(share[0]);
         Intent open = next(home);
         assertEquals(NoahgramThrowbackPost.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra("id", 0));

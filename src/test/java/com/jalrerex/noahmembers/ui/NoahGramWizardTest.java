@@ -18,6 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** The interactive post wizard (job 43): members, template, text, preview, then the post reaches the feed. */
 public class NoahGramWizardTest extends GramTestBase {
@@ -44,24 +45,24 @@ public class NoahGramWizardTest extends GramTestBase {
         View root = wizard.getWindow().getDecorView();
 
         // Step 1: the member picker lists the members; pick Grace.
-        wizard.postStep1.getView().findViewById(R.id.assigned_member_layout).performClick();
+        press(wizard.postStep1.getView().findViewById(R.id.assigned_member_layout));
         DialogFragment[] picker = new DialogFragment[1];
         TestBackend.waitFor(() -> (picker[0] = (DialogFragment) wizard.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER")) != null
                 && picker[0].getView() != null);
         ListView members = picker[0].getView().findViewById(R.id.country_code_picker_listview);
         for (int i = 0; i < members.getAdapter().getCount(); i++) {
             View row = members.getAdapter().getView(i, null, members);
-            if (((TextView) row.findViewById(R.id.listGroupName)).getText().toString().startsWith("Grace")) row.performClick();
+            if (((TextView) row.findViewById(R.id.listGroupName)).getText().toString().startsWith("Grace")) press(row);
         }
-        picker[0].getView().findViewById(R.id.share).performClick();
-        button(root, "Next").performClick();
+        press(picker[0].getView().findViewById(R.id.share));
+        press(button(root, "Next"));
 
         // Step 2: a template.
         RecyclerView templates = wizard.postStep2.getView().findViewById(R.id.list);
         TestBackend.waitFor(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
-        layout(templates).getChildAt(1).performClick();
+        press(layout(templates).getChildAt(1));
         layout(templates);
-        button(root, "Next").performClick();
+        press(button(root, "Next"));
 
         // Step 3: the text.
         View text = wizard.postStep3.getView();
@@ -69,10 +70,10 @@ public class NoahGramWizardTest extends GramTestBase {
         type(text, R.id.post_message, "May the Lord bless you");
         type(text, R.id.post_from, "Daniel");
         type(text, R.id.post_verse, "Numbers 6:24");
-        button(root, "Next").performClick();
+        press(button(root, "Next"));
 
         // Step 4: the preview, then Done.
-        button(root, "Done").performClick();
+        press(button(root, "Done"));
         TestBackend.waitFor(wizard::isFinishing);
 
         JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();

@@ -29,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Ministry photos (job 86, super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +56,10 @@ public class NoahPhotosTest extends MemberTestBase {
 
         NoahPhotosLocation place = Member.start(NoahPhotosLocation.class, next);
         ((EditText) place.findViewById(R.id.search_edit)).setText("Pune");
-        place.findViewById(R.id.search).performClick();
+        press(place.findViewById(R.id.search));
         ListView found = place.findViewById(R.id.location_listview);
         TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
-        found.getAdapter().getView(0, null, found).performClick();
+        press(found.getAdapter().getView(0, null, found));
         TestBackend.waitFor(place::isFinishing);
         assertEquals("Location has been added successfully.", ShadowToast.getTextOfLatestToast());
         for (JsonElement d : Member.stored(dir.getRoot(), "drive")) {
@@ -68,10 +69,10 @@ public class NoahPhotosTest extends MemberTestBase {
         // the photo opened shows its place; shared, it goes out as an image
         shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photos = photos(2);
-        Member.row(photos.findViewById(R.id.album_recycler_view), 4).performClick();
+        press(Member.row(photos.findViewById(R.id.album_recycler_view), 4));
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertEquals("Pune Station", Member.text(viewer.getWindow().getDecorView(), R.id.location_str));
-        viewer.findViewById(R.id.share).performClick();
+        press(viewer.findViewById(R.id.share));
         NoahPhotos shown = photos;
         Intent[] chooser = new Intent[1];
         TestBackend.waitFor(() -> (chooser[0] = shadowOf(shown).getNextStartedActivity()) != null);

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * NoahTube (job 37): the browse tab of VideosHomeNoah lists the categories synced from the backend;
@@ -52,7 +53,7 @@ public class NoahTubeBrowseTest extends GramTestBase {
     /** Taps the category, as the browse tab shows it; the pager turns to the category's videos and lays out. */
     private static RecyclerView openCategory(VideosHomeNoah videos, String title) {
         RecyclerView grid = videos.noahTubeBrowse.getView().findViewById(R.id.categories_recycler_view);
-        card(grid, R.id.category_name, title).findViewById(R.id.category_card_container).performClick();
+        press(card(grid, R.id.category_name, title).findViewById(R.id.category_card_container));
         layout(videos.getWindow().getDecorView());
         assertEquals(title, ((TextView) videos.videosAll.getView().findViewById(R.id.categories_bar)).getText().toString());
         return videos.videosAll.recyclerView;
@@ -92,14 +93,14 @@ public class NoahTubeBrowseTest extends GramTestBase {
         list = openCategory(videos, partners.get("title").getAsString());
         Set<String> lessons = served(partners);
         assertEquals(lessons, titles(list, R.id.video_title));
-        card(list, R.id.video_title, lessons.iterator().next()).findViewById(R.id.vertical_video_card_container).performClick();
+        press(card(list, R.id.video_title, lessons.iterator().next()).findViewById(R.id.vertical_video_card_container));
         NoahTubeDetailsActivity details = start(next(videos));
-        details.findViewById(R.id.play_video).performClick();
+        press(details.findViewById(R.id.play_video));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(details.getString(R.string.content_dialog_become_partner), ((TextView) prompt.findViewById(R.id.donation_info)).getText().toString());
         assertNull(shadowOf(details).getNextStartedActivity());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(AddDonation.class.getName(), next(details).getComponent().getClassName());
     }
 }

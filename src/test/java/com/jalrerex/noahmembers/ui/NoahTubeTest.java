@@ -27,6 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** NoahTube (job 37): open a video from the home tab, like it, play it. */
 public class NoahTubeTest extends GramTestBase {
@@ -55,7 +56,7 @@ public class NoahTubeTest extends GramTestBase {
         TestBackend.waitFor(() -> videos.noahTubeHome != null && videos.noahTubeHome.latestVideoAdapter != null
                 && videos.noahTubeHome.latestVideoAdapter.getItemCount() > 0);
         RecyclerView latest = layout(videos.noahTubeHome.latestVideoListView);
-        latest.getChildAt(0).findViewById(R.id.vertical_video_card_container).performClick();
+        press(latest.getChildAt(0).findViewById(R.id.vertical_video_card_container));
         Intent open = next(videos);
         int id = open.getIntExtra("id", 0);
         JsonObject served = video(id);
@@ -67,12 +68,12 @@ public class NoahTubeTest extends GramTestBase {
         NoahGramFeedTest.shows(heart);
         int unliked = NoahGramFeedTest.colour(heart);
         assertNotEquals(Color.WHITE, unliked);
-        details.findViewById(R.id.like).performClick();
+        press(details.findViewById(R.id.like));
         TestBackend.waitFor(() -> video(id).get("likedByMe").getAsInt() == 1);
         assertEquals("1", details.likesCountText.getText().toString());
         assertNotEquals(unliked, NoahGramFeedTest.colour(heart));
 
-        details.findViewById(R.id.play_video).performClick();
+        press(details.findViewById(R.id.play_video));
         Intent play = next(details);
         assertEquals(NewNoahTubePlayer.class.getName(), play.getComponent().getClassName());
         NewNoahTubePlayer player = start(play);

@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Notification centre (job 10), opened from Home's bell: another member's reply to the member's
@@ -75,7 +76,7 @@ public class NotificationHomeTest {
         assertEquals("New reply", Member.text(row, R.id.notification_title));
         assertEquals("Grace Thomas replied to your comment", Member.text(row, R.id.notification_message));
 
-        row.performClick();
+        press(row);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DailyMannaHome.class.getName(), next.getComponent().getClassName());
         assertEquals(mannaId, next.getIntExtra("id", 0));
@@ -87,7 +88,7 @@ public class NotificationHomeTest {
         RecyclerView[] list = new RecyclerView[1];
         NotificationHome home = open(list, 1);
         shadowOf(home).clickMenuItem(R.id.action_delete);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> home.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.no_notification_found), Member.text(home, R.id.error_message));
         assertEquals(0, stored().size());
@@ -103,7 +104,7 @@ public class NotificationHomeTest {
         NotificationHome home = open(list, 2);
         View row = Member.row(list[0], 0);
         assertEquals("Receipt", Member.text(row, R.id.notification_title));
-        row.performClick();
+        press(row);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ReceiptDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(receipt, next.getIntExtra("receiptId", 0));

@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Obituaries (job 87): a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +52,13 @@ public class ObituaryTest extends MemberTestBase {
     }
 
     private static void tap(Activity a, String text) {
-        DriveTestBase.withText(a.getWindow().getDecorView(), text).performClick();
+        press(DriveTestBase.withText(a.getWindow().getDecorView(), text));
     }
 
     /** The list, its add button and the stepper's first step filled with the deceased's details. */
     private ObituaryAdd addWithBasics(String place) {
         ObituaryHome home = Member.start(ObituaryHome.class);
-        home.findViewById(R.id.fab).performClick();
+        press(home.findViewById(R.id.fab));
         ObituaryAdd add = Member.start(ObituaryAdd.class, shadowOf(home).getNextStartedActivity());
         home.finish();
         View step = add.obituaryStep1.getView();
@@ -74,18 +75,18 @@ public class ObituaryTest extends MemberTestBase {
         ObituaryAdd add = addWithBasics("Pune");
         // the funeral is streamed online
         View step = add.obituaryFuneralStep.getView();
-        step.findViewById(R.id.radio_online).performClick();
+        press(step.findViewById(R.id.radio_online));
         add.obituaryFuneralStep.onDateSet((com.tsongkha.spinnerdatepicker.DatePicker) null, 2026, 0, 8);
-        step.findViewById(R.id.funeral_time).performClick();
+        press(step.findViewById(R.id.funeral_time));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(time.getButton(DialogInterface.BUTTON_POSITIVE));
         type(step, R.id.video_url, "https://www.youtube.com/watch?v=abc123");
         tap(add, "Next");
 
         // the deceased's photo, taken and cropped
         shadowOf(Member.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add.obituaryPhotoFrag.getView().findViewById(R.id.image_container).performClick();
+        press(add.obituaryPhotoFrag.getView().findViewById(R.id.image_container));
         ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap photo = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
@@ -124,7 +125,7 @@ public class ObituaryTest extends MemberTestBase {
         View row = Member.row(list, 1);
         assertEquals("Samuel Peter", Member.text(row, R.id.deceased_name));
         assertEquals("from John Mathew", Member.text(row, R.id.sender_name));
-        row.performClick();
+        press(row);
         ObituaryDetails details = Member.start(ObituaryDetails.class, shadowOf(home).getNextStartedActivity());
         String page = Member.page(shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(page, page.contains("Samuel Peter") && page.contains("A faithful servant, at rest with the Lord."));

@@ -18,13 +18,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** The app password (job 89): set from Settings, then changed with the old one; short or wrong ones are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest extends MemberTestBase {
     private PasscodeHome open() {
         Settings settings = Member.start(Settings.class);
-        settings.findViewById(R.id.passcode).performClick();
+        press(settings.findViewById(R.id.passcode));
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PasscodeHome.class.getName(), next.getComponent().getClassName());
         settings.finish();
@@ -40,7 +41,7 @@ public class PasscodeTest extends MemberTestBase {
         ((EditText) screen.findViewById(R.id.oldPassCode)).setText(old);
         ((EditText) screen.findViewById(R.id.newPassCode)).setText(fresh);
         Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(button).performClick();
+        press(screen.findViewById(button));
         com.jalrerex.noahmembers.Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog();
     }
@@ -56,7 +57,7 @@ public class PasscodeTest extends MemberTestBase {
         Dialog done = submit(set, R.id.setPassCode, "2468", "");
         assertEquals("Password updated Successfully, use the updated Password for login.", message(done));
         assertEquals("2468", passcode());
-        ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(set.isFinishing());
 
@@ -74,7 +75,7 @@ public class PasscodeTest extends MemberTestBase {
     public void refusesAShortPasswordAndAWrongOldOne() {
         PasscodeHome set = open();
         ((EditText) set.findViewById(R.id.oldPassCode)).setText("123");
-        set.findViewById(R.id.setPassCode).performClick();
+        press(set.findViewById(R.id.setPassCode));
         assertEquals("Minimum 4 characters required!", ((EditText) set.findViewById(R.id.oldPassCode)).getError().toString());
         assertFalse(Member.stored(dir.getRoot(), "members").get(0).getAsJsonObject().has("_passcode"));
         submit(set, R.id.setPassCode, "2468", "");

@@ -53,6 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Registration (job 3): SignIn offers it for a number with no member; the five steps (details,
@@ -84,25 +85,25 @@ public class RegistrationTest {
     private Intent offeredRegistration() {
         Intent intent = new Intent(Member.app(), SignIn.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         SignIn signIn = Robolectric.buildActivity(SignIn.class, intent).setup().get();
-        signIn.findViewById(R.id.continueButton).performClick();
-        signIn.findViewById(R.id.english_container).performClick();
-        signIn.findViewById(R.id.set_language_button).performClick();
+        press(signIn.findViewById(R.id.continueButton));
+        press(signIn.findViewById(R.id.english_container));
+        press(signIn.findViewById(R.id.set_language_button));
         ListView ministries = signIn.findViewById(R.id.ministry_list);
         TestBackend.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
-        ministries.getAdapter().getView(0, null, ministries).performClick();
-        signIn.findViewById(R.id.nextButton).performClick();
+        press(ministries.getAdapter().getView(0, null, ministries));
+        press(signIn.findViewById(R.id.nextButton));
         ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(PHONE);
-        signIn.findViewById(R.id.authenticateNumber).performClick();
+        press(signIn.findViewById(R.id.authenticateNumber));
         View verify = signIn.findViewById(R.id.verify_number_container);
         TestBackend.waitFor(() -> verify.getVisibility() == View.VISIBLE);
         String otp = server.lastOtp("+91", PHONE);
         int[] boxes = {R.id.verificationCode1, R.id.verificationCode2, R.id.verificationCode3, R.id.verificationCode4};
         for (int i = 0; i < otp.length(); i++) ((EditText) signIn.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
-        signIn.findViewById(R.id.verifyMobileNumber).performClick();
+        press(signIn.findViewById(R.id.verifyMobileNumber));
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         Button register = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Register", register.getText().toString());
-        register.performClick();
+        press(register);
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(signIn).getNextStartedActivity()) != null);
         return next[0];
@@ -120,7 +121,7 @@ public class RegistrationTest {
     }
 
     private static void next(Activity a) {
-        button(a.getWindow().getDecorView(), "Next").performClick();
+        press(button(a.getWindow().getDecorView(), "Next"));
     }
 
     private static void type(View step, int id, String text) {
@@ -131,7 +132,7 @@ public class RegistrationTest {
     private void pickPhoto(RegistrationActivity reg, View upload) throws Exception {
         File image = dir.newFile("photo" + System.nanoTime() + ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", image);
-        upload.performClick();
+        press(upload);
         ShadowActivity shadow = shadowOf(reg);
         ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -150,20 +151,20 @@ public class RegistrationTest {
 
         View step = reg.registrationStep1.getView();
         assertEquals("+91 " + PHONE, Member.text(step, R.id.mobile_number));
-        step.findViewById(R.id.selected_salutation).performClick();
+        press(step.findViewById(R.id.selected_salutation));
         Member.pick(reg, "Mr.");
         type(step, R.id.empFirstName, "Peter");
         type(step, R.id.empLastName, "Paul");
         type(step, R.id.email, "peter@example.com");
         ((Spinner) step.findViewById(R.id.gender)).setSelection(1);
         reg.registrationStep1.onDateSet(null, 1992, 4, 12);
-        step.findViewById(R.id.selected_marital_status).performClick();
+        press(step.findViewById(R.id.selected_marital_status));
         Member.pick(reg, "Single");
         next(reg);
 
         step = reg.registrationStep2.getView();
         type(step, R.id.address, "5 Hill Road");
-        step.findViewById(R.id.location_container).performClick();
+        press(step.findViewById(R.id.location_container));
         Member.pick(reg, "North, Maharashtra, India");
         type(step, R.id.pincode, "411007");
         next(reg);
@@ -183,7 +184,7 @@ public class RegistrationTest {
         List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
         AsyncTask.setDefaultExecutor(background::add);
         try {
-            button(reg.getWindow().getDecorView(), "Done").performClick();
+            press(button(reg.getWindow().getDecorView(), "Done"));
             TestBackend.waitFor(() -> !background.isEmpty());
         } finally {
             AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);

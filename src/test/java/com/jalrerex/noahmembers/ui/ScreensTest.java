@@ -35,6 +35,7 @@ import stub.backend.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * The screens of issue 7, each started the way its caller starts it, with a signed-in member:
@@ -116,7 +117,7 @@ public class ScreensTest {
     public void messageActivitySendsTheMessageToTheInbox() {
         MessageActivity screen = start(MessageActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.message)).setText("Please pray for my exams");
-        screen.findViewById(R.id.send_message).performClick();
+        press(screen.findViewById(R.id.send_message));
         TestBackend.waitFor(screen::isFinishing);
         assertTrue(served("member/inbox", "message").contains("Please pray for my exams"));
     }
@@ -125,10 +126,10 @@ public class ScreensTest {
     public void locationActivityReturnsThePickedPlace() {
         LocationActivity screen = start(LocationActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.search_edit)).setText("Pune");
-        screen.findViewById(R.id.search).performClick();
+        press(screen.findViewById(R.id.search));
         ListView list = screen.findViewById(R.id.location_listview);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.getAdapter().getView(0, null, list).performClick();
+        press(list.getAdapter().getView(0, null, list));
         TestBackend.waitFor(screen::isFinishing);
         ShadowActivity shadow = shadowOf(screen);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

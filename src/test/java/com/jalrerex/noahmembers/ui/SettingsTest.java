@@ -20,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** Settings (job 22), a drawer entry for the staff only: the local database copied out, the web site opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +28,12 @@ public class SettingsTest extends MemberTestBase {
     @Test
     public void copiesTheLocalDatabaseAndOpensTheSite() throws Exception {
         Settings settings = Member.start(Settings.class);
-        settings.findViewById(R.id.downloadDB).performClick();
+        press(settings.findViewById(R.id.downloadDB));
         File copy = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "noah_members.db");
         assertEquals("Saved to " + copy.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(Files.readAllBytes(settings.getDatabasePath("noah_members.db").toPath()), Files.readAllBytes(copy.toPath()));
 
-        settings.findViewById(R.id.open_link).performClick();
+        press(settings.findViewById(R.id.open_link));
         assertEquals(settings.getString(R.string.appWebUrl), shadowOf(settings).getNextStartedActivity().getData().toString());
     }
 

@@ -36,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Sign-in (job 2), started the way Home starts it when no TOKEN is stored: welcome, language,
@@ -74,20 +75,20 @@ public class SignInTest {
     /** Welcome, English, the first ministry, then the number: the OTP page shows. Each step shows its labels. */
     private void reachOtp(String number) {
         assertTrue(shown(R.id.welcome_page_container).containsAll(Arrays.asList("Welcome", "Terms and conditions")));
-        signIn.findViewById(R.id.continueButton).performClick();
+        press(signIn.findViewById(R.id.continueButton));
         assertTrue(shown(R.id.select_language_container).contains("Select your language"));
-        signIn.findViewById(R.id.english_container).performClick();
+        press(signIn.findViewById(R.id.english_container));
         assertEquals(1, Collections.frequency(shown(R.id.select_language_container), "\u2713"));
         assertEquals(View.VISIBLE, signIn.findViewById(R.id.english_selected).getVisibility());
-        signIn.findViewById(R.id.set_language_button).performClick();
+        press(signIn.findViewById(R.id.set_language_button));
         assertTrue(shown(R.id.select_ministree).contains("Select your ministry"));
         ListView ministries = signIn.findViewById(R.id.ministry_list);
         waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
-        ministries.getAdapter().getView(0, null, ministries).performClick();
-        signIn.findViewById(R.id.nextButton).performClick();
+        press(ministries.getAdapter().getView(0, null, ministries));
+        press(signIn.findViewById(R.id.nextButton));
         assertTrue(shown(R.id.accept_number_container).containsAll(Arrays.asList("Enter your mobile number", "Change")));
         ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(number);
-        signIn.findViewById(R.id.authenticateNumber).performClick();
+        press(signIn.findViewById(R.id.authenticateNumber));
         View verify = signIn.findViewById(R.id.verify_number_container);
         waitFor(() -> verify.getVisibility() == View.VISIBLE);
         assertTrue(shown(R.id.verify_number_container).contains("Change number"));
@@ -98,7 +99,7 @@ public class SignInTest {
         for (int i = 0; i < otp.length(); i++) {
             ((EditText) signIn.findViewById(boxes[i])).setText(String.valueOf(otp.charAt(i)));
         }
-        signIn.findViewById(R.id.verifyMobileNumber).performClick();
+        press(signIn.findViewById(R.id.verifyMobileNumber));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** The older Videos section (job 38): a category, one of its videos, like it; the player cues it. */
 public class VideosSectionTest extends GramTestBase {
@@ -43,20 +44,20 @@ public class VideosSectionTest extends GramTestBase {
         TestBackend.waitFor(() -> videos.videosCategories != null && videos.videosCategories.listsView.getAdapter() != null
                 && videos.videosCategories.listsView.getAdapter().getItemCount() > 0);
         RecyclerView categories = videos.videosCategories.listsView;
-        categories.getChildAt(row(categories, R.id.title, "Sermons")).performClick();
+        press(categories.getChildAt(row(categories, R.id.title, "Sermons")));
         Intent open = next(videos);
         assertEquals(CategoryDetails.class.getName(), open.getComponent().getClassName());
 
         CategoryDetails category = start(open);
         RecyclerView list = category.listsView;
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.getChildAt(row(list, R.id.title, "The good shepherd")).performClick();
+        press(list.getChildAt(row(list, R.id.title, "The good shepherd")));
         Intent play = next(category);
 
         VideoDetails details = start(play);
         assertEquals("The good shepherd", details.title.getText().toString());
         TestBackend.waitFor(() -> ShadowLog.getLogsForTag("YouTubePlayerView").stream().anyMatch(l -> l.msg.equals("cueVideo yt-shepherd")));
-        details.findViewById(R.id.like).performClick();
+        press(details.findViewById(R.id.like));
         int id = play.getIntExtra("id", 0);
         TestBackend.waitFor(() -> likedByMe(id) == 1);
         TestBackend.waitFor(() -> details.likesCountText.getText().toString().equals("1"));
