@@ -108,7 +108,7 @@ public final class Screens {
             String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
             throw new AssertionError(id + " can't be pressed: " + (v.isShown() ? "" : "not shown, ") + v.getWidth() + "x" + v.getHeight());
         }
-        press(v);
+        v.performClick();
     }
 
     /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */
