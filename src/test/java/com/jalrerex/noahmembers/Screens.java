@@ -103,12 +103,53 @@ public final class Screens {
      * height (the tests' screen is a phone's, 720x1280).
      */
     public static void press(View v) {
+        pressable(v);
+        v.performClick();
+    }
+
+    /** Presses the row at this position of a ListView or GridView, scrolled to as a user scrolls to it. */
+    public static void press(android.widget.AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        pressable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The row at this position of a RecyclerView, scrolled to as a user scrolls to it, as the list shows it. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("row " + position + " is not shown");
+        return h.itemView;
+    }
+
+    private static void pressable(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
             String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
             throw new AssertionError(id + " can't be pressed: " + (v.isShown() ? "" : "not shown, ") + v.getWidth() + "x" + v.getHeight());
         }
-        v.performClick();
+    }
+
+    /**
+     * Does what starts an upload, holding the background work it starts (AsyncTask.execute) until
+     * the screen's upload dialog shows and is laid out, then lets it run on its own thread: as on a
+     * phone, a view of that dialog touched from that thread then throws and the upload fails.
+     */
+    public static void startHoldingBackground(Runnable start) {
+        List<Runnable> held = java.util.Collections.synchronizedList(new ArrayList<>());
+        android.os.AsyncTask.setDefaultExecutor(held::add);
+        try {
+            start.run();
+            waitFor(() -> !held.isEmpty());
+        } finally {
+            android.os.AsyncTask.setDefaultExecutor(android.os.AsyncTask.SERIAL_EXECUTOR);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Runnable r : held) new Thread(r).start();
     }
 
     /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */
