@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,21 +62,29 @@ public class GlobalCommentsTest extends GramTestBase {
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
+    /** The texts the screen shows. */
+    static List<String> shown(GlobalComments screen) {
+        return Screens.visibleTexts(screen.findViewById(android.R.id.content));
+    }
+
     @Test
     public void commentLikeAndReply() {
         GlobalComments screen = open();
+        String none = screen.getString(R.string.content_dialog_on_first_comment_below);
+        TestBackend.waitFor(() -> shown(screen).contains(none));
         type(screen, "Amen to that");
         press(screen.findViewById(R.id.comment_send_img));
         RecyclerView list = screen.findViewById(R.id.prayers_comment_list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Amen to that", comments().get(0).getAsJsonObject().get("content").getAsString());
-        RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(0);
-        assertEquals("Amen to that", ((TextView) row.itemView.findViewById(R.id.Title_val)).getText().toString());
+        View row = Screens.row(list, 0);
+        assertEquals("Amen to that", ((TextView) row.findViewById(R.id.Title_val)).getText().toString());
+        assertFalse(shown(screen).toString(), shown(screen).contains(none));
 
-        press(row.itemView.findViewById(R.id.likeVal_container));
+        press(row.findViewById(R.id.likeVal_container));
         TestBackend.waitFor(() -> comments().get(0).getAsJsonObject().get("likedByMe").getAsInt() == 1);
 
-        press(row.itemView.findViewById(R.id.reply_to_comment));
+        press(row.findViewById(R.id.reply_to_comment));
         MaterialDialog reply = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) reply.getCustomView().findViewById(R.id.log_comment)).setText("Thank you");
         positive();
@@ -101,8 +110,8 @@ public class GlobalCommentsTest extends GramTestBase {
         TestBackend.call("POST", "comment/create", "component", "40", "componentId", "1", "content", "Amen");
         c.restart().start().resume().visible();
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
-        List<String> shown = Screens.visibleTexts(screen.findViewById(android.R.id.content));
+        Screens.row(list, 1);
+        List<String> shown = shown(screen);
         assertTrue(shown.toString(), shown.contains("Amen") && shown.contains("Praying for you"));
         assertFalse(shown.contains(screen.getString(R.string.content_dialog_on_first_comment_below)));
         screen.finish();
