@@ -82,7 +82,8 @@ public class NoahgramGifCall extends AppCompatActivity implements NoahgramGifAda
     /**
      * Fetches 20 more search results for the current search box text, starting at offset pos. They
      * are added to imgList rather than replacing it. The adapter is then rebuilt and the grid
-     * scrolls back to lastPosition so it does not jump to the top.
+     * scrolls back to lastPosition so it does not jump to the top. A page with no results leaves
+     * the grid as it is.
      */
     public void getSearchData(String pos){
         Log.d(TAG, "getSearchData: "+pos);
@@ -100,6 +101,11 @@ public class NoahgramGifCall extends AppCompatActivity implements NoahgramGifAda
                 Log.d(TAG, "success: "+gson.toJson(gifsResponse.getResults()));
                 progress_bar_2.setVisibility(View.GONE);
                 Log.d(TAG, "success: len::"+gifsResponse.getResults().size());
+                // An empty page means the results have run out: the grid stays as it is, so its
+                // last tile is not bound again and no further page is asked for.
+                if (gifsResponse.getResults().size() == 0) {
+                    return;
+                }
                 for(int i=0;i<gifsResponse.getResults().size();i++) {
                     // Each media map in a result becomes its own tile. Every map must contain both
                     // a "GIF" and a "GIF_MEDIUM" entry.

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,7 +35,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Comment on any content (job 50): a comment on a post appears under it; it can be liked and replied to; an empty one is refused. */
+/**
+ * Comment on any content (job 50): a comment on a post appears under it; it can be liked and replied to; an empty one
+ * is refused; a GIF search shows each GIF it finds once.
+ */
 public class GlobalCommentsTest extends GramTestBase {
 
     @After
@@ -135,5 +139,30 @@ public class GlobalCommentsTest extends GramTestBase {
         assertEquals(3, sent.get("type").getAsInt());
         assertEquals(gif, sent.get("attachmentData").getAsString());
         screen.finish();
+    }
+
+    /** The pages of results the GIF picker has asked for after a search's first. */
+    static long pagesAsked() {
+        return ShadowLog.getLogsForTag("NoahgramGifCall").stream().filter(l -> l.msg.startsWith("getSearchData")).count();
+    }
+
+    @Test
+    public void aGifSearchShowsEachGifOnceAndStopsAsking() {
+        GlobalComments screen = open();
+        press(screen.findViewById(R.id.action_gif));
+        NoahgramGifCall picker = start(shadowOf(screen).getNextStartedActivityForResult().intent);
+        RecyclerView grid = picker.findViewById(R.id.files_grid_view);
+        TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        ((EditText) picker.findViewById(R.id.search)).setText("thank");
+        press(picker.findViewById(R.id.go_button));
+        TestBackend.waitFor(() -> pagesAsked() > 0);
+        Screens.idleFor(1000);
+        long asked = pagesAsked();
+        Screens.idleFor(1000);
+        assertEquals(asked, pagesAsked());
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        press(Screens.row(grid, 0).findViewById(R.id.file_icon));
+        assertEquals(TestBackend.API.replace("api/", "files/seed/gif-thanks.gif"), shadowOf(picker).getResultIntent().getStringExtra("gifUrl"));
     }
 }

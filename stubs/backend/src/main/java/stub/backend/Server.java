@@ -326,14 +326,15 @@ public final class Server {
         return new Raw(200, "application/x-amz-json-1.1", o.toString().getBytes(StandardCharsets.UTF_8), null);
     }
 
-    // ---- Tenor stand-in: search and trending over the seed GIFs.
+    // ---- Tenor stand-in: search and trending over the seed GIFs; pos (the results already had) skips that
+    // many, so a pos past the last result answers none.
     private Raw tenor(Req r, String what) {
         String q = r.s("q").toLowerCase();
         int limit = r.i("limit") > 0 ? r.i("limit") : 20;
         JsonArray res = new JsonArray();
         synchronized (store) {
             store.q("gifs").filter(g -> what.startsWith("trending") || (Api.str(g, "title") + " " + Api.str(g, "tags")).toLowerCase().contains(q))
-                    .limit(limit).forEach(g -> res.add(Api.o("id", Api.str(g, "id"), "title", Api.str(g, "title"),
+                    .skip(Math.max(r.i("pos"), 0)).limit(limit).forEach(g -> res.add(Api.o("id", Api.str(g, "id"), "title", Api.str(g, "title"),
                             "url", r.base + "files/" + Api.str(g, "file"), "preview", r.base + "files/" + Api.str(g, "file"))));
         }
         JsonObject o = new JsonObject();
