@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -31,30 +33,29 @@ import static com.jalrerex.noahmembers.Screens.press;
  */
 public class NoahTubeBrowseTest extends GramTestBase {
 
-    /** The titles a list of cards shows under this id, once laid out. */
+    /** The titles the cards of a list show under this id, scrolled to one by one. */
     private static Set<String> titles(RecyclerView list, int id) {
-        layout(list);
         Set<String> shown = new HashSet<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            shown.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.add(((TextView) Screens.row(list, i).findViewById(id)).getText().toString());
         }
         return shown;
     }
 
-    /** The card of the list that shows this title under this id. */
+    /** The card of the list that shows this title under this id, scrolled to. */
     private static View card(RecyclerView list, int id, String title) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(id)).getText().toString().equals(title)) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View card = Screens.row(list, i);
+            if (((TextView) card.findViewById(id)).getText().toString().equals(title)) return card;
         }
         throw new AssertionError(title + " not in " + titles(list, id));
     }
 
-    /** Taps the category, as the browse tab shows it; the pager turns to the category's videos and lays out. */
+    /** Taps the category, as the browse tab shows it; the pager turns to the category's videos. */
     private static RecyclerView openCategory(VideosHomeNoah videos, String title) {
         RecyclerView grid = videos.noahTubeBrowse.getView().findViewById(R.id.categories_recycler_view);
         press(card(grid, R.id.category_name, title).findViewById(R.id.category_card_container));
-        layout(videos.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(title, ((TextView) videos.videosAll.getView().findViewById(R.id.categories_bar)).getText().toString());
         return videos.videosAll.recyclerView;
     }

@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** NoahTube (job 37): open a video from the home tab, like it, play it. */
+/** NoahTube (job 37): open a video from the home tab, like it, open its comments (job 50), play it. */
 public class NoahTubeTest extends GramTestBase {
 
     private static JsonObject video(int id) {
@@ -55,8 +54,7 @@ public class NoahTubeTest extends GramTestBase {
         VideosHomeNoah videos = start(VideosHomeNoah.class);
         TestBackend.waitFor(() -> videos.noahTubeHome != null && videos.noahTubeHome.latestVideoAdapter != null
                 && videos.noahTubeHome.latestVideoAdapter.getItemCount() > 0);
-        RecyclerView latest = layout(videos.noahTubeHome.latestVideoListView);
-        press(latest.getChildAt(0).findViewById(R.id.vertical_video_card_container));
+        press(Screens.row(videos.noahTubeHome.latestVideoListView, 0).findViewById(R.id.vertical_video_card_container));
         Intent open = next(videos);
         int id = open.getIntExtra("id", 0);
         JsonObject served = video(id);
@@ -64,7 +62,6 @@ public class NoahTubeTest extends GramTestBase {
         NoahTubeDetailsActivity details = start(open);
         assertEquals(served.get("title").getAsString(), details.videoTitle.getText().toString());
         ImageView heart = details.findViewById(R.id.like_img);
-        layout(details.getWindow().getDecorView());
         NoahGramFeedTest.shows(heart);
         int unliked = NoahGramFeedTest.colour(heart);
         assertNotEquals(Color.WHITE, unliked);
@@ -72,6 +69,12 @@ public class NoahTubeTest extends GramTestBase {
         TestBackend.waitFor(() -> video(id).get("likedByMe").getAsInt() == 1);
         assertEquals("1", details.likesCountText.getText().toString());
         assertNotEquals(unliked, NoahGramFeedTest.colour(heart));
+
+        press(details.findViewById(R.id.comment));
+        Intent comments = next(details);
+        assertEquals(GlobalComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals(13, comments.getIntExtra("component", 0));
+        assertEquals(id, comments.getIntExtra("componentId", 0));
 
         press(details.findViewById(R.id.play_video));
         Intent play = next(details);
