@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -20,12 +22,12 @@ import static com.jalrerex.noahmembers.Screens.press;
 /** The older Videos section (job 38): a category, one of its videos, like it; the player cues it. */
 public class VideosSectionTest extends GramTestBase {
 
-    /** The row of a list whose text (a title view inside it) reads the given text. */
-    static int row(RecyclerView list, int textId, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(textId);
-            if (t != null && t.getText().toString().equals(text)) return i;
+    /** The row of a list whose text (a title view inside it) reads the given text, scrolled to. */
+    static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Screens.row(list, i);
+            TextView t = row.findViewById(textId);
+            if (t != null && t.getText().toString().equals(text)) return row;
         }
         throw new AssertionError(text + " not in the list");
     }
@@ -44,14 +46,14 @@ public class VideosSectionTest extends GramTestBase {
         TestBackend.waitFor(() -> videos.videosCategories != null && videos.videosCategories.listsView.getAdapter() != null
                 && videos.videosCategories.listsView.getAdapter().getItemCount() > 0);
         RecyclerView categories = videos.videosCategories.listsView;
-        press(categories.getChildAt(row(categories, R.id.title, "Sermons")));
+        press(row(categories, R.id.title, "Sermons"));
         Intent open = next(videos);
         assertEquals(CategoryDetails.class.getName(), open.getComponent().getClassName());
 
         CategoryDetails category = start(open);
         RecyclerView list = category.listsView;
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        press(list.getChildAt(row(list, R.id.title, "The good shepherd")));
+        press(row(list, R.id.title, "The good shepherd"));
         Intent play = next(category);
 
         VideoDetails details = start(play);
