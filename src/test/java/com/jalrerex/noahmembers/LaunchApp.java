@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -149,7 +151,7 @@ public class LaunchApp {
         ListView ministries = s.findViewById(R.id.ministry_list);
         Screens.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
         show.take(s);
-        press(ministries.getAdapter().getView(0, null, ministries));
+        press(row(ministries, 0));
         press(s.findViewById(R.id.nextButton));
         ((EditText) s.findViewById(R.id.phoneNumber)).setText(phone);
         show.take(s);
@@ -167,12 +169,26 @@ public class LaunchApp {
         return next[0];
     }
 
+    /**
+     * The row at this position of a ListView or GridView, scrolled to as a user scrolls to it, as the
+     * list shows it: for rows that take their own taps (the adapter sets the row's click listener).
+     */
+    public static View row(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        return row;
+    }
+
     /** What the start command does with each screen: print its texts and write its PNG. */
     public interface Shot {
         void take(Activity a) throws IOException;
     }
 
     private void show(Activity a) throws IOException {
+        // the screen as the next frame draws it: what the last step showed or hid laid out
+        shadowOf(Looper.getMainLooper()).idle();
         Screens.show(a, new File(dir, "screens/" + (++shot) + "-" + a.getClass().getSimpleName() + ".png"));
     }
 

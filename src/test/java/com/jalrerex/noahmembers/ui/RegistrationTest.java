@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.LaunchApp;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
@@ -90,7 +91,7 @@ public class RegistrationTest {
         press(signIn.findViewById(R.id.set_language_button));
         ListView ministries = signIn.findViewById(R.id.ministry_list);
         TestBackend.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
-        press(ministries.getAdapter().getView(0, null, ministries));
+        press(LaunchApp.row(ministries, 0));
         press(signIn.findViewById(R.id.nextButton));
         ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(PHONE);
         press(signIn.findViewById(R.id.authenticateNumber));
@@ -157,7 +158,8 @@ public class RegistrationTest {
         type(step, R.id.empLastName, "Paul");
         type(step, R.id.email, "peter@example.com");
         ((Spinner) step.findViewById(R.id.gender)).setSelection(1);
-        reg.registrationStep1.onDateSet(null, 1992, 4, 12);
+        press(step.findViewById(R.id.date_of_birth));
+        Screens.pickDate(1992, 4, 12);
         press(step.findViewById(R.id.selected_marital_status));
         Member.pick(reg, "Single");
         next(reg);
