@@ -18,7 +18,7 @@ import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Contact the ministry (job 14), from Home's drawer: the ministry's channels from the session, the
- * address opening the map, WhatsApp opening a chat only where the app is installed.
+ * address opening the map, Spotify its artist, WhatsApp opening a chat only where the app is installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest extends MemberTestBase {
@@ -36,6 +36,9 @@ public class ContactUsTest extends MemberTestBase {
         Intent map = shadowOf(contact).getNextStartedActivity();
         assertEquals("geo:0,0?q=Grace Fellowship Church, 1 Church Road, Pune", map.getData().toString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
+
+        press(contact.findViewById(R.id.spotify_container));
+        assertEquals("https://open.spotify.com/artist/EXAMPLE_ARTIST_ID", shadowOf(contact).getNextStartedActivity().getData().toString());
 
         press(contact.findViewById(R.id.whatsapp_number));
         assertEquals("https://api.whatsapp.com/send?phone=+915550100009", shadowOf(contact).getNextStartedActivity().getData().toString());
