@@ -628,13 +628,18 @@ public class MemberDocFragment extends Fragment {
         String filePath = "Member/Document/" + sharedPreferences.getInt("MID", 0) + "/" + userId + "/" + (new Date()).getTime() + "_" + Math.random() + "/" + mediaFile;
         Log.d(TAG, "uploadFileToS3: filepath"+filePath);
         TextView messagetxt = view.findViewById(R.id.uploads_indicator);
-        messagetxt.setText("Uploading " + mediaFile);
         TextView msgview = view.findViewById(R.id.progress_values);
         ProgressBar bar = view.findViewById(R.id.progress_bar);
         TextView process_percent = view.findViewById(R.id.process_percent);
-        bar.setProgress(0);
-        process_percent.setText("");
-        msgview.setText("Initializing upload...");
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                messagetxt.setText("Uploading " + mediaFile);
+                bar.setProgress(0);
+                process_percent.setText("");
+                msgview.setText("Initializing upload...");
+            }
+        });
         // Up to 3 retries, and connect and socket timeouts of 501000 ms (about 8.4 minutes), over
         // HTTPS only.
         ClientConfiguration clientConfig = new ClientConfiguration();

@@ -3,14 +3,20 @@ package com.jalrerex.noahmembers.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -21,12 +27,19 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.nio.file.Files;
 
 import stub.backend.Server;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -78,7 +91,27 @@ public class MyInformationTest {
         ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
         File pan = dir.newFile("pan.jpg");
         Files.write(pan.toPath(), new byte[]{1, 2, 3});
-        shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pan)));
+        // The chosen file starts the upload, whose first part runs on a background thread: it is
+        // held until the upload dialog shows, whose texts only the UI thread may set (from another,
+        // a phone throws and nothing is uploaded).
+        List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        Screens.startHoldingBackground(() -> {
+            shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pan)));
+            View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(id);
+                    }
+                });
+            }
+        });
 
         RecyclerView grid = docs.findViewById(R.id.files_grid_view);
         TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
@@ -88,7 +121,10 @@ public class MyInformationTest {
         JsonObject doc = stored.get(0).getAsJsonObject();
         assertEquals("PAN card", doc.get("attachmentTypeValue").getAsString());
         assertEquals("pan.jpg", doc.get("attachmentName").getAsString());
-        assertEquals(3, Member.page(doc.get("photoUrl").getAsString()).length());
+        try (InputStream in = new URL(doc.get("photoUrl").getAsString()).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
+        assertEquals(List.of(), offUiThread);
     }
 
     @Test
@@ -108,7 +144,7 @@ public class MyInformationTest {
         MyInformation info = open(1);
         TestBackend.waitFor(() -> info.findViewById(R.id.kidList) != null && ((RecyclerView) info.findViewById(R.id.kidList)).getAdapter() != null
                 && ((RecyclerView) info.findViewById(R.id.kidList)).getAdapter().getItemCount() == 3);
-        View kid = Member.row(info.findViewById(R.id.kidList), 1);
+        View kid = Screens.row(info.findViewById(R.id.kidList), 1);
         assertEquals("Anna Joseph", Member.text(kid, R.id.name));
         assertEquals("Daughter", Member.text(kid, R.id.relationship));
     }
