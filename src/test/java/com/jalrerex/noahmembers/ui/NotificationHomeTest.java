@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -72,7 +73,7 @@ public class NotificationHomeTest {
     public void aReplyOpensItsMannaAndIsMarkedRead() {
         RecyclerView[] list = new RecyclerView[1];
         NotificationHome home = open(list, 1);
-        View row = Member.row(list[0], 0);
+        View row = Screens.row(list[0], 0);
         assertEquals("New reply", Member.text(row, R.id.notification_title));
         assertEquals("Grace Thomas replied to your comment", Member.text(row, R.id.notification_message));
 
@@ -102,7 +103,7 @@ public class NotificationHomeTest {
         server.markPaid(receipt);
         RecyclerView[] list = new RecyclerView[1];
         NotificationHome home = open(list, 2);
-        View row = Member.row(list[0], 0);
+        View row = Screens.row(list[0], 0);
         assertEquals("Receipt", Member.text(row, R.id.notification_title));
         press(row);
         Intent next = shadowOf(home).getNextStartedActivity();
