@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -56,7 +57,7 @@ public class GlobalSearchActivityTest {
         RecyclerView list = search.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = Member.row(list, i);
+            View row = Screens.row(list, i);
             if (row.findViewById(R.id.search_item_title) != null && Member.text(row, R.id.search_item_title).equals(title)) {
                 press(row);
                 return search;
