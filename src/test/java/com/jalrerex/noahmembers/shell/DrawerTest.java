@@ -84,7 +84,7 @@ public class DrawerTest {
         ((EditText) home.findViewById(R.id.search_bar)).setText("EVE");
         assertEquals(Arrays.asList("Events"), HomeStartTest.tiles(home));
         GridView grid = home.findViewById(R.id.menu_grid_container);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, grid.getAdapter().getItemId(0));
+        press(grid, 0);
         assertEquals(EventsHome.class.getName(), next().getComponent().getClassName());
     }
 
@@ -93,8 +93,8 @@ public class DrawerTest {
         select(R.id.nav_language);
         Screens.idleFor(200);
         ListView languages = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.country_code_picker_listview);
-        assertEquals("हिंदी", ((TextView) languages.getAdapter().getView(1, null, languages).findViewById(R.id.row_title)).getText().toString());
-        shadowOf(languages).performItemClick(1);
+        assertEquals("हिंदी", ((TextView) LaunchApp.row(languages, 1).findViewById(R.id.row_title)).getText().toString());
+        press(languages, 1);
         Intent restart = next();
         assertEquals(Home.class.getName(), restart.getComponent().getClassName());
         assertTrue(home.isFinishing());

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.GridView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -52,7 +51,7 @@ public class HomeScreensTest {
     public TemporaryFolder dir = new TemporaryFolder();
     private Server server;
     private Application app;
-    private Home home;
+    private ActivityController<Home> home;
     private final List<String> failures = new ArrayList<>();
     private final List<String> opened = new ArrayList<>();
 
@@ -67,12 +66,11 @@ public class HomeScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TestBackend.signIn(server, app, "5550100001");
         server.hold();
-        ActivityController<Home> c = Robolectric.buildActivity(Home.class, new Intent(app, Home.class)).setup();
+        home = Robolectric.buildActivity(Home.class, new Intent(app, Home.class)).setup();
         server.release();
-        home = c.get();
-        LaunchApp.waitForSync(home);
+        LaunchApp.waitForSync(home.get());
         // back on Home once the member is stored: the tiles that need the member row are there
-        c.pause().resume();
+        home.pause().resume();
         Screens.idleFor(300);
     }
 
@@ -117,31 +115,39 @@ public class HomeScreensTest {
         }
     }
 
+    /** The drawer of Home as it is now (a screen that turns the night mode on has Home recreated), opened. */
+    private Home openDrawer() {
+        ((DrawerLayout) home.get().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        return home.get();
+    }
+
+    private Menu drawerMenu() {
+        return ((NavigationView) home.get().findViewById(R.id.nav_view)).getMenu();
+    }
+
     @Test
     public void everyScreenHomeOpensResumes() {
-        GridView grid = home.findViewById(R.id.menu_grid_container);
-        List<String> tiles = HomeStartTest.tiles(home);
+        List<String> tiles = HomeStartTest.tiles(home.get());
         for (int i = 0; i < tiles.size(); i++) {
-            ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, grid.getAdapter().getItemId(i));
+            press(openDrawer().findViewById(R.id.menu_grid_container), i);
             open("tile " + tiles.get(i));
         }
-        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
+        for (int i = 0; i < drawerMenu().size(); i++) {
+            Menu menu = drawerMenu();
             MenuItem item = menu.getItem(i);
             int id = item.getItemId();
             if (!item.isVisible() || id == R.id.nav_language || id == R.id.nav_logout) continue;
             menu.performIdentifierAction(id, 0);
             open("drawer " + item.getTitle());
         }
-        press(home.findViewById(R.id.profile_image_view));
+        press(openDrawer().findViewById(R.id.profile_image_view));
         open("drawer photo");
         for (int id : new int[]{R.id.action_global_search, R.id.action_notification}) {
-            shadowOf(home).clickMenuItem(id);
-            open("toolbar " + home.getResources().getResourceEntryName(id));
+            shadowOf(home.get()).clickMenuItem(id);
+            open("toolbar " + home.get().getResources().getResourceEntryName(id));
         }
         // the featured item the toolbar's notice names
-        press(home.findViewById(R.id.toolbar));
+        press(home.get().findViewById(R.id.toolbar));
         open("toolbar notice");
         assertTrue(opened.toString(), opened.size() > 70);
         assertTrue(failures.size() + " of " + opened.size() + " screens failed:\n" + String.join("\n", failures), failures.isEmpty());

@@ -7,7 +7,9 @@ import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrerex.noahmembers.LaunchApp;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -38,7 +40,7 @@ public class HomeFeedTest extends MemberTestBase {
     /** Titles of the post rows (rows 0 and 1 are the reminder and the carousel). */
     private static List<String> titles(RecyclerView feed) {
         List<String> out = new ArrayList<>();
-        for (int i = 2; i < feed.getAdapter().getItemCount(); i++) out.add(Member.text(Member.row(feed, i), R.id.Title_val));
+        for (int i = 2; i < feed.getAdapter().getItemCount(); i++) out.add(Member.text(Screens.row(feed, i), R.id.Title_val));
         return out;
     }
 
@@ -53,13 +55,13 @@ public class HomeFeedTest extends MemberTestBase {
         ExpandableListView filter = ShadowDialog.getLatestDialog().findViewById(R.id.extended_list);
         View testimonies = null;
         for (int i = 0; i < filter.getExpandableListAdapter().getChildrenCount(1); i++) {
-            View child = filter.getExpandableListAdapter().getChildView(1, i, false, null, filter);
+            View child = LaunchApp.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, i)));
             if (Member.text(child, R.id.lblListItem).equals("Testimonies")) testimonies = child;
         }
         press(testimonies);
         TestBackend.waitFor(() -> titles(feed).equals(List.of("A healing testimony")));
 
-        press(Member.row(feed, 2));
+        press(Screens.row(feed, 2));
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(SocialDataDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("id", 0));
@@ -70,7 +72,7 @@ public class HomeFeedTest extends MemberTestBase {
         shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Home home = Member.home();
         RecyclerView feed = home.fragmentHome.getView().findViewById(R.id.prayers_list);
-        press(Member.row(feed, 1).findViewById(R.id.share_image));
+        press(Screens.row(feed, 1).findViewById(R.id.share_image));
         Intent[] chooser = new Intent[1];
         TestBackend.waitFor(() -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);

@@ -3,6 +3,7 @@ package com.jalrerex.noahmembers.ui;
 import android.view.View;
 import android.widget.GridView;
 
+import com.jalrerex.noahmembers.LaunchApp;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
@@ -23,7 +24,7 @@ public class MemberGalleryTest extends MemberTestBase {
         TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(View.GONE, gallery.findViewById(R.id.no_photos).getVisibility());
 
-        press(grid.getAdapter().getView(0, null, grid));
+        press(LaunchApp.row(grid, 0));
         gallery.getFragmentManager().executePendingTransactions();
         View slideshow = gallery.newFragment.getView();
         assertEquals("Christmas service", Member.text(slideshow, R.id.caption));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jalrerex.noahmembers.LaunchApp;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
 
@@ -129,7 +130,7 @@ public class ScreensTest {
         press(screen.findViewById(R.id.search));
         ListView list = screen.findViewById(R.id.location_listview);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        press(list.getAdapter().getView(0, null, list));
+        press(LaunchApp.row(list, 0));
         TestBackend.waitFor(screen::isFinishing);
         ShadowActivity shadow = shadowOf(screen);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

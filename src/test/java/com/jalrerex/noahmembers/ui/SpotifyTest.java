@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.GridView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.jalrerex.noahmembers.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /**
  * Listen on Spotify (job 21), the drawer's tile 36: the artist opens in the Spotify app where it
@@ -25,10 +31,11 @@ public class SpotifyTest extends MemberTestBase {
 
     /** Taps the drawer grid's tile with this id. */
     private static Intent tapTile(Home home, long id) {
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         GridView grid = home.gridView;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (grid.getAdapter().getItemId(i) == id) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, id);
+                press(grid, i);
                 return shadowOf(home).getNextStartedActivity();
             }
         }
