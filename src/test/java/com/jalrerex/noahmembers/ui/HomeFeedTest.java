@@ -53,12 +53,12 @@ public class HomeFeedTest extends MemberTestBase {
 
         shadowOf(home).clickMenuItem(R.id.action_filter);
         ExpandableListView filter = ShadowDialog.getLatestDialog().findViewById(R.id.extended_list);
-        View testimonies = null;
+        int testimonies = -1;
         for (int i = 0; i < filter.getExpandableListAdapter().getChildrenCount(1); i++) {
             View child = LaunchApp.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, i)));
-            if (Member.text(child, R.id.lblListItem).equals("Testimonies")) testimonies = child;
+            if (Member.text(child, R.id.lblListItem).equals("Testimonies")) testimonies = i;
         }
-        press(testimonies);
+        press(LaunchApp.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, testimonies))));
         TestBackend.waitFor(() -> titles(feed).equals(List.of("A healing testimony")));
 
         press(Screens.row(feed, 2));
