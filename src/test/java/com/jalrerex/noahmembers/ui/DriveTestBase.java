@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -93,26 +96,13 @@ public abstract class DriveTestBase {
         throw new AssertionError(name);
     }
 
-    /** Lays a view out on a phone-sized screen, so a list binds its rows. */
-    static <V extends View> V layout(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
-    /** The row of a list at this position, laid out. */
-    static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits for the screen's list to show an item of this name and taps it. */
     static void tapRow(Activity screen, String name) {
         TestBackend.waitFor(() -> {
             RecyclerView list = screen.findViewById(R.id.list);
             if (list == null || list.getAdapter() == null) return false;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                View row = row(list, i);
+                View row = Screens.row(list, i);
                 if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
                     press(row);
                     return true;
@@ -120,6 +110,24 @@ public abstract class DriveTestBase {
             }
             return false;
         });
+    }
+
+    /** Long-presses a control as a user does: it must be shown, with a width and a height. */
+    static void longPress(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError("can't be long-pressed: " + (v.isShown() ? "" : "not shown, ") + v.getWidth() + "x" + v.getHeight());
+        }
+        v.performLongClick();
+    }
+
+    /** The row at this position of a ListView, scrolled to as a user scrolls to it, as the list shows it. */
+    static View shownRow(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        return row;
     }
 
     /** The first visible view under root showing this text. */

@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /** Job 80: search the drive from its home and open what is found, in its folder. */
 public class NoahDriveSearchTest extends DriveTestBase {

@@ -34,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /** Job 79: files shared from another app are saved into a drive folder; drive files are copied and moved between folders. */
 public class NoahDriveShareTest extends DriveTestBase {
@@ -135,7 +136,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         RecyclerView list = folder.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, folder.findViewById(R.id.copy_text_container).getVisibility());
-        row(list, 0).performLongClick();
+        longPress(row(list, 0));
         press(row(list, 1));
         assertEquals(View.VISIBLE, folder.findViewById(R.id.copy_text_container).getVisibility());
         press(folder.findViewById(R.id.multiple_move_layout));

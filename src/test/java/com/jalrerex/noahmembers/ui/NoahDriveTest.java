@@ -35,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /**
  * NoahDrive (jobs 78, 83): the drive home, a folder, and emailing a file, signed in as the seed member
@@ -49,9 +50,7 @@ public class NoahDriveTest extends DriveTestBase {
     }
 
     private static String rowName(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.name)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.name)).getText().toString();
     }
 
     private NoahDriveDetails openFolder(int id) {
@@ -91,14 +90,14 @@ public class NoahDriveTest extends DriveTestBase {
         press(details.infoButton);
         Dialog info = ShadowDialog.getLatestDialog();
         click(info, "Grace Thomas (View only)");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 3);
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> details.connectedStaff.get(2).get("permission").getAsInt() == 4);
         JsonObject staff = TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").get(0).getAsJsonObject();
         assertEquals(4, staff.get("permission").getAsInt());
 
         click(info, "Grace Thomas (View only)");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 4);
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> !details.list.contains("2"));
         assertEquals(0, TestBackend.call("GET", "member/driveFolder/" + youth).getAsJsonObject("data").getAsJsonArray("connectedStaff").size());

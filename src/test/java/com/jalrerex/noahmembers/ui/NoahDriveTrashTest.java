@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /** Job 81: a folder deleted in the drive waits in the trash, to be put back or deleted for good. */
 public class NoahDriveTrashTest extends DriveTestBase {

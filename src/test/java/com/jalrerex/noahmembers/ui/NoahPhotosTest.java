@@ -9,6 +9,8 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -30,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /** Ministry photos (job 86, super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +51,8 @@ public class NoahPhotosTest extends MemberTestBase {
                 "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10},{\"name\":\"baptism.gif\",\"path\":\"seed/member-2.gif\",\"size\":10}]");
         NoahPhotos photos = photos(2);
         RecyclerView grid = photos.findViewById(R.id.album_recycler_view);
-        Member.row(grid, 4).performLongClick();
-        Member.row(grid, 5).performLongClick();
+        DriveTestBase.longPress(row(grid, 4));
+        DriveTestBase.longPress(row(grid, 5));
         shadowOf(photos).clickMenuItem(R.id.action_send);
         Intent next = shadowOf(photos).getNextStartedActivity();
         photos.finish();
@@ -59,7 +62,7 @@ public class NoahPhotosTest extends MemberTestBase {
         press(place.findViewById(R.id.search));
         ListView found = place.findViewById(R.id.location_listview);
         TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
-        press(found.getAdapter().getView(0, null, found));
+        press(DriveTestBase.shownRow(found, 0));
         TestBackend.waitFor(place::isFinishing);
         assertEquals("Location has been added successfully.", ShadowToast.getTextOfLatestToast());
         for (JsonElement d : Member.stored(dir.getRoot(), "drive")) {
@@ -69,7 +72,7 @@ public class NoahPhotosTest extends MemberTestBase {
         // the photo opened shows its place; shared, it goes out as an image
         shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photos = photos(2);
-        press(Member.row(photos.findViewById(R.id.album_recycler_view), 4));
+        press(row(photos.findViewById(R.id.album_recycler_view), 4));
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertEquals("Pune Station", Member.text(viewer.getWindow().getDecorView(), R.id.location_str));
         press(viewer.findViewById(R.id.share));
@@ -89,8 +92,8 @@ public class NoahPhotosTest extends MemberTestBase {
         Home admin = Member.home();
         int tile = tiles(admin).indexOf("Photos");
         assertTrue(tile >= 0);
-        GridView grid = admin.findViewById(R.id.menu_grid_container);
-        grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, grid.getAdapter().getItemId(tile));
+        ((DrawerLayout) admin.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        press((GridView) admin.findViewById(R.id.menu_grid_container), tile);
         assertEquals(NoahPhotos.class.getName(), shadowOf(admin).getNextStartedActivity().getComponent().getClassName());
         admin.finish();
 

@@ -7,11 +7,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.GregorianCalendar;
+import java.util.Calendar;
 
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /** Obituaries (job 87): a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +70,15 @@ public class ObituaryTest extends MemberTestBase {
         type(step, R.id.deceased_name, "Samuel Peter");
         type(step, R.id.place_value, place);
         type(step, R.id.family_name, "Ruth (wife), Mark (son)");
-        add.obituaryStep1.DateTimeSet(new GregorianCalendar(2026, 0, 5, 15, 30).getTime());
+        // the date and time of passing, in the picker the field opens
+        press(step.findViewById(R.id.dateOfPassing));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2026, 0, 5);
+        TimePicker clock = Screens.find(picker.getWindow().getDecorView(), TimePicker.class);
+        clock.setHour(15);
+        clock.setMinute(30);
+        press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(add, "Next");
         return add;
     }
@@ -76,7 +89,11 @@ public class ObituaryTest extends MemberTestBase {
         // the funeral is streamed online
         View step = add.obituaryFuneralStep.getView();
         press(step.findViewById(R.id.radio_online));
-        add.obituaryFuneralStep.onDateSet((com.tsongkha.spinnerdatepicker.DatePicker) null, 2026, 0, 8);
+        // the funeral two days on (its picker starts at today)
+        Calendar funeral = Calendar.getInstance();
+        funeral.add(Calendar.DAY_OF_MONTH, 2);
+        press(step.findViewById(R.id.funeral_date));
+        Screens.pickDate(funeral.get(Calendar.YEAR), funeral.get(Calendar.MONTH), funeral.get(Calendar.DAY_OF_MONTH));
         press(step.findViewById(R.id.funeral_time));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
@@ -122,7 +139,7 @@ public class ObituaryTest extends MemberTestBase {
         ObituaryHome home = Member.start(ObituaryHome.class);
         RecyclerView list = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        View row = Member.row(list, 1);
+        View row = row(list, 1);
         assertEquals("Samuel Peter", Member.text(row, R.id.deceased_name));
         assertEquals("from John Mathew", Member.text(row, R.id.sender_name));
         press(row);
