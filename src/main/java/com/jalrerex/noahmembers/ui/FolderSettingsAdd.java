@@ -714,10 +714,15 @@ public class FolderSettingsAdd extends DotStepper implements
         final ProgressBar progressBar = (ProgressBar) fileUploadProgressView.findViewById(R.id.progress_bar);
         final TextView processPercent = (TextView) fileUploadProgressView.findViewById(R.id.process_percent);
 
-        progressBar.setProgress(0);
-        processPercent.setText("");
-        progressValue.setText("Initializing upload...");
-        uploadsIndicator.setText("Uploading " + finalName);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(0);
+                processPercent.setText("");
+                progressValue.setText("Initializing upload...");
+                uploadsIndicator.setText("Uploading " + finalName);
+            }
+        });
         ClientConfiguration configuration = new ClientConfiguration();
         // Up to 3 retries. Both timeouts are 501000 ms, about 8.4 minutes.
         configuration.setMaxErrorRetry(3);

@@ -871,10 +871,15 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
         final TextView progressText = parent.findViewById(R.id.progress_values);
         final ProgressBar progressBar = parent.findViewById(R.id.progress_bar);
         final TextView progressPercent = parent.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        progressPercent.setText("");
-        progressText.setText("Initializing upload...");
-        uploadsIndicator.setText("Uploading "+fileName);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(0);
+                progressPercent.setText("");
+                progressText.setText("Initializing upload...");
+                uploadsIndicator.setText("Uploading "+fileName);
+            }
+        });
         ClientConfiguration clientConfig = new ClientConfiguration();
         clientConfig.setMaxErrorRetry(3);
         clientConfig.setConnectionTimeout(501000);

@@ -1070,10 +1070,15 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
         final ProgressBar progressBar = (ProgressBar) fileprogressView.findViewById(R.id.progress_bar);
 
         final TextView processPercent = (TextView) fileprogressView.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        processPercent.setText("");
-        progressValue.setText("Initializing upload...");
-        uploadsIndicator.setText("Uploading " + name);
+        ObituaryAdd.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(0);
+                processPercent.setText("");
+                progressValue.setText("Initializing upload...");
+                uploadsIndicator.setText("Uploading " + name);
+            }
+        });
 
         ClientConfiguration clientConfiguration = new ClientConfiguration();
 

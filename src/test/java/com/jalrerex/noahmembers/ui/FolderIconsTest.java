@@ -17,17 +17,21 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,16 +82,18 @@ public class FolderIconsTest extends DriveTestBase {
         shadowOf(crop).clickMenuItem(2);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        byte[] cropped = Files.readAllBytes(new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).toPath());
+        assertTrue(cropped.length > 2 && (cropped[0] & 0xff) == 0xff && (cropped[1] & 0xff) == 0xd8);
 
-        press(button(add.getWindow().getDecorView(), "Done"));
+        List<String> offUiThread = startUploadWatchingItsDialog(() -> press(button(add.getWindow().getDecorView(), "Done")));
         TestBackend.waitFor(add::isFinishing);
+        assertEquals(List.of(), offUiThread);
         JsonArray saved = icons();
         assertEquals(seeded + 1, saved.size());
         String url = saved.get(seeded).getAsJsonObject().get("fullPath").getAsString();
         assertTrue(url, url.contains("/files/folderIcon/"));
         try (InputStream in = new URL(url).openStream()) {
-            byte[] jpeg = in.readAllBytes();
-            assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+            assertArrayEquals(cropped, in.readAllBytes());
         }
 
         // Back on the icon list, the new icon shows and can be deleted.

@@ -65,8 +65,9 @@ public class NoahDriveShareTest extends DriveTestBase {
         ActivityInfo target = targets.get(0).activityInfo;
         NoahDriveShare share = start(send.setComponent(new ComponentName(target.packageName, target.name)));
         tapRow(share, "Youth");
-        press(share.findViewById(R.id.add));
+        List<String> offUiThread = startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
         Intent shown = next(share);
+        assertEquals(List.of(), offUiThread);
         assertEquals(NoahDriveDetails.class.getName(), shown.getComponent().getClassName());
         assertEquals(youth, shown.getIntExtra("id", 0));
         assertTrue(share.isFinishing());

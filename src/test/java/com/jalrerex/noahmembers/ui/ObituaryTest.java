@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -31,12 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.List;
 
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,12 +122,16 @@ public class ObituaryTest extends MemberTestBase {
         CropImageActivity crop = Member.start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        // the photo step keeps a smaller copy of the cropped photo in the app's folder, to upload
+        String cropped = new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).getName();
+        byte[] photoBytes = Files.readAllBytes(new File(CommonHelper.getAppFolder(), cropped).toPath());
         tap(add, "Next");
         tap(add, "Next");   // no more photos
         tap(add, "Next");   // no certificate
         type(add.obituaryStep3.getView(), R.id.obituary_content, "A faithful servant, at rest with the Lord.");
-        tap(add, "Done");
+        List<String> offUiThread = DriveTestBase.startUploadWatchingItsDialog(() -> tap(add, "Done"));
         TestBackend.waitFor(add::isFinishing);
+        assertEquals(List.of(), offUiThread);
 
         JsonArray stored = Member.stored(dir.getRoot(), "obituaries");
         assertEquals(1, stored.size());
@@ -130,9 +140,9 @@ public class ObituaryTest extends MemberTestBase {
         assertTrue(o.get("dateOfPassingAway").getAsString(), o.get("dateOfPassingAway").getAsString().startsWith("2026-01-05 15:30"));
         assertEquals(2, o.get("funeralType").getAsInt());
         assertEquals("10:30", o.get("funeralTime").getAsString());
+        assertTrue(photoBytes.length > 2 && (photoBytes[0] & 0xff) == 0xff && (photoBytes[1] & 0xff) == 0xd8);
         try (InputStream in = new URL(o.get("photoUrl").getAsString()).openStream()) {
-            byte[] jpeg = in.readAllBytes();
-            assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+            assertArrayEquals(photoBytes, in.readAllBytes());
         }
 
         // every member reads it in the list, opens it and its comments
