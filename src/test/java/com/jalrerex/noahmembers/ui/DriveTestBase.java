@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -23,9 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.UncheckedIOException;
 import java.net.BindException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stub.backend.Server;
 
@@ -93,26 +104,13 @@ public abstract class DriveTestBase {
         throw new AssertionError(name);
     }
 
-    /** Lays a view out on a phone-sized screen, so a list binds its rows. */
-    static <V extends View> V layout(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
-    }
-
-    /** The row of a list at this position, laid out. */
-    static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits for the screen's list to show an item of this name and taps it. */
     static void tapRow(Activity screen, String name) {
         TestBackend.waitFor(() -> {
             RecyclerView list = screen.findViewById(R.id.list);
             if (list == null || list.getAdapter() == null) return false;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                View row = row(list, i);
+                View row = Screens.row(list, i);
                 if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(name)) {
                     press(row);
                     return true;
@@ -120,6 +118,62 @@ public abstract class DriveTestBase {
             }
             return false;
         });
+    }
+
+    /** Long-presses a control as a user does: it must be shown, with a width and a height. */
+    static void longPress(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError("can't be long-pressed: " + (v.isShown() ? "" : "not shown, ") + v.getWidth() + "x" + v.getHeight());
+        }
+        v.performLongClick();
+    }
+
+    /** The row at this position of a ListView, scrolled to as a user scrolls to it, as the list shows it. */
+    static View shownRow(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        return row;
+    }
+
+    /**
+     * Does what starts an upload through Screens.startHoldingBackground, and watches the texts of
+     * its upload dialog (file_upload_progress_layout) from the moment it shows: the list returned
+     * gets the id of each text set on another thread than the UI thread. On a phone such a set
+     * throws once it asks for a new layout (a longer text, another line); here the texts keep their
+     * size, so the list tells it.
+     */
+    static List<String> startUploadWatchingItsDialog(Runnable start) {
+        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        Screens.startHoldingBackground(() -> {
+            start.run();
+            TestBackend.waitFor(() -> uploadDialogView() != null);
+            View progress = uploadDialogView();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+                String name = progress.getResources().getResourceEntryName(id);
+                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(name);
+                    }
+                });
+            }
+        });
+        return offUiThread;
+    }
+
+    /** The view of the upload dialog shown last, if the dialog shown last is one. */
+    private static View uploadDialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d instanceof MaterialDialog ? ((MaterialDialog) d).getCustomView() : null;
+        return v != null && v.findViewById(R.id.uploads_indicator) != null ? v : null;
     }
 
     /** The first visible view under root showing this text. */

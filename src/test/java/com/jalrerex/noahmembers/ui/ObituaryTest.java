@@ -7,11 +7,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TimePicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
+import com.jalrerex.noahmembers.helpers.CommonHelper;
+import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -27,17 +33,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.GregorianCalendar;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
 
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
+import static com.jalrerex.noahmembers.Screens.row;
 
 /** Obituaries (job 87): a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +76,15 @@ public class ObituaryTest extends MemberTestBase {
         type(step, R.id.deceased_name, "Samuel Peter");
         type(step, R.id.place_value, place);
         type(step, R.id.family_name, "Ruth (wife), Mark (son)");
-        add.obituaryStep1.DateTimeSet(new GregorianCalendar(2026, 0, 5, 15, 30).getTime());
+        // the date and time of passing, in the picker the field opens
+        press(step.findViewById(R.id.dateOfPassing));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2026, 0, 5);
+        TimePicker clock = Screens.find(picker.getWindow().getDecorView(), TimePicker.class);
+        clock.setHour(15);
+        clock.setMinute(30);
+        press(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(add, "Next");
         return add;
     }
@@ -76,7 +95,11 @@ public class ObituaryTest extends MemberTestBase {
         // the funeral is streamed online
         View step = add.obituaryFuneralStep.getView();
         press(step.findViewById(R.id.radio_online));
-        add.obituaryFuneralStep.onDateSet((com.tsongkha.spinnerdatepicker.DatePicker) null, 2026, 0, 8);
+        // the funeral two days on (its picker starts at today)
+        Calendar funeral = Calendar.getInstance();
+        funeral.add(Calendar.DAY_OF_MONTH, 2);
+        press(step.findViewById(R.id.funeral_date));
+        Screens.pickDate(funeral.get(Calendar.YEAR), funeral.get(Calendar.MONTH), funeral.get(Calendar.DAY_OF_MONTH));
         press(step.findViewById(R.id.funeral_time));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
@@ -99,12 +122,16 @@ public class ObituaryTest extends MemberTestBase {
         CropImageActivity crop = Member.start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        // the photo step keeps a smaller copy of the cropped photo in the app's folder, to upload
+        String cropped = new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).getName();
+        byte[] photoBytes = Files.readAllBytes(new File(CommonHelper.getAppFolder(), cropped).toPath());
         tap(add, "Next");
         tap(add, "Next");   // no more photos
         tap(add, "Next");   // no certificate
         type(add.obituaryStep3.getView(), R.id.obituary_content, "A faithful servant, at rest with the Lord.");
-        tap(add, "Done");
+        List<String> offUiThread = DriveTestBase.startUploadWatchingItsDialog(() -> tap(add, "Done"));
         TestBackend.waitFor(add::isFinishing);
+        assertEquals(List.of(), offUiThread);
 
         JsonArray stored = Member.stored(dir.getRoot(), "obituaries");
         assertEquals(1, stored.size());
@@ -113,16 +140,16 @@ public class ObituaryTest extends MemberTestBase {
         assertTrue(o.get("dateOfPassingAway").getAsString(), o.get("dateOfPassingAway").getAsString().startsWith("2026-01-05 15:30"));
         assertEquals(2, o.get("funeralType").getAsInt());
         assertEquals("10:30", o.get("funeralTime").getAsString());
+        assertTrue(photoBytes.length > 2 && (photoBytes[0] & 0xff) == 0xff && (photoBytes[1] & 0xff) == 0xd8);
         try (InputStream in = new URL(o.get("photoUrl").getAsString()).openStream()) {
-            byte[] jpeg = in.readAllBytes();
-            assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+            assertArrayEquals(photoBytes, in.readAllBytes());
         }
 
         // every member reads it in the list, opens it and its comments
         ObituaryHome home = Member.start(ObituaryHome.class);
         RecyclerView list = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        View row = Member.row(list, 1);
+        View row = row(list, 1);
         assertEquals("Samuel Peter", Member.text(row, R.id.deceased_name));
         assertEquals("from John Mathew", Member.text(row, R.id.sender_name));
         press(row);
