@@ -192,22 +192,22 @@ public abstract class Backed {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Measures and lays out the view (the paused looper draws no frames by itself). */
-    protected static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
-    /** Lays the list out and returns the view of the item at this position. */
-    protected static View item(RecyclerView list, int position) {
-        layout(list);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
+    /** Presses the row of this ListView or GridView that shows this text, scrolled to as a user scrolls to it. */
+    protected static void pressRow(android.widget.AbsListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            idle();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (row != null && shows(row, text)) {
+                Screens.press(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** True when one of the visible texts under this view contains s. */
     protected static boolean shows(View root, String s) {
-        layout(root);
         for (String t : Screens.visibleTexts(root)) if (t.contains(s)) return true;
         return false;
     }

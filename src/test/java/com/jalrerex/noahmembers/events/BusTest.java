@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.receiver.BusLocation;
 import com.jalrerex.noahmembers.ui.BusCoordinator;
@@ -83,14 +84,14 @@ public class BusTest extends Backed {
         RecyclerView list = buses.get().findViewById(R.id.list);
         TestBackend.waitFor(() -> count(list) == 1 && shows(list, "Bus 1 (North)"));
         assertTrue(shows(list, "Annual convention"));
-        press(item(list, 0));
+        press(Screens.row(list, 0));
         Intent stopsIntent = next();
         assertEquals(BusStopHomeNew.class.getName(), stopsIntent.getComponent().getClassName());
 
         ActivityController<BusStopHomeNew> stops = open(BusStopHomeNew.class, stopsIntent);
         RecyclerView route = stops.get().findViewById(R.id.dashboard_list);
         TestBackend.waitFor(() -> count(route) == 3 && shows(route, "Aundh stop"));
-        press(item(route, 0));
+        press(Screens.row(route, 0));
         Intent mapIntent = next();
         assertEquals(BusService.class.getName(), mapIntent.getComponent().getClassName());
 
@@ -129,7 +130,7 @@ public class BusTest extends Backed {
         ActivityController<BusCoordinator> buses = open(BusCoordinator.class, new Intent());
         RecyclerView list = buses.get().findViewById(R.id.list);
         TestBackend.waitFor(() -> count(list) == 2 && shows(list, "Bus 1 (North)"));
-        press(item(list, 1));
+        press(Screens.row(list, 1));
         Intent intent = next();
         buses.pause().stop().destroy();
         assertEquals(BusCoordinatorStopsHome.class.getName(), intent.getComponent().getClassName());
@@ -170,9 +171,9 @@ public class BusTest extends Backed {
         // Arrived at the first stop.
         RecyclerView route = stops.findViewById(R.id.dashboard_list);
         TestBackend.waitFor(() -> count(route) == 3);
-        press(item(route, 0).findViewById(R.id.arrived));
+        press(Screens.row(route, 0).findViewById(R.id.arrived));
         TestBackend.waitFor(() -> TestBackend.call("GET", "member/busServiceRoute", "busId", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsInt() == 1);
-        TestBackend.waitFor(() -> item(route, 0).findViewById(R.id.stop_reached).getVisibility() == View.VISIBLE);
+        TestBackend.waitFor(() -> Screens.row(route, 0).findViewById(R.id.stop_reached).getVisibility() == View.VISIBLE);
 
         // A rider's code (shown on the rider's map) boards the rider once the coordinator checks the name.
         press(stops.findViewById(R.id.enter_bus_service_otp));

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.Conversation;
 import com.jalrerex.noahmembers.ui.Inbox;
@@ -59,7 +60,7 @@ public class ChatTest extends Backed {
         Inbox inbox = start(Inbox.class, new Intent());
         RecyclerView list = inbox.findViewById(R.id.inbox_view);
         TestBackend.waitFor(() -> shows(list, welcome));
-        press(item(list, 0));
+        press(Screens.row(list, 0));
         Intent open = next();
         assertEquals(MessageView.class.getName(), open.getComponent().getClassName());
 
@@ -79,7 +80,7 @@ public class ChatTest extends Backed {
         RecyclerView list = inbox.findViewById(R.id.inbox_view);
         TestBackend.waitFor(() -> shows(list, welcome));
         assertFalse(shadowOf(inbox).getOptionsMenu().findItem(R.id.action_delete).isVisible());
-        item(list, 0).performLongClick();
+        Screens.row(list, 0).performLongClick();
         TestBackend.waitFor(() -> shadowOf(inbox).getOptionsMenu().findItem(R.id.action_delete).isVisible());
         shadowOf(inbox).clickMenuItem(R.id.action_delete);
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
@@ -94,7 +95,7 @@ public class ChatTest extends Backed {
         RecyclerView list = threads.findViewById(R.id.threads_list);
         TestBackend.waitFor(() -> count(list) == 1);
         assertTrue(shows(list, "Grace Thomas"));
-        press(item(list, 0));
+        press(Screens.row(list, 0));
         Intent open = next();
         assertEquals(Conversation.class.getName(), open.getComponent().getClassName());
 
@@ -112,7 +113,7 @@ public class ChatTest extends Backed {
         Files.write(pdf.toPath(), "%PDF-1.4 order of service".getBytes("UTF-8"));
         press(chat.findViewById(R.id.chat_add_file_button));
         android.widget.ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        types.performItemClick(types.getChildAt(1), 1, 1);
+        Screens.press(types, 1);
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));

@@ -58,7 +58,7 @@ public class EventsTest extends Backed {
         String[] names = {"Today", "Tomorrow", "This week", "This month", "Next month", "All"};
         for (int i = 0; i < names.length; i++) assertTrue(names[i], shows(tabs.getTabAt(i).getCustomView(), names[i]));
         assertTrue(shows(tabs.getTabAt(5).getCustomView(), "(2)"));
-        for (int i = 0; i < count(list); i++) if (shows(item(list, i), "Annual convention")) press(item(list, i));
+        for (int i = 0; i < count(list); i++) if (shows(Screens.row(list, i), "Annual convention")) press(Screens.row(list, i));
         Intent open = next();
         assertEquals(EventDetails.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("id", 0));
@@ -240,8 +240,7 @@ public class EventsTest extends Backed {
         EventPicker picker = (EventPicker) entry.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER");
         idle();
         android.widget.ListView events = picker.getView().findViewById(R.id.country_code_picker_listview);
-        for (int i = 0; i < events.getAdapter().getCount(); i++)
-            if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
+        pressRow(events, "Annual convention");
         assertEquals("Annual convention", text(entry, R.id.event_val));
         press(entry.findViewById(R.id.scan_button));
         Intent scan = next();

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.AddDonation;
 import com.jalrerex.noahmembers.ui.Donations;
@@ -61,8 +62,7 @@ public class GivingTest extends Backed {
         press(donate.findViewById(R.id.event_val));
         idle();
         android.widget.ListView events = ((EventPicker) donate.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER")).getView().findViewById(R.id.country_code_picker_listview);
-        for (int i = 0; i < events.getAdapter().getCount(); i++)
-            if (shows(events.getAdapter().getView(i, null, events), "Annual convention")) events.performItemClick(null, i, i);
+        pressRow(events, "Annual convention");
         press(button(donate.getWindow().getDecorView(), "Next"));
         idle();
         assertEquals("John Mathew", text(donate, R.id.member_name));
@@ -122,7 +122,7 @@ public class GivingTest extends Backed {
         Donations donations = start(Donations.class, new Intent());
         RecyclerView list = donations.findViewById(R.id.donations_list);
         TestBackend.waitFor(() -> count(list) == 1);
-        View row = item(list, 0);
+        View row = Screens.row(list, 0);
         assertTrue(shows(row, "#" + paid) && shows(row, "1000") && shows(row, "ONLINE"));
         press(row);
         Intent open = next();
@@ -169,7 +169,7 @@ public class GivingTest extends Backed {
         Donations donations = start(Donations.class, new Intent());
         RecyclerView list = donations.findViewById(R.id.donations_list);
         TestBackend.waitFor(() -> count(list) == 1);
-        View row = item(list, 0);
+        View row = Screens.row(list, 0);
         assertTrue(shows(row, "#" + unpaid));
         press(row);
         assertNull(next());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.AddPrayerRequest;
 import com.jalrerex.noahmembers.ui.PrayerRequest;
@@ -66,7 +67,7 @@ public class PrayerTest extends Backed {
         back(list);
         RecyclerView requests = list.get().findViewById(R.id.prayer_request_list);
         TestBackend.waitFor(() -> shows(requests, ask));
-        press(item(requests, 0));
+        press(Screens.row(requests, 0));
         Intent details = next();
         assertEquals(PrayerRequestDetails.class.getName(), details.getComponent().getClassName());
         PrayerRequestDetails page = start(PrayerRequestDetails.class, details);
