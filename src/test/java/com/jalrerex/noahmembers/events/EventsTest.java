@@ -68,6 +68,16 @@ public class EventsTest extends Backed {
         assertEquals(CommonHelper.formatDateWithDay("2030-01-10"), text(details, R.id.eventDate));
         assertEquals("1 Church Road, Pune", text(details, R.id.location));
         assertTrue(text(details, R.id.eventTime).startsWith(CommonHelper.formatOnlyTime("10:00:00")));
+        // The address opens the maps app; the date adds the event to the calendar.
+        press(details.findViewById(R.id.location_container));
+        Intent map = next();
+        assertEquals("geo:0,0?q=Main hall, 1 Church Road, Pune", map.getDataString());
+        assertEquals("com.google.android.apps.maps", map.getPackage());
+        press(details.findViewById(R.id.add_to_calendar));
+        Intent calendar = next();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Annual convention", calendar.getStringExtra(android.provider.CalendarContract.Events.TITLE));
+        assertEquals("Main hall, 1 Church Road, Pune", calendar.getStringExtra(android.provider.CalendarContract.Events.EVENT_LOCATION));
     }
 
     /** The signed-in member's passes for this event, as the stand-in serves them. */
