@@ -57,6 +57,8 @@ public class GivingTest extends Backed {
         signIn("5550100003");
         homeSync();
         AddDonation donate = start(AddDonation.class, new Intent());
+        // Online (in rupees) is the mode chosen; choosing it clears the amount, which the member then enters.
+        press(donate.findViewById(R.id.online_mode));
         find(donate, R.id.donation_amount, EditText.class).setText("1000");
         // The gift is for an event, picked from the synced events.
         press(donate.findViewById(R.id.event_val));
