@@ -1880,11 +1880,13 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
         final ProgressBar progressBar = (ProgressBar) uploadFileProgressView.findViewById(R.id.progress_bar);
         final TextView processPercent = (TextView) uploadFileProgressView.findViewById(R.id.process_percent);
 
-        progressBar.setProgress(0);
-        processPercent.setText("");
-        progressValues.setText("Initializing upload...");
+        runOnUiThread(() -> {
+            progressBar.setProgress(0);
+            processPercent.setText("");
+            progressValues.setText("Initializing upload...");
 
-        fileIndicator.setText("Uploading " + fileName);
+            fileIndicator.setText("Uploading " + fileName);
+        });
 
         //Initializing aws connection
         ClientConfiguration clientConfiguration = new ClientConfiguration();

@@ -4,7 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -117,8 +125,29 @@ public class ChatTest extends Backed {
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        // Its upload starts on a background thread once the upload dialog shows, as on a phone. Only the
+        // UI thread may set that dialog's texts: from another, a phone throws as soon as a text asks for
+        // a new layout (a long file name) and nothing is sent; the test notes every text set elsewhere.
+        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        Screens.startHoldingBackground(() -> {
+            press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+            idle();
+            View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator})
+                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(app.getResources().getResourceEntryName(id));
+                    }
+                });
+        });
         TestBackend.waitFor(() -> shows(messages, "order-of-service.pdf"));
+        assertEquals(Collections.emptyList(), offUiThread);
         String url = TestBackend.call("GET", "messages", "threadId", "1").getAsJsonArray("data").get(0).getAsJsonObject()
                 .getAsJsonObject("attachmentInfo").get("path").getAsString();
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
