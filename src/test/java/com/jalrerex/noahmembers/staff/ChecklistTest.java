@@ -3,7 +3,6 @@ package com.jalrerex.noahmembers.staff;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -98,7 +97,7 @@ public class ChecklistTest extends StaffTestBase {
         Screens.waitFor(() -> count(list) == 4);
         assertEquals(List.of("Add item | Print | 0 | Complete | 2 | ⋮", "Fold | Checkbox", "Staple | Checkbox", "Add item | Deliver | 0 | Complete | 0 | ⋮"), rows(list));
 
-        ((CheckBox) row(list, 1).findViewById(R.id.item_checkbox)).setChecked(true);
+        press(row(list, 1).findViewById(R.id.item_checkbox));
         Screens.waitFor(() -> count(list) == 3);
         assertEquals(List.of("Add item | Print | 1 | Complete | 1 | ⋮", "Staple | Checkbox", "Add item | Deliver | 0 | Complete | 0 | ⋮"), rows(list));
         assertEquals(List.of("Print [x] Fold [ ] Staple", "Deliver"), stored(id));
@@ -118,7 +117,7 @@ public class ChecklistTest extends StaffTestBase {
         RecyclerView completed = done.findViewById(R.id.recycler_checklist_completed);
         Screens.waitFor(() -> count(completed) == 1);
         assertTrue(rows(completed).get(0), rows(completed).get(0).contains("Fold"));
-        ((CheckBox) row(completed, 0).findViewById(R.id.item_checkbox)).setChecked(false);
+        press(row(completed, 0).findViewById(R.id.item_checkbox));
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         Screens.waitFor(() -> count(completed) == 0);
         assertEquals(List.of("Deliver", "Print [ ] Fold [ ] Staple"), stored(id));

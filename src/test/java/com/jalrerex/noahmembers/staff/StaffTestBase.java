@@ -65,11 +65,9 @@ public abstract class StaffTestBase {
         return start(cls, i);
     }
 
-    /** Lays the list out so its rows are bound, and returns the row at the position. */
+    /** The row at the position, scrolled to as a user scrolls to it, as the list shows it. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(list, position);
     }
 
     /** What the page at this address shows (the WebView here doesn't load it). */
@@ -112,13 +110,15 @@ public abstract class StaffTestBase {
         return f.getDialog();
     }
 
-    /** Taps the row of a ListView's adapter whose text holds this text, the way a user taps it. */
+    /** Taps the row of a ListView whose text holds this text, scrolled to and pressed as a user does. */
     protected static void tapRow(android.widget.ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(text)) {
+            list.setSelection(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (row != null && texts(row).contains(text)) {
                 if (row.hasOnClickListeners()) press(row);
-                else list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                else press(list, i);
                 return;
             }
         }

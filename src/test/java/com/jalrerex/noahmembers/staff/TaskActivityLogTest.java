@@ -66,11 +66,7 @@ public class TaskActivityLogTest extends StaffTestBase {
         assertTrue(!texts(list).contains("\"Task 2\""));
 
         // A screen shorter than the page: scrolling down to its last rows asks for the next one.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
-        list.scrollToPosition(10);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
+        row(list, 10);
         Screens.waitFor(() -> count(list) == 13);
         assertTrue(texts(row(list, 12)), texts(row(list, 12)).contains("created the task \"Task 1\""));
     }

@@ -55,7 +55,7 @@ public class TaskHomeTest extends StaffTestBase {
         TaskHome home = start(TaskHome.class);
         TaskPageToDoFrag todo = tab(home, TaskPageToDoFrag.class);
         RecyclerView list = todo.getView().findViewById(R.id.list);
-        Screens.waitFor(() -> titles(list).size() == 2);
+        Screens.waitFor(() -> list.isShown() && titles(list).size() == 2);
         assertEquals(List.of("Print the bulletin", "Book the hall"), titles(list));
         assertTrue(texts(list), texts(list).contains("05 Jan 2030"));
 
@@ -68,6 +68,20 @@ public class TaskHomeTest extends StaffTestBase {
         assertEquals(hall, open.getIntExtra("id", 0));
 
         search.setText("");
+
+        // The filter sheet: a label, then a staff member, each shown in the bar that clears them.
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        CreateTaskTest.pick(home, ShadowDialog.getLatestDialog().findViewById(R.id.labels_container), "Urgent", R.id.cancel);
+        Screens.waitFor(() -> titles(list).equals(List.of("Print the bulletin")));
+        assertEquals("Urgent", texts(home.findViewById(R.id.labels_value)));
+        press(home.findViewById(R.id.remove_task_filter));
+        Screens.waitFor(() -> list.isShown() && titles(list).size() == 2);
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        CreateTaskTest.pick(home, ShadowDialog.getLatestDialog().findViewById(R.id.assigned_person_container), "Grace", 0);
+        Screens.waitFor(() -> !list.isShown());
+        press(home.findViewById(R.id.remove_task_filter));
+        Screens.waitFor(() -> list.isShown() && titles(list).size() == 2);
+
         row(list, 3).performLongClick();
         shadowOf(home).clickMenuItem(R.id.action_delete);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,7 +44,7 @@ public class TaskRecurrenceTest extends StaffTestBase {
 
     static void end(AlertDialog dialog, int option) {
         press(dialog.findViewById(R.id.ends_layout));
-        ((RadioButton) dialog.findViewById(option)).setChecked(true);
+        press(dialog.findViewById(option));
     }
 
     @Test
@@ -59,7 +58,7 @@ public class TaskRecurrenceTest extends StaffTestBase {
         press(dialog.findViewById(R.id.daily_layout));
         idle();
         AlertDialog interval = (AlertDialog) ShadowDialog.getLatestDialog();
-        interval.getListView().performItemClick(null, 1, 1);
+        press(interval.getListView(), 1);
         idle();
         MaterialDialog week = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screens.visibleTexts(week.getCustomView()).containsAll(java.util.Arrays.asList(
@@ -125,7 +124,7 @@ public class TaskRecurrenceTest extends StaffTestBase {
         AlertDialog dialog = recurrence(page);
         press(dialog.findViewById(R.id.daily_layout));
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 4);
         android.app.Dialog hours = frameworkDialog(page, "COUNTRY_CODE_PICKER");
         android.widget.ListView list = hours.findViewById(R.id.country_code_picker_listview);
         tapRow(list, "12 AM");
