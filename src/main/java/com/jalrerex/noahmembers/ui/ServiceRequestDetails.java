@@ -1332,10 +1332,15 @@ public class ServiceRequestDetails extends AppCompatActivity {
         final TextView progressValues = view.findViewById(R.id.progress_values);
         final ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         final TextView progressPercentage = view.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        progressPercentage.setText("");
-        progressValues.setText("Initializing upload...");
-        uploadTitle.setText("Uploading " + name);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(0);
+                progressPercentage.setText("");
+                progressValues.setText("Initializing upload...");
+                uploadTitle.setText("Uploading " + name);
+            }
+        });
         ClientConfiguration configuration = new ClientConfiguration();
         // Both timeouts are in milliseconds; 501000 ms is a little over eight minutes.
         configuration.setMaxErrorRetry(3);

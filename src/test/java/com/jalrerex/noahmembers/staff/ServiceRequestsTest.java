@@ -79,7 +79,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         CropImageActivity crop = start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(details).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        java.util.List<String> offUiThread = startUploadWatchingItsDialog(() -> press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
         Pattern item = Pattern.compile("href=\"([^\"]+)\">([^<]+)</a> <button onclick=\"Android.delete\\('(\\d+)'\\)");
         Screens.waitFor(() -> item.matcher(fetch(url)).find());
         Matcher media = item.matcher(fetch(url));
@@ -87,6 +87,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         try (InputStream in = new URL(media.group(1)).openStream()) {
             assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), media.group(2)).toPath()), in.readAllBytes());
         }
+        assertEquals(java.util.List.of(), offUiThread);
 
         js(web, "Android", "delete", media.group(3));
         Screens.waitFor(() -> !fetch(url).contains(media.group(2)));

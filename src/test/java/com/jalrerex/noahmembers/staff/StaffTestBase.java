@@ -2,11 +2,16 @@ package com.jalrerex.noahmembers.staff;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
@@ -18,6 +23,11 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stub.backend.Server;
 
@@ -123,6 +133,37 @@ public abstract class StaffTestBase {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /**
+     * Does what starts an upload, holding its background start until the upload dialog shows
+     * (Screens.startHoldingBackground), and returns the ids of that dialog's texts (percentage,
+     * values, file) then set from another thread than the UI thread: only the UI thread may touch
+     * views; on a phone the first such change that asks for a new layout throws and the upload
+     * fails.
+     */
+    protected static List<String> startUploadWatchingItsDialog(Runnable start) {
+        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        Screens.startHoldingBackground(() -> {
+            start.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+                TextView text = dialog.findViewById(id);
+                text.addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(text.getResources().getResourceEntryName(id));
+                    }
+                });
+            }
+        });
+        return offUiThread;
     }
 
     /** The activity's fragment of this class (a pager's tab). */
