@@ -727,10 +727,15 @@ public class CreateTaskStep2 extends AbstractStep {
         final ProgressBar progressBar = contentView.findViewById(R.id.progress_bar);
         final TextView percentIndicator = contentView.findViewById(R.id.process_percent);
 
-        progressBar.setProgress(0);
-        percentIndicator.setText("");
-        progressValue.setText("Initializing upload...");
-        fileIndicator.setText("Uploading " + imgName);
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(0);
+                percentIndicator.setText("");
+                progressValue.setText("Initializing upload...");
+                fileIndicator.setText("Uploading " + imgName);
+            }
+        });
 
         // Client configuration
         ClientConfiguration clientConfiguration = new ClientConfiguration();

@@ -103,7 +103,7 @@ public class CreateTaskTest extends StaffTestBase {
         AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/bulletin");
         press(link.getButton(AlertDialog.BUTTON_POSITIVE));
-        press(button(root, "Done"));
+        java.util.List<String> offUiThread = startUploadWatchingItsDialog(() -> press(button(root, "Done")));
         Screens.waitFor(page::isFinishing);
 
         JsonObject task = TestBackend.call("GET", "member/task/list").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -119,6 +119,7 @@ public class CreateTaskTest extends StaffTestBase {
             assertArrayEquals(Files.readAllBytes(agenda.toPath()), in.readAllBytes());
         }
         assertEquals("https://fellowship.example/bulletin", attachments.get(1).getAsJsonObject().get("path").getAsString());
+        assertEquals(java.util.List.of(), offUiThread);
 
         // Edit, as the task's page opens it.
         CreateTaskPage edit = start(CreateTaskPage.class, new android.content.Intent(page, CreateTaskPage.class).putExtra("id", id));
