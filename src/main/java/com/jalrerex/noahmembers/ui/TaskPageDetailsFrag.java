@@ -2332,10 +2332,15 @@ public class TaskPageDetailsFrag extends Fragment {
         final TextView progressValue = (TextView) view.findViewById(R.id.progress_values);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         final TextView processPercent = (TextView) view.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        processPercent.setText("");
-        progressValue.setText("Initializing upload...");
-        uploadsIndicator.setText("Uploading " + name);
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setProgress(0);
+                processPercent.setText("");
+                progressValue.setText("Initializing upload...");
+                uploadsIndicator.setText("Uploading " + name);
+            }
+        });
 
         ClientConfiguration configuration = new ClientConfiguration();
         // Each request is retried up to three times on retryable errors before the transfer
