@@ -82,6 +82,11 @@ public class CreateTaskTest extends StaffTestBase {
         pick(page, page.findViewById(R.id.assigned_staff_layout), "Grace", R.id.share);
         pick(page, page.findViewById(R.id.select_member_container), "Daniel", 0);
         pick(page, page.findViewById(R.id.labels_parent_container), "Urgent", R.id.cancel);
+        // The colour, the first the picker offers, over the one the assigned staff member brings.
+        press(page.findViewById(R.id.task_color_container));
+        Screens.waitFor(() -> page.getFragmentManager().findFragmentByTag("COUNTRY_CODE_PICKER") != null);
+        press(find(frameworkDialog(page, "COUNTRY_CODE_PICKER").getWindow().getDecorView(), ListView.class), 0);
+        Screens.idleFor(50);
         assertEquals("Daniel Joseph", ((android.widget.TextView) page.findViewById(R.id.selected_member)).getText().toString());
         assertTrue(texts(page.findViewById(R.id.label_container)), texts(page.findViewById(R.id.label_container)).contains("Urgent"));
         press(button(root, "Next"));
@@ -112,6 +117,7 @@ public class CreateTaskTest extends StaffTestBase {
         assertEquals("2", task.get("assignedStaff").getAsString());
         assertEquals(1, task.get("approvedBy").getAsInt());
         assertEquals("1", task.get("labels").getAsString());
+        assertEquals("#E53935", task.get("color").getAsString());
         int id = task.get("id").getAsInt();
         com.google.gson.JsonArray attachments = TestBackend.call("GET", "member/task/" + id).getAsJsonObject("data").getAsJsonArray("attachmentInfo");
         assertEquals("agenda.pdf", attachments.get(0).getAsJsonObject().get("name").getAsString());
