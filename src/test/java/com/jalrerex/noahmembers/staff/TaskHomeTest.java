@@ -48,6 +48,15 @@ public class TaskHomeTest extends StaffTestBase {
         return out;
     }
 
+    /** Whether the list shows tasks with these titles (not while an answer rebuilds it). */
+    static boolean shows(RecyclerView list, List<String> titles) {
+        try {
+            return list.isShown() && titles(list).equals(titles);
+        } catch (AssertionError rebuilding) {
+            return false;
+        }
+    }
+
     @Test
     public void searchOpenAndDeleteTasks() throws Exception {
         task("Print the bulletin", "2030-01-05 10:00:00", "labels", "1");
@@ -55,7 +64,7 @@ public class TaskHomeTest extends StaffTestBase {
         TaskHome home = start(TaskHome.class);
         TaskPageToDoFrag todo = tab(home, TaskPageToDoFrag.class);
         RecyclerView list = todo.getView().findViewById(R.id.list);
-        Screens.waitFor(() -> list.isShown() && titles(list).size() == 2);
+        Screens.waitFor(() -> shows(list, List.of("Print the bulletin", "Book the hall")));
         assertEquals(List.of("Print the bulletin", "Book the hall"), titles(list));
         assertTrue(texts(list), texts(list).contains("05 Jan 2030"));
 
@@ -72,21 +81,21 @@ public class TaskHomeTest extends StaffTestBase {
         // The filter sheet: a label, then a staff member, each shown in the bar that clears them.
         shadowOf(home).clickMenuItem(R.id.action_filter);
         CreateTaskTest.pick(home, ShadowDialog.getLatestDialog().findViewById(R.id.labels_container), "Urgent", R.id.cancel);
-        Screens.waitFor(() -> titles(list).equals(List.of("Print the bulletin")));
+        Screens.waitFor(() -> shows(list, List.of("Print the bulletin")));
         assertEquals("Urgent", texts(home.findViewById(R.id.labels_value)));
         press(home.findViewById(R.id.remove_task_filter));
-        Screens.waitFor(() -> list.isShown() && titles(list).size() == 2);
+        Screens.waitFor(() -> shows(list, List.of("Print the bulletin", "Book the hall")));
         shadowOf(home).clickMenuItem(R.id.action_filter);
         CreateTaskTest.pick(home, ShadowDialog.getLatestDialog().findViewById(R.id.assigned_person_container), "Grace", 0);
         Screens.waitFor(() -> !list.isShown());
         press(home.findViewById(R.id.remove_task_filter));
-        Screens.waitFor(() -> list.isShown() && titles(list).size() == 2);
+        Screens.waitFor(() -> shows(list, List.of("Print the bulletin", "Book the hall")));
 
         row(list, 3).performLongClick();
         shadowOf(home).clickMenuItem(R.id.action_delete);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         press(confirm.getActionButton(DialogAction.POSITIVE));
-        Screens.waitFor(() -> titles(list).equals(List.of("Print the bulletin")));
+        Screens.waitFor(() -> shows(list, List.of("Print the bulletin")));
         for (JsonElement t : TestBackend.call("GET", "member/task/list").getAsJsonArray("data")) {
             assertTrue(t.getAsJsonObject().get("id").getAsInt() != hall);
         }
