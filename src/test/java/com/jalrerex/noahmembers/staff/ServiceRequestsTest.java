@@ -68,7 +68,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(details).clickMenuItem(R.id.action_pin);
         android.widget.ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(options.getChildAt(0), 0, 0);
+        press(options, 0);
         File photo = new File(dir.getRoot(), "room.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -79,7 +79,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         CropImageActivity crop = start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(details).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        java.util.List<String> offUiThread = startUploadWatchingItsDialog(() -> press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
         Pattern item = Pattern.compile("href=\"([^\"]+)\">([^<]+)</a> <button onclick=\"Android.delete\\('(\\d+)'\\)");
         Screens.waitFor(() -> item.matcher(fetch(url)).find());
         Matcher media = item.matcher(fetch(url));
@@ -87,6 +87,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         try (InputStream in = new URL(media.group(1)).openStream()) {
             assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), media.group(2)).toPath()), in.readAllBytes());
         }
+        assertEquals(java.util.List.of(), offUiThread);
 
         js(web, "Android", "delete", media.group(3));
         Screens.waitFor(() -> !fetch(url).contains(media.group(2)));

@@ -2,11 +2,16 @@ package com.jalrerex.noahmembers.staff;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
@@ -18,6 +23,11 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stub.backend.Server;
 
@@ -65,11 +75,9 @@ public abstract class StaffTestBase {
         return start(cls, i);
     }
 
-    /** Lays the list out so its rows are bound, and returns the row at the position. */
+    /** The row at the position, scrolled to as a user scrolls to it, as the list shows it. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(list, position);
     }
 
     /** What the page at this address shows (the WebView here doesn't load it). */
@@ -112,17 +120,50 @@ public abstract class StaffTestBase {
         return f.getDialog();
     }
 
-    /** Taps the row of a ListView's adapter whose text holds this text, the way a user taps it. */
+    /** Taps the row of a ListView whose text holds this text, scrolled to and pressed as a user does. */
     protected static void tapRow(android.widget.ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(text)) {
+            list.setSelection(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (row != null && texts(row).contains(text)) {
                 if (row.hasOnClickListeners()) press(row);
-                else list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                else press(list, i);
                 return;
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /**
+     * Does what starts an upload, holding its background start until the upload dialog shows
+     * (Screens.startHoldingBackground), and returns the ids of that dialog's texts (percentage,
+     * values, file) then set from another thread than the UI thread: only the UI thread may touch
+     * views; on a phone the first such change that asks for a new layout throws and the upload
+     * fails.
+     */
+    protected static List<String> startUploadWatchingItsDialog(Runnable start) {
+        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        Screens.startHoldingBackground(() -> {
+            start.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+                TextView text = dialog.findViewById(id);
+                text.addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(text.getResources().getResourceEntryName(id));
+                    }
+                });
+            }
+        });
+        return offUiThread;
     }
 
     /** The activity's fragment of this class (a pager's tab). */
