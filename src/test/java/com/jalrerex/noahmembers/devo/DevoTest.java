@@ -161,25 +161,21 @@ public abstract class DevoTest {
         return start(screen, next);
     }
 
-    /** Taps the row at this position as the user does (binds it, then clicks its view). */
+    /** Taps the row at this position as the user does (scrolls to it, then presses the row the list shows). */
     protected static View tapRow(RecyclerView list, int position) {
         View row = row(list, position);
         press(row);
         return row;
     }
 
-    /** The row at this position as the list shows it (bound by its adapter). */
+    /** The row at this position as the list shows it, scrolled to as the user scrolls to it. */
     protected static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return Screens.row(list, position);
     }
 
-    /** Taps the first row that shows this text. */
+    /** Scrolls through the list as the user does and taps the first shown row that shows this text. */
     protected static View tapRow(RecyclerView list, String shown) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             if (Screens.visibleTexts(row).contains(shown)) {
                 press(row);
