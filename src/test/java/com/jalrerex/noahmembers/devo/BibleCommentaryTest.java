@@ -12,6 +12,7 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.BibleCommentaryDetail;
 import com.jalrerex.noahmembers.ui.BibleCommentaryHome;
+import com.jalrerex.noahmembers.ui.GlobalComments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,13 @@ public class BibleCommentaryTest extends DevoTest {
         press(details.findViewById(R.id.like));
         assertEquals(String.valueOf(likes + 1), text(details, R.id.like_count));
         TestBackend.waitFor(() -> served("my/bibleCommentary", "id", id, "bookId", "1").get("likedByMe").getAsInt() == 1);
+
+        // Its comment button opens the entry's comments.
+        press(details.findViewById(R.id.comment));
+        Intent comments = shadowOf(details).getNextStartedActivity();
+        assertEquals(GlobalComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals(34, comments.getIntExtra("component", 0));
+        assertEquals(Integer.parseInt(id), comments.getIntExtra("componentId", 0));
 
         BibleCommentaryHome again = start(BibleCommentaryHome.class, new Intent());
         RecyclerView chapters = openBook(again, "Genesis");

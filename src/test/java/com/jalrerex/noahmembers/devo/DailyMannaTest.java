@@ -11,6 +11,7 @@ import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.helpers.Database;
 import com.jalrerex.noahmembers.ui.DailyMannaDetailsNew;
 import com.jalrerex.noahmembers.ui.DailyMannaHome;
+import com.jalrerex.noahmembers.ui.GlobalComments;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,13 @@ public class DailyMannaTest extends DevoTest {
         assertEquals(likes + 1, served("dailymana", "id", String.valueOf(id)).get("likes").getAsInt());
         // The app keeps the answer in its own store.
         TestBackend.waitFor(() -> Database.getDailyMannaData(open.getIntExtra("localId", 0)).getLikedByMe() == 1);
+
+        // Its comment button opens the manna's comments.
+        press(details.findViewById(R.id.comment));
+        Intent comments = shadowOf(details).getNextStartedActivity();
+        assertEquals(GlobalComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals(7, comments.getIntExtra("component", 0));
+        assertEquals(id, comments.getIntExtra("componentId", 0));
 
         DailyMannaDetailsNew again = start(DailyMannaDetailsNew.class, open);
         assertEquals(String.valueOf(likes + 1), text(again, R.id.likes_count));
