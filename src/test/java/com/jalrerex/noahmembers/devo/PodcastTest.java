@@ -59,14 +59,15 @@ public class PodcastTest extends DevoTest {
         TestBackend.waitFor(() -> text(player, R.id.track_description).equals(first.get("title").getAsString())
                 && player.findViewById(R.id.pause_button).getVisibility() == View.VISIBLE);
         assertEquals(podcast.get("title").getAsString(), text(player, R.id.track_title));
-        // Next and previous show: each has a picture and a size to tap.
-        View screen = player.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 4000);
+        // The titles and controls stand inside the container the player colours from the artwork,
+        // shown with a size to tap; next and previous have a picture.
+        View coloured = player.findViewById(R.id.full_screen_music_player);
+        for (int id : new int[]{R.id.track_title, R.id.track_description, R.id.pause_button, R.id.previous_track_button, R.id.next_track_button}) {
+            View v = player.findViewById(id);
+            assertTrue(player.getResources().getResourceEntryName(id) + " " + v.getWidth() + "x" + v.getHeight(), inside(v, coloured) && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
         for (int id : new int[]{R.id.previous_track_button, R.id.next_track_button}) {
-            ImageView button = player.findViewById(id);
-            assertNotNull(button.getDrawable());
-            assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+            assertNotNull(((ImageView) player.findViewById(id)).getDrawable());
         }
         TestBackend.waitFor(BackgroundAudioService.mMediaPlayer::isPlaying);
         assertEquals(DataSource.toDataSource(app, Uri.parse(first.get("url").getAsString())),
@@ -76,8 +77,19 @@ public class PodcastTest extends DevoTest {
         assertFalse(BackgroundAudioService.mMediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, player.findViewById(R.id.play_button).getVisibility());
 
+        assertTrue(inside(player.findViewById(R.id.play_button), coloured));
+        press(player.findViewById(R.id.play_button));
+        TestBackend.waitFor(BackgroundAudioService.mMediaPlayer::isPlaying);
+
         press(player.findViewById(R.id.next_track_button));
         TestBackend.waitFor(() -> text(player, R.id.track_description).equals(second.get("title").getAsString()));
         service.destroy();
+    }
+
+    private static boolean inside(View v, View container) {
+        for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+            if (p == container) return true;
+        }
+        return false;
     }
 }
