@@ -1013,10 +1013,12 @@ public class PraiseReport extends AppCompatActivity {
         TextView progressIndicator = view.findViewById(R.id.progress_values);
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         TextView percentageIndicator = view.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        percentageIndicator.setText("");
-        progressIndicator.setText("Initializing upload...");
-        filesIndicator.setText("Uploading " + fileName);
+        runOnUiThread(() -> {
+            progressBar.setProgress(0);
+            percentageIndicator.setText("");
+            progressIndicator.setText("Initializing upload...");
+            filesIndicator.setText("Uploading " + fileName);
+        });
         ClientConfiguration clientConfiguration = new ClientConfiguration();
         // Up to 3 retries. Both timeouts are 501000 ms, about 8 minutes 21 seconds, so a slow
         // large upload is not cut off early.

@@ -2,13 +2,20 @@ package com.jalrerex.noahmembers.devo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.PraiseReport;
 
@@ -16,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import com.fxn.pix.Pix;
 
@@ -69,8 +79,28 @@ public class PraiseReportTest extends DevoTest {
         shadowOf(report).receiveResult(pix.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, new ArrayList<>(Arrays.asList(picked.getPath()))));
 
-        press(report.findViewById(R.id.send_feedback));
+        // The photo's upload starts on a background thread once its progress dialog shows; the
+        // dialog's texts must be set on the UI thread (from another, a phone throws).
+        List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        Screens.startHoldingBackground(() -> {
+            press(report.findViewById(R.id.send_feedback));
+            View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(id);
+                    }
+                });
+            }
+        });
         TestBackend.waitFor(report::isFinishing);
+        assertEquals(List.of(), offUiThread);
 
         JsonObject sent = null;
         for (JsonElement e : reports()) if (e.getAsJsonObject().get("text").getAsString().equals("God healed my father")) sent = e.getAsJsonObject();
