@@ -168,9 +168,21 @@ public abstract class DevoTest {
         return row;
     }
 
-    /** The row at this position as the list shows it, scrolled to as the user scrolls to it. */
+    /**
+     * The row at this position as the list shows it, scrolled to as the user scrolls to it. A
+     * screen refilled by its sync's answer (a new adapter) shows its list from the top again; the
+     * user then scrolls to the row once more.
+     */
     protected static View row(RecyclerView list, int position) {
-        return Screens.row(list, position);
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            try {
+                return Screens.row(list, position);
+            } catch (AssertionError notShownYet) {
+                if (System.currentTimeMillis() > end) throw notShownYet;
+                Screens.idleFor(50);
+            }
+        }
     }
 
     /** Scrolls through the list as the user does and taps the first shown row that shows this text. */
