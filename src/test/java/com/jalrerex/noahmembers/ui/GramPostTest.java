@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
 
@@ -28,7 +29,7 @@ public class GramPostTest extends GramTestBase {
         syncMember();
         GramPostActivity post = start(new Intent(app, GramPostActivity.class).putExtra("postId", 1));
         TestBackend.waitFor(() -> post.adapter != null && post.adapter.getItemCount() == 1);
-        NoahGramViewHolder h = (NoahGramViewHolder) layout(post.container).getChildViewHolder(post.container.getChildAt(0));
+        NoahGramViewHolder h = (NoahGramViewHolder) post.container.getChildViewHolder(Screens.row(post.container, 0));
         String caption = NoahGramFeedTest.post(1).get("caption").getAsString();
         assertTrue(((TextView) h.itemView.findViewById(R.id.image_caption)).getText().toString().contains(caption));
 

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.utils.NoahGramViewHolder;
 import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
@@ -39,11 +40,11 @@ public class NoahGramFeedTest extends GramTestBase {
         return TestBackend.call("GET", "member/noahGram/" + id).getAsJsonObject("data");
     }
 
-    /** The feed's holder of the post with this caption. */
+    /** The feed's holder of the post with this caption, scrolled to as a user scrolls down the feed. */
     static NoahGramViewHolder holder(FragmentNoahGram feed, String caption) {
-        RecyclerView list = layout(feed.container);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+        RecyclerView list = feed.container;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(Screens.row(list, i));
             if (h instanceof NoahGramViewHolder && ((TextView) h.itemView.findViewById(R.id.image_caption)).getText().toString().contains(caption)) {
                 return (NoahGramViewHolder) h;
             }
@@ -95,14 +96,12 @@ public class NoahGramFeedTest extends GramTestBase {
         TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 1
                 && h.itemView.findViewById(R.id.image_heart_like).getVisibility() == View.VISIBLE);
         assertEquals(1, post(1).get("reactionId").getAsInt());
-        layout(feed.container);
         shows(heart(h));
         int liked = colour(heart(h));
         // Unliked, the heart shows on the white card in a colour of its own.
         react(h, 6);
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 0 && colour(heart(h)) != liked);
-        layout(feed.container);
         shows(heart(h));
         assertNotEquals(Color.WHITE, colour(heart(h)));
 
@@ -122,10 +121,11 @@ public class NoahGramFeedTest extends GramTestBase {
                 "answer1", "Amazing Grace", "answer2", "How Great Thou Art");
         int id = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
         FragmentNoahGram feed = openFeed();
-        RecyclerView list = layout(feed.container);
+        RecyclerView list = feed.container;
         NoahgramPollViewHolder poll = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)) instanceof NoahgramPollViewHolder) poll = (NoahgramPollViewHolder) list.getChildViewHolder(list.getChildAt(i));
+        for (int i = 0; poll == null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(Screens.row(list, i));
+            if (h instanceof NoahgramPollViewHolder) poll = (NoahgramPollViewHolder) h;
         }
         assertEquals("Which hymn on Sunday?", ((TextView) poll.itemView.findViewById(R.id.poll_question)).getText().toString());
         press(poll.itemView.findViewById(R.id.ans2_layout));

@@ -37,9 +37,9 @@ public class NoahGramThrowbackTest extends GramTestBase {
         View[] share = new View[1];
         TestBackend.waitFor(() -> {
             if (home.fragmentNoahGram == null || home.fragmentNoahGram.adapter == null) return false;
-            RecyclerView list = layout(home.fragmentNoahGram.container);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View card = list.getChildAt(i).findViewById(R.id.throwback_share_layout);
+            RecyclerView list = home.fragmentNoahGram.container;
+            for (int i = 0; share[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                View card = Screens.row(list, i).findViewById(R.id.throwback_share_layout);
                 if (card != null && card.getVisibility() == View.VISIBLE) share[0] = card;
             }
             return share[0] != null;
