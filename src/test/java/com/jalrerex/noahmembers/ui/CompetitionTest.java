@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -37,17 +39,17 @@ public class CompetitionTest extends GramTestBase {
         CompetitionHome home = start(CompetitionHome.class);
         RecyclerView list = home.findViewById(R.id.list);
         TestBackend.waitFor(() -> list.getAdapter() != null);
-        RecyclerView.ViewHolder row = layout(list).findViewHolderForAdapterPosition(0);
-        assertEquals("Easter photo contest", ((TextView) row.itemView.findViewById(R.id.competition_name)).getText().toString());
-        press(row.itemView);
+        View row = Screens.row(list, 0);
+        assertEquals("Easter photo contest", ((TextView) row.findViewById(R.id.competition_name)).getText().toString());
+        press(row);
 
         CompetitionDetailsActivity details = start(next(home));
         FragmentNoahGram entries = (FragmentNoahGram) details.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TestBackend.waitFor(() -> entries.adapter != null && entries.adapter.getItemCount() > 0);
         List<String> captions = new ArrayList<>();
-        RecyclerView feed = layout(entries.container);
-        for (int i = 0; i < feed.getChildCount(); i++) {
-            TextView caption = feed.getChildAt(i).findViewById(R.id.image_caption);
+        RecyclerView feed = entries.container;
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            TextView caption = Screens.row(feed, i).findViewById(R.id.image_caption);
             if (caption != null) captions.add(caption.getText().toString());
         }
         assertEquals(List.of("Lilies at dawn"), captions);

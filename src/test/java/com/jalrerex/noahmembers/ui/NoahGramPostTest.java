@@ -17,6 +17,7 @@ import com.fxn.pix.Pix;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 import com.jalrerex.noahmembers.libs.ImagePicker.UI.SelectorNewActivity;
@@ -104,8 +105,8 @@ public class NoahGramPostTest extends GramTestBase {
         assertEquals(preview.get("description").getAsString(), ((TextView) dialog.findViewById(R.id.link_description)).getText().toString());
 
         // The preview's pictures, and the tile that adds one of the member's own: the member picks a photo and crops it.
-        RecyclerView pictures = layout((RecyclerView) dialog.findViewById(R.id.images_grid_view));
-        press(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.noahgram_image_add));
+        RecyclerView pictures = dialog.findViewById(R.id.images_grid_view);
+        press(Screens.row(pictures, pictures.getAdapter().getItemCount() - 1).findViewById(R.id.noahgram_image_add));
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(Pix.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,
