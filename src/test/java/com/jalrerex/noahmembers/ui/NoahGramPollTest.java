@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
 
@@ -27,9 +28,9 @@ public class NoahGramPollTest extends GramTestBase {
 
     /** Whether the feed shows a poll with this question. */
     static boolean pollShown(FragmentNoahGram feed, String question) {
-        RecyclerView list = layout(feed.container);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
+        RecyclerView list = feed.container;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.getChildViewHolder(Screens.row(list, i));
             if (h instanceof NoahgramPollViewHolder && ((TextView) h.itemView.findViewById(R.id.poll_question)).getText().toString().equals(question)) return true;
         }
         return false;
