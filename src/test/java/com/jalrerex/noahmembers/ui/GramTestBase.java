@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalrerex.noahmembers.BackgroundCrons.BackgroundProcessThread;
@@ -95,6 +96,18 @@ public abstract class GramTestBase {
         TestBackend.waitFor(() -> home.fragmentNoahGram != null && home.fragmentNoahGram.adapter != null
                 && home.fragmentNoahGram.adapter.getItemCount() > 0);
         return home.fragmentNoahGram;
+    }
+
+    /**
+     * The row at this position of a ListView, scrolled to as a user scrolls to it, as the list shows
+     * it: for rows that take their own clicks, which the list's item click doesn't reach.
+     */
+    protected static View shownRow(AbsListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        return row;
     }
 
     /** Lays a view out on a phone-sized screen, so a list binds its rows. */

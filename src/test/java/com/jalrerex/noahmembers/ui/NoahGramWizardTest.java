@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class NoahGramWizardTest extends GramTestBase {
                 && picker[0].getView() != null);
         ListView members = picker[0].getView().findViewById(R.id.country_code_picker_listview);
         for (int i = 0; i < members.getAdapter().getCount(); i++) {
-            View row = members.getAdapter().getView(i, null, members);
+            View row = shownRow(members, i);
             if (((TextView) row.findViewById(R.id.listGroupName)).getText().toString().startsWith("Grace")) press(row);
         }
         press(picker[0].getView().findViewById(R.id.share));
@@ -60,8 +61,10 @@ public class NoahGramWizardTest extends GramTestBase {
         // Step 2: a template.
         RecyclerView templates = wizard.postStep2.getView().findViewById(R.id.list);
         TestBackend.waitFor(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
-        press(layout(templates).getChildAt(1));
-        layout(templates);
+        // The template shows once its picture has loaded.
+        View template = Screens.row(templates, 1);
+        TestBackend.waitFor(() -> template.getHeight() > 0);
+        press(template);
         press(button(root, "Next"));
 
         // Step 3: the text.
