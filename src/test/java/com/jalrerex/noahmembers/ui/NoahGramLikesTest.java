@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -24,10 +25,9 @@ public class NoahGramLikesTest extends GramTestBase {
     /** The member-name texts a list shows, once it has rows. */
     static List<String> names(RecyclerView list) {
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(list);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.member_name);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = Screens.row(list, i).findViewById(R.id.member_name);
             if (name != null) names.add(name.getText().toString());
         }
         return names;
@@ -44,10 +44,8 @@ public class NoahGramLikesTest extends GramTestBase {
 
         LikeActivity likes = start(LikeActivity.class);
         ViewPager pages = likes.findViewById(R.id.container);
-        layout(pages);
         assertEquals(List.of("You liked Grace Thomas's post"), names(pages.getChildAt(0).findViewById(R.id.gram_list)));
         ((TabLayout) likes.findViewById(R.id.tbl_pages)).getTabAt(1).select();
-        layout(pages);
         View others = likes.likedByOthers.getView();
         assertEquals(List.of("Grace Thomas liked your post"), names(others.findViewById(R.id.gram_list)));
         likes.finish();

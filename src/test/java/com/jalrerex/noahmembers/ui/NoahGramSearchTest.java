@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static com.jalrerex.noahmembers.Screens.press;
 public class NoahGramSearchTest extends GramTestBase {
 
     private static String rowName(RecyclerView list, int position) {
-        return ((TextView) layout(list).getChildAt(position).findViewById(R.id.member_name)).getText().toString();
+        return ((TextView) Screens.row(list, position).findViewById(R.id.member_name)).getText().toString();
     }
 
     /** Searches for the text as the member does (the keyboard's search key) and opens the first place found. */
@@ -35,7 +36,7 @@ public class NoahGramSearchTest extends GramTestBase {
         RecyclerView places = search.places.getView().findViewById(R.id.gram_list);
         TestBackend.waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() == 1);
         assertEquals("Pune", rowName(places, 0).trim());
-        press(places.getChildAt(0).findViewById(R.id.like_container));
+        press(Screens.row(places, 0).findViewById(R.id.like_container));
         return next(search);
     }
 
