@@ -1617,10 +1617,12 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
         final TextView progressValue = (TextView) convertView.findViewById(R.id.progress_values);
         final ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.progress_bar);
         final TextView processPercent = (TextView) convertView.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        processPercent.setText("");
-        progressValue.setText("Initializing upload...");
-        uploadsIndicator.setText("Uploading " + name);
+        runOnUiThread(() -> {
+            progressBar.setProgress(0);
+            processPercent.setText("");
+            progressValue.setText("Initializing upload...");
+            uploadsIndicator.setText("Uploading " + name);
+        });
 
 
         ClientConfiguration clientConfiguration = new ClientConfiguration();

@@ -5,9 +5,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AndroidRuntimeException;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrerex.noahmembers.BackgroundCrons.BackgroundProcessThread;
 import com.jalrerex.noahmembers.R;
@@ -24,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stub.backend.Server;
 
@@ -108,6 +118,39 @@ public abstract class GramTestBase {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null) throw new AssertionError("row " + position + " is not shown");
         return row;
+    }
+
+    /**
+     * Watches the texts of the upload dialog shown last (file_upload_progress_layout) and refuses,
+     * as a phone does, a change made off the UI thread: the change throws, and the view's name is
+     * kept in the list returned. (Here a text change rarely asks for a new layout, where a phone's
+     * check would throw.)
+     */
+    protected static List<String> refuseUploadTextsOffUiThread() {
+        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+            TextView text = dialog.findViewById(id);
+            text.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (!Looper.getMainLooper().isCurrentThread()) {
+                        String name = text.getResources().getResourceEntryName(id);
+                        offUiThread.add(name);
+                        throw new AndroidRuntimeException("Only the original thread that created a view hierarchy can touch its views: " + name);
+                    }
+                }
+            });
+        }
+        return offUiThread;
     }
 
     /** Lays a view out on a phone-sized screen, so a list binds its rows. */

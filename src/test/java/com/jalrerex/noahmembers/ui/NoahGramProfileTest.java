@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
@@ -26,7 +28,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,11 +84,23 @@ public class NoahGramProfileTest extends GramTestBase {
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals("Crop")) shadowOf(cropper).clickMenuItem(menu.getItem(i).getItemId());
         }
-        answer(profile, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        TestBackend.waitFor(() -> !memberInfo(1).get("photo").getAsString().contains("/seed/"));
+        // The upload starts on a background thread once its dialog shows; the dialog's texts are
+        // set on the UI thread.
+        List<List<String>> offUiThread = new ArrayList<>();
+        Screens.startHoldingBackground(() -> {
+            answer(profile, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+            offUiThread.add(refuseUploadTextsOffUiThread());
+        });
+        TestBackend.waitFor(() -> !offUiThread.get(0).isEmpty() || !memberInfo(1).get("photo").getAsString().contains("/seed/"));
+        assertEquals(List.of(), offUiThread.get(0));
         String url = memberInfo(1).get("photo").getAsString();
+        // The profile saves the crop as a JPEG in Noah/Files and uploads that file.
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Noah/Files").listFiles();
+        assertEquals(1, saved.length);
         try (InputStream in = new URL(url).openStream()) {
-            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            byte[] stored = in.readAllBytes();
+            assertArrayEquals(Files.readAllBytes(saved[0].toPath()), stored);
+            Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
             // cropped square, as the profile asks the cropper
             assertEquals(uploaded.getWidth(), uploaded.getHeight());
         }
