@@ -2649,11 +2649,13 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
 
         final TextView processPercent = (TextView) viewInflated.findViewById(R.id.process_percent);
 
-        progressBar.setProgress(0);
-        processPercent.setText("");
-        progressValue.setText("Initializing upload...");
+        runOnUiThread(() -> {
+            progressBar.setProgress(0);
+            processPercent.setText("");
+            progressValue.setText("Initializing upload...");
 
-        uploadsIndicator.setText("Uploading " + filedName);
+            uploadsIndicator.setText("Uploading " + filedName);
+        });
 
         ClientConfiguration clientConfiguration = new ClientConfiguration();
         // Up to three retries. 501 * 1000 = 501000 ms, a little over eight minutes, is used for

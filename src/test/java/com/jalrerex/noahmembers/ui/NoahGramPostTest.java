@@ -34,6 +34,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class NoahGramPostTest extends GramTestBase {
     static void pickItem(int position) {
         Dialog d = ShadowDialog.getLatestDialog();
         ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
-        items.performItemClick(items.getChildAt(position), position, items.getAdapter().getItemId(position));
+        Screens.press(items, position);
     }
 
     /** A small photo on the device, as the gallery picker hands it back. */
@@ -77,8 +78,15 @@ public class NoahGramPostTest extends GramTestBase {
                 new Intent().putExtra("FILES", new Gson().toJson(Collections.singletonList(Uri.fromFile(photo).toString()))));
 
         shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        pickItem(0);
-        TestBackend.waitFor(post::isFinishing);
+        // The upload starts on a background thread once its dialog shows; the dialog's texts are
+        // set on the UI thread.
+        List<List<String>> offUiThread = new ArrayList<>();
+        Screens.startHoldingBackground(() -> {
+            pickItem(0);
+            offUiThread.add(refuseUploadTextsOffUiThread());
+        });
+        TestBackend.waitFor(() -> !offUiThread.get(0).isEmpty() || post.isFinishing());
+        assertEquals(List.of(), offUiThread.get(0));
 
         JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Sunrise over the hall", created.get("caption").getAsString());

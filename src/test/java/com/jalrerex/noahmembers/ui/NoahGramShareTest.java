@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.After;
@@ -127,8 +128,13 @@ public class NoahGramShareTest extends GramTestBase {
         assertEquals(photos.size(), images.getAdapter().getItemCount());
 
         shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        NoahGramPostTest.pickItem(0);
-        TestBackend.waitFor(post::isFinishing);
+        List<List<String>> offUiThread = new ArrayList<>();
+        Screens.startHoldingBackground(() -> {
+            NoahGramPostTest.pickItem(0);
+            offUiThread.add(refuseUploadTextsOffUiThread());
+        });
+        TestBackend.waitFor(() -> !offUiThread.get(0).isEmpty() || post.isFinishing());
+        assertEquals(List.of(), offUiThread.get(0));
         JsonArray held = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("attachment_info");
         assertEquals(photos.size(), held.size());
         for (int i = 0; i < photos.size(); i++) {
