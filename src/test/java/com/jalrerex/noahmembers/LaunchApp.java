@@ -151,7 +151,7 @@ public class LaunchApp {
         ListView ministries = s.findViewById(R.id.ministry_list);
         Screens.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
         show.take(s);
-        press(row(ministries, 0));
+        press(Screens.row(ministries, 0));
         press(s.findViewById(R.id.nextButton));
         ((EditText) s.findViewById(R.id.phoneNumber)).setText(phone);
         show.take(s);
@@ -167,18 +167,6 @@ public class LaunchApp {
         Screens.waitFor(() -> (next[0] = shadowOf(s).getNextStartedActivity()) != null);
         System.out.println("Signed in as +91 " + phone);
         return next[0];
-    }
-
-    /**
-     * The row at this position of a ListView or GridView, scrolled to as a user scrolls to it, as the
-     * list shows it: for rows that take their own taps (the adapter sets the row's click listener).
-     */
-    public static View row(AbsListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) throw new AssertionError("row " + position + " is not shown");
-        return row;
     }
 
     /** What the start command does with each screen: print its texts and write its PNG. */

@@ -109,12 +109,21 @@ public final class Screens {
 
     /** Presses the row at this position of a ListView or GridView, scrolled to as a user scrolls to it. */
     public static void press(android.widget.AbsListView list, int position) {
+        View row = row(list, position);
+        pressable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * The row at this position of a ListView or GridView, scrolled to as a user scrolls to it, as the
+     * list shows it: for rows that take their own taps (the adapter sets the row's click listener).
+     */
+    public static View row(android.widget.AbsListView list, int position) {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null) throw new AssertionError("row " + position + " is not shown");
-        pressable(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return row;
     }
 
     /** The row at this position of a RecyclerView, scrolled to as a user scrolls to it, as the list shows it. */
@@ -150,6 +159,44 @@ public final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idle();
         for (Runnable r : held) new Thread(r).start();
+    }
+
+    /**
+     * Does what starts an upload as startHoldingBackground does, and watches the texts of its
+     * upload dialog (file_upload_progress_layout) from the moment it shows: the list returned gets
+     * the name of each text then set from another thread than the UI thread. Only the UI thread may
+     * touch views: on a phone the first such change that asks for a new layout throws and the upload
+     * fails; here a text keeps its size, asks for none, and only this list tells it.
+     */
+    public static List<String> startUploadWatchingItsDialog(Runnable start) {
+        List<String> offUiThread = java.util.Collections.synchronizedList(new ArrayList<>());
+        startHoldingBackground(() -> {
+            start.run();
+            waitFor(() -> uploadDialog() != null);
+            View dialog = uploadDialog();
+            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
+                String name = dialog.getResources().getResourceEntryName(id);
+                ((TextView) dialog.findViewById(id)).addTextChangedListener(new android.text.TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(android.text.Editable s) {
+                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(name);
+                    }
+                });
+            }
+        });
+        return offUiThread;
+    }
+
+    /** The view of the dialog shown last, where that is an upload dialog. */
+    private static View uploadDialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View v = d == null ? null : d.getWindow().getDecorView();
+        return v != null && v.findViewById(R.id.uploads_indicator) != null ? v : null;
     }
 
     /** Turns the spinners of the date picker in the dialog shown last, as a user does, and presses OK. */

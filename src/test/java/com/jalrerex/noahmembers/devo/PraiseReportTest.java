@@ -81,24 +81,7 @@ public class PraiseReportTest extends DevoTest {
 
         // The photo's upload starts on a background thread once its progress dialog shows; the
         // dialog's texts must be set on the UI thread (from another, a phone throws).
-        List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
-        Screens.startHoldingBackground(() -> {
-            press(report.findViewById(R.id.send_feedback));
-            View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
-            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
-                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    public void afterTextChanged(Editable s) {
-                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(id);
-                    }
-                });
-            }
-        });
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(report.findViewById(R.id.send_feedback)));
         TestBackend.waitFor(report::isFinishing);
         assertEquals(List.of(), offUiThread);
 

@@ -128,24 +128,7 @@ public class ChatTest extends Backed {
         // Its upload starts on a background thread once the upload dialog shows, as on a phone. Only the
         // UI thread may set that dialog's texts: from another, a phone throws as soon as a text asks for
         // a new layout (a long file name) and nothing is sent; the test notes every text set elsewhere.
-        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
-        Screens.startHoldingBackground(() -> {
-            press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-            idle();
-            View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
-            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator})
-                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    public void afterTextChanged(Editable s) {
-                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(app.getResources().getResourceEntryName(id));
-                    }
-                });
-        });
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
         TestBackend.waitFor(() -> shows(messages, "order-of-service.pdf"));
         assertEquals(Collections.emptyList(), offUiThread);
         String url = TestBackend.call("GET", "messages", "threadId", "1").getAsJsonArray("data").get(0).getAsJsonObject()

@@ -93,7 +93,7 @@ public class DrawerTest {
         select(R.id.nav_language);
         Screens.idleFor(200);
         ListView languages = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.country_code_picker_listview);
-        assertEquals("हिंदी", ((TextView) LaunchApp.row(languages, 1).findViewById(R.id.row_title)).getText().toString());
+        assertEquals("हिंदी", ((TextView) Screens.row(languages, 1).findViewById(R.id.row_title)).getText().toString());
         press(languages, 1);
         Intent restart = next();
         assertEquals(Home.class.getName(), restart.getComponent().getClassName());

@@ -108,7 +108,7 @@ public class CreateTaskTest extends StaffTestBase {
         AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) link.findViewById(R.id.link_text)).setText("https://fellowship.example/bulletin");
         press(link.getButton(AlertDialog.BUTTON_POSITIVE));
-        java.util.List<String> offUiThread = startUploadWatchingItsDialog(() -> press(button(root, "Done")));
+        java.util.List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(button(root, "Done")));
         Screens.waitFor(page::isFinishing);
 
         JsonObject task = TestBackend.call("GET", "member/task/list").getAsJsonArray("data").get(0).getAsJsonObject();

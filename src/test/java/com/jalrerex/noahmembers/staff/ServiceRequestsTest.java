@@ -79,7 +79,7 @@ public class ServiceRequestsTest extends StaffTestBase {
         CropImageActivity crop = start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(details).receiveResult(cropping.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        java.util.List<String> offUiThread = startUploadWatchingItsDialog(() -> press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
+        java.util.List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
         Pattern item = Pattern.compile("href=\"([^\"]+)\">([^<]+)</a> <button onclick=\"Android.delete\\('(\\d+)'\\)");
         Screens.waitFor(() -> item.matcher(fetch(url)).find());
         Matcher media = item.matcher(fetch(url));

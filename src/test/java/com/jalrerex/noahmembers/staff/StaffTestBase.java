@@ -135,37 +135,6 @@ public abstract class StaffTestBase {
         throw new AssertionError("no row " + text);
     }
 
-    /**
-     * Does what starts an upload, holding its background start until the upload dialog shows
-     * (Screens.startHoldingBackground), and returns the ids of that dialog's texts (percentage,
-     * values, file) then set from another thread than the UI thread: only the UI thread may touch
-     * views; on a phone the first such change that asks for a new layout throws and the upload
-     * fails.
-     */
-    protected static List<String> startUploadWatchingItsDialog(Runnable start) {
-        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
-        Screens.startHoldingBackground(() -> {
-            start.run();
-            shadowOf(Looper.getMainLooper()).idle();
-            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
-                TextView text = dialog.findViewById(id);
-                text.addTextChangedListener(new TextWatcher() {
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    public void afterTextChanged(Editable s) {
-                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(text.getResources().getResourceEntryName(id));
-                    }
-                });
-            }
-        });
-        return offUiThread;
-    }
-
     /** The activity's fragment of this class (a pager's tab). */
     protected static <T extends androidx.fragment.app.Fragment> T tab(androidx.fragment.app.FragmentActivity a, Class<T> cls) {
         return cls.cast(a.getSupportFragmentManager().getFragments().stream().filter(cls::isInstance).findFirst().get());

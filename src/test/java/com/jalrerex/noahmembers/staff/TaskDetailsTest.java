@@ -112,7 +112,7 @@ public class TaskDetailsTest extends StaffTestBase {
         press(ShadowDialog.getLatestDialog().findViewById(R.id.add_file_layout));
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        java.util.List<String> offUiThread = startUploadWatchingItsDialog(() -> shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan))));
+        java.util.List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan))));
         Screens.waitFor(() -> task(id).getAsJsonArray("attachmentInfo").size() == 1);
         RecyclerView attachments = page.findViewById(R.id.attachments_file_list);
         Screens.waitFor(() -> count(attachments) == 1);

@@ -129,53 +129,6 @@ public abstract class DriveTestBase {
         v.performLongClick();
     }
 
-    /** The row at this position of a ListView, scrolled to as a user scrolls to it, as the list shows it. */
-    static View shownRow(AbsListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) throw new AssertionError("row " + position + " is not shown");
-        return row;
-    }
-
-    /**
-     * Does what starts an upload through Screens.startHoldingBackground, and watches the texts of
-     * its upload dialog (file_upload_progress_layout) from the moment it shows: the list returned
-     * gets the id of each text set on another thread than the UI thread. On a phone such a set
-     * throws once it asks for a new layout (a longer text, another line); here the texts keep their
-     * size, so the list tells it.
-     */
-    static List<String> startUploadWatchingItsDialog(Runnable start) {
-        List<String> offUiThread = Collections.synchronizedList(new ArrayList<>());
-        Screens.startHoldingBackground(() -> {
-            start.run();
-            TestBackend.waitFor(() -> uploadDialogView() != null);
-            View progress = uploadDialogView();
-            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
-                String name = progress.getResources().getResourceEntryName(id);
-                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    public void afterTextChanged(Editable s) {
-                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(name);
-                    }
-                });
-            }
-        });
-        return offUiThread;
-    }
-
-    /** The view of the upload dialog shown last, if the dialog shown last is one. */
-    private static View uploadDialogView() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d instanceof MaterialDialog ? ((MaterialDialog) d).getCustomView() : null;
-        return v != null && v.findViewById(R.id.uploads_indicator) != null ? v : null;
-    }
-
     /** The first visible view under root showing this text. */
     static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

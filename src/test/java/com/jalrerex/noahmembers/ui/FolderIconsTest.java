@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.libs.Cropper.CropImage;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
@@ -85,7 +86,7 @@ public class FolderIconsTest extends DriveTestBase {
         byte[] cropped = Files.readAllBytes(new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).toPath());
         assertTrue(cropped.length > 2 && (cropped[0] & 0xff) == 0xff && (cropped[1] & 0xff) == 0xd8);
 
-        List<String> offUiThread = startUploadWatchingItsDialog(() -> press(button(add.getWindow().getDecorView(), "Done")));
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(button(add.getWindow().getDecorView(), "Done")));
         TestBackend.waitFor(add::isFinishing);
         assertEquals(List.of(), offUiThread);
         JsonArray saved = icons();

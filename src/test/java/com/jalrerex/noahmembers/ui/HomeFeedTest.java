@@ -55,10 +55,10 @@ public class HomeFeedTest extends MemberTestBase {
         ExpandableListView filter = ShadowDialog.getLatestDialog().findViewById(R.id.extended_list);
         int testimonies = -1;
         for (int i = 0; i < filter.getExpandableListAdapter().getChildrenCount(1); i++) {
-            View child = LaunchApp.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, i)));
+            View child = Screens.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, i)));
             if (Member.text(child, R.id.lblListItem).equals("Testimonies")) testimonies = i;
         }
-        press(LaunchApp.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, testimonies))));
+        press(Screens.row(filter, filter.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, testimonies))));
         TestBackend.waitFor(() -> titles(feed).equals(List.of("A healing testimony")));
 
         press(Screens.row(feed, 2));

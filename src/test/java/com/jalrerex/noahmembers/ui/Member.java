@@ -84,13 +84,6 @@ final class Member {
         return start(cls, new Intent(app(), cls));
     }
 
-    /** Lays the list out on a phone-sized screen so its rows exist. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -107,7 +100,7 @@ final class Member {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (text(row, R.id.row_title).equals(name)) {
-                list.performItemClick(null, i, i);
+                com.jalrerex.noahmembers.Screens.press(list, i);
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.widget.GridView;
 
 import com.jalrerex.noahmembers.LaunchApp;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class MemberGalleryTest extends MemberTestBase {
         TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         assertEquals(View.GONE, gallery.findViewById(R.id.no_photos).getVisibility());
 
-        press(LaunchApp.row(grid, 0));
+        press(Screens.row(grid, 0));
         gallery.getFragmentManager().executePendingTransactions();
         View slideshow = gallery.newFragment.getView();
         assertEquals("Christmas service", Member.text(slideshow, R.id.caption));

@@ -94,24 +94,7 @@ public class MyInformationTest {
         // The chosen file starts the upload, whose first part runs on a background thread: it is
         // held until the upload dialog shows, whose texts only the UI thread may set (from another,
         // a phone throws and nothing is uploaded).
-        List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
-        Screens.startHoldingBackground(() -> {
-            shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pan)));
-            View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
-            for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
-                ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    public void afterTextChanged(Editable s) {
-                        if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(id);
-                    }
-                });
-            }
-        });
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pan))));
 
         RecyclerView grid = docs.findViewById(R.id.files_grid_view);
         TestBackend.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
@@ -144,7 +127,7 @@ public class MyInformationTest {
         MyInformation info = open(1);
         TestBackend.waitFor(() -> info.findViewById(R.id.kidList) != null && ((RecyclerView) info.findViewById(R.id.kidList)).getAdapter() != null
                 && ((RecyclerView) info.findViewById(R.id.kidList)).getAdapter().getItemCount() == 3);
-        View kid = Screens.row(info.findViewById(R.id.kidList), 1);
+        View kid = Screens.row((androidx.recyclerview.widget.RecyclerView) info.findViewById(R.id.kidList), 1);
         assertEquals("Anna Joseph", Member.text(kid, R.id.name));
         assertEquals("Daughter", Member.text(kid, R.id.relationship));
     }

@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
@@ -65,7 +66,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         ActivityInfo target = targets.get(0).activityInfo;
         NoahDriveShare share = start(send.setComponent(new ComponentName(target.packageName, target.name)));
         tapRow(share, "Youth");
-        List<String> offUiThread = startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
         Intent shown = next(share);
         assertEquals(List.of(), offUiThread);
         assertEquals(NoahDriveDetails.class.getName(), shown.getComponent().getClassName());

@@ -80,13 +80,9 @@ public class NoahGramPostTest extends GramTestBase {
         shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
         // The upload starts on a background thread once its dialog shows; the dialog's texts are
         // set on the UI thread.
-        List<List<String>> offUiThread = new ArrayList<>();
-        Screens.startHoldingBackground(() -> {
-            pickItem(0);
-            offUiThread.add(refuseUploadTextsOffUiThread());
-        });
-        TestBackend.waitFor(() -> !offUiThread.get(0).isEmpty() || post.isFinishing());
-        assertEquals(List.of(), offUiThread.get(0));
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> pickItem(0));
+        TestBackend.waitFor(() -> post.isFinishing());
+        assertEquals(List.of(), offUiThread);
 
         JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Sunrise over the hall", created.get("caption").getAsString());

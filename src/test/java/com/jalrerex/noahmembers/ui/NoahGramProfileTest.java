@@ -86,13 +86,9 @@ public class NoahGramProfileTest extends GramTestBase {
         }
         // The upload starts on a background thread once its dialog shows; the dialog's texts are
         // set on the UI thread.
-        List<List<String>> offUiThread = new ArrayList<>();
-        Screens.startHoldingBackground(() -> {
-            answer(profile, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-            offUiThread.add(refuseUploadTextsOffUiThread());
-        });
-        TestBackend.waitFor(() -> !offUiThread.get(0).isEmpty() || !memberInfo(1).get("photo").getAsString().contains("/seed/"));
-        assertEquals(List.of(), offUiThread.get(0));
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> answer(profile, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent()));
+        TestBackend.waitFor(() -> !memberInfo(1).get("photo").getAsString().contains("/seed/"));
+        assertEquals(List.of(), offUiThread);
         String url = memberInfo(1).get("photo").getAsString();
         // The profile saves the crop as a JPEG in Noah/Files and uploads that file.
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Noah/Files").listFiles();

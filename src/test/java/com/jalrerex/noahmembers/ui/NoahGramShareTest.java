@@ -128,13 +128,9 @@ public class NoahGramShareTest extends GramTestBase {
         assertEquals(photos.size(), images.getAdapter().getItemCount());
 
         shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        List<List<String>> offUiThread = new ArrayList<>();
-        Screens.startHoldingBackground(() -> {
-            NoahGramPostTest.pickItem(0);
-            offUiThread.add(refuseUploadTextsOffUiThread());
-        });
-        TestBackend.waitFor(() -> !offUiThread.get(0).isEmpty() || post.isFinishing());
-        assertEquals(List.of(), offUiThread.get(0));
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> NoahGramPostTest.pickItem(0));
+        TestBackend.waitFor(() -> post.isFinishing());
+        assertEquals(List.of(), offUiThread);
         JsonArray held = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("attachment_info");
         assertEquals(photos.size(), held.size());
         for (int i = 0; i < photos.size(); i++) {

@@ -52,7 +52,7 @@ public class NoahGramWizardTest extends GramTestBase {
                 && picker[0].getView() != null);
         ListView members = picker[0].getView().findViewById(R.id.country_code_picker_listview);
         for (int i = 0; i < members.getAdapter().getCount(); i++) {
-            View row = shownRow(members, i);
+            View row = Screens.row(members, i);
             if (((TextView) row.findViewById(R.id.listGroupName)).getText().toString().startsWith("Grace")) press(row);
         }
         press(picker[0].getView().findViewById(R.id.share));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.models.GridMenuItem;
 
@@ -62,7 +63,7 @@ public class NoahPhotosTest extends MemberTestBase {
         press(place.findViewById(R.id.search));
         ListView found = place.findViewById(R.id.location_listview);
         TestBackend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
-        press(DriveTestBase.shownRow(found, 0));
+        press(Screens.row(found, 0));
         TestBackend.waitFor(place::isFinishing);
         assertEquals("Location has been added successfully.", ShadowToast.getTextOfLatestToast());
         for (JsonElement d : Member.stored(dir.getRoot(), "drive")) {
@@ -72,7 +73,7 @@ public class NoahPhotosTest extends MemberTestBase {
         // the photo opened shows its place; shared, it goes out as an image
         shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photos = photos(2);
-        press(row(photos.findViewById(R.id.album_recycler_view), 4));
+        press(row((androidx.recyclerview.widget.RecyclerView) photos.findViewById(R.id.album_recycler_view), 4));
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertEquals("Pune Station", Member.text(viewer.getWindow().getDecorView(), R.id.location_str));
         press(viewer.findViewById(R.id.share));

@@ -129,7 +129,7 @@ public class ObituaryTest extends MemberTestBase {
         tap(add, "Next");   // no more photos
         tap(add, "Next");   // no certificate
         type(add.obituaryStep3.getView(), R.id.obituary_content, "A faithful servant, at rest with the Lord.");
-        List<String> offUiThread = DriveTestBase.startUploadWatchingItsDialog(() -> tap(add, "Done"));
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> tap(add, "Done"));
         TestBackend.waitFor(add::isFinishing);
         assertEquals(List.of(), offUiThread);
 

@@ -91,7 +91,7 @@ public class RegistrationTest {
         press(signIn.findViewById(R.id.set_language_button));
         ListView ministries = signIn.findViewById(R.id.ministry_list);
         TestBackend.waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
-        press(LaunchApp.row(ministries, 0));
+        press(Screens.row(ministries, 0));
         press(signIn.findViewById(R.id.nextButton));
         ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(PHONE);
         press(signIn.findViewById(R.id.authenticateNumber));
@@ -182,30 +182,7 @@ public class RegistrationTest {
         // The first upload starts on a background thread; it waits here until the upload dialog
         // shows, so that the test sees on which thread that dialog's texts are set (only the UI
         // thread may touch views: from another, a phone throws and nothing is registered).
-        List<Runnable> background = new ArrayList<>();
-        List<Integer> offUiThread = Collections.synchronizedList(new ArrayList<>());
-        AsyncTask.setDefaultExecutor(background::add);
-        try {
-            press(button(reg.getWindow().getDecorView(), "Done"));
-            TestBackend.waitFor(() -> !background.isEmpty());
-        } finally {
-            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
-        }
-        View progress = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
-        for (int id : new int[]{R.id.process_percent, R.id.progress_values, R.id.uploads_indicator}) {
-            ((TextView) progress.findViewById(id)).addTextChangedListener(new TextWatcher() {
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                public void afterTextChanged(Editable s) {
-                    if (!Looper.getMainLooper().isCurrentThread()) offUiThread.add(id);
-                }
-            });
-        }
-        for (Runnable r : background) new Thread(r).start();
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(button(reg.getWindow().getDecorView(), "Done")));
 
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.registration_popup_header_title) != null);
         Dialog done = ShadowDialog.getLatestDialog();

@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.LaunchApp;
 import com.jalrerex.noahmembers.R;
+import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.json.JSONObject;
@@ -130,7 +131,7 @@ public class ScreensTest {
         press(screen.findViewById(R.id.search));
         ListView list = screen.findViewById(R.id.location_listview);
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        press(LaunchApp.row(list, 0));
+        press(Screens.row(list, 0));
         TestBackend.waitFor(screen::isFinishing);
         ShadowActivity shadow = shadowOf(screen);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -85,7 +85,7 @@ public class SignInTest {
         assertTrue(shown(R.id.select_ministree).contains("Select your ministry"));
         ListView ministries = signIn.findViewById(R.id.ministry_list);
         waitFor(() -> ministries.getAdapter() != null && ministries.getAdapter().getCount() > 0);
-        press(LaunchApp.row(ministries, 0));
+        press(Screens.row(ministries, 0));
         press(signIn.findViewById(R.id.nextButton));
         assertTrue(shown(R.id.accept_number_container).containsAll(Arrays.asList("Enter your mobile number", "Change")));
         ((EditText) signIn.findViewById(R.id.phoneNumber)).setText(number);
