@@ -195,10 +195,7 @@ public abstract class Backed {
     /** Presses the row of this ListView or GridView that shows this text, scrolled to as a user scrolls to it. */
     protected static void pressRow(android.widget.AbsListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            list.setSelection(i);
-            idle();
-            View row = list.getChildAt(i - list.getFirstVisiblePosition());
-            if (row != null && shows(row, text)) {
+            if (shows(Screens.row(list, i), text)) {
                 Screens.press(list, i);
                 return;
             }
