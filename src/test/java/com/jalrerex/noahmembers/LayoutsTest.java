@@ -9,12 +9,19 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 
@@ -126,6 +133,108 @@ public class LayoutsTest {
             filling(layout, screen, filling);
         }
         assertTrue(String.join("\n", filling), filling.isEmpty());
+    }
+
+    /**
+     * A list holds as many rows as it is given: on a 720x1280 screen, with many rows in each
+     * RecyclerView, ListView and GridView that isn't GONE, no text, image or field that has a height
+     * without the rows loses it (a list with all the height leaves the views after it none).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void viewsAfterAListKeepTheirHeightWhenItFills() {
+        AppCompatActivity activity = activity();
+        String[] files = new File("../src/main/res/layout").list();
+        Arrays.sort(files);
+        List<String> lost = new ArrayList<>();
+        for (String file : files) {
+            String layout = file.substring(0, file.length() - ".xml".length());
+            FrameLayout screen = new FrameLayout(activity);
+            int id = activity.getResources().getIdentifier(layout, "layout", activity.getPackageName());
+            try {
+                activity.getLayoutInflater().inflate(id, screen, true);
+                activity.setContentView(screen);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                continue; // everyLayoutInflatesWithTheViewsItsBindingBinds tells why
+            }
+            List<View> shown = new ArrayList<>();
+            List<View> lists = new ArrayList<>();
+            sort(screen, shown, lists);
+            if (lists.isEmpty()) continue;
+            for (View list : lists) fill(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : shown) {
+                if (v.getHeight() == 0) {
+                    lost.add(layout + ": " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName()));
+                }
+            }
+        }
+        assertTrue(String.join("\n", lost), lost.isEmpty());
+    }
+
+    /** The texts, images and fields with a height, and the lists that aren't GONE. */
+    private static void sort(View v, List<View> shown, List<View> lists) {
+        if (v.getVisibility() == View.GONE) return;
+        if ((v instanceof TextView || v instanceof ImageView) && v.getHeight() > 0) shown.add(v);
+        if (v instanceof RecyclerView || (v instanceof AbsListView && !(v instanceof ExpandableListView))) {
+            lists.add(v);
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sort(((ViewGroup) v).getChildAt(i), shown, lists);
+        }
+    }
+
+    private static final int ROWS = 50;
+
+    /** Gives the list ROWS rows of 100 px. */
+    private static void fill(View list) {
+        if (list instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) list;
+            if (r.getLayoutManager() == null) r.setLayoutManager(new LinearLayoutManager(r.getContext()));
+            r.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                    return new RecyclerView.ViewHolder(row(parent)) {
+                    };
+                }
+
+                @Override
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                }
+
+                @Override
+                public int getItemCount() {
+                    return ROWS;
+                }
+            });
+        } else {
+            ((AbsListView) list).setAdapter(new BaseAdapter() {
+                public int getCount() {
+                    return ROWS;
+                }
+
+                public Object getItem(int position) {
+                    return position;
+                }
+
+                public long getItemId(int position) {
+                    return position;
+                }
+
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    return convertView != null ? convertView : row(parent);
+                }
+            });
+        }
+    }
+
+    private static View row(ViewGroup parent) {
+        View row = new View(parent.getContext());
+        row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        row.setMinimumHeight(100);
+        return row;
     }
 
     /** A view that views follow in a vertical LinearLayout (a pager that leaves them no room). */

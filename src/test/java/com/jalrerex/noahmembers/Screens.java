@@ -73,11 +73,28 @@ public final class Screens {
         System.out.println("  png: " + png.getPath());
     }
 
-    /** Runs the main looper until the condition holds: requests answer on OkHttp's threads. */
+    /**
+     * Runs the main looper until the condition holds: requests answer on OkHttp's threads. A row
+     * that the condition reads and that is gone (an answer replaced the list while it was read)
+     * means "not yet".
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
-        while (!run(condition)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        RowNotShown gone = null;
+        while (true) {
+            try {
+                if (run(condition)) return;
+            } catch (RowNotShown e) {
+                gone = e;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out", gone);
+        }
+    }
+
+    /** A row of a list that the list doesn't show. */
+    public static final class RowNotShown extends AssertionError {
+        RowNotShown(int position) {
+            super("row " + position + " is not shown");
         }
     }
 
@@ -122,7 +139,7 @@ public final class Screens {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) throw new AssertionError("row " + position + " is not shown");
+        if (row == null) throw new RowNotShown(position);
         return row;
     }
 
@@ -131,7 +148,7 @@ public final class Screens {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        if (h == null) throw new AssertionError("row " + position + " is not shown");
+        if (h == null) throw new RowNotShown(position);
         return h.itemView;
     }
 

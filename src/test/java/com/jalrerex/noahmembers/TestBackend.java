@@ -81,16 +81,6 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (requests answer on other threads; a slow machine gets 30 s). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screens.waitFor(condition);
     }
 }
