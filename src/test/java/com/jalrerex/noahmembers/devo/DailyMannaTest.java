@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.devo;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,12 @@ public class DailyMannaTest extends DevoTest {
         TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         JsonObject manna = served("dailymana", "visibleTo", "0");
         int id = manna.get("id").getAsInt();
+        // The title search: the field and its Go button stand below the list.
+        EditText search = home.findViewById(R.id.search);
+        press(search);
+        search.setText("mountains");
+        press(home.findViewById(R.id.go_button));
+        assertEquals(1, list.getAdapter().getItemCount());
         tapRow(list, manna.get("title").getAsString());
         Intent open = shadowOf(home).peekNextStartedActivity();
         int likes = manna.get("likes").getAsInt();
