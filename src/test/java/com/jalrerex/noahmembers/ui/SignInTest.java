@@ -105,6 +105,8 @@ public class SignInTest {
 
     @Test
     public void phoneNumberAndOtpSignTheMemberInAndOpenHome() {
+        // More ministries than the page's list shows at once: its Next button stays on the screen.
+        for (int i = 2; i <= 30; i++) server.addMinistry("Ministry " + i, "#00897B");
         reachOtp("5550100001");
         typeOtp(server.lastOtp("+91", "5550100001"));
         SharedPreferences prefs = signIn.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);

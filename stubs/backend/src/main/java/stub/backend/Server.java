@@ -84,6 +84,13 @@ public final class Server {
         }
     }
 
+    /** Adds a ministry, which sign-in then offers (login/getBasicData); returns its id. */
+    public long addMinistry(String name, String color) {
+        synchronized (store) {
+            return Api.num(store.add("ministries", Api.o("name", name, "color", color)), "id");
+        }
+    }
+
     private volatile java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(0);
 
     /**
