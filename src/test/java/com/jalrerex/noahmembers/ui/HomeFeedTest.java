@@ -65,6 +65,17 @@ public class HomeFeedTest extends MemberTestBase {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(SocialDataDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("id", 0));
+
+        // the post's like and comment, as its details screen shows them
+        SocialDataDetails post = Member.start(SocialDataDetails.class, details);
+        TestBackend.waitFor(() -> Member.text(post, R.id.likes_count).equals("0"));
+        press(post.findViewById(R.id.like));
+        TestBackend.waitFor(() -> Member.text(post, R.id.likes_count).equals("1"));
+        assertEquals(1, TestBackend.call("GET", "my/posts", "afterId", "1").getAsJsonArray("data").get(0).getAsJsonObject().get("likes").getAsInt());
+        press(post.findViewById(R.id.comment));
+        Intent comments = shadowOf(post).getNextStartedActivity();
+        assertEquals(GlobalComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals(2, comments.getIntExtra("componentId", 0));
     }
 
     @Test

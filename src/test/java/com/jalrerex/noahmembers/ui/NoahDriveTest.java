@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.wasabeef.richeditor.RichEditor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,7 +215,12 @@ public class NoahDriveTest extends DriveTestBase {
         ((EditText) share.findViewById(R.id.member_email)).setText("ruth@example.com, amos@example.com");
         press(button(share.getWindow().getDecorView(), "Next"));
         TestBackend.waitFor(() -> share.editorImage.editor != null);
-        share.editorImage.editor.setHtml("<b>Minutes</b>");
+        RichEditor editor = share.editorImage.editor;
+        press(share.findViewById(R.id.action_bold));
+        // the room the screen gives the editor (Robolectric's WebView keeps no frame, so its getWidth/getHeight stay 0)
+        assertTrue(editor.getMeasuredWidth() + "x" + editor.getMeasuredHeight(), editor.isShown() && editor.getMeasuredWidth() > 0 && editor.getMeasuredHeight() > 0);
+        // typed: the editor's page reports its text back through the callback URL
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://<b>Minutes</b>");
         press(button(share.getWindow().getDecorView(), "Done"));
         TestBackend.waitFor(() -> share.isFinishing());
         JsonArray sent = TestBackend.call("GET", "member/drive/emailStatistics").getAsJsonArray("data");
