@@ -115,23 +115,8 @@ public class LayoutsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void noEmptyViewFillsThePhonesScreen() {
-        AppCompatActivity activity = activity();
-        String[] files = new File("../src/main/res/layout").list();
-        Arrays.sort(files);
         List<String> filling = new ArrayList<>();
-        for (String file : files) {
-            String layout = file.substring(0, file.length() - ".xml".length());
-            FrameLayout screen = new FrameLayout(activity);
-            int id = activity.getResources().getIdentifier(layout, "layout", activity.getPackageName());
-            try {
-                activity.getLayoutInflater().inflate(id, screen, true);
-                activity.setContentView(screen);
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (RuntimeException e) {
-                continue; // everyLayoutInflatesWithTheViewsItsBindingBinds tells why
-            }
-            filling(layout, screen, filling);
-        }
+        onThePhonesScreen((layout, screen) -> filling(layout, screen, filling));
         assertTrue(String.join("\n", filling), filling.isEmpty());
     }
 
@@ -143,10 +128,28 @@ public class LayoutsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void viewsAfterAListKeepTheirHeightWhenItFills() {
+        List<String> lost = new ArrayList<>();
+        onThePhonesScreen((layout, screen) -> {
+            List<View> shown = new ArrayList<>();
+            List<View> lists = new ArrayList<>();
+            sort(screen, shown, lists);
+            if (lists.isEmpty()) return;
+            for (View list : lists) fill(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : shown) {
+                if (v.getHeight() == 0) {
+                    lost.add(layout + ": " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName()));
+                }
+            }
+        });
+        assertTrue(String.join("\n", lost), lost.isEmpty());
+    }
+
+    /** Inflates each layout as an activity's content on the tests' screen, laid out, and checks it. */
+    private static void onThePhonesScreen(java.util.function.BiConsumer<String, FrameLayout> check) {
         AppCompatActivity activity = activity();
         String[] files = new File("../src/main/res/layout").list();
         Arrays.sort(files);
-        List<String> lost = new ArrayList<>();
         for (String file : files) {
             String layout = file.substring(0, file.length() - ".xml".length());
             FrameLayout screen = new FrameLayout(activity);
@@ -158,19 +161,8 @@ public class LayoutsTest {
             } catch (RuntimeException e) {
                 continue; // everyLayoutInflatesWithTheViewsItsBindingBinds tells why
             }
-            List<View> shown = new ArrayList<>();
-            List<View> lists = new ArrayList<>();
-            sort(screen, shown, lists);
-            if (lists.isEmpty()) continue;
-            for (View list : lists) fill(list);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (View v : shown) {
-                if (v.getHeight() == 0) {
-                    lost.add(layout + ": " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName()));
-                }
-            }
+            check.accept(layout, screen);
         }
-        assertTrue(String.join("\n", lost), lost.isEmpty());
     }
 
     /** The texts, images and fields with a height, and the lists that aren't GONE. */
