@@ -5,14 +5,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
@@ -34,11 +40,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** A member's NoahGram profile (job 46): my about-me text and a new photo reach the stand-in; another member can be followed. */
+/** A member's NoahGram profile (job 46): my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened. */
 public class NoahGramProfileTest extends GramTestBase {
 
     private static JsonObject memberInfo(int id) {
@@ -107,8 +115,29 @@ public class NoahGramProfileTest extends GramTestBase {
         NoahGramMemberProfile profile = start(new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2));
         TextView name = profile.findViewById(R.id.member_name);
         TestBackend.waitFor(() -> name.getText().toString().startsWith("Grace"));
+        // One follow button at a time: the toolbar's shows only once the header is scrolled away.
+        assertFalse(profile.findViewById(R.id.follow_button_tool).isShown());
         press(profile.findViewById(R.id.follow_button));
         TestBackend.waitFor(() -> memberInfo(2).get("isFollowing").getAsInt() == 1);
         assertEquals(1, memberInfo(2).get("followers").getAsInt());
+
+        // Her post, in her posts page, opens that post.
+        GridView posts = profile.fragmentMyPosts.getView().findViewById(R.id.files_grid_view);
+        TestBackend.waitFor(() -> posts.getCount() == 1);
+        View first = Screens.row(posts, 0);
+        assertTrue(first.getGlobalVisibleRect(new Rect()));
+        press(first);
+        Intent post = next(profile);
+        assertEquals(GramPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(1, post.getIntExtra("postId", 0));
+
+        // Her followers page now lists me; my row opens my profile.
+        press(((TabLayout) profile.findViewById(R.id.tbl_pages)).getTabAt(1).view);
+        RecyclerView followers = profile.follower.getView().findViewById(R.id.gram_list);
+        TestBackend.waitFor(() -> followers.getAdapter() != null && followers.getAdapter().getItemCount() == 1);
+        press(Screens.row(followers, 0).findViewById(R.id.like_container));
+        Intent me = next(profile);
+        assertEquals(NoahGramMemberProfile.class.getName(), me.getComponent().getClassName());
+        assertEquals(1, me.getIntExtra("memberId", 0));
     }
 }
