@@ -202,6 +202,9 @@ public class EventsTest extends Backed {
         TestBackend.waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals("John Mathew", text(mine, R.id.user_name));
         assertTrue(decode(qr), decode(qr).startsWith("3, +91 5550100003, "));
+        com.google.android.material.tabs.TabLayout tabs = mine.findViewById(R.id.tabs);
+        assertEquals(mine.getString(R.string.frag_title_qr_code), tabs.getTabAt(0).getText().toString());
+        assertEquals(mine.getString(R.string.frag_title_passes), tabs.getTabAt(1).getText().toString());
 
         ((ViewPager) mine.findViewById(R.id.container)).setCurrentItem(1);
         RecyclerView passes = find(mine, R.id.passes_list, RecyclerView.class);

@@ -42,6 +42,10 @@ public class VideosSectionTest extends GramTestBase {
     @Test
     public void openACategoryAndLikeAVideo() {
         VideosHome videos = start(VideosHome.class);
+        // The tabs read the pages' names.
+        com.google.android.material.tabs.TabLayout tabs = videos.findViewById(R.id.tabs);
+        int[] names = {R.string.frag_title_featured, R.string.frag_title_latest, R.string.frag_title_popular, R.string.frag_title_categories};
+        for (int i = 0; i < names.length; i++) assertEquals(videos.getString(names[i]), tabs.getTabAt(i).getText().toString());
         ((ViewPager) videos.findViewById(R.id.container)).setCurrentItem(3);
         TestBackend.waitFor(() -> videos.videosCategories != null && videos.videosCategories.listsView.getAdapter() != null
                 && videos.videosCategories.listsView.getAdapter().getItemCount() > 0);
