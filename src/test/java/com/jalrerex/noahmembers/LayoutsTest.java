@@ -3,6 +3,9 @@ package com.jalrerex.noahmembers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -25,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
@@ -143,6 +148,31 @@ public class LayoutsTest {
             }
         });
         assertTrue(String.join("\n", lost), lost.isEmpty());
+    }
+
+    /**
+     * The code colours tab text #88000000 and, selected, in the ministry colour: a TabLayout in an
+     * app bar draws a light strip of its own, not the bar's dark colour (MyInformation paints its
+     * strip in the ministry colour and keeps the theme's light text).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void tabsInAnAppBarDrawALightStrip() {
+        List<String> dark = new ArrayList<>();
+        onThePhonesScreen((layout, screen) -> darkStrips(layout, screen, dark));
+        assertTrue(String.join("\n", dark), dark.isEmpty());
+    }
+
+    private static void darkStrips(String layout, View v, List<String> out) {
+        if (v instanceof TabLayout && v.getParent() instanceof AppBarLayout && !layout.equals("activity_my_information")) {
+            Drawable bg = v.getBackground();
+            int color = bg instanceof MaterialShapeDrawable ? ((MaterialShapeDrawable) bg).getFillColor().getDefaultColor()
+                    : bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : Color.BLACK;
+            if (Color.luminance(color) < 0.5f) out.add(layout + ": " + v.getResources().getResourceEntryName(v.getId()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) darkStrips(layout, ((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** Inflates each layout as an activity's content on the tests' screen, laid out, and checks it. */
