@@ -44,6 +44,7 @@ import static com.jalrerex.noahmembers.Screens.press;
 public class EventsTest extends Backed {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void eventsListOpensTheEventsDetails() throws Exception {
         signIn("5550100003");
         homeSync();
@@ -58,6 +59,11 @@ public class EventsTest extends Backed {
         String[] names = {"Today", "Tomorrow", "This week", "This month", "Next month", "All"};
         for (int i = 0; i < names.length; i++) assertTrue(names[i], shows(tabs.getTabAt(i).getCustomView(), names[i]));
         assertTrue(shows(tabs.getTabAt(5).getCustomView(), "(2)"));
+        // Each name shows whole on the phone's screen: one line, as wide as its text.
+        for (int i = 0; i < names.length; i++) {
+            android.widget.TextView name = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_name);
+            assertTrue(names[i], name.getLineCount() == 1 && name.getPaint().measureText(names[i]) <= name.getWidth());
+        }
         for (int i = 0; i < count(list); i++) if (shows(Screens.row(list, i), "Annual convention")) press(Screens.row(list, i));
         Intent open = next();
         assertEquals(EventDetails.class.getName(), open.getComponent().getClassName());
