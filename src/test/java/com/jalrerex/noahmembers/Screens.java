@@ -139,7 +139,10 @@ public final class Screens {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        if (row == null) throw new RowNotShown(position);
+        // A list that scrolls inside another (the drawer's grid of tiles) is scrolled to as well.
+        if (row != null) row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (row == null || !row.getGlobalVisibleRect(new android.graphics.Rect())) throw new RowNotShown(position);
         return row;
     }
 

@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Menu;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -42,7 +40,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
@@ -124,9 +121,7 @@ public class NoahGramProfileTest extends GramTestBase {
         // Her post, in her posts page, opens that post.
         GridView posts = profile.fragmentMyPosts.getView().findViewById(R.id.files_grid_view);
         TestBackend.waitFor(() -> posts.getCount() == 1);
-        View first = Screens.row(posts, 0);
-        assertTrue(first.getGlobalVisibleRect(new Rect()));
-        press(first);
+        press(Screens.row(posts, 0));
         Intent post = next(profile);
         assertEquals(GramPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(1, post.getIntExtra("postId", 0));

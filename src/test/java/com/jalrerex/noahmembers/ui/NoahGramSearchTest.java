@@ -3,6 +3,7 @@ package com.jalrerex.noahmembers.ui;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,8 @@ public class NoahGramSearchTest extends GramTestBase {
         TextView count = place.findViewById(R.id.tvPosts);
         TestBackend.waitFor(() -> count.getText().toString().startsWith("1 "));
         assertEquals("Pune", ((TextView) place.findViewById(R.id.member_name)).getText().toString());
+        press(Screens.row((GridView) place.fragmentMyPosts.getView().findViewById(R.id.files_grid_view), 0));
+        assertEquals(GramPostActivity.class.getName(), next(place).getComponent().getClassName());
     }
 
     @Test
