@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.Menu;
@@ -40,6 +41,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
@@ -112,6 +114,8 @@ public class NoahGramProfileTest extends GramTestBase {
         NoahGramMemberProfile profile = start(new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2));
         TextView name = profile.findViewById(R.id.member_name);
         TestBackend.waitFor(() -> name.getText().toString().startsWith("Grace"));
+        // The header sits in the white collapsing bar: its texts are dark.
+        assertTrue(Color.luminance(name.getCurrentTextColor()) < 0.5f);
         // One follow button at a time: the toolbar's shows only once the header is scrolled away.
         assertFalse(profile.findViewById(R.id.follow_button_tool).isShown());
         press(profile.findViewById(R.id.follow_button));
