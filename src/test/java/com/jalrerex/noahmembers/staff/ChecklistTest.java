@@ -16,6 +16,7 @@ import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.ui.CheckListReorderHome;
+import com.jalrerex.noahmembers.ui.ChecklistItemReorderHome;
 import com.jalrerex.noahmembers.ui.ChecklistCompleteActivity;
 import com.jalrerex.noahmembers.ui.TaskCheckListFrag;
 import com.jalrerex.noahmembers.ui.TaskPageDetails;
@@ -96,6 +97,13 @@ public class ChecklistTest extends StaffTestBase {
         sheet("Staple");
         Screens.waitFor(() -> count(list) == 4);
         assertEquals(List.of("Add item | Print | 0 | Complete | 2 | ⋮", "Fold | Checkbox", "Staple | Checkbox", "Add item | Deliver | 0 | Complete | 0 | ⋮"), rows(list));
+
+        // Print's items to reorder, with no "No items" above them.
+        press(row(list, 0).findViewById(R.id.textViewOptions));
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_checklist_item_reorder_list, 0);
+        ChecklistItemReorderHome items = (ChecklistItemReorderHome) next(page);
+        Screens.waitFor(() -> count(items.findViewById(R.id.reorder_list)) == 2);
+        assertEquals("Fold | Staple", texts(items));
 
         press(row(list, 1).findViewById(R.id.item_checkbox));
         Screens.waitFor(() -> count(list) == 3);
