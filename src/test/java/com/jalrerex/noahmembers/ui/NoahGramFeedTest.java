@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,8 @@ public class NoahGramFeedTest extends GramTestBase {
     @Test
     public void likeFollowAndShareAPost() throws Exception {
         FragmentNoahGram feed = openFeed();
+        // The page has no search field (only a profile's Followers and Following pages filter by one).
+        assertFalse(feed.getView().findViewById(R.id.search).isShown());
         NoahGramViewHolder h = holder(feed, "Beautiful morning");
         shows(h.itemView.findViewById(R.id.speech_bubble));
 

@@ -138,5 +138,10 @@ public class NoahGramProfileTest extends GramTestBase {
         Intent me = next(profile);
         assertEquals(NoahGramMemberProfile.class.getName(), me.getComponent().getClassName());
         assertEquals(1, me.getIntExtra("memberId", 0));
+        // Its search field filters the followers by name: hers matches none.
+        EditText search = profile.follower.getView().findViewById(R.id.search);
+        press(search);
+        search.setText("Grace");
+        assertEquals(0, followers.getAdapter().getItemCount());
     }
 }
