@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -41,6 +42,8 @@ public class WishesTest extends Backed {
         press(v.findViewById(R.id.until_date));
         pickDate(YEAR, month, lastDay);
         press(v.findViewById(R.id.get_birthdays));
+        // The page loaded: no "No internet connection" over it.
+        assertFalse(v.findViewById(R.id.no_internet_message).isShown());
         return v.findViewById(R.id.webView);
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ public class WeeklyDigestTest extends MemberTestBase {
         String token = digest.getSharedPreferences("USER_PREFERENCES", 0).getString("TOKEN", "");
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(digest.getString(R.string.appAPIUrl) + "weeklyDigest?token=" + token + "&ministryId=1&isMobile=1", url);
+        // The page loaded: no "No internet connection" over it.
+        assertFalse(digest.findViewById(R.id.no_internet_message).isShown());
 
         String manna = TestBackend.call("GET", "dailymana").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
         String page = Member.page(url);
