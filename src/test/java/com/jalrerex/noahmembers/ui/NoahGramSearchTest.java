@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.jalrerex.noahmembers.TestBackend;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
@@ -26,6 +28,12 @@ public class NoahGramSearchTest extends GramTestBase {
 
     private static String rowName(RecyclerView list, int position) {
         return ((TextView) Screens.row(list, position).findViewById(R.id.member_name)).getText().toString();
+    }
+
+    /** Whether the screen's window shows "No internet connection" (the member is connected). */
+    private static boolean showsNoInternet(Activity screen) {
+        return Screens.visibleTexts(screen.getWindow().getDecorView())
+                .contains(screen.getString(R.string.message_toast_no_internet_connection));
     }
 
     /** Searches for the text as the member does (the keyboard's search key) and opens the first place found. */
@@ -50,6 +58,7 @@ public class NoahGramSearchTest extends GramTestBase {
         RecyclerView people = search.people.getView().findViewById(R.id.gram_list);
         TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
         assertTrue(rowName(people, 0).startsWith("Grace"));
+        assertFalse(showsNoInternet(search));
 
         Intent place = searchAndOpenPlace("Pun");
         assertEquals(NoahGramPlaceProfile.class.getName(), place.getComponent().getClassName());
@@ -62,6 +71,7 @@ public class NoahGramSearchTest extends GramTestBase {
         TextView count = place.findViewById(R.id.tvPosts);
         TestBackend.waitFor(() -> count.getText().toString().startsWith("1 "));
         assertEquals("Pune", ((TextView) place.findViewById(R.id.member_name)).getText().toString());
+        assertFalse(showsNoInternet(place));
         press(Screens.row((GridView) place.fragmentMyPosts.getView().findViewById(R.id.files_grid_view), 0));
         assertEquals(GramPostActivity.class.getName(), next(place).getComponent().getClassName());
     }
