@@ -74,6 +74,16 @@ public class EventsTest extends Backed {
         assertEquals(CommonHelper.formatDateWithDay("2030-01-10"), text(details, R.id.eventDate));
         assertEquals("1 Church Road, Pune", text(details, R.id.location));
         assertTrue(text(details, R.id.eventTime).startsWith(CommonHelper.formatOnlyTime("10:00:00")));
+        // "Description" is shown on the screen just above the event's description.
+        idle();
+        View label = details.findViewById(R.id.description_label), about = details.findViewById(R.id.description);
+        assertEquals("Description", text(details, R.id.description_label));
+        assertEquals("Three days of worship and teaching.", text(details, R.id.description));
+        assertTrue(label.isShown() && label.getHeight() > 0 && about.isShown() && about.getHeight() > 0);
+        int[] l = new int[2], a = new int[2];
+        label.getLocationOnScreen(l);
+        about.getLocationOnScreen(a);
+        assertTrue("label at y=" + l[1] + "+" + label.getHeight() + ", description at y=" + a[1], l[1] + label.getHeight() <= a[1]);
         // The address opens the maps app; the date adds the event to the calendar.
         press(details.findViewById(R.id.location_container));
         Intent map = next();
