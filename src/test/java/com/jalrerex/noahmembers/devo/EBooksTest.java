@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -42,7 +43,10 @@ public class EBooksTest extends DevoTest {
         int likes = chapter.get("likes").getAsInt();
 
         EBooksHome home = start(EBooksHome.class, new Intent());
-        tapRow(filled(home, R.id.book_list), book.get("name").getAsString());
+        RecyclerView books = filled(home, R.id.book_list);
+        java.util.List<String> shown = com.jalrerex.noahmembers.Screens.visibleTexts(home.getWindow().getDecorView());
+        for (String label : new String[]{"Book", "Category", "Chapters"}) assertFalse(label + " shown: " + shown, shown.contains(label));
+        tapRow(books, book.get("name").getAsString());
         BookDetails details = follow(home, BookDetails.class);
         TestBackend.waitFor(() -> text(details, R.id.book_name).equals(book.get("name").getAsString()));
         press(details.findViewById(R.id.read_button));
