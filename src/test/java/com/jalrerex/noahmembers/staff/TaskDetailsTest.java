@@ -65,11 +65,11 @@ public class TaskDetailsTest extends StaffTestBase {
         return ids;
     }
 
-    /** The view's top on the screen. */
-    static int top(android.view.View v) {
+    /** Where the view stands on the screen. */
+    static android.graphics.Rect onScreen(android.view.View v) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        return at[1];
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     static JsonObject task(int id) {
@@ -85,14 +85,13 @@ public class TaskDetailsTest extends StaffTestBase {
         // The page opens with its title in sight, above the other fields.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.View title = page.findViewById(R.id.task_title), scroll = page.findViewById(R.id.task_scroll_view);
-        int[] at = new int[2];
-        title.getLocationOnScreen(at);
-        android.graphics.Rect titleRect = new android.graphics.Rect(at[0], at[1], at[0] + title.getWidth(), at[1] + title.getHeight()), scrollRect = new android.graphics.Rect();
+        android.graphics.Rect titleRect = onScreen(title), scrollRect = new android.graphics.Rect();
+        int dueDate = onScreen(page.findViewById(R.id.due_date)).top;
         assertEquals(0, scroll.getScrollY());
         assertTrue("task_title is not shown", title.isShown() && title.getHeight() > 0 && scroll.getGlobalVisibleRect(scrollRect));
         assertTrue("task_title " + titleRect + " is outside task_scroll_view's visible part " + scrollRect, scrollRect.contains(titleRect));
-        assertTrue("task_title is not above Details", top(title) < top(page.findViewById(R.id.details_label)) && top(title) < top(page.findViewById(R.id.due_date)));
-        assertTrue("Due date label is not above the due date", top(page.findViewById(R.id.due_date_label)) < top(page.findViewById(R.id.due_date)));
+        assertTrue("task_title is not above Details", titleRect.top < onScreen(page.findViewById(R.id.details_label)).top && titleRect.top < dueDate);
+        assertTrue("Due date label is not above the due date", onScreen(page.findViewById(R.id.due_date_label)).top < dueDate);
         assertEquals("Two hundred copies", ((TextView) page.findViewById(R.id.description_value)).getText().toString());
 
         ((EditText) page.findViewById(R.id.comment_content)).setText("Done by Friday");
