@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the ad list from the server and stores it locally. The outcome is reported to the
- * caller's Handler through Message.what: 200, 400, 403, or 0 for any other status.
+ * caller's Handler through Message.what: 200, 403, or 400 for any other outcome.
  */
 public class AdsSync implements Runnable {
 
@@ -65,8 +65,6 @@ public class AdsSync implements Runnable {
                 jsonObject.put("after", lastUpdateTime);
             }
             Call mCall = dbHelper.formSubmit(context, "member/add/list", jsonObject, "GET");
-            // When formSubmit returns null, no request is made and no message is sent to the
-            // handler.
             if (mCall != null) {
                 // The callback runs on the HTTP client's thread, so results reach the caller only
                 // through handler messages.
@@ -178,9 +176,8 @@ public class AdsSync implements Runnable {
                                 b.putString("message", "logout");
                                 newMsg.setData(b);
                             } else {
-                                // For any other status code, what is left at 0 and no data is
-                                // attached.
                                 newMsg = newHandler.obtainMessage();
+                                newMsg.what = 400;
                             }
                             newMsg.sendToTarget();
                         } catch (JSONException e) {
@@ -191,15 +188,19 @@ public class AdsSync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message newMsg = newHandler.obtainMessage();
+                newMsg.what = 400;
+                newMsg.sendToTarget();
             }
         } catch (JSONException e) {
             Message newMsg = newHandler.obtainMessage();
-            newMsg.what = 200;
+            newMsg.what = 400;
             newMsg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message newMsg = newHandler.obtainMessage();
-            newMsg.what = 200;
+            newMsg.what = 400;
             newMsg.sendToTarget();
             e.printStackTrace();
         }
