@@ -69,7 +69,6 @@ public class BibleCommentrySync implements Runnable {
                 postData.put("after", last_bibleCommentry_get_call);
             }
             Call httpCall = dbHelper.formSubmit(context, "my/bibleCommentary", postData, "GET");
-            // When formSubmit returns null, no request is made and no message reaches the handler.
             if (httpCall != null)
                 httpCall.enqueue(new Callback() {
                     // OkHttp calls this on its own background thread. The Handler moves the 400
@@ -95,8 +94,8 @@ public class BibleCommentrySync implements Runnable {
                             JSONObject jsonObject = new JSONObject(responsestring);
 
                             // matches() is a regex full match. "success" has no metacharacters, so
-                            // this behaves like equals(). Any other status sends no message from
-                            // this method.
+                            // this behaves like equals(). Any other status sends 400 to the
+                            // handler.
                             if(jsonObject.getString("status").matches("success"))
                             {
                                 Database.initiate(context);
@@ -170,7 +169,7 @@ public class BibleCommentrySync implements Runnable {
                                 // asks for the same range again.
                                 if(jsonObject.has("time"))
                                 {
-                                    editor.putLong("LAST_BIBLE_STEPS_GET_CALL", jsonObject.getLong("time"));
+                                    editor.putLong("LAST_BIBLE_COMMENTRY_GET_CALL", jsonObject.getLong("time"));
                                     editor.commit();
                                     editor.apply();
                                 }
@@ -178,6 +177,10 @@ public class BibleCommentrySync implements Runnable {
                                 // array still counts as success.
                                 Message m = newHandler.obtainMessage();
                                 m.what = 200;
+                                m.sendToTarget();
+                            }else{
+                                Message m = newHandler.obtainMessage();
+                                m.what = 400;
                                 m.sendToTarget();
                             }
 
@@ -190,14 +193,19 @@ public class BibleCommentrySync implements Runnable {
                         }
                     }
                 });
+            else {
+                Message m = newHandler.obtainMessage();
+                m.what = 400;
+                m.sendToTarget();
+            }
         } catch (JSONException e) {
             Message m = newHandler.obtainMessage();
-            m.what = 200;
+            m.what = 400;
             m.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message m = newHandler.obtainMessage();
-            m.what = 200;
+            m.what = 400;
             m.sendToTarget();
             e.printStackTrace();
         }
@@ -351,14 +359,19 @@ public class BibleCommentrySync implements Runnable {
                         }
                     }
                 });
+            else {
+                Message m = newHandler.obtainMessage();
+                m.what = 400;
+                m.sendToTarget();
+            }
         } catch (JSONException e) {
             Message m = newHandler.obtainMessage();
-            m.what = 200;
+            m.what = 400;
             m.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message m = newHandler.obtainMessage();
-            m.what = 200;
+            m.what = 400;
             m.sendToTarget();
             e.printStackTrace();
         }
