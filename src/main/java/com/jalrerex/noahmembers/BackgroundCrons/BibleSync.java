@@ -68,8 +68,6 @@ public class BibleSync implements Runnable {
             long latestModifiedTime = sharedPreferences.getLong("LAST_BIBLE_GET_CALL", 0);
             Log.d(TAG, "Last getBibleStudy Updated Time => " + latestModifiedTime);
             Call c = dbHelper.formSubmit(context, "bibleStudies", inputJSON, "GET");
-            // If formSubmit returns null, nothing is enqueued and the handler never receives a
-            // message.
             if (c != null) {
                 c.enqueue(new Callback() {
                     @Override
@@ -207,17 +205,21 @@ public class BibleSync implements Runnable {
                     }
                 });
 
+            } else {
+                Message message = newHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
 
 
         } catch (JSONException err) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             err.printStackTrace();
         } catch (Exception e) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
@@ -318,12 +320,16 @@ public class BibleSync implements Runnable {
                                     editor.apply();
                                 }
                                 // 200 is posted only when status is "success". Any other status
-                                // posts no message.
+                                // posts 400.
                                 Message message = newHandler.obtainMessage();
                                 message.what = 200;
                                 message.sendToTarget();
 
 
+                            } else {
+                                Message message = newHandler.obtainMessage();
+                                message.what = 400;
+                                message.sendToTarget();
                             }
                         } catch (JSONException e) {
                             Message message = newHandler.obtainMessage();
@@ -334,17 +340,21 @@ public class BibleSync implements Runnable {
 
                     }
                 });
+            } else {
+                Message message = newHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
 
 
         } catch (JSONException err) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             err.printStackTrace();
         } catch (Exception e) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
