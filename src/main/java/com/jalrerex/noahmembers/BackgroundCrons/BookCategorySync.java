@@ -199,6 +199,10 @@ public class BookCategorySync implements Runnable {
 								Message message = newHandler.obtainMessage();
 								message.what = 200;
 								message.sendToTarget();
+							} else {
+								Message message = newHandler.obtainMessage();
+								message.what = 400;
+								message.sendToTarget();
 							}
 						} catch (final JSONException e) {
 							Message message = newHandler.obtainMessage();
@@ -208,15 +212,19 @@ public class BookCategorySync implements Runnable {
 						}
 					}
 				});
+			} else {
+				Message message = newHandler.obtainMessage();
+				message.what = 400;
+				message.sendToTarget();
 			}
 		} catch (JSONException e) {
 			Message message = newHandler.obtainMessage();
-			message.what = 200;
+			message.what = 400;
 			message.sendToTarget();
 			e.printStackTrace();
 		} catch (Exception e) {
 			Message message = newHandler.obtainMessage();
-			message.what = 200;
+			message.what = 400;
 			message.sendToTarget();
 			e.printStackTrace();
 		}
@@ -407,9 +415,9 @@ public class BookCategorySync implements Runnable {
 								bundle.putString("message", "logout");
 								message.setData(bundle);
 							} else {
-								// Any other status sends a message whose what is left at its
-								// default of 0.
+								// Any other status is reported as a failure.
 								message = newHandler.obtainMessage();
+								message.what = 400;
 							}
 							message.sendToTarget();
 
@@ -421,15 +429,19 @@ public class BookCategorySync implements Runnable {
 						}
 					}
 				});
+			} else {
+				Message message = newHandler.obtainMessage();
+				message.what = 400;
+				message.sendToTarget();
 			}
 		} catch (JSONException e) {
 			Message message = newHandler.obtainMessage();
-			message.what = 200;
+			message.what = 400;
 			message.sendToTarget();
 			e.printStackTrace();
 		} catch (Exception e) {
 			Message message = newHandler.obtainMessage();
-			message.what = 200;
+			message.what = 400;
 			message.sendToTarget();
 			e.printStackTrace();
 		}
@@ -488,12 +500,12 @@ public class BookCategorySync implements Runnable {
 			}
 		} catch (JSONException e) {
 			Message message = optHandler.obtainMessage();
-			message.what = 200;
+			message.what = 400;
 			message.sendToTarget();
 			e.printStackTrace();
 		} catch (Exception e) {
 			Message message = optHandler.obtainMessage();
-			message.what = 200;
+			message.what = 400;
 			message.sendToTarget();
 			e.printStackTrace();
 		}
