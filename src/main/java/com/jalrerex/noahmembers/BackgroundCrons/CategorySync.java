@@ -208,6 +208,20 @@ public class CategorySync implements Runnable {
                                 Message compMsg = newHandler.obtainMessage();
                                 compMsg.what = 200;
                                 compMsg.sendToTarget();
+                            } else if (json.getString("code").matches("0002")) {
+                                editor = sharedPreferences.edit();
+                                editor.clear();
+                                editor.apply();
+                                Message compMsg = newHandler.obtainMessage();
+                                compMsg.what = 403;
+                                Bundle bndl = new Bundle();
+                                bndl.putString("message", "logout");
+                                compMsg.setData(bndl);
+                                compMsg.sendToTarget();
+                            } else {
+                                Message compMsg = newHandler.obtainMessage();
+                                compMsg.what = 400;
+                                compMsg.sendToTarget();
                             }
                         } catch (JSONException e) {
                             Message compMsg = newHandler.obtainMessage();
@@ -217,17 +231,21 @@ public class CategorySync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message compMsg = newHandler.obtainMessage();
+                compMsg.what = 400;
+                compMsg.sendToTarget();
             }
 
 
         } catch (JSONException e) {
             Message compMsg = newHandler.obtainMessage();
-            compMsg.what = 200;
+            compMsg.what = 400;
             compMsg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message compMsg = newHandler.obtainMessage();
-            compMsg.what = 200;
+            compMsg.what = 400;
             compMsg.sendToTarget();
             e.printStackTrace();
         }
@@ -398,6 +416,7 @@ public class CategorySync implements Runnable {
                                 compMsg.setData(bndl);
                             } else {
                                 compMsg = newHandler.obtainMessage();
+                                compMsg.what = 400;
                             }
                             compMsg.sendToTarget();
                         } catch (JSONException e) {
@@ -408,16 +427,20 @@ public class CategorySync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message compMsg = newHandler.obtainMessage();
+                compMsg.what = 400;
+                compMsg.sendToTarget();
             }
 
         } catch (JSONException e) {
             Message compMsg = newHandler.obtainMessage();
-            compMsg.what = 200;
+            compMsg.what = 400;
             compMsg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message compMsg = newHandler.obtainMessage();
-            compMsg.what = 200;
+            compMsg.what = 400;
             compMsg.sendToTarget();
             e.printStackTrace();
         }
@@ -481,12 +504,12 @@ public class CategorySync implements Runnable {
 
         } catch (JSONException e) {
             Message compMsg = optHandler.obtainMessage();
-            compMsg.what = 200;
+            compMsg.what = 400;
             compMsg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message compMsg = optHandler.obtainMessage();
-            compMsg.what = 200;
+            compMsg.what = 400;
             compMsg.sendToTarget();
             e.printStackTrace();
         }
