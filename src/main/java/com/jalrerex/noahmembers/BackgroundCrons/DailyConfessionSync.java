@@ -68,8 +68,7 @@ public class DailyConfessionSync implements Runnable {
         try {
             Database.initiate(context);
             jsonData.put("enableLanguage", 1);
-            // The filter travels as enableLanguage=1 on a GET call. When no call is formed, the
-            // handler receives no message at all.
+            // The filter travels as enableLanguage=1 on a GET call.
             Call cursorCall = dbHelper.formSubmit(context, "dailyconfession", jsonData, "GET");
             if (cursorCall != null) {
                 cursorCall.enqueue(new Callback() {
@@ -256,9 +255,8 @@ public class DailyConfessionSync implements Runnable {
                                 bundle.putString("message", "logout");
                                 message.setData(bundle);
                             } else {
-                                // Any other status sends a message whose what is left at its
-                                // default of 0.
                                 message = dailyConfessionsHandler.obtainMessage();
+                                message.what = 400;
                             }
                             // sendToTarget delivers to the Handler's own looper thread, so the
                             // receiver may update views there.
@@ -273,16 +271,20 @@ public class DailyConfessionSync implements Runnable {
                     }
                 });
 
+            } else {
+                Message message = dailyConfessionsHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
         } catch (JSONException e) {
             Message message = dailyConfessionsHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
 
         } catch (Exception e) {
             Message message = dailyConfessionsHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
