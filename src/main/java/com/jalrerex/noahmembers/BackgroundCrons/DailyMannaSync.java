@@ -28,8 +28,8 @@ import org.json.JSONObject;
 /**
  * Pulls daily manna posts and their categories from the server into the local Database, using a
  * stored server time so that each call fetches only what changed. Results go to the caller's
- * Handler as message.what: 200 for success, 400 for a failed or unparsable response, 403 with
- * "message"="logout" for code "0002", and the default 0 for any other non-success reply.
+ * Handler as message.what: 200 for success, 403 with "message"="logout" for code "0002", and 400
+ * for any other failure.
  */
 public class DailyMannaSync implements Runnable{
 
@@ -72,8 +72,6 @@ public class DailyMannaSync implements Runnable{
                 postData.put("after", lastCallBibleDownload);
             }
 
-            // If formSubmit returns null, nothing is enqueued and the handler receives no message
-            // at all, so callers must not wait on one.
             Call call = dbHelper.formSubmit(context,"dailymana",postData,"GET");
 
             if (call != null) {
@@ -294,8 +292,8 @@ public class DailyMannaSync implements Runnable{
                                 bundle.putString("message","logout");
                                 msg.setData(bundle);
                             }else {
-                                // Any other non-success reply sends a message with what left at 0.
                                 msg = dailyMannaHandler.obtainMessage();
+                                msg.what = 400;
                             }
 
                             msg.sendToTarget();
@@ -309,15 +307,19 @@ public class DailyMannaSync implements Runnable{
 
                     }
                 });
+            } else {
+                Message message = dailyMannaHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
         } catch (JSONException e) {
             Message message = dailyMannaHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = dailyMannaHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
@@ -477,6 +479,7 @@ public class DailyMannaSync implements Runnable{
                                 msg.setData(bundle);
                             }else {
                                 msg = dailyMannaCategoryHandler.obtainMessage();
+                                msg.what = 400;
                             }
                             msg.sendToTarget();
 
@@ -489,15 +492,19 @@ public class DailyMannaSync implements Runnable{
 
                     }
                 });
+            } else {
+                Message message = dailyMannaCategoryHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
         } catch (JSONException e) {
             Message message = dailyMannaCategoryHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = dailyMannaCategoryHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
