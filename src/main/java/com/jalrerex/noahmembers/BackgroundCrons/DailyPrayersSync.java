@@ -49,8 +49,8 @@ public class DailyPrayersSync implements Runnable {
     /**
      * Fetches daily prayers from the server and stores them locally. The outcome is posted to
      * prayersHandler: 200 on success, 400 on network or parse failure, and 403 with "message" =
-     * "logout" when the server returns code "0002". Any other non-success status posts a message
-     * with what left at 0. If formSubmit returns null, nothing is posted.
+     * "logout" when the server returns code "0002". Any other non-success status, or no request
+     * being formed, posts 400.
      */
     public void getPrayers(final Handler prayersHandler) {
         Log.d(TAG, "GETTING THREADS");
@@ -263,6 +263,7 @@ public class DailyPrayersSync implements Runnable {
                                     message.setData(messageBundle);
                                 } else {
                                     message = prayersHandler.obtainMessage();
+                                    message.what = 400;
                                 }
                                 message.sendToTarget();
                             }
@@ -275,16 +276,20 @@ public class DailyPrayersSync implements Runnable {
 
                     }
                 });
+            } else {
+                Message message = prayersHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
 
         } catch (JSONException e) {
             Message message = prayersHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = prayersHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
