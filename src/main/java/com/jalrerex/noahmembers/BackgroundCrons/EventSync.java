@@ -82,7 +82,16 @@ public class EventSync implements Runnable{
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        final String serverResponse = response.body().string();
+                        final String serverResponse;
+                        try {
+                            serverResponse = response.body().string();
+                        } catch (IOException e) {
+                            Message message = newHandler.obtainMessage();
+                            message.what = 400;
+                            message.sendToTarget();
+                            e.printStackTrace();
+                            return;
+                        }
                         Log.d(TAG, serverResponse);
                         response.body().close();
                         try {
@@ -345,15 +354,15 @@ public class EventSync implements Runnable{
                 message.sendToTarget();
             }
         }catch (JSONException e) {
-            // Errors while building the request are reported with what 200, the same value as
-            // success.
+            // Errors while building the request are reported with what 400, the same value as
+            // other failures.
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
