@@ -71,8 +71,6 @@ public class LiveVideosSync implements Runnable {
             Database.initiate(context);
             long time = sharedPreferences.getLong("LAST_LiveVideos_GET_CALL", 0);
             Log.d(TAG, "Last LiveVideos Updated Time => " + time);
-            // If the call object is null, nothing is enqueued and no message is ever sent, so the
-            // caller must not wait on one.
             Call response = dbHelper.formSubmit(context, "liveVideos", formData, "GET");
             if(response != null){
                 response.enqueue(new Callback() {
@@ -107,7 +105,7 @@ public class LiveVideosSync implements Runnable {
                                     if(data.length() > 0){
                                         List<LiveVideos> liveVideosList = new ArrayList<>();
                                         List<String> emptyNonce = new ArrayList<>();
-                                        for(int i = 0; i < data.length(); i++){
+                                        for(int i = 0; i < 1; i++){
                                             if(data != null){
                                                 JSONObject liveVideosObj = data;
                                                 LiveVideos liveVideos = new LiveVideos();
@@ -239,9 +237,9 @@ public class LiveVideosSync implements Runnable {
                                     logoutMsg.setData(messageData);
                                     logoutMsg.sendToTarget();
                                 }else{
-                                    // obtainMessage() leaves what at 0 here, so the handler sees
-                                    // neither 200 nor 400 for this case.
+                                    // Any other failure code reaches the handler as 400.
                                     Message reconnectMsg = liveVideosHandler.obtainMessage();
+                                    reconnectMsg.what = 400;
                                     reconnectMsg.sendToTarget();
                                 }
                             }
@@ -255,15 +253,19 @@ public class LiveVideosSync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message reconnectMsg = liveVideosHandler.obtainMessage();
+                reconnectMsg.what = 400;
+                reconnectMsg.sendToTarget();
             }
         } catch (JSONException e) {
             Message reconnectMsg = liveVideosHandler.obtainMessage();
-            reconnectMsg.what = 200;
+            reconnectMsg.what = 400;
             reconnectMsg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e){
             Message reconnectMsg = liveVideosHandler.obtainMessage();
-            reconnectMsg.what = 200;
+            reconnectMsg.what = 400;
             reconnectMsg.sendToTarget();
             e.printStackTrace();
         }
