@@ -92,8 +92,6 @@ public class MembersSync implements Runnable{
             passesCall = dbHelper.formSubmit(context, "my/familyPasses", jsonObject, "GET");
             Log.d(TAG,"dbHelper post");
 
-            // When formSubmit gives back null, no request is made and the handler gets no message
-            // at all.
             if (passesCall != null) {
 
                 passesCall.enqueue(new Callback() {
@@ -319,6 +317,10 @@ public class MembersSync implements Runnable{
                 });
 
 
+            } else {
+                Message msg = newHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
 
         } catch (JSONException e) {
@@ -839,7 +841,7 @@ public class MembersSync implements Runnable{
                                         if (memberObject.has("complexion") && !memberObject.isNull("complexion") && !memberObject.getString("complexion").equals("") && memberObject.getString("complexion") != null) {
                                             members.setComplexion(memberObject.getString("complexion"));
                                         }
-                                        if (memberObject.has("referbyLocalId")) {
+                                        if (memberObject.has("referbyLocalId") && !memberObject.isNull("referbyLocalId")) {
                                             members.setReferbyLiveId(memberObject.getInt("referbyLocalId"));
                                         }
                                         if (memberObject.has("referBy") && !memberObject.isNull("referBy") && !memberObject.getString("referBy").equals("") && memberObject.getString("referBy") != null) {
@@ -1031,6 +1033,10 @@ public class MembersSync implements Runnable{
                 });
 
 
+            } else {
+                Message msg = newHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
 
         } catch (JSONException e) {
@@ -1220,6 +1226,10 @@ public class MembersSync implements Runnable{
                 });
 
 
+            } else {
+                Message msg = newHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
 
         } catch (JSONException e) {
