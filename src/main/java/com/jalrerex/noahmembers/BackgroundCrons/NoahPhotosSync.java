@@ -91,6 +91,9 @@ public class NoahPhotosSync implements Runnable {
                         // next attempt asks for the same page.
                         Message reconnectMsg = newHandler.obtainMessage();
                         reconnectMsg.what = 400;
+                        Bundle messageData = new Bundle();
+                        messageData.putInt("status", 400);
+                        reconnectMsg.setData(messageData);
                         reconnectMsg.sendToTarget();
                         call.cancel();
                     }
@@ -245,6 +248,13 @@ public class NoahPhotosSync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message reconnectMsg = newHandler.obtainMessage();
+                reconnectMsg.what = 400;
+                Bundle messageData = new Bundle();
+                messageData.putInt("status", 400);
+                reconnectMsg.setData(messageData);
+                reconnectMsg.sendToTarget();
             }
         } catch (JSONException e) {
             // Reached when building the request body fails or formSubmit throws, before any
