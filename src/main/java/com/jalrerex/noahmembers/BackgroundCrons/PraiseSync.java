@@ -67,7 +67,6 @@ public class PraiseSync implements Runnable {
             }
             object.put("enableLanguage", 1);
 
-            // If formSubmit returns null, nothing is enqueued and the handler gets no message.
             Call call = dbHelper.formSubmit(context,"praises", object, "GET");
             if (call != null) {
                 call.enqueue(new Callback() {
@@ -135,7 +134,7 @@ public class PraiseSync implements Runnable {
                                             if (object1.has("counter") && !object1.isNull("counter") && !object1.getString("counter").equals("") && object1.get("counter") != null) {
                                                 data.setCounter(object1.getInt("counter"));
                                             }
-                                            if (object1.has("contentLanguage") && !object1.isNull("contentLanguage")) {
+                                            if (object1.has("contentLanguage") && !object1.isNull("contentLanguage") && !object1.getString("contentLanguage").equals("")) {
                                                 data.setContentLanguage(object1.getInt("contentLanguage"));
                                             }
 
@@ -210,10 +209,8 @@ public class PraiseSync implements Runnable {
                                     bundle.putString("message", "logout");
                                     message.setData(bundle);
                                 } else {
-
-                                    // Any other failure code sends a message whose what is left at
-                                    // 0.
                                     message = newHandler.obtainMessage();
+                                    message.what = 400;
                                 }
                             }
                             message.sendToTarget();
@@ -225,16 +222,20 @@ public class PraiseSync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message message = newHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
             }
 
         } catch (JSONException e) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = newHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
