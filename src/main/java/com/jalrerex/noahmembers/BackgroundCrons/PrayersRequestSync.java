@@ -65,7 +65,6 @@ public class PrayersRequestSync implements Runnable {
       object.put("myRequests", myPrayerRequest);
 
       Call call = dbHelper.formSubmit(context, "member/prayerRequests", object, "GET");
-      // A null call means no request is made and no message reaches the handler.
       if(call != null) {
         call.enqueue(new Callback() {
           @Override
@@ -224,15 +223,19 @@ public class PrayersRequestSync implements Runnable {
           }
         });
 
+      } else {
+        Message message = prayerRequestHandler.obtainMessage();
+        message.what = 400;
+        message.sendToTarget();
       }
     } catch (JSONException e) {
       Message message = prayerRequestHandler.obtainMessage();
-      message.what = 200;
+      message.what = 400;
       message.sendToTarget();
       e.printStackTrace();
     } catch (Exception e) {
       Message message = prayerRequestHandler.obtainMessage();
-      message.what = 200;
+      message.what = 400;
       message.sendToTarget();
       e.printStackTrace();
     }
