@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Fetches the prayer request list from "member/prayerRequests", writes it through
  * Database.addPrayerWarrior and reports the outcome to the caller's Handler in message.what: 200
  * when the list was stored, 201 when "data" was empty, 400 on a network failure or a response that
- * cannot be parsed, 403 with message "logout" for code "0002", and 0 for any other failed status.
+ * cannot be parsed or any other failed status, 403 with message "logout" for code "0002".
  */
 public class PrayersWarriorsSync implements Runnable{
 
@@ -121,6 +121,7 @@ public class PrayersWarriorsSync implements Runnable{
                                     prayerRequestModel.setBackgroundImagePath(jsonObjectbackGroundImage.getString("photoUrl"));
                                 }
                                 prayerRequestModel.setSeconds(jsonObjectbackGroundImage.getInt("seconds"));
+                                final String backgroundModelJson = gson.toJson(prayerRequestModel);
 
                                 if (jsonArray.length() > 0) {
                                     List<PrayerRequestModel> prayerWarrior = new ArrayList<PrayerRequestModel>();
@@ -130,6 +131,7 @@ public class PrayersWarriorsSync implements Runnable{
                                         // is stored.
                                         if (jsonArray.getJSONObject(index) != null) {
                                             JSONObject jsonObjectData = jsonArray.getJSONObject(index);
+                                            prayerRequestModel = gson.fromJson(backgroundModelJson, PrayerRequestModel.class);
                                             prayerRequestModel.setId(jsonObjectData.getInt("id"));
                                             if(jsonObjectData.has("content") && !jsonObjectData.isNull("content") && !jsonObjectData.getString("content").equals("") && !(jsonObjectData.getString("content") == null)){
                                                 prayerRequestModel.setContent(jsonObjectData.getString("content"));
@@ -208,8 +210,8 @@ public class PrayersWarriorsSync implements Runnable{
                                     message.setData(bundle);
                                     message.sendToTarget();
                                 }else{
-                                    // This message keeps the default what of 0.
                                     Message message = prayerRequestHandler.obtainMessage();
+                                    message.what = 400;
                                     message.sendToTarget();
                                 }
 
@@ -221,15 +223,20 @@ public class PrayersWarriorsSync implements Runnable{
                             e.printStackTrace();
                         }
                     }
-                });}
+                });
+            } else {
+                Message message = prayerRequestHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
+            }
         } catch (JSONException e){
             Message message = prayerRequestHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = prayerRequestHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
