@@ -27,8 +27,8 @@ import org.json.JSONObject;
 /**
  * Fetches service requests from "services", writes them through Database.addServiceRequestList and
  * reports to the caller's Handler: 200 after a successful response (also when "data" is empty),
- * 400 on network or parse failure, 403 with "logout" for code "0002", and 0 for other failed
- * statuses. Between calls it keeps the server's "time" in LAST_SERVICE_REQUEST_GET_CALL so later
+ * 400 on network or parse failure and other failed statuses, 403 with "logout" for code "0002".
+ * Between calls it keeps the server's "time" in LAST_SERVICE_REQUEST_GET_CALL so later
  * calls can ask only for newer rows.
  */
 public class ServiceRequestSync  implements Runnable{
@@ -258,9 +258,8 @@ public class ServiceRequestSync  implements Runnable{
                                     message.sendToTarget();
 
                                 }else{
-
-                                    // This message keeps the default what of 0.
                                     Message message = serviceRequestHandler.obtainMessage();
+                                    message.what = 400;
                                     message.sendToTarget();
                                 }
 
@@ -273,15 +272,20 @@ public class ServiceRequestSync  implements Runnable{
                         }
 
                     }
-                });}
+                });
+            } else {
+                Message message = serviceRequestHandler.obtainMessage();
+                message.what = 400;
+                message.sendToTarget();
+            }
         } catch (JSONException e){
             Message message = serviceRequestHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message message = serviceRequestHandler.obtainMessage();
-            message.what = 200;
+            message.what = 400;
             message.sendToTarget();
             e.printStackTrace();
         }
