@@ -31,9 +31,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches chat threads and thread messages from the server and writes them to the local Database.
- * Results reach callers only through the given Handler. what = 200 means success, 400 means a
- * network or parse failure, 403 with data "message" = "logout" means the session ended, and 0
- * means any other server error.
+ * Results reach callers only through the given Handler. what = 200 means success, 403 with data
+ * "message" = "logout" means the session ended, and 400 means any other failure.
  */
 public class ThreadsSync implements Runnable {
 
@@ -67,7 +66,6 @@ public class ThreadsSync implements Runnable {
             params.put("offset", offset);
             Call event = dbHelper.formSubmit(context, "messages", params, "GET");
 
-            // When formSubmit returns null, no request is made and newHandler gets no message.
             if (event != null) {
                 event.enqueue(new Callback() {
 
@@ -286,9 +284,8 @@ public class ThreadsSync implements Runnable {
                                     msg.setData(data);
                                     msg.sendToTarget();
                                 }else {
-                                    // No what is set here, so the caller receives 0 for server
-                                    // errors other than "0002".
                                     Message msg = newHandler.obtainMessage();
+                                    msg.what = 400;
                                     msg.sendToTarget();
                                 }
                             }
@@ -301,15 +298,19 @@ public class ThreadsSync implements Runnable {
                         }
                     }
                 });
+            } else {
+                Message msg = newHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
         } catch (JSONException e) {
             Message msg = newHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         }
@@ -472,6 +473,7 @@ public class ThreadsSync implements Runnable {
                                          msg.sendToTarget();
                                      }else {
                                          Message msg = newHandler.obtainMessage();
+                                         msg.what = 400;
                                          msg.sendToTarget();
                                      }
                                 }
@@ -484,15 +486,19 @@ public class ThreadsSync implements Runnable {
                             }
                         }
                     });
+            } else {
+                Message msg = newHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
         } catch (JSONException e) {
             Message msg = newHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message msg = newHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         }
