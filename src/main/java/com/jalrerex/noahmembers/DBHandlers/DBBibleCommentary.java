@@ -35,6 +35,8 @@ public class DBBibleCommentary {
                 ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
 
         db.beginTransaction();
+        try
+        {
 
         for(int i = 0; i<BibleCommentaryList.size(); i++)
         {
@@ -68,7 +70,12 @@ public class DBBibleCommentary {
         // All rows in the list commit together, or none of them commit if the transaction ends
         // without this call.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        }
+        finally
+        {
+            db.endTransaction();
+            insertStmt.close();
+        }
 
     }//END addBibleCommentary
 
@@ -82,6 +89,8 @@ public class DBBibleCommentary {
                 ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
 
         db.beginTransaction();
+        try
+        {
 
         for(int i = 0; i<BibleStudyStepList.size(); i++)
         {
@@ -110,7 +119,12 @@ public class DBBibleCommentary {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        }
+        finally
+        {
+            db.endTransaction();
+            insertStmt.close();
+        }
 
     }//END addBibleStudySteps
 
@@ -124,6 +138,8 @@ public class DBBibleCommentary {
                 ") VALUES (?,?,?,?,?,?,?,?,?,?,?);");
 
         db.beginTransaction();
+        try
+        {
 
         for(int i = 0; i<BibleStudyStatList.size(); i++)
         {
@@ -148,7 +164,12 @@ public class DBBibleCommentary {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        }
+        finally
+        {
+            db.endTransaction();
+            insertStmt.close();
+        }
 
     }//END addBibleStudyStats
 
