@@ -41,6 +41,7 @@ public class DBBibleStudy {
         // Wrapping the whole list in one transaction commits all the rows together, so each
         // execute does not commit on its own.
         db.beginTransaction();
+        try {
         for (i = 0; i < enoteBookmarkList.size(); i++) {
             // Null entries are skipped and the rest of the batch goes on.
             if (enoteBookmarkList.get(i) != null) {
@@ -62,7 +63,10 @@ public class DBBibleStudy {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -77,6 +81,7 @@ public class DBBibleStudy {
                         "isPartner, timeDiff, created, archived, updated) " +
                         "VALUES (?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for (i = 0; i < enoteBookmarkList.size(); i++) {
             if (enoteBookmarkList.get(i) != null) {
                 stmt.clearBindings();
@@ -95,7 +100,10 @@ public class DBBibleStudy {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -109,6 +117,7 @@ public class DBBibleStudy {
                         "youtubeId, youtubeThumbnail, verses, stepOrder, createdBy, createdAt, updatedBy, updatedAt, archived) " +
                         "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for (i = 0; i < enoteBookmarkList.size(); i++) {
             if (enoteBookmarkList.get(i) != null) {
                 stmt.clearBindings();
@@ -131,7 +140,10 @@ public class DBBibleStudy {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
     /**
@@ -204,10 +216,10 @@ public class DBBibleStudy {
                 bibleStudy.setName(cursor.getString(1));
                 bibleStudy.setDescription(cursor.getString(2));
                 bibleStudy.setType(cursor.getInt(3));
-                bibleStudy.setDonationAmount(cursor.getInt(4));
+                bibleStudy.setDonationAmount(cursor.getDouble(4));
                 bibleStudy.setMaxStepsPerDay(cursor.getInt(5));
                 bibleStudy.setImageUrl(cursor.getString(6));
-                bibleStudy.setDonationAmountUSD(cursor.getInt(7));
+                bibleStudy.setDonationAmountUSD(cursor.getDouble(7));
             }
             try {
                 cursor.close();
@@ -249,10 +261,10 @@ public class DBBibleStudy {
                 bibleStudy.setName(cursor.getString(1));
                 bibleStudy.setDescription(cursor.getString(2));
                 bibleStudy.setType(cursor.getInt(3));
-                bibleStudy.setDonationAmount(cursor.getInt(4));
+                bibleStudy.setDonationAmount(cursor.getDouble(4));
                 bibleStudy.setMaxStepsPerDay(cursor.getInt(5));
                 bibleStudy.setImageUrl(cursor.getString(6));
-                bibleStudy.setDonationAmountUSD(cursor.getInt(7));
+                bibleStudy.setDonationAmountUSD(cursor.getDouble(7));
 
                 // The study is added before its step count is set. This still works because the
                 // list holds the same object.
