@@ -33,6 +33,7 @@ public class DBChat {
                         " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
 
         m_db.beginTransaction();
+        try {
 
         for(int i=0;i<chatList.size();i++){
             // Null entries are skipped.
@@ -67,9 +68,12 @@ public class DBChat {
             }
         }
 
-        // Commits the batch; without this call, endTransaction rolls back every insert.
-        m_db.setTransactionSuccessful();
-        m_db.endTransaction();
+            // Commits the batch; without this call, endTransaction rolls back every insert.
+            m_db.setTransactionSuccessful();
+        } finally {
+            m_db.endTransaction();
+            statement.close();
+        }
     }
 
     /**
