@@ -35,6 +35,7 @@ public class DBConfession {
                         "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
 
         m_db.beginTransaction();
+        try {
 
         for(int i = 0;i<dailyConfessions.size();i++){
             statement.clearBindings();
@@ -64,7 +65,10 @@ public class DBConfession {
 
         // Commits the batch; without this call, endTransaction discards the inserts.
         m_db.setTransactionSuccessful();
+        } finally {
         m_db.endTransaction();
+        statement.close();
+        }
     }
 
     /**
