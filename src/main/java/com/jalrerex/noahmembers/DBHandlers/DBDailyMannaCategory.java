@@ -20,6 +20,7 @@ public class DBDailyMannaCategory {
 
         SQLiteStatement statement = db.compileStatement(INSERT_ROW);
         db.beginTransaction();
+        try {
         for (int i=0;i<dailyMannaLis.size();i++){
             statement.clearBindings();
             statement.bindLong(1, dailyMannaLis.get(i).getId());
@@ -43,7 +44,10 @@ public class DBDailyMannaCategory {
             statement.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
     }
 
 
