@@ -60,6 +60,7 @@ public class DBDailyPrayers {
         // All rows commit together. If endTransaction runs without setTransactionSuccessful, every
         // write in the batch is rolled back.
         db.beginTransaction();
+        try {
 
             for (int i = 0; i < prayers.size(); i++) {
                 // Clears all bound values so that nothing from the previous item carries over into
@@ -94,7 +95,10 @@ public class DBDailyPrayers {
 
         // This must run before endTransaction, or the whole batch is rolled back.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            query.close();
+        }
     }
 
     /**
@@ -409,6 +413,7 @@ public class DBDailyPrayers {
         SQLiteStatement query = db.compileStatement(insertQuery);
 
         db.beginTransaction();
+        try {
 
             for (int i = 0; i < prayers.size(); i++) {
                 query.clearBindings();
@@ -443,6 +448,9 @@ public class DBDailyPrayers {
 
 
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            query.close();
+        }
     }
 }
