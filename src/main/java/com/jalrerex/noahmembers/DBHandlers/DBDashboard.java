@@ -53,6 +53,7 @@ public class DBDashboard {
             SQLiteStatement query = db.compileStatement(insertQuery);
 
             db.beginTransaction();
+            try {
 
                 for (int i = 0; i < dashboardItems.size(); i++) {
                     // Clears the previous item's values before this row is bound.
@@ -80,7 +81,10 @@ public class DBDashboard {
 
                 // Commits the batch. Without this call, endTransaction rolls back every row.
                 db.setTransactionSuccessful();
+            } finally {
                 db.endTransaction();
+                query.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,6 +149,7 @@ public class DBDashboard {
                 dashboard.setFailed(cursor.getInt(9));
                 dashboard.setFailureMessage(cursor.getString(10));
                 dashboard.setOrderValue(cursor.getInt(11));
+                dashboard.setContentLanguage(cursor.getInt(12));
 
                 dashboardItems.add(dashboard);
 
