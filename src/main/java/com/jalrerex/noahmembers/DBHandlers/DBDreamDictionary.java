@@ -31,6 +31,7 @@ public class DBDreamDictionary {
 		);
 		// Running the whole batch in one transaction means all rows commit together.
 		db.beginTransaction();
+		try {
 		for (int i = 0; i < items.size(); i++) {
 
 
@@ -56,7 +57,10 @@ public class DBDreamDictionary {
 		}
 		// If this is not called before endTransaction, every insert in the batch is rolled back.
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			stmt.close();
+		}
 	}
 
 
@@ -386,6 +390,7 @@ public class DBDreamDictionary {
 				"VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);"
 		);
 		db.beginTransaction();
+		try {
 		for (int i = 0; i < items.size(); i++) {
 			stmt.clearBindings();
 			stmt.bindLong(1, items.get(i).getId());
@@ -411,7 +416,10 @@ public class DBDreamDictionary {
 			stmt.execute();
 		}
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			stmt.close();
+		}
 	}
 
 	/**
@@ -586,17 +594,21 @@ public class DBDreamDictionary {
 
 
 	/**
-	 * This lists 16 columns and leaves out categoryId, published, publishedDate and
-	 * publishedTimestamp. When REPLACE swaps out an existing row, those columns fall back to their
-	 * defaults. The row then stops matching queries that require published = 1 or a category join.
+	 * This binds 16 columns. categoryId, published, publishedDate and publishedTimestamp are copied
+	 * from the existing row, so when REPLACE swaps it out they keep their values and the row still
+	 * matches queries that require published = 1 or a category join.
 	 */
 	public static void updateDictionarys(SQLiteDatabase db, List<Dictionary> items) {
 		SQLiteStatement stmt = db.compileStatement( " INSERT OR REPLACE INTO dictionary (id, title, imageUrl," +
 				"content, createdBy, createdAt, updatedBy, updatedAt," +
 				"archivedBy,   archivedAt, sync, archived, dictionaryCount, " +
-				"visibleTo, isFeatured, isFavorite) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);"
+				"visibleTo, isFeatured, isFavorite, categoryId, published, publishedDate, publishedTimestamp) " +
+				"VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?," +
+				"(SELECT categoryId FROM dictionary WHERE id = ?1), (SELECT published FROM dictionary WHERE id = ?1)," +
+				"(SELECT publishedDate FROM dictionary WHERE id = ?1), (SELECT publishedTimestamp FROM dictionary WHERE id = ?1));"
 		);
 		db.beginTransaction();
+		try {
 		for (int i = 0; i < items.size(); i++)
 		{
 			// This drops the previous row's values before each new set of bindings.
@@ -621,6 +633,9 @@ public class DBDreamDictionary {
 		}
 		// Without this, endTransaction rolls back every row in the batch.
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			stmt.close();
+		}
 	}
 }
