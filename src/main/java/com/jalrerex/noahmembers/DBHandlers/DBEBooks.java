@@ -25,6 +25,7 @@ public class DBEBooks {
 
         SQLiteStatement statement = database.compileStatement(sql);
         database.beginTransaction();
+        try {
         Log.d(TAG, "addEBooks: "+eBooksList.size());
         if(eBooksList.size()==0){
             sql="delete from EBooks";
@@ -78,7 +79,10 @@ public class DBEBooks {
         }
 
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+            statement.close();
+        }
     }
 
 
@@ -87,6 +91,7 @@ public class DBEBooks {
 
         SQLiteStatement statement = database.compileStatement(sql);
         database.beginTransaction();
+        try {
         if (eBooks!= null) {
             statement.clearBindings();
             statement.bindLong(1, eBooks.getId());
@@ -108,7 +113,10 @@ public class DBEBooks {
         }
 
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+            statement.close();
+        }
     }
 
     public static EBooks getBookData(SQLiteDatabase database,int id){
