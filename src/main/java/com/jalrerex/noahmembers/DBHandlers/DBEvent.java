@@ -40,6 +40,7 @@ public class DBEvent {
         SQLiteStatement statement = db.compileStatement(query);
 
         db.beginTransaction();
+        try {
         for (int i = 0; i < events.size(); i++) {
             // Clears the previous row's values so nothing carries over to this one.
             statement.clearBindings();
@@ -86,7 +87,10 @@ public class DBEvent {
 
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
 
     }
 
