@@ -31,6 +31,7 @@ public class DBLiveVideos {
         SQLiteStatement statement = db.compileStatement(query);
 
         db.beginTransaction();
+        try {
         for (int i = 0; i < liveVideos.size(); i++) {
             if (liveVideos.get(i) != null) {
                 statement.clearBindings();
@@ -61,7 +62,10 @@ public class DBLiveVideos {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
     }
 
     /**
