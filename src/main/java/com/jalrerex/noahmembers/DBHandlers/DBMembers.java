@@ -36,6 +36,7 @@ public class DBMembers {
 
             SQLiteStatement stmt = db.compileStatement(INSERT);
             db.beginTransaction();
+            try {
             for (int i = 0; i < galleryItemList.size(); i++) {
                 // The compiled statement is reused for every item, so the previous item's bindings
                 // are reset first.
@@ -60,7 +61,10 @@ public class DBMembers {
                 stmt.execute();
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                stmt.close();
+                db.endTransaction();
+            }
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -115,9 +119,6 @@ public class DBMembers {
         } catch (Exception e){
             e.printStackTrace();
         }
-        try {
-            db.endTransaction();
-        } catch (Exception e){}
         return galleryItemList;
     }
 }
