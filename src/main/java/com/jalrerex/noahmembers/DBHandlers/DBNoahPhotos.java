@@ -31,6 +31,7 @@ public class DBNoahPhotos {
                 " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
         SQLiteStatement stmt = db.compileStatement(INSERT);
         db.beginTransaction();
+        try {
         for (int i = 0; i < photosList.size(); i++) {
             NoahPhoto action = photosList.get(i);
             if (action != null){
@@ -55,7 +56,10 @@ public class DBNoahPhotos {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
 
     }
