@@ -32,6 +32,7 @@ public class DBPraises {
 
         SQLiteStatement praisesStmt = db.compileStatement(INSERT);
         db.beginTransaction();
+        try {
         for (int i = 0; i < praisesList.size(); i++){
             praisesStmt.clearBindings();
             praisesStmt.bindLong(1,praisesList.get(i).getId());
@@ -54,7 +55,10 @@ public class DBPraises {
             praisesStmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            praisesStmt.close();
+        }
     }
 
     /**
