@@ -30,6 +30,7 @@ public class DBPrayerWarriors {
                 " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
         SQLiteStatement praisesStmt = db.compileStatement(INSERT);
         db.beginTransaction();
+        try {
         for (int i = 0; i < warrior.size(); i++){
             praisesStmt.clearBindings();
             praisesStmt.bindLong(1, warrior.get(i).getId());
@@ -52,7 +53,10 @@ public class DBPrayerWarriors {
             praisesStmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            praisesStmt.close();
+        }
     }
 
 
