@@ -86,6 +86,7 @@ public class DBPrayersRequest {
                 ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
         SQLiteStatement prayerRequestStmt = db.compileStatement(INSERT);
         db.beginTransaction();
+        try {
         for (int i = 0; i < praisesList.size(); i++){
             prayerRequestStmt.clearBindings();
             prayerRequestStmt.bindLong(1, praisesList.get(i).getId());
@@ -107,7 +108,10 @@ public class DBPrayersRequest {
             prayerRequestStmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            prayerRequestStmt.close();
+        }
     }
 
 }
