@@ -28,7 +28,7 @@ public class DBReceipts {
     public static void addReceipts(SQLiteDatabase db, List<Receipts> receipts) {
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO receipts (id, ministryId, memberId, paymentType, amount, paymentInfo, status, paymentId, photoUrl, comment, createdBy, createdByType, createdAt, updatedBy, updatedByType, updatedAt, archived, archivedBy, archivedByType, archivedAt, donationDate, isHidden,eventId, eventName,isHiddenByMember) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
-
+        try {
         for (int i = 0; i < receipts.size(); i++) {
             // Null entries in the list are skipped, not written.
             if(receipts.get(i) != null){
@@ -66,7 +66,10 @@ public class DBReceipts {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
