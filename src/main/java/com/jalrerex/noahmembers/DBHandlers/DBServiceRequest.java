@@ -20,6 +20,7 @@ public class DBServiceRequest {
     public static void addServiceRequestList(SQLiteDatabase db,List<ServiceRequest> eventDetails) {
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO serviceRequest (id, ministryId, serviceType, serviceDate, serviceDateTimestamp, memberId1, memberName1, memberId2, memberName2, memberId3, memberName3, targetEmployeeId, locationData, googleLocationId, vehicle, createdBy, createdOn, updatedBy, updatedOn, archived, archivedBy, archivedOn, sync, employeeInfo, serviceTypeText, zoomLink, zoomMeetingPassword, zoomMeetingId) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for (int i = 0; i < eventDetails.size(); i++) {
             // Resets the reused statement so no value from the previous request remains bound.
             stmt.clearBindings();
@@ -58,7 +59,10 @@ public class DBServiceRequest {
 
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -133,6 +137,7 @@ public class DBServiceRequest {
     public static void updateServiceRequestList(SQLiteDatabase db, List<ServiceRequest> eventDetails) {
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO serviceRequest (id, ministryId, serviceType, serviceDate, serviceDateTimestamp, memberId1, memberName1, memberId2, memberName2, memberId3, memberName3, targetEmployeeId, locationData, googleLocationId, vehicle, createdBy, createdOn, updatedBy, updatedOn, archived, archivedBy, archivedOn, sync, employeeInfo, serviceTypeText, zoomLink, zoomMeetingPassword, zoomMeetingId) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for (int i = 0; i < eventDetails.size(); i++) {
             // Clears the previous row's bindings before the statement is reused.
             stmt.clearBindings();
@@ -169,7 +174,10 @@ public class DBServiceRequest {
 
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
