@@ -24,6 +24,7 @@ public class DBSocial {
     public static void addSocial(SQLiteDatabase db, List<Social> socialList) {
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO social ( id, ministryId, title, photo, video, youtubeUrl ,youtubeId,youtubeThumbnail, content,comments,likes,   createdBy, createdOn, updatedBy,updatedOn, isArchived, archivedBy, archivedOn) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for (int i = 0; i < socialList.size(); i++) {
             stmt.clearBindings();
             stmt.bindLong(1, socialList.get(i).getId());
@@ -50,7 +51,10 @@ public class DBSocial {
 
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
