@@ -24,6 +24,7 @@ public class DBThreads {
         SQLiteStatement stmt = db.compileStatement(" INSERT OR REPLACE INTO threads (id, ministryId, users, lastMessage, lastMessageUserId, creator, name, isOpen, created, updated, archived, archivedOn, connectedUsers) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?);");
         // All rows commit together in one transaction, so each insert does not commit on its own.
         db.beginTransaction();
+        try {
         for( int i= 0; i< list.size(); i++){
             // The compiled statement is reused for every row. Clearing first keeps no value from
             // the previous row.
@@ -46,7 +47,10 @@ public class DBThreads {
             stmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
     /**
@@ -346,6 +350,7 @@ public class DBThreads {
         // loses it.
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO messages (id, ministryId, appId, threadId, sourceType, message, replyTo, creator, created, archived, archivedOn, sourceTypeText, isInQueue, failedCount, isFromMinistry, creatorInfo, broadcastId, broadcastInfo, replyInfo, attachments) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for( int i= 0; i< list.size(); i++){
             stmt.clearBindings();
             stmt.bindLong(1, list.get(i).getId());
@@ -372,7 +377,10 @@ public class DBThreads {
             stmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
     /**
@@ -381,13 +389,14 @@ public class DBThreads {
      */
     public static void updateThreadMessages(SQLiteDatabase db, List<ThreadMessage> list){
         // localId is bound first, so a message that already has a local row replaces that exact
-        // row. localUrl is not in the column list, so replacing a row drops any stored localUrl.
+        // row. localUrl is read back from the stored row, so replacing a row keeps its localUrl.
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO messages (" +
                 "localId, id, ministryId, appId, threadId, sourceType, message, replyTo, creator, created, " +
                 "archived, archivedOn, sourceTypeText, isInQueue, failedCount, isFromMinistry, creatorInfo, broadcastId" +
-                ", broadcastInfo, replyInfo, attachments) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?," +
-                "?,?,?,?,?,?,?);");
+                ", broadcastInfo, replyInfo, attachments, localUrl) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?," +
+                "?,?,?,?,?,?,?,(SELECT localUrl FROM messages WHERE localId = ?));");
         db.beginTransaction();
+        try {
         for( int i= 0; i< list.size(); i++){
             stmt.clearBindings();
             stmt.bindLong(1, list.get(i).getLocalId());
@@ -411,10 +420,14 @@ public class DBThreads {
             stmt.bindString(19, list.get(i).getBroadcastInfo());
             stmt.bindString(20, list.get(i).getReplyInfo());
             stmt.bindString(21, list.get(i).getAttachment());
+            stmt.bindLong(22, list.get(i).getLocalId());
             stmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
 }
