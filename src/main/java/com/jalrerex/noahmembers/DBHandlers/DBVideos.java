@@ -34,6 +34,7 @@ public class DBVideos {
         SQLiteStatement stmt = db.compileStatement(INSERT_ITEM);
         // One transaction around the whole batch means a single commit rather than one per row.
         db.beginTransaction();
+        try {
 
         for (int i = 0; i < videos.size(); i++) {
             // Null entries are skipped, and an empty list commits an empty transaction.
@@ -78,7 +79,10 @@ public class DBVideos {
         }
         // Without this mark, endTransaction rolls back every row inserted above.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
