@@ -229,7 +229,7 @@ public class BooksCategoryAdapter extends RecyclerView.Adapter  {
             }
 
             // A count of 1 gives "1 Video", and 4 gives "4 Videos". For zero or fewer, the text
-            // and visibility stay as the layout or the previous bind left them.
+            // is cleared.
             if (category.getBookCount() > 0) {
                 if (category.getBookCount() == 1) {
                     booksCount.setText("1 Video");
@@ -237,6 +237,8 @@ public class BooksCategoryAdapter extends RecyclerView.Adapter  {
                     booksCount.setText(category.getBookCount() + " Videos");
                 }
                 booksCount.setVisibility(View.VISIBLE);
+            } else {
+                booksCount.setText("");
             }
 
             // getPhoto must not return null. An empty photo hides the image instead of loading it.
