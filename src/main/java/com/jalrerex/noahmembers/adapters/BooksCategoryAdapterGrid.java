@@ -108,8 +108,10 @@ public class BooksCategoryAdapterGrid extends RecyclerView.Adapter<BooksCategory
         // hides both.
         if(this.books.get(position).getType()==2){
             holder.onlyForPartners.setVisibility(View.VISIBLE);
+            holder.onDonation.setVisibility(View.GONE);
         }else if(this.books.get(position).getType()==3)
         {
+            holder.onlyForPartners.setVisibility(View.GONE);
             holder.onDonation.setVisibility(View.VISIBLE);
         }else
         {
