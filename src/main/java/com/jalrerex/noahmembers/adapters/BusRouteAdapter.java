@@ -164,8 +164,8 @@ public class BusRouteAdapter extends RecyclerView.Adapter<BusRouteAdapter.ViewHo
                         String jsonData = response.body().string();
                         response.body().close();
                         try {
-                            // A JSONException here is only printed. The list is not refreshed in
-                            // that case.
+                            // A JSONException here closes the dialog and shows a toast. The list
+                            // is not refreshed in that case.
                             JSONObject jsonObject = new JSONObject(jsonData);
                             if (jsonObject.getString("status").equals("success")) {
                                 JSONObject jsonData1 = jsonObject.getJSONObject("data");
@@ -196,6 +196,13 @@ public class BusRouteAdapter extends RecyclerView.Adapter<BusRouteAdapter.ViewHo
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progress.dismiss();
+                                    Toast.makeText(context, context.getString(R.string.message_exit_app_and_try_again), Toast.LENGTH_LONG).show();
+                                }
+                            });
                         }
                     }
                 });
@@ -300,6 +307,7 @@ public class BusRouteAdapter extends RecyclerView.Adapter<BusRouteAdapter.ViewHo
         } else {
             holder.stopCleared.setVisibility(View.GONE);
             holder.onStop.setVisibility(View.GONE);
+            holder.arrived.setVisibility(View.VISIBLE);
         }
         Log.d(TAG, "onBindViewHolder: lastStop " + position + " " + (busServiceList.size() - 1));
         // The last row never shows buttons. It reports its id to the host on every bind, including
