@@ -47,6 +47,7 @@ public class CheckListItemCompleteAdapter extends RecyclerView.Adapter<CheckList
         final CheckListItem checkListItem = this.checkListItems.get(position);
         holder.completeOn.setText(CommonHelper.formatDateTime(checkListItem.getCompletedOn()));
         // The box is shown checked only when isCompleted is exactly 1.
+        holder.itemCheckBox.setOnCheckedChangeListener(null);
         holder.itemCheckBox.setChecked(checkListItem.getIsCompleted() == 1);
         Log.d("Adapter", "onBindViewHolder: itemID===>" + checkListItem.getId());
         // An uncheck is reverted at once and handed to the host as an unComplete request. The box
