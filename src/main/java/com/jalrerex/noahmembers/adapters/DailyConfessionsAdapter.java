@@ -78,7 +78,7 @@ public class DailyConfessionsAdapter extends RecyclerView.Adapter<DailyConfessio
 
         Date d = null;
         try {
-            d = sdf.parse(publishedDateN);
+            d = publishedDateN != null ? sdf.parse(publishedDateN) : null;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class DailyConfessionsAdapter extends RecyclerView.Adapter<DailyConfessio
         // full date with the day-only pattern.
         sdf.applyPattern("dd");
 
-        String strDate = sdf.format(d);
+        String strDate = d != null ? sdf.format(d) : "";
 
         holder.publishedDate.setText(strDate);
 
@@ -99,14 +99,14 @@ public class DailyConfessionsAdapter extends RecyclerView.Adapter<DailyConfessio
 
         Date dP = null;
         try {
-            dP = sdfP.parse(publishedDateP);
+            dP = publishedDateP != null ? sdfP.parse(publishedDateP) : null;
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         sdfP.applyPattern("MMM");
 
-        String strDateP = sdfP.format(dP);
+        String strDateP = dP != null ? sdfP.format(dP) : "";
 
         holder.publishedMonth.setText(strDateP);
 
