@@ -77,7 +77,7 @@ public class DictionaryAdaptor extends RecyclerView.Adapter<DictionaryAdaptor.Vi
     @NonNull
     @Override
     public DictionaryAdaptor.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.dictionary_list_left, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.dictionary_list_left, parent, false);
         return new DictionaryAdaptor.ViewHolder(v);
     }
 
