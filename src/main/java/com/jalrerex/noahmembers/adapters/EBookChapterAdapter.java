@@ -111,9 +111,8 @@ public class EBookChapterAdapter extends RecyclerView.Adapter<EBookChapterAdapte
             likeCountText.setText("" + files.getLikesCount());
             viewCountText.setText("" + files.getViewsCount());
             try {
-                // A null book name throws inside the try and is only logged, which leaves the
-                // label's visibility as it was.
-                if (!files.getBookName().equals("")) {
+                // A null or empty book name hides the label.
+                if (files.getBookName() != null && !files.getBookName().equals("")) {
                     bookName.setText("Book: " + files.getBookName());
                     bookName.setVisibility(View.VISIBLE);
                 } else {
