@@ -20,7 +20,9 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import com.jalrerex.noahmembers.models.Employee;
 import com.google.gson.Gson;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows employees with a selection toggle. Each toggle is reported to the hosting Context through
@@ -36,6 +38,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
     private static final String TAG = EmployeeAdapter.class.getSimpleName();
     OnCallBack callback;
     Gson gson=new Gson();
+    private final Set<Integer> selectedIds = new HashSet<>();
 
     public EmployeeAdapter(Context context, List<Employee> employees) {
         this.context = context;
@@ -86,6 +89,12 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
         // Applied on every bind, so the select mark's text draws from the icon font even in
         // recycled rows.
         holder.select.setTypeface(fontAwesomeFont);
+        if (selectedIds.contains(employee.getId())) {
+            holder.select.setVisibility(View.VISIBLE);
+            holder.select.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
+        } else {
+            holder.select.setVisibility(View.GONE);
+        }
 
         // The middle name is added only when it is non-empty, e.g. "Ann", "", "Lee" gives "Ann
         // Lee". A null middle name throws here.
@@ -133,7 +142,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
             @Override
             public void onClick(View view) {
                 //toggle the employee's selection
-                if (holder.select.getVisibility() == View.VISIBLE) {
+                if (selectedIds.contains(employee.getId())) {
+                    selectedIds.remove(employee.getId());
                     holder.select.setVisibility(View.GONE);
                     callback.selectedEmp(employee.getId(),0);
                 } else {
@@ -143,6 +153,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.ViewHo
                     // IllegalArgumentException on a value it cannot parse.
                     int color = Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color)));
                     holder.select.setTextColor(color);
+                    selectedIds.add(employee.getId());
                     callback.selectedEmp(employee.getId(),1);
                 }
             }
