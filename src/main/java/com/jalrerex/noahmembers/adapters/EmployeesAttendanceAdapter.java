@@ -67,9 +67,9 @@ public class EmployeesAttendanceAdapter extends RecyclerView.Adapter<EmployeesAt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params declared on the item's XML root are not
-        // applied.
-        View v = LayoutInflater.from(context).inflate(R.layout.employee_attendance_item, null);
+        // Inflated against the parent without attaching, so layout params declared on the item's
+        // XML root are applied.
+        View v = LayoutInflater.from(context).inflate(R.layout.employee_attendance_item, parent, false);
         return new ViewHolder((v));
     }
 
@@ -141,7 +141,7 @@ public class EmployeesAttendanceAdapter extends RecyclerView.Adapter<EmployeesAt
                 earlyReason.setText(context.getString(R.string.going_early) + data.getOutReason());
             } else {
                 earlyReason.setVisibility(View.GONE);
-                reasonView.setVisibility(View.GONE);
+                reasonView.setVisibility(data.getIsLate() > 0 ? View.VISIBLE : View.GONE);
             }
             // An absent day or weekly off hides the in and out times. When both flags are set, the
             // weekly-off label wins.
