@@ -85,7 +85,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
             try {
                 // The image field holds a JSON object string with an "href" member. A parse
                 // failure or missing href lands in the outer catch, no load starts, and the view
-                // keeps its previous image.
+                // is cleared to the placeholder image.
                 JsonObject jsonObeject = gson.fromJson(data.getImage(), JsonObject.class);
                 String imageUrl = jsonObeject.get("href").getAsString();
                 Log.d(TAG + ":TESS", imageUrl);
@@ -114,6 +114,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                 }
             }catch(Exception e){
                 e.printStackTrace();
+                Glide.with(context).clear(episodeImage);
+                episodeImage.setImageResource(R.drawable.daily_prayers);
             }
 
             // Duration is colon-separated, e.g. "01:02:03" becomes ["01","02","03"], before
