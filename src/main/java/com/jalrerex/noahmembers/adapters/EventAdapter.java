@@ -153,14 +153,16 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
             name.setText(data.getName());
             description.setText(data.getDescription());
             view.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
-            // A count of zero or less leaves the text untouched, which on a recycled holder may be
-            // the previous row's count.
+            // A count of zero or less clears the text.
             if (data.getEventCount() > 0) {
                 eventCount.setText(data.getEventCount() + "");
+            } else {
+                eventCount.setText("");
             }
 
             // Type "1" means the value is a single date split into day, month and weekday. Any
             // other type is treated as recurring.
+            String recurringDays = "";
             if (data.getEventType().equals("1")) {
                 String date_str = data.getEventValue();
                 date.setText(CommonHelper.formatDateOnlyDate(date_str));
@@ -177,12 +179,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
                 }
                 if (temp.size() > 0) {
                     String[] items = temp.toArray(new String[temp.size()]);
-                    description.setText("Every " + TextUtils.join(", ", items));
+                    recurringDays = "Every " + TextUtils.join(", ", items) + " ";
                 }
             }
             String start_time = CommonHelper.formatOnlyTime(data.getEventStartTime());
             String end_time = CommonHelper.formatOnlyTime(data.getEventEndTime());
-            description.setText(start_time + " to " + end_time);
+            description.setText(recurringDays + start_time + " to " + end_time);
 
 
             // The sync indicator is always hidden on bind.
@@ -222,8 +224,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
                     imageUrl = localUrl;
                 }
             }
-            // With neither a local file nor a URL, nothing is loaded and the image view keeps its
-            // current content.
+            // With neither a local file nor a URL, the default picture is loaded.
             if (!imageUrl.equals("")) {
                 if (gotLocalImage == true) {
                     File f = new File(imageUrl);
@@ -236,6 +237,10 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
                             .apply(requestOptions).into(image);
                 }
 
+            } else {
+                Glide.with(context)
+                        .load(R.drawable.daily_prayers)
+                        .apply(requestOptions).into(image);
             }
         }
     }
