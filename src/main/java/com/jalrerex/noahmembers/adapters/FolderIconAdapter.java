@@ -142,6 +142,8 @@ public class FolderIconAdapter extends RecyclerView.Adapter<FolderIconAdapter.Vi
                     // The stored M_COLOR must be a colour string Color.parseColor accepts,
                     // otherwise this throws. Without a stored value, #FF3465AA is used.
                     iconLayout.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", "#FF3465AA")));
+                } else {
+                    iconLayout.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 RequestOptions requestOptions = new RequestOptions();
