@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -21,8 +22,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Implements ListAdapter directly rather than extending BaseAdapter. Observers are not kept, so
- * nothing is notified when update() swaps the list.
+ * Implements ListAdapter directly rather than extending BaseAdapter. Observers are kept and
+ * notified when update() swaps the list.
  */
 public class GalleryGridAdapter  implements ListAdapter {
     private static String TAG = GalleryGridAdapter.class.getSimpleName();
@@ -34,6 +35,7 @@ public class GalleryGridAdapter  implements ListAdapter {
     OnCallback callback;
     private int selectedView = 1;
     Gson gson = new Gson();
+    private final DataSetObservable dataSetObservable = new DataSetObservable();
 
     List<GalleryItem> activities;
 
@@ -67,11 +69,13 @@ public class GalleryGridAdapter  implements ListAdapter {
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
+        dataSetObservable.registerObserver(observer);
 
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
+        dataSetObservable.unregisterObserver(observer);
 
     }
 
@@ -198,10 +202,10 @@ public class GalleryGridAdapter  implements ListAdapter {
     }
 
     /**
-     * Swaps the list without any notification. Visible cells keep their old content until they are
-     * drawn again.
+     * Swaps the list and notifies registered observers so the grid is redrawn.
      */
     public void update(List<GalleryItem> newItems){
         this.activities = newItems;
+        dataSetObservable.notifyChanged();
     }
 }
