@@ -224,8 +224,8 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
             likeContainer.setClickable(true);
             Log.d(TAG, "bind:social.getProfileVerified(): "+social.getProfileVerified());
 
-            // Only component 40 rows show the like container and open the member profile from the
-            // name or photo.
+            // Only component 40 rows open the member profile from the name or photo. The like
+            // container is shown for every row, as the layout has it.
             if (social.getComponent() == 40) {
                 likeContainer.setVisibility(View.VISIBLE);
                 memberName.setOnClickListener(new View.OnClickListener() {
@@ -245,6 +245,11 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                         itemView.getContext().startActivity(i);
                     }
                 });
+            } else {
+                memberName.setOnClickListener(null);
+                memberName.setClickable(false);
+                memberImage.setOnClickListener(null);
+                memberImage.setClickable(false);
             }
 
             // The placeholder is set before any async load so a recycled row does not keep the
@@ -486,14 +491,23 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                 e.printStackTrace();
                             }
 
-                            // Every path in markAsLikeForReply ends by sending what 400, so this
+                            // Every path in markAsLikeForReply ends by sending a message, so this
                             // runs once per tap whatever the server said. It re-enables the
-                            // container, copies the like count from the replies map onto the local
-                            // reply, and flips the liked flag on both the reply and its map entry.
+                            // container. After a network failure (what 403) it restores the count
+                            // and hearts from before the tap; otherwise it copies the like count
+                            // from the replies map onto the local reply, and flips the liked flag
+                            // on both the reply and its map entry.
                             final Handler rLikeHandler = new Handler(Looper.getMainLooper()) {
                                 @Override
                                 public void handleMessage(Message msg) {
                                     rLikeValueContainer.setClickable(true);
+                                    if (msg.what == 403) {
+                                        reply.setLikes(reply.getLikes() + ((reply.getIsLikedByMe() == 1) ? 1 : -1));
+                                        rLikeVal.setText(reply.getLikes() > 0 ? "" + reply.getLikes() : "");
+                                        rHeartRed.setVisibility((reply.getIsLikedByMe() == 1) ? View.VISIBLE : View.GONE);
+                                        rHeartWhite.setVisibility((reply.getIsLikedByMe() == 1) ? View.GONE : View.VISIBLE);
+                                        return;
+                                    }
                                     // This lookup assumes the bound position still points at the
                                     // same parent comment and that the replies map still holds
                                     // this reply. It reads the count that markAsLikeForReply
@@ -860,6 +874,7 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                                     } else {
                                         Toast.makeText(context, "Please enter content", Toast.LENGTH_SHORT).show();
                                         reply.setText("Reply");
+                                        reply.setClickable(true);
                                     }
                                 }
                             })
@@ -900,6 +915,11 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     likeValueContainer.setClickable(true);
+                                    heartRed.setVisibility((isLikedByMe == 1) ? View.VISIBLE : View.GONE);
+                                    heartWhite.setVisibility((isLikedByMe == 1) ? View.GONE : View.VISIBLE);
+                                    SocialComment item = socialList.get(position);
+                                    item.setLikes(item.getLikes() + ((isLikedByMe == 1) ? 1 : -1));
+                                    likeVal.setText(item.getLikes() > 0 ? "" + item.getLikes() : "");
                                     Message msg = likeHandler.obtainMessage();
                                     msg.what = 400;
                                     msg.sendToTarget();
@@ -1008,8 +1028,8 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
 
     /**
      * This sends the same like/create request as markAsLike, for a reply id. On a success status
-     * it also stores updatedCount in the replies map entry under the parent at position. Every
-     * outcome ends with what 400 on likeHandler.
+     * it also stores updatedCount in the replies map entry under the parent at position. A
+     * network failure ends with what 403 on likeHandler, and every other outcome with what 400.
      */
     private void markAsLikeForReply(final int id, final TextView likeVal, final int isLikedByMe, final int position, final Handler likeHandler) {
         if (new NetworkConnectivity(context).isNetworkAvailable()) {
@@ -1026,7 +1046,7 @@ public class GlobalDataAdapter extends RecyclerView.Adapter<GlobalDataAdapter.Vi
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 public void run() {
                                     Message msg = likeHandler.obtainMessage();
-                                    msg.what = 400;
+                                    msg.what = 403;
                                     msg.sendToTarget();
                                     Toast.makeText(context, R.string.message_toast_no_internet_connection, Toast.LENGTH_SHORT).show();
                                 }
