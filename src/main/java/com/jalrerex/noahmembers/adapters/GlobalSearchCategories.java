@@ -95,7 +95,7 @@ public class GlobalSearchCategories extends RecyclerView.Adapter<GlobalSearchCat
             name.setText(item.getName());
 
 
-            // Unknown component ids keep the image unchanged
+            // Unknown component ids show the layout's default image
             Integer imageValue = null;
             RequestManager requestManager = null;
             // Ids 35 and 38 share one image. The same id-to-image table appears in
@@ -133,10 +133,13 @@ public class GlobalSearchCategories extends RecyclerView.Adapter<GlobalSearchCat
             }
 
             // Every branch that sets imageValue also sets requestManager, so a non-null imageValue
-            // means requestManager is set. Because holders are recycled, an unknown id leaves the
-            // image from the pill previously bound here.
+            // means requestManager is set. Because holders are recycled, an unknown id resets the
+            // image from the pill previously bound here to the layout's default.
             if(imageValue!=null){
                 requestManager.load(imageValue).into(componentImage);
+            }else{
+                Glide.with(itemView.getContext()).clear(componentImage);
+                componentImage.setImageResource(android.R.drawable.ic_menu_gallery);
             }
 
 
