@@ -60,8 +60,8 @@ public class GlobalSearchHeaderListViewHolder extends ParentViewHolder {
             e.printStackTrace();
         }
 
-        // This uses the same id-to-image table as GlobalSearchCategories. An unknown id returns
-        // early, so the recycled headerIcon keeps its previous image.
+        // This uses the same id-to-image table as GlobalSearchCategories. An unknown id resets
+        // the recycled headerIcon to the layout's default and returns early.
         if(item.getComponentId() == 7){
             imageValue = R.drawable.daily_manna;
             requestManager =Glide.with(itemView.getContext()).setDefaultRequestOptions(requestOptions);
@@ -93,6 +93,8 @@ public class GlobalSearchHeaderListViewHolder extends ParentViewHolder {
             imageValue = R.drawable.podcast_icon;
             requestManager =Glide.with(itemView.getContext()).setDefaultRequestOptions(requestOptions);
         }else{
+            Glide.with(itemView.getContext()).clear(headerIcon);
+            headerIcon.setImageResource(android.R.drawable.ic_menu_search);
             return;
         }
 
