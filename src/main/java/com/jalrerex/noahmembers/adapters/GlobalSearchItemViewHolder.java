@@ -57,7 +57,7 @@ public class GlobalSearchItemViewHolder extends ChildViewHolder {
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The next search starts at the end of the last match, so matches never
                     // overlap. For example, "aa" in "aaaaa" highlights 0–2 and 2–4.
-                    start = normalizedText.indexOf(search, spanEnd);
+                    start = normalizedText.indexOf(search, start + search.length());
                 }
                 return highlighted;
             }
