@@ -178,7 +178,7 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.ViewHolder>{
            public void onClick(View v) {
                // In multi-select mode a tap toggles selection instead of opening the chat.
                // multiSelect is cleared only here, when a tap empties the selection.
-               if (multiSelect) {
+               if (multiSelect && selectedChatList.size() > 0) {
                    if (selectedChatList.contains(chatMessage)) {
                        callback.getIdForDelete(chatMessage.getId());
                        selectedChatList.remove(chatMessage);
