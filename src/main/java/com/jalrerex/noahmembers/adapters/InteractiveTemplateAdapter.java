@@ -61,8 +61,8 @@ public class InteractiveTemplateAdapter extends RecyclerView.Adapter<Interactive
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final JSONObject interactiveTemplate = interactiveTemplateList.get(position);
 
-        // The image is loaded only when the item has photoUrl. Items without it leave the image
-        // view as it was.
+        // The image is loaded only when the item has photoUrl. Items without it have the image
+        // view cleared and hidden, as the layout starts it.
         if (interactiveTemplate.has("photoUrl")) {
             try {
                 Glide.with(context).load(interactiveTemplate.getString("photoUrl"))
@@ -72,6 +72,9 @@ public class InteractiveTemplateAdapter extends RecyclerView.Adapter<Interactive
                 e.printStackTrace();
             }
             holder.image.setVisibility(View.VISIBLE);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setVisibility(View.GONE);
         }
 
         // A click stores the position captured at bind time and rebinds every row, so the old row
