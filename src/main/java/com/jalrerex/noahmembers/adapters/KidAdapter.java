@@ -94,7 +94,7 @@ public class KidAdapter extends RecyclerView.Adapter<KidAdapter.ViewHolder> {
         }
 
         // A controller is built and attached only when there is a path. With no picture the drawee
-        // is left untouched.
+        // controller is cleared.
         if (!filePath.equals("")) {
             Log.d(TAG, "FILE PATH");
             Log.d(TAG, filePath);
@@ -106,6 +106,8 @@ public class KidAdapter extends RecyclerView.Adapter<KidAdapter.ViewHolder> {
             builder.setTapToRetryEnabled(true);
             com.facebook.drawee.controller.AbstractDraweeController controller = ((PipelineDraweeControllerBuilder)builder).build();
             holder.picture.setController(controller);
+        } else {
+            holder.picture.setController(null);
         }
     }
 
