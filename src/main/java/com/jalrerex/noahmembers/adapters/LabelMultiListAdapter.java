@@ -250,7 +250,7 @@ public class LabelMultiListAdapter extends BaseAdapter {
      */
     public boolean isBrightColor(int color) {
         Log.d(TAG, "color isBrightColor: " + color);
-        if (android.R.color.transparent == color)
+        if (Color.alpha(color) == 0)
             return true;
 
         boolean rtnValue = false;
