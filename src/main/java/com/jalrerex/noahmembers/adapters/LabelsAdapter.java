@@ -60,7 +60,7 @@ public class LabelsAdapter extends RecyclerView.Adapter<LabelsAdapter.ViewHolder
      */
     public boolean isBrightColor(int color) {
         Log.d(TAG, "color isBrightColor: " + color);
-        if (android.R.color.transparent == color)
+        if (Color.alpha(color) == 0)
             return true;
 
         boolean rtnValue = false;
