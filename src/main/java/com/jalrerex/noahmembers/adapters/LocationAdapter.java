@@ -71,7 +71,7 @@ public class LocationAdapter extends BaseAdapter {
         View view;
         final Cell cell;
         // If the element can't be read, item and main stay empty objects. Every has() check below
-        // is then false and the row is left untouched.
+        // is then false and the row is shown blank.
         JSONObject item = new JSONObject();
         JSONObject main = new JSONObject();
         try {
@@ -98,16 +98,18 @@ public class LocationAdapter extends BaseAdapter {
             cell = (Cell) view.getTag();
         }
 
-        // Text is set only for present, non-null, non-blank fields. Otherwise a recycled view
-        // keeps the text of the row it last showed.
+        // Text is set only for present, non-null, non-blank fields. Both fields are cleared first
+        // so a recycled view does not keep the text of the row it last showed.
         try {
+            cell.locationName.setText("");
+            cell.locationAddress.setText("");
             if(fromNoahPhotos==1) {
                 if(item.has("locationName") && !item.isNull("locationName") && !item.getString("locationName").trim().equals("") ) {
                     cell.locationName.setText(item.getString("locationName"));
                 }
                 if(item.has("locationData") && !item.isNull("locationData") && !item.getString("locationData").trim().equals("")) {
                     // locationData holds a JSON object encoded as a string. A missing "address"
-                    // throws here, is caught below, and leaves the address text unchanged.
+                    // throws here, is caught below, and leaves the address text empty.
                     JSONObject j = new JSONObject(item.getString("locationData"));
                     cell.locationAddress.setText(j.getString("address"));
                 }
