@@ -123,8 +123,8 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
                 lastClickTime = 0;
             } else {
                 onSingleClick(v);
+                lastClickTime = clickTime;
             }
-            lastClickTime = clickTime;
         }
 
         public abstract void onSingleClick(View v);
@@ -152,8 +152,8 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
                 lastClickTime = 0;
             } else {
                 onSingleClick(position);
+                lastClickTime = clickTime;
             }
-            lastClickTime = clickTime;
         }
 
         public abstract void onSingleClick(int position);
@@ -161,6 +161,11 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
         public abstract void onDoubleClick(int position);
     }
 
+
+    private boolean isBoundTo(ViewHolder viewHolder, NoahGramPost post) {
+        int pos = viewHolder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < noahGramPosts.size() && noahGramPosts.get(pos) == post;
+    }
 
     /**
      * Sends a like for a post (component 40) and updates the row from the server's reply. A failed
@@ -221,14 +226,13 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
                                                 // likedByMe value decides.
                                                 if (newPost.getLikeByMe() == 1) {
                                                     newPost.setLikes(newPost.getLikes() + 1);
-                                                    viewHolder.likes.setText(newPost.getLikes() + " likes");
-                                                    viewHolder.heartRed.setVisibility(View.VISIBLE);
-                                                    viewHolder.heartWhite.setVisibility(View.GONE);
                                                 } else {
                                                     newPost.setLikes(newPost.getLikes() - 1);
+                                                }
+                                                if (isBoundTo(viewHolder, newPost)) {
                                                     viewHolder.likes.setText(newPost.getLikes() + " likes");
-                                                    viewHolder.heartRed.setVisibility(View.GONE);
-                                                    viewHolder.heartWhite.setVisibility(View.VISIBLE);
+                                                    viewHolder.heartRed.setVisibility(newPost.getLikeByMe() == 1 ? View.VISIBLE : View.GONE);
+                                                    viewHolder.heartWhite.setVisibility(newPost.getLikeByMe() == 1 ? View.GONE : View.VISIBLE);
                                                 }
 
                                             } else {
@@ -320,14 +324,13 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
                                                 // reports 1 adds a like rather than removing one.
                                                 if (newPost.getLikeByMe() == 1) {
                                                     newPost.setLikes(newPost.getLikes() + 1);
-                                                    viewHolder.likes.setText(newPost.getLikes() + " likes");
-                                                    viewHolder.heartRed.setVisibility(View.VISIBLE);
-                                                    viewHolder.heartWhite.setVisibility(View.GONE);
                                                 } else {
                                                     newPost.setLikes(newPost.getLikes() - 1);
+                                                }
+                                                if (isBoundTo(viewHolder, newPost)) {
                                                     viewHolder.likes.setText(newPost.getLikes() + " likes");
-                                                    viewHolder.heartRed.setVisibility(View.GONE);
-                                                    viewHolder.heartWhite.setVisibility(View.VISIBLE);
+                                                    viewHolder.heartRed.setVisibility(newPost.getLikeByMe() == 1 ? View.VISIBLE : View.GONE);
+                                                    viewHolder.heartWhite.setVisibility(newPost.getLikeByMe() == 1 ? View.GONE : View.VISIBLE);
                                                 }
 
                                             } else {
@@ -386,13 +389,13 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
         RelativeLayout heartLayout, commentLayout, profileLayout;
         CarouselView carouselView;
         ImageView singlePostImage;
+        List<Photo> photos = new ArrayList<>();
 
         ImageListener imageListener = new ImageListener() {
             @Override
             public void setImageForPosition(int position, ImageView imageView) {
-                // The position is an index into the adapter-wide selectedImages, not into this
-                // holder's own post.
-                Photo photo = selectedImages.get(position);
+                // The position is an index into this holder's own post photos.
+                Photo photo = photos.get(position);
                 Log.d(TAG + ":IMGLIS", "setImageForPosition: " + photo.getPath());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
@@ -509,9 +512,9 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
             callback.onLoadMorePosts(i, noahGramPosts.get(i).getId());
         }
         NoahGramPost newPost = noahGramPosts.get(i);
-        // The carousel's imageListener reads this adapter-wide list, so it holds the photos of the
-        // post bound most recently.
+        // This adapter-wide list holds the photos of the post bound most recently.
         selectedImages = noahGramPosts.get(i).getPhotos();
+        viewHolder.photos = newPost.getPhotos();
         String name = newPost.getMember().getFirstName() + " " + newPost.getMember().getLastName();
         Glide.with(context)
                 .setDefaultRequestOptions(requestOptions)
@@ -617,8 +620,8 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 
 
-        // Exactly one photo uses the single image view. Any other count, including zero, uses the
-        // carousel with that many pages.
+        // Exactly one photo uses the single image view, unless its attachment type is 3, which
+        // shows neither view. Any other count, including zero, uses the carousel with that many pages.
         if (newPost.getPhotos().size() == 1) {
             if ((newPost.getPhotos().get(0).getAttachmentType()) != 3) {
                 viewHolder.singlePostImage.setVisibility(View.VISIBLE);
@@ -656,6 +659,9 @@ public class MainFeedsListAdapter extends RecyclerView.Adapter<MainFeedsListAdap
 
                     }
                 });
+            } else {
+                viewHolder.singlePostImage.setVisibility(View.GONE);
+                viewHolder.carouselView.setVisibility(View.GONE);
             }
         } else {
 
