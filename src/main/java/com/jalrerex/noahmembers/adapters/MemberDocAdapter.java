@@ -90,10 +90,10 @@ public class MemberDocAdapter extends RecyclerView.Adapter<MemberDocAdapter.View
         // File extension decides between the PDF icon and a preview of the file itself
         String a = name.substring(name.lastIndexOf(".") + 1);
         RequestBuilder<Drawable> builder;
-        // The comparison is case-sensitive, so "PDF" takes the else branch and loads the URL as an
-        // image. A name without a dot yields the whole name here. getAttachmentName must be
+        // The comparison ignores case, so "PDF" also takes the PDF icon branch.
+        // A name without a dot yields the whole name here. getAttachmentName must be
         // non-null.
-        if(a.equals("pdf")){
+        if(a.equalsIgnoreCase("pdf")){
             Log.d(TAG, "onBindViewHolder:1: "+ a.toString());
             // The resource id is boxed to Integer so Glide loads it as a drawable resource rather
             // than a URL.
