@@ -157,6 +157,7 @@ public class MemberFamilyAdapter extends RecyclerView.Adapter<MemberFamilyAdapte
         String name = "";
         String formattedRelation="";
         String parentShipDate="";
+        validPartner=true;
         Log.d(TAG, "onBindViewHolder: "+position);
         try {
 
@@ -269,6 +270,8 @@ public class MemberFamilyAdapter extends RecyclerView.Adapter<MemberFamilyAdapte
                 gd.setColor(Color.parseColor(String.valueOf("#F20505")));
             }
             holder.renew.setTextColor(Color.WHITE);
+            final MemberRelation rowRelation = position == 0 ? null : memberRelation;
+            final Members rowMembers = members;
             // renewMemberId is the current user on row 0. Otherwise it is the matching relationIds
             // entry when the current user is member A, and member A's id when not.
             holder.renew.setOnClickListener(new View.OnClickListener() {
@@ -279,11 +282,11 @@ public class MemberFamilyAdapter extends RecyclerView.Adapter<MemberFamilyAdapte
                         i.putExtra("renewMemberId",currentUserId);
                     }
                     else {
-                        if(currentUserId==memberRelation.getMemberIdA()) {
+                        if(currentUserId==rowRelation.getMemberIdA()) {
                             i.putExtra("renewMemberId", relationIds.get(position-1));
                         }
                         else
-                            i.putExtra("renewMemberId", members.getId());
+                            i.putExtra("renewMemberId", rowMembers.getId());
                     }
                     context.startActivity(i);
                 }
@@ -313,11 +316,11 @@ public class MemberFamilyAdapter extends RecyclerView.Adapter<MemberFamilyAdapte
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (memberRelation != null) {
-                        if(currentUserId==memberRelation.getMemberIdA())
-                            callback.openMemberDetail(memberRelation.getMemberIdB());
+                    if (rowRelation != null) {
+                        if(currentUserId==rowRelation.getMemberIdA())
+                            callback.openMemberDetail(rowRelation.getMemberIdB());
                         else
-                            callback.openMemberDetail(memberRelation.getMemberIdA());
+                            callback.openMemberDetail(rowRelation.getMemberIdA());
                     }
                 }
             });
