@@ -3,6 +3,7 @@ package com.jalrerex.noahmembers.adapters;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -190,11 +191,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
         try {
             JSONObject item = threadMessages.get(position);
 
-            // org.json's get throws when the key is missing. The cast fails if the value is not a
-            // ThreadMessage. Either way the rest of this block is skipped by the catch below.
-            ThreadMessage chatMessage = (ThreadMessage)item.get("chatMessage");
+            // org.json's opt returns null when the key is missing, as on date rows. The cast fails
+            // if the value is not a ThreadMessage, and the rest of this block is then skipped by
+            // the catch below.
+            ThreadMessage chatMessage = (ThreadMessage)item.opt("chatMessage");
 
-            Log.d("ChatMessgage", "ans" + item.get("chatMessage"));
+            Log.d("ChatMessgage", "ans" + item.opt("chatMessage"));
             int type = item.getInt("type");
             // Date separator rows (type 3) only set the header text.
             if (type == 3){
@@ -490,9 +492,9 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                                     holder.pdfContainer.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // DownloadingTask reads downloadUrl and
-                                            // downloadFileName from these adapter fields, so both
-                                            // must be set before execute() is called.
+                                            // DownloadingTask copies downloadUrl and
+                                            // downloadFileName from these adapter fields when it
+                                            // is created, so both must be set before that.
                                             downloadUrl = jsonObjattachInfo.get("path").getAsString();
                                             Uri downloadfile = Uri.parse(downloadUrl);
                                             Log.d(TAG, "onClick: URL"+downloadfile.getPath());
@@ -782,8 +784,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
             intent.addFlags(flags);
             intent.setDataAndType(uri, "application/pdf");
             // startActivity throws ActivityNotFoundException when no installed app handles
-            // application/pdf.
-            context.startActivity(intent);
+            // application/pdf. The user is then told with a toast.
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "No app found to open this file", Toast.LENGTH_LONG).show();
+            }
 
         }else if(permission.isDNDOn() && Build.VERSION.SDK_INT >= 23){
             DialogInterface.OnClickListener permOnClick = new DialogInterface.OnClickListener() {
@@ -818,6 +824,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
 
         File apkStorage = null;
         File outputFile = null;
+        String taskUrl = downloadUrl, taskFileName = downloadFileName;
 
         @Override
         protected void onPreExecute() {
@@ -851,10 +858,13 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
         @Override
         protected Void doInBackground(Void... params) {
 
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
 
-                URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                URL url = new URL(taskUrl);
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
 
@@ -877,8 +887,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                 }
 
                 Log.d(TAG, "doInBackground: downloadfile"+apkStorage);
-                Log.d(TAG, "doInBackground: downloadfile2"+downloadFileName);
-                outputFile = new File(apkStorage, downloadFileName);
+                Log.d(TAG, "doInBackground: downloadfile2"+taskFileName);
+                outputFile = new File(apkStorage, taskFileName);
                 Log.d(TAG, "doInBackground:OF"+outputFile.getAbsolutePath());
                 Log.d(TAG, "doInBackground: check2"+outputFile.exists());
 
@@ -890,9 +900,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos;
                 fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();//get inputstream using connection
+                is = c.getInputStream();//get inputstream using connection
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
                 long total = 0;
@@ -917,6 +926,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                 // openPdf.
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
             return null;
         }
