@@ -160,10 +160,10 @@ public class MyPostsAdapter implements ListAdapter {
         }
 
         // isFile is still false for type 3 or for an empty or null path, so the path is then tried
-        // as a local file. A null path makes new File throw a NullPointerException. For a video
+        // as a local file. A null path is not tried. For a video
         // whose path is an existing local file, this load into fileIcon replaces the thumbnail
         // request.
-        if (!isFile) {
+        if (!isFile && photo.getPath() != null) {
             filePath = photo.getPath();
             Log.d(TAG, "fileLocalPath => " + filePath );
             File f = new File(photo.getPath());
