@@ -71,6 +71,7 @@ public class NoahAlbumAdapter extends RecyclerView.Adapter<NoahAlbumAdapter.View
         // current calendar year for the year headers.
         for (int i = 0; i < 12; i++) {
             Calendar c = Calendar.getInstance();
+            c.set(Calendar.DAY_OF_MONTH, 1);
             SimpleDateFormat month_date = new SimpleDateFormat("MMM");
             c.set(Calendar.MONTH, i);
             int year = c.get(Calendar.YEAR);
@@ -192,6 +193,11 @@ public class NoahAlbumAdapter extends RecyclerView.Adapter<NoahAlbumAdapter.View
         public void bind(int position) {
             NoahPhoto noahPhoto = monthWiseList.get(position);
             count.setVisibility(View.GONE);
+            if (selectedPositions.contains(noahPhoto)) {
+                highlightView(this);
+            } else {
+                unhighlightView(this);
+            }
             if (noahPhoto.getType().equals("headerMonth")) {
                 albumNameMonth.setVisibility(View.VISIBLE);
                 albumNameYear.setVisibility(View.GONE);
