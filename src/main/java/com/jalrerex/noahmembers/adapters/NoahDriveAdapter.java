@@ -96,6 +96,7 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
         // would otherwise act on the item it showed before.
         final NoahDrive files = noahDrives.get(position);
         holder.bind(files,position);
+        holder.itemView.setBackgroundColor(copyList.contains(files) ? Color.parseColor("#D0ECFD") : Color.TRANSPARENT);
         if (files.getIsFile()==1){
 
             if (files.getExtension().toLowerCase().equals("png") || files.getExtension().toLowerCase().equals("jpg")
@@ -306,7 +307,7 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
 
                             }
                             String[] subString2 = test.toArray(new String[test.size()]);
-                            if (subString2.length==0 || subString2.length==1){
+                            if (subString2.length==1){
                                 fileSizeValue.setText(subString2[0]);
                             }else {
                                 String separator = ">";
@@ -335,8 +336,8 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
                         }
 
                     }
-                    // The label is only written when updatedOn is non-empty, but the age below is
-                    // measured from createdOn. A parse failure is printed and leaves the previous
+                    // The label is only written when updatedOn is non-empty, and the age below is
+                    // measured from updatedOn. A parse failure is printed and leaves the previous
                     // text in the view.
                     if (!files.getUpdatedOn().equals("")) {
                         try {
@@ -348,14 +349,14 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
                             messageTime.setTime(dateStr);
 
 
-                            Date d = inputFormat.parse(files.getCreatedOn());
+                            Date d = dateStr;
                             long milliseconds = d.getTime();
-                            // Shift the creation time by the device's raw UTC offset
+                            // Shift the update time by the device's raw UTC offset
                             int offset= TimeZone.getDefault().getRawOffset();
                             long systemCurrentlocaltime = milliseconds+offset;
 
                             // now is epoch milliseconds and does not depend on the calendar's
-                            // zone. createdOn is parsed in the device's default zone and then
+                            // zone. updatedOn is parsed in the device's default zone and then
                             // shifted by its raw offset, which leaves daylight saving out.
                             long diff =now-systemCurrentlocaltime;
 
@@ -472,8 +473,8 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
                             menuOption.setVisibility(View.VISIBLE);
                         }
                     }else {
-                        // Outside the details view, items created by the current user always show
-                        // the menu. Other users' root-level items (parentId 0) hide it and use the
+                        // Outside the details view, items created by the current user show the
+                        // menu unless this is trash or search. Other users' root-level items (parentId 0) hide it and use the
                         // shared-folder icon unless the folder has its own image.
                         if (userId==files.getCreatedBy()){
                             menuOption.setVisibility(View.VISIBLE);
@@ -502,6 +503,9 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
 
                             }
                         }
+                        if (isTrash==1 || isFromSearch==1){
+                            menuOption.setVisibility(View.GONE);
+                        }
 
                     }
                 }catch (Exception e){
@@ -529,7 +533,7 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
                                     Glide.with(context).applyDefaultRequestOptions(options).load(R.drawable.musical_square_button).into(gridPicture);
                                 }else if (files.getExtension().equals("doc") || files.getExtension().equals("docx")){
                                     Glide.with(context).applyDefaultRequestOptions(options).load(R.drawable.doc_icon).into(gridPicture);
-                                }else if (files.getExtension().equals("3gp") || files.getExtension().equals("mpg") || files.getExtension().equals("mpeg") || files.getExtension().equals("mpe") || files.getExtension().equals("mp4") || files.getExtension().equals("avi")){
+                                }else if (files.getExtension().equals("3gp") || files.getExtension().equals("mpg") || files.getExtension().equals("mpeg") || files.getExtension().equals("mpe") || files.getExtension().equals("mp4") || files.getExtension().equals("avi") || files.getExtension().equals("mov")){
                                     Glide.with(context).applyDefaultRequestOptions(options).load(R.drawable.video_noahdrive).into(gridPicture);
                                 }else if (files.getExtension().equals("txt")){
                                     Glide.with(context).applyDefaultRequestOptions(options).load(R.drawable.txt_noahdrive_icon).into(gridPicture);
@@ -592,14 +596,16 @@ public class NoahDriveAdapter extends RecyclerView.Adapter<NoahDriveAdapter.View
                             }
                         }
                     }
-                    // Size text is only written for files, so a grid cell reused for a folder
-                    // keeps the text last set on it.
+                    // Size text is only written for files, and a grid cell reused for a folder
+                    // is cleared.
                     if (files.getIsFile()==1){
                         if (files.getSize()>0){
                             gridAttachmentSize.setText(CommonHelper.humanReadableByteCount(files.getSize(),true));
                         }else {
                             gridAttachmentSize.setText("");
                         }
+                    }else {
+                        gridAttachmentSize.setText("");
                     }
                 }catch (Exception e){
                     e.printStackTrace();
