@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each row is a JSON object that needs senderName, ISTTime, file and emails. Binding stops at the
- * first missing key, and the exception is only logged.
+ * Each row is a JSON object that reads senderName, ISTTime, file and emails. A missing key is shown
+ * as a blank field.
  */
 public class NoahDriveEmailReportAdapter extends RecyclerView.Adapter<NoahDriveEmailReportAdapter.EmailReportViewHolder> {
 
@@ -96,29 +96,31 @@ public class NoahDriveEmailReportAdapter extends RecyclerView.Adapter<NoahDriveE
 
         try {
             Log.d(TAG, "onBindViewHolder: Data : " + data.get(position));
-            String senderName = data.get(position).getString("senderName");
-            String istTime = data.get(position).getString("ISTTime");
-            JSONObject file = data.get(position).getJSONObject("file");
+            String senderName = data.get(position).optString("senderName");
+            String istTime = data.get(position).optString("ISTTime");
+            JSONObject file = data.get(position).optJSONObject("file");
             String fileName = "";
             // A missing or empty file name leaves the label blank.
-            if (file.has("name")) {
+            if (file != null && file.has("name")) {
                 if (!file.getString("name").equals("")) {
                     fileName = file.getString("name");
                 }
             }
 
-            JSONArray jsonArray = data.get(position).getJSONArray("emails");
+            JSONArray jsonArray = data.get(position).optJSONArray("emails");
+            if (jsonArray == null) {
+                jsonArray = new JSONArray();
+            }
             ArrayList<String> emailList = new ArrayList<String>();
             String email = "";
             // Several addresses are joined with " , ", so ["a","b"] becomes "a , b". One address
-            // is shown as is. An empty array makes get(0) throw JSONException, which the catch
-            // below logs.
+            // is shown as is. An empty or missing array leaves the label blank.
             if (jsonArray.length() > 1) {
                 for (int index = 0; index < jsonArray.length(); index++) {
                     emailList.add(jsonArray.get(index).toString());
                 }
                 email = TextUtils.join(" , ", emailList);
-            } else {
+            } else if (jsonArray.length() == 1) {
                 email = jsonArray.get(0).toString();
             }
 
