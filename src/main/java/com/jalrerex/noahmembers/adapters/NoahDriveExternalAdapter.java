@@ -106,6 +106,7 @@ public class NoahDriveExternalAdapter extends RecyclerView.Adapter<NoahDriveExte
         }
 
         // Checked state is only re-applied while multi-select is on.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (multiSelect ==1){
             if (copyList.contains(files.getId()))
                 holder.checkBox.setChecked(true);
@@ -279,11 +280,10 @@ public class NoahDriveExternalAdapter extends RecyclerView.Adapter<NoahDriveExte
                         calendar.setTime(server_date);
                         long server_time_long = calendar.getTimeInMillis();
                         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                        // The age shown is measured from getCreatedOn(), not from the updated time
-                        // parsed above.
-                        Date date1 = formatter.parse(noahDrive.getCreatedOn());
+                        // The age shown is measured from the updated time.
+                        Date date1 = formatter.parse(noahDrive.getUpdatedOn());
                         int i = TimeZone.getDefault().getRawOffset();
-                        // The device's raw offset is added to the parsed creation time before
+                        // The device's raw offset is added to the parsed updated time before
                         // comparing with the GMT clock; the raw offset has no daylight saving
                         // part.
                         long longDate = date1.getTime() + i;
