@@ -101,6 +101,7 @@ public class NoahDriveSearchAdapter extends RecyclerView.Adapter<NoahDriveSearch
             final NoahDrive files = noahDrives.get(position);
 
         holder.bind(files,position);
+        holder.itemView.setBackgroundColor(copyList.contains(files) ? Color.parseColor("#D0ECFD") : Color.TRANSPARENT);
         // setOnClickListener keeps only the last listener, so this one is always replaced by the
         // one set further down.
         if(files.getIsFile()!=1) holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -260,18 +261,17 @@ public class NoahDriveSearchAdapter extends RecyclerView.Adapter<NoahDriveSearch
                         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
                         long timeNowMilli = c.getTimeInMillis();
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                        // An unparseable date throws java.text.ParseException. The catch below is
-                        // for android.net.ParseException, so the error reaches the outer catch and
-                        // no thumbnail is loaded.
+                        // An unparseable date throws java.text.ParseException, which the catch
+                        // below handles, so the thumbnail is still loaded.
                         Date oldDate = dateFormat.parse(noahDrive.getUpdatedOn());
 
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
                         calendar.setTime(oldDate);
                         long timeAfterAddingMilli  = calendar.getTimeInMillis();
 
-                        // The age label comes from getCreatedOn. It is parsed in the device zone,
+                        // The age label comes from getUpdatedOn. It is parsed in the device zone,
                         // then the zone's raw offset (without DST) is added.
-                        Date oldTime = dateFormat.parse(noahDrive.getCreatedOn());
+                        Date oldTime = dateFormat.parse(noahDrive.getUpdatedOn());
                         int offsetFromUTC = TimeZone.getDefault().getRawOffset();
                         long timeBeforeMilli = offsetFromUTC + oldTime.getTime();
 
@@ -288,9 +288,11 @@ public class NoahDriveSearchAdapter extends RecyclerView.Adapter<NoahDriveSearch
                         else if(timeIntervalCompleted < 48 * 60 * 60 * 1000) updatedOn.setText("yesterday");
                         else updatedOn.setText((timeIntervalCompleted/(24*60*60*1000)) + " days ago");
 
-                    } catch (ParseException e) {
+                    } catch (java.text.ParseException e) {
                         System.out.println(e.toString());
                     }
+                } else {
+                    updatedOn.setText("");
                 }
 
                 RequestBuilder thumbnail;
