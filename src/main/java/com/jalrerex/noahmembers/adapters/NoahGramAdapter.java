@@ -114,21 +114,21 @@ public class NoahGramAdapter extends RecyclerView.Adapter<NoahGramViewHolder> im
 
     /**
      * Checks run in this order: ad flag, then a first attachment of type 3 (video), then poll,
-     * then other. A post with an empty or null photo list throws into the catch before the poll
-     * check. Such a post is shown as TYPE_OTHER even if it has a poll.
+     * then other. A post with an empty or null photo list skips the video check and goes on to
+     * the poll check.
      */
     @Override
     public int getItemViewType(int position) {
         Log.d("NOAHGRAM","getItemViewType::position1:"+position+" "+noahGramPosts.size());
         Log.d("NOAHGRAM","getItemViewType: "+noahGramPosts.get(position).getNoahgramPoll()+" ::"+noahGramPosts.get(position).getId());
         if(noahGramPosts.get(position).getIsAd() == 1){
-            // The last computed type is kept in viewType and passed to holder.bind. The poll
+            // The last computed type is kept in viewType for logging. The poll
             // branch leaves it unchanged.
             viewType = TYPE_AD;
             return TYPE_AD;
         }
         try {
-            if (noahGramPosts.get(position).getPhotos().get(0).getAttachmentType() == 3) {
+            if (noahGramPosts.get(position).getPhotos() != null && !noahGramPosts.get(position).getPhotos().isEmpty() && noahGramPosts.get(position).getPhotos().get(0).getAttachmentType() == 3) {
                 viewType = TYPE_VIDEO;
                 return TYPE_VIDEO;
             } else {
@@ -177,10 +177,11 @@ public class NoahGramAdapter extends RecyclerView.Adapter<NoahGramViewHolder> im
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Uses the position captured at bind time, so it reads whatever post
-                            // is at that index when clicked.
-                            Log.d(TAG,"link:"+noahGramPosts.get(position).getAdLink()+" ||||| "+position+" "+noahGramPosts.get(position).getAdTitle());
-                            onCallback.openAd(noahGramPosts.get(position).getAdLink());
+                            // Uses the holder's current adapter position when clicked.
+                            int adapterPosition = holder.getAdapterPosition();
+                            if (adapterPosition == RecyclerView.NO_POSITION) return;
+                            Log.d(TAG,"link:"+noahGramPosts.get(adapterPosition).getAdLink()+" ||||| "+adapterPosition+" "+noahGramPosts.get(adapterPosition).getAdTitle());
+                            onCallback.openAd(noahGramPosts.get(adapterPosition).getAdLink());
                         }
                     });
                 // Assumes the holder created for TYPE_AD is an AdsViewHolder. Any exception here
@@ -189,7 +190,7 @@ public class NoahGramAdapter extends RecyclerView.Adapter<NoahGramViewHolder> im
                 adsViewHolder.bind(noahGramPosts.get(position));
             } else {
 
-                    holder.bind(this, noahGramPosts.get(position), null, volFlag, isFrom,viewType,position,enableReadMore);
+                    holder.bind(this, noahGramPosts.get(position), null, volFlag, isFrom,holder.getItemViewType(),position,enableReadMore);
 
             }
         }catch (Exception e){
