@@ -187,8 +187,8 @@ public class NoahGramCategoryAdapter extends RecyclerView.Adapter<NoahGramCatego
             }
 
 
-            // A color that Color.parseColor rejects is caught before setBackground. A recycled
-            // card then keeps its previous background.
+            // A color that Color.parseColor rejects is caught before setBackground. The card then
+            // has no background, as a new card.
             try {
                 Drawable drawable = context.getDrawable(R.drawable.task_background);
 
@@ -201,6 +201,7 @@ public class NoahGramCategoryAdapter extends RecyclerView.Adapter<NoahGramCatego
                 backgroundCard.setBackground(drawable);
             } catch (Exception e) {
                 e.printStackTrace();
+                backgroundCard.setBackground(null);
             }
 
         }
