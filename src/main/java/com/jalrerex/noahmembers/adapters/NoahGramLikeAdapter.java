@@ -49,6 +49,9 @@ public class NoahGramLikeAdapter extends RecyclerView.Adapter<NoahGramLikeAdapte
         memberId = sharedPreferences.getInt("MEM_ID", 0);
         uid = sharedPreferences.getInt("UID", 0);
         this.limit = limit;
+        if (context instanceof OnCallBack) {
+            callback = (OnCallBack) context;
+        }
 
     }
 
