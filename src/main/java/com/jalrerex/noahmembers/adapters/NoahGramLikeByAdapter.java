@@ -189,9 +189,10 @@ public class NoahGramLikeByAdapter extends RecyclerView.Adapter implements Stick
             // Load-more fires only when a like row is the last row and the list holds at least
             // limit entries, headers included. For example, with limit 20 and 20 rows, binding
             // position 19 triggers it. A header in the last position never triggers it, and the
-            // call repeats each time the last row is rebound.
-            if ((position == likes.size() - 1) && likes.size()>=limit) {
+            // call is skipped while a load is pending or when no more data is available.
+            if ((position == likes.size() - 1) && likes.size()>=limit && !isLoading && isMoreDataAvailable) {
 
+                    isLoading = true;
                     Log.d(TAG, "onBindViewHolder:IF "+likes.size()+" "+position+" "+like.getLikeId());
                     // Passes the bound position and the id of the last like.
                     callback.onLoadMoreLikes(position, like.getLikeId());
