@@ -165,14 +165,18 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
                                                 // field is absent, the post's previous flag is used.
                                                 if (post.getLikeByMe() == 1) {
                                                     post.setLikes(post.getLikes() + 1);
-                                                    holder.likes.setText(post.getLikes() + " likes");
-                                                    holder.heartRed.setVisibility(View.VISIBLE);
-                                                    holder.heartWhite.setVisibility(View.GONE);
+                                                    if (isBoundTo(holder, post)) {
+                                                        holder.likes.setText(post.getLikes() + " likes");
+                                                        holder.heartRed.setVisibility(View.VISIBLE);
+                                                        holder.heartWhite.setVisibility(View.GONE);
+                                                    }
                                                 } else {
                                                     post.setLikes(post.getLikes() - 1);
-                                                    holder.likes.setText(post.getLikes() + " likes");
-                                                    holder.heartRed.setVisibility(View.GONE);
-                                                    holder.heartWhite.setVisibility(View.VISIBLE);
+                                                    if (isBoundTo(holder, post)) {
+                                                        holder.likes.setText(post.getLikes() + " likes");
+                                                        holder.heartRed.setVisibility(View.GONE);
+                                                        holder.heartWhite.setVisibility(View.VISIBLE);
+                                                    }
                                                 }
                                             } else {
                                                 try {
@@ -302,8 +306,8 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    holder.heartWhite.setVisibility(View.VISIBLE);
-                    holder.heartRed.setVisibility(View.GONE);
+                    holder.heartWhite.setVisibility(View.GONE);
+                    holder.heartRed.setVisibility(View.VISIBLE);
                 }
             });
 
@@ -313,6 +317,11 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
     @Override
     public int getItemCount() {
         return noahGramPosts.size();
+    }
+
+    private boolean isBoundTo(ViewHolder holder, NoahGramPost post) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < noahGramPosts.size() && noahGramPosts.get(pos) == post;
     }
 
     @Override
@@ -343,6 +352,7 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
 
         final NoahGramPost post = noahGramPosts.get(position);
         selectedImages = noahGramPosts.get(position).getPhotos();
+        holder.selectedImages = post.getPhotos();
 
         final String userName = post.getMember().getFirstName() + " " + post.getMember().getLastName();
 
@@ -766,6 +776,7 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
         CarouselView carouselView;
         RelativeTimeTextView createdOn;
         Photo photo;
+        List<Photo> selectedImages = new ArrayList<>();
         String likesString;
         GestureListner detector;
         TextView commentMember;
