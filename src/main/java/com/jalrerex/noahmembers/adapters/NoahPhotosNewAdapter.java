@@ -70,6 +70,7 @@ public class NoahPhotosNewAdapter extends  RecyclerView.Adapter<NoahPhotosNewAda
         for (int i = 0; i < 12; i++) {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.MONTH, i);
             currentYear = cal.get(Calendar.YEAR);
             String month_name = month_date.format(cal.getTime());
@@ -197,6 +198,7 @@ public class NoahPhotosNewAdapter extends  RecyclerView.Adapter<NoahPhotosNewAda
 
         }
 
+        holder.fl.removeAllViews();
         holder.fl.addView(ll1);
 
     }
