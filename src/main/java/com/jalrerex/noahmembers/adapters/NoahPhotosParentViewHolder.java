@@ -45,6 +45,7 @@ public class NoahPhotosParentViewHolder extends ParentViewHolder {
         for (int i = 0; i < 12; i++) {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.MONTH, i);
             currentYear = cal.get(Calendar.YEAR);
             String month_name = month_date.format(cal.getTime());
