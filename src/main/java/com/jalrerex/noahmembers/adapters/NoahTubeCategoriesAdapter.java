@@ -86,7 +86,7 @@ public class NoahTubeCategoriesAdapter extends RecyclerView.Adapter<NoahTubeCate
 
         public void bind(final Categories categories, final int position) {
             // Bind this data to our view elements
-            if(categories.getPhoto() != "" && categories.getPhoto() != null){
+            if(categories.getPhoto() != null && !categories.getPhoto().isEmpty()){
 
                 // fitCenter keeps the whole image visible inside the card. The youtube drawable
                 // shows while loading and when the load fails.
@@ -99,6 +99,9 @@ public class NoahTubeCategoriesAdapter extends RecyclerView.Adapter<NoahTubeCate
                         .applyDefaultRequestOptions(options)
                         .load(categories.getPhoto())
                         .into(categoryImage);
+            } else {
+                Glide.with(context).clear(categoryImage);
+                categoryImage.setImageResource(R.drawable.youtube);
             }
 
             categoryName.setText(categories.getTitle());
