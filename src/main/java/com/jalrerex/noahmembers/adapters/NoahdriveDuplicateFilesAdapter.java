@@ -147,7 +147,8 @@ public class NoahdriveDuplicateFilesAdapter extends RecyclerView.Adapter impleme
                 breadcrum.setText("/home");
 
             // Each employee overwrites the text, so the last one in the list is shown. With an
-            // empty list the text is not set here.
+            // empty list the text stays empty.
+            createdBy.setText("");
             for (Employee employee : drive.getEmployeeList()){
                 createdBy.setText(employee.getFirstName()+" "+employee.getLastName());
             }
