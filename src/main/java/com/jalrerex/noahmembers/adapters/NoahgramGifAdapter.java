@@ -124,7 +124,7 @@ public class NoahgramGifAdapter extends RecyclerView.Adapter<NoahgramGifAdapter.
 
 
     @GlideModule
-    public final class MyAppGlideModule extends AppGlideModule {
+    public static final class MyAppGlideModule extends AppGlideModule {
     }
 
 }
