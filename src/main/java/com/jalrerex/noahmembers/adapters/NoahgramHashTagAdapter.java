@@ -48,7 +48,7 @@ public class NoahgramHashTagAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        return list.size();
+        return suggestions.size();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class NoahgramHashTagAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return suggestions.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return list.get(position).getId();
+        return suggestions.get(position).getId();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class NoahgramHashTagAdapter extends BaseAdapter implements Filterable {
         View rowView = null;
         Cell cell;
         // Kept final so the click listener reports this row's title.
-        final Hashtag hashtag = list.get(position);
+        final Hashtag hashtag = suggestions.get(position);
         // Reused rows come only from this method, so their tag is always a Cell holding the two
         // text views.
         if (convertView == null) {
@@ -107,20 +107,20 @@ public class NoahgramHashTagAdapter extends BaseAdapter implements Filterable {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // suggestions is one shared list, emptied at the start of every filtering pass.
-            suggestions.clear();
+            // Each pass fills a new list off the UI thread; publishResults shows it.
+            ArrayList<Hashtag> found = new ArrayList<>();
             Log.d("FILTERRES", list.size() + ", " + constraint);
             if (list != null && constraint != null) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getTitle().toLowerCase()
                             .contains(constraint.toString().toLowerCase()))
-                        suggestions.add(list.get(i));
+                        found.add(list.get(i));
                 }
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = suggestions;
-            filterResults.count = suggestions.size();
+            filterResults.values = found;
+            filterResults.count = found.size();
 
             return filterResults;
         }
@@ -128,6 +128,7 @@ public class NoahgramHashTagAdapter extends BaseAdapter implements Filterable {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Any match notifies a change. Zero matches invalidate the data set instead.
+            suggestions = (ArrayList<Hashtag>) results.values;
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {
