@@ -176,15 +176,15 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
                 this.picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The URL and file name are adapter fields that DownloadingTask reads
-                        // later. A second click overwrites them.
+                        // The URL and file name are adapter fields that DownloadingTask copies
+                        // when it is created.
                         downloadUrl = images.get(position);
                         Log.d(TAG, "onClick:FILENAMEURL "+downloadUrl.toString());
-                        downloadFileName = "image";
-                        // The name is always "image", so every URL maps to the same file. If that
-                        // file already exists under external storage Noah/LinkMedia, it is sent to
+                        downloadFileName = "image" + Integer.toHexString(downloadUrl.hashCode());
+                        // The name is derived from the URL, so each URL maps to its own file. If that
+                        // file already exists in the app cache, it is sent to
                         // the host without downloading.
-                        File down = new File(Environment.getExternalStorageDirectory()+"/Noah/LinkMedia", downloadFileName);
+                        File down = new File(context.getCacheDir(), downloadFileName);
                         Log.d(TAG, "onClick:FILENAME "+downloadFileName);
 
 
@@ -259,11 +259,15 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
 
         File apkStorage = null;
         File outputFile = null;
+        String taskUrl = downloadUrl;
+        String taskFileName = downloadFileName;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             progressBar.setMessage("Downloading... ");
+            progressBar.setIndeterminate(true);
+            progressBar.setProgress(0);
             progressBar.show();
         }
 
@@ -285,9 +289,12 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
-                URL url = new URL(downloadUrl);//Create Download URl
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();//Open Url Connection
+                URL url = new URL(taskUrl);//Create Download URl
+                c = (HttpURLConnection) url.openConnection();//Open Url Connection
                 c.setRequestMethod("GET");//Set Request Method to "GET" since we are getting data
                 c.connect();//connect the URL Connection
                 // The length is -1 when the server sends no length. In that case no progress is
@@ -312,8 +319,8 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
                     Log.e(TAG, "Directory Created.");
                 }
 
-                // The fixed name means each download overwrites the previous one.
-                outputFile = new File(apkStorage, downloadFileName);//Create Output file in Main File
+                // The name comes from the URL, so a repeat download overwrites that URL's file.
+                outputFile = new File(apkStorage, taskFileName);//Create Output file in Main File
                 Log.d(TAG, "doInBackground:OF" +outputFile.getAbsolutePath());
 
                 //Create New File if not present
@@ -322,9 +329,9 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
 
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                is = c.getInputStream();//Get InputStream for connection
 
                 byte[] buffer = new byte[1024];//Set buffer type
                 int len1 = 0;//init length
@@ -347,10 +354,15 @@ public class NoahgramLinkImageAdapter extends RecyclerView.Adapter<NoahgramLinkI
 
                 //Read exception if something went wrong
                 e.printStackTrace();
-                // Any failure clears outputFile so onPostExecute shows the toast. Bytes already
-                // written stay in the cache file.
+                // Any failure clears outputFile so onPostExecute shows the toast. The partly
+                // written cache file is deleted.
+                if (outputFile != null) outputFile.delete();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
             return null;
