@@ -91,9 +91,11 @@ public class NotificationAdapter  extends RecyclerView.Adapter<NotificationAdapt
             holder.mMessage.setText(message);
             Linkify.addLinks(holder.mMessage, Linkify.ALL);
 
-            // The date text is set only when created_at is present and non-empty.
+            // The date text is set when created_at is present and non-empty, and cleared otherwise.
             if (!createdDate.equals("") && !createdDate.isEmpty()){
                 holder.createdDate.setText(CommonHelper.chatFormatDateTime(createdDate));
+            } else {
+                holder.createdDate.setText("");
             }
 
 
@@ -127,13 +129,14 @@ public class NotificationAdapter  extends RecyclerView.Adapter<NotificationAdapt
 
             }
 
-            // The click hands the host the object at the position captured during this bind.
+            // The click hands the host the object at the holder's current adapter position.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    if(callback != null) {
-                        callback.openNotification(data.get(position));
+                    int currentPosition = holder.getAdapterPosition();
+                    if(callback != null && currentPosition != RecyclerView.NO_POSITION) {
+                        callback.openNotification(data.get(currentPosition));
                     }
 
                 }
