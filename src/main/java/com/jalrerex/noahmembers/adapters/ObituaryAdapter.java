@@ -231,10 +231,11 @@ public class ObituaryAdapter extends RecyclerView.Adapter implements StickyHeade
 
 
     /**
-     * Replaces the list reference without touching isLoading or isMoreDataAvailable.
+     * Replaces the list reference and clears isLoading; isMoreDataAvailable is left untouched.
      */
     public void update(List<Obituary> newObituary) {
         obituaryList = newObituary;
+        isLoading = false;
         notifyDataSetChanged();
     }
 
