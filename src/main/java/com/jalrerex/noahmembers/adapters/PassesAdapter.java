@@ -185,6 +185,8 @@ public class PassesAdapter extends RecyclerView.Adapter<PassesAdapter.ViewHolder
                     if (!photo.equals("")) {
                         Glide.with(context).load(photo).into(image);
                         image.setVisibility(View.VISIBLE);
+                    } else {
+                        image.setVisibility(View.GONE);
                     }
 
                 }
