@@ -53,10 +53,12 @@ public class PraisesAdapter extends BaseAdapter {
         // came before inflation.
         try {
 
-            // A reused convertView skips inflation and keeps the verse text it showed before.
+            // A reused convertView skips inflation; its verse text is reset to the inflated text below.
             if (v == null) {
                 LayoutInflater vi = ((Activity)context).getLayoutInflater();
                 v = vi.inflate(R.layout.swipe_card, null, false);
+                TextView inflatedVerse = (TextView) v.findViewById(R.id.textViewCard_verse);
+                inflatedVerse.setTag(inflatedVerse.getText());
             }
 
             Praises praise = praises.get(position);
@@ -65,6 +67,7 @@ public class PraisesAdapter extends BaseAdapter {
                 ((TextView) v.findViewById(R.id.textViewCard)).setText(praises.get(position).getPraise().toString());
 
                 final TextView verseText = (TextView) v.findViewById(R.id.textViewCard_verse);
+                verseText.setText((CharSequence) verseText.getTag());
 
                 // Reveal the verse only when the card is tapped
                 verseText.setOnClickListener(new View.OnClickListener() {
