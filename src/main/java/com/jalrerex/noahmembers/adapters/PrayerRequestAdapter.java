@@ -125,6 +125,8 @@ public class PrayerRequestAdapter extends RecyclerView.Adapter<PrayerRequestAdap
             } else if (prayers.getIsApproved() != 1 && prayers.getClosed() == 0){
                 prayerCount.setVisibility(View.VISIBLE);
                 prayerCount.setText("Waiting for approval");
+            } else {
+                prayerCount.setVisibility(View.GONE);
             }
             // Any positive closed value counts as closed and shows the label.
             if (prayers.getClosed() > 0) {
