@@ -235,8 +235,15 @@ public class ReceiptsAdapter extends RecyclerView.Adapter<ReceiptsAdapter.ViewHo
                                                 });
                                             }
                                         } catch (Exception e) {
-                                            addLocationDialog.dismiss();
                                             e.printStackTrace();
+                                            ((Activity) context).runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    addLocationDialog.dismiss();
+                                                    Toast.makeText(context, "Could not hide receipt, Please try after some time",
+                                                            Toast.LENGTH_SHORT).show();
+                                                }
+                                            });
                                         }
                                     }
                                 });
