@@ -76,7 +76,7 @@ public class ReferEventAdapter extends BaseAdapter {
             cell = (Cell) view.getTag();
         }
 
-        Events t = eventsList.get(index);
+        Events t = (userType == 0 ? eventsList : selectedGlobalEmpList).get(index);
         cell.textView.setText(t.getName());
         if(t.getEventType().equals("1")){
             cell.code.setText(CommonHelper.formatDateTime((t.getEventValue()+" "+t.getEventStartTime())));
