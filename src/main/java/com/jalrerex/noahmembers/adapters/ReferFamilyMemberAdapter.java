@@ -73,14 +73,15 @@ public class ReferFamilyMemberAdapter extends BaseAdapter {
             cell = (Cell) cellView.getTag();
 
         JSONObject object = memberRelationList.get(position);
-        // name is a field, so if "firstName" is missing the row keeps the text of the last bound
-        // row; if only "lastName" is missing, the first name is shown alone.
+        // name is a field, so if a key is missing it is rebuilt from whichever parts are present
+        // rather than keeping the text of the last bound row.
         try {
             name = object.getString("firstName");
             name = name + " " + object.getString("lastName");
             Log.d(TAG,"Name==>"+name);
         } catch (JSONException e) {
             e.printStackTrace();
+            name = (object.optString("firstName") + " " + object.optString("lastName")).trim();
         }
         cell.textView.setText(name);
 
