@@ -80,7 +80,7 @@ public class RewardsTransactionAdapter extends RecyclerView.Adapter<RewardsTrans
                 spf.applyPattern("dd");
             }
 
-            // With a null or unparsable date, the date view is left as it was.
+            // With a null or unparsable date, the date view is cleared.
             if (newDate != null) {
                 String date = spf.format(newDate);
                 spf.applyPattern("MMMM"); //February
@@ -88,6 +88,8 @@ public class RewardsTransactionAdapter extends RecyclerView.Adapter<RewardsTrans
                 spf.applyPattern("yyyy");
                 String year = spf.format(newDate);
                 holder.date.setText(date + " " + month + " " + year);
+            } else {
+                holder.date.setText("");
             }
             // The amount always shows two decimals, for example 12.5 becomes "12.50".
             holder.amount.setText(String.format("%.2f", data.get(i).getAmount()));
