@@ -201,6 +201,8 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
             // absent.
             if(item.getServiceType() == 3){
                 serviceTypeText.setText(context.getString(R.string.house_dedication_label));
+                showPrimaryRow();
+                primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.member));
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 if(item.getMemberName2().equals("")){
@@ -261,6 +263,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
                 }
             }else if(item.getServiceType() == 4){
                 serviceTypeText.setText(context.getString(R.string.baptism_label));
+                showPrimaryRow();
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.groom));
@@ -269,6 +272,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
                 secondaryMember.setVisibility(View.GONE);
             }else if(item.getServiceType() == 1){
                 serviceTypeText.setText(context.getString(R.string.funeral_label));
+                showPrimaryRow();
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.groom));
@@ -287,6 +291,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
                 }
             }else if(item.getServiceType() == 6){
                 serviceTypeText.setText(context.getString(R.string.marriage_label));
+                showPrimaryRow();
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.groom));
@@ -303,6 +308,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
                 }
             }else if(item.getServiceType() == 7){
                 serviceTypeText.setText(context.getString(R.string.engagement_label));
+                showPrimaryRow();
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.groom));
@@ -319,6 +325,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
                 }
             }else if(item.getServiceType() == 8){
                 serviceTypeText.setText(context.getString(R.string.counseling_label));
+                showPrimaryRow();
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.groom));
@@ -327,6 +334,7 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
                 secondaryMember.setVisibility(View.GONE);
             }else if(item.getServiceType() == 5){
                 serviceTypeText.setText(context.getString(R.string.vehical_dedication_label));
+                showPrimaryRow();
                 this.serviceTypeText.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", context.getString(R.string.default_color))));
                 primaryMember.setText(item.getMemberName1());
                 primaryMemberImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.groom));
@@ -363,6 +371,12 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
             memberName3.setVisibility(View.GONE);
             memberNameImage3.setVisibility(View.GONE);
             conductedByLayout.setVisibility(View.GONE);
+        }
+
+        private void showPrimaryRow() {
+            primaryMemberLayout.setVisibility(View.VISIBLE);
+            primaryMember.setVisibility(View.VISIBLE);
+            primaryMemberImage.setVisibility(View.VISIBLE);
         }
 
     }
