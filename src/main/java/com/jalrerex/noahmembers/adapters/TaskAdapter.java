@@ -110,7 +110,7 @@ public class TaskAdapter extends RecyclerView.Adapter implements StickyHeaderHan
 
 
     public boolean isBrightColor(int color) {
-        if (android.R.color.transparent == color) {
+        if (Color.alpha(color) == 0) {
             return true;
         }
 
@@ -223,6 +223,8 @@ public class TaskAdapter extends RecyclerView.Adapter implements StickyHeaderHan
 
                 if (!taskPage.getTitle().equals(""))
                     title.setText(taskPage.getTitle());
+                else
+                    title.setText("");
                 // Reset first, because recycled holders may still show the previous task's due
                 // time.
                 dueTime.setVisibility(View.GONE);
@@ -255,11 +257,12 @@ public class TaskAdapter extends RecyclerView.Adapter implements StickyHeaderHan
                     }
                     // On the completed-tasks list, due times are always black, whether past or
                     // not.
-                    if(iscompleted==1 ){
+                    if(iscompleted==1 && !taskPage.getDueDate().equals("")){
                         dueTime.setText(CommonHelper.formatOnlyTimeNew(taskPage.getDueDate()));
                         dueTime.setTextColor(Color.BLACK);
                     }
-                    dueTime.setVisibility(View.VISIBLE);
+                    if (!taskPage.getDueDate().equals(""))
+                        dueTime.setVisibility(View.VISIBLE);
                 }
                 // Only patterns 1 to 4 have a label; any other value leaves the text as it was.
                 if(taskPage.getRecurrencePattern() == 1){
@@ -408,6 +411,9 @@ public class TaskAdapter extends RecyclerView.Adapter implements StickyHeaderHan
                             callback.getIdForDelete(taskPage.getId(), taskPage);
                             selectedThreadList.remove(taskPage);
                             unhighlightView((ViewHolder) holder, taskPage);
+                            if(selectedThreadList.size() == 0) {
+                                multiSelect = false;
+                            }
                         }  else {
                             multiSelect = true;
                             Log.d(TAG, "show::3"+ multiSelect);
