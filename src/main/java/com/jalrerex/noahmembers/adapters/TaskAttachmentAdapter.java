@@ -3,6 +3,7 @@ package com.jalrerex.noahmembers.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class TaskAttachmentAdapter extends RecyclerView.Adapter<TaskAttachmentAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.task_attachment_card, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.task_attachment_card, viewGroup, false);
         return new ViewHolder(view);
     }
 
@@ -160,6 +161,7 @@ public class TaskAttachmentAdapter extends RecyclerView.Adapter<TaskAttachmentAd
         RelativeLayout attachmentContainer;
         TextView fileSizeValue;
         ImageView menuOption;
+        ColorStateList defaultTitleColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -169,6 +171,7 @@ public class TaskAttachmentAdapter extends RecyclerView.Adapter<TaskAttachmentAd
             attachmentContainer = itemView.findViewById(R.id.name_container);
             fileSizeValue = itemView.findViewById(R.id.attachment_size);
             menuOption = itemView.findViewById(R.id.menu_option);
+            defaultTitleColors = title.getTextColors();
 
 
         }
@@ -180,6 +183,8 @@ public class TaskAttachmentAdapter extends RecyclerView.Adapter<TaskAttachmentAd
          */
         public void bind(TaskAttachments taskAttachments, int i) {
             Log.d(TAG, "bind:taskAttachments:  "+gson.toJson(taskAttachments));
+            fileSizeValue.setText("");
+            title.setTextColor(defaultTitleColors);
             if (taskAttachments.getAttachmentFlag() == 102) {
                 Log.d(TAG, "bind: attachment 2");
                 // Placeholder and error use the same drawable, so a failed load looks the same as
@@ -209,7 +214,7 @@ public class TaskAttachmentAdapter extends RecyclerView.Adapter<TaskAttachmentAd
                         .applyDefaultRequestOptions(options)
                         .load(R.drawable.user_loading)
                         .into(gridPicture);
-               // Only this branch writes the size field.
+               // Only this branch fills the size field.
                fileSizeValue.setText(taskAttachments.getMobNo());
 
             }else if (taskAttachments.getAttachmentFlag() == 103) {
