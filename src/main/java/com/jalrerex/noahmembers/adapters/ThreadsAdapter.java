@@ -84,8 +84,8 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ViewHold
             }
         });
 
-        // A picture is loaded only when it is non-null and non-empty. Otherwise threadImage keeps
-        // what it showed for a previous row.
+        // A picture is loaded only when it is non-null and non-empty. Otherwise any earlier load
+        // on threadImage is cleared.
         if (thread.getPicture() != null && !thread.getPicture().equals("")) {
 
             // The placeholder and the error image are the same drawable. The circle crop is
@@ -101,6 +101,8 @@ public class ThreadsAdapter extends RecyclerView.Adapter<ThreadsAdapter.ViewHold
                     .apply(RequestOptions.circleCropTransform()).into(holder.threadImage);
 
 
+        } else {
+            Glide.with(context).clear(holder.threadImage);
         }
     }
 
