@@ -149,6 +149,9 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter{
                 View v2 = LayoutInflater.from(context).inflate(R.layout.category_card, null);
                 viewHolder =new CategoryViewHolder(v2);
                 break;
+            default:
+                viewHolder =new RecyclerView.ViewHolder(new View(context)){};
+                break;
         }
         return viewHolder;
     }
@@ -216,11 +219,12 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter{
             else
                 featured.setText("Featured: No");
 
-            // If the created-at value fails to format, the previous text stays in place and the
-            // rest of the bind still runs.
+            // If the created-at value fails to format, the text is cleared and the rest of the
+            // bind still runs.
             try{
                 uploadedOn.setText(CommonHelper.formatInboxDateTime(video.getCreatedAt()));
             }catch (Exception e){
+                uploadedOn.setText("");
                 e.printStackTrace();
             }
 
@@ -243,7 +247,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter{
 
             // Glide replaces any earlier request on thumbImage, so a recycled card does not end up
             // showing the previous video's thumbnail.
-            Glide.with(context).load(video.getThumb()).into(thumbImage);
+            Glide.with(context).load(video.getThumb()).apply(requestOptions).into(thumbImage);
         }
     }
 
