@@ -179,6 +179,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
     MultiSnapRecyclerView multiSnapRecyclerView;
     ImageView viewAll;
     RelativeLayout categoryContainer, videoContainer;
+    boolean pageChangeListenerAdded;
 
     public ViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -247,6 +248,8 @@ public class ViewHolder extends RecyclerView.ViewHolder{
                     featuredVideoCarouselView.setPageCount(featuredVideosList.size());
                     featuredVideoCarouselView.setImageListener(imageListener);
 
+                    if(!pageChangeListenerAdded){
+                    pageChangeListenerAdded=true;
                     featuredVideoCarouselView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
@@ -266,6 +269,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
                         }
 
                     });
+                    }
                 }else {
                     featuredVideoCarouselView.setVisibility(View.GONE);
 
@@ -280,7 +284,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
                 public void onClick(int i) {
 
                     try{
-                        callback.openVideo(currentVideo[0]);
+                        callback.openVideo(featuredVideosList.get(i));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -309,7 +313,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
             try{
                 String portraitImage;
                 // A blank or single-space portrait image falls back to the thumbnail.
-                if(video.getPortraitImage().equals(" ") || video.getPortraitImage().equals(null) || video.getPortraitImage().equals("")){
+                if(video.getPortraitImage()==null || video.getPortraitImage().equals(" ") || video.getPortraitImage().equals("")){
                     portraitImage=video.getThumb();
                 }else  portraitImage=video.getPortraitImage();
 
@@ -340,6 +344,9 @@ public class ViewHolder extends RecyclerView.ViewHolder{
             // button.
             List<Videos> videosList=Database.getVideoOfCategory(category.getId(),contentLanguage);
             if(videosList.size()>0){
+                categoryContainer.setVisibility(View.VISIBLE);
+                categoryTitle.setVisibility(View.VISIBLE);
+                viewAll.setVisibility(View.VISIBLE);
                 categoryTitle.setText(category.getTitle());
 
                 viewAll.setOnClickListener(new View.OnClickListener() {
