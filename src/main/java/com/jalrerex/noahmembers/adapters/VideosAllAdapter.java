@@ -141,11 +141,11 @@ public class VideosAllAdapter extends RecyclerView.Adapter<VideosAllAdapter.View
     }
 
     /**
-     * The old list is cleared before the reference is replaced. No notify call is made here, so
+     * The old list, unless it is the same instance, is cleared before the reference is replaced. No notify call is made here, so
      * callers must signal the change themselves.
      */
     public void update(List<Videos> allVideos) {
-        if(this.allVideos != null) {
+        if(this.allVideos != null && this.allVideos != allVideos) {
 
             this.allVideos.clear();
         }
