@@ -126,6 +126,7 @@ public class ChatQueue {
                             Database.initiate(context);
                             // Get Messages from Queue ( is_queue = 1 )
                             final ThreadMessage queuedMessage = Database.getQueuedMessage(1, 0);
+                            final Runnable self = this;
                             File file = null;
                             Call call = null;
                             if (queuedMessage != null) {
@@ -195,7 +196,13 @@ public class ChatQueue {
                                     call.enqueue(new Callback() {
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
-                                            String data = response.body().string();
+                                            String data;
+                                            try {
+                                                data = response.body().string();
+                                            } catch (IOException e) {
+                                                onFailure(call, e);
+                                                return;
+                                            }
                                             // Response Stream Reader will gone after readon
                                             response.body().close();
                                             Log.d(TAG, "SUCCESS");
@@ -357,7 +364,7 @@ public class ChatQueue {
                                             }
                                             // Schedules the next poll one second later, whether or
                                             // not the response was a success.
-                                            startProcessQueue();
+                                            handler.postDelayed(self, 1000);
 
                                         }
 
@@ -376,7 +383,7 @@ public class ChatQueue {
                                             ContentValues values = new ContentValues();
                                             values.put("failedCount", failedCount);
                                             Database.exeUpdateQuery("messages", values, " localId = " + queuedMessage.getLocalId());
-                                            startProcessQueue();
+                                            handler.postDelayed(self, 1000);
                                         }
                                     });
 
