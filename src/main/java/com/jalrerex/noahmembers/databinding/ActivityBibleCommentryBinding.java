@@ -17,8 +17,9 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the seven views of activity_bible_commentry. Every field is non-null because bind builds
- * no instance unless every lookup succeeds.
+ * Holds the seven views of activity_bible_commentry. Every field except the two tab items is
+ * non-null because bind builds no instance unless those lookups succeed; tab items become tabs and
+ * are never added as views, so their fields may be null.
  */
 public final class ActivityBibleCommentryBinding implements ViewBinding {
   @NonNull
@@ -33,10 +34,10 @@ public final class ActivityBibleCommentryBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout mainContent;
 
-  @NonNull
+  @Nullable
   public final TabItem tabLocation;
 
-  @NonNull
+  @Nullable
   public final TabItem tabLocationMap;
 
   @NonNull
@@ -47,8 +48,8 @@ public final class ActivityBibleCommentryBinding implements ViewBinding {
 
   private ActivityBibleCommentryBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull ViewPager container,
-      @NonNull CoordinatorLayout mainContent, @NonNull TabItem tabLocation,
-      @NonNull TabItem tabLocationMap, @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
+      @NonNull CoordinatorLayout mainContent, @Nullable TabItem tabLocation,
+      @Nullable TabItem tabLocationMap, @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.container = container;
@@ -105,16 +106,9 @@ public final class ActivityBibleCommentryBinding implements ViewBinding {
         missingId = "mainContent";
         break missingId;
       }
+      // Tab items are turned into tabs by TabLayout and not kept as views, so these may be null.
       TabItem tabLocation = rootView.findViewById(R.id.tabLocation);
-      if (tabLocation == null) {
-        missingId = "tabLocation";
-        break missingId;
-      }
       TabItem tabLocationMap = rootView.findViewById(R.id.tabLocationMap);
-      if (tabLocationMap == null) {
-        missingId = "tabLocationMap";
-        break missingId;
-      }
       TabLayout tabs = rootView.findViewById(R.id.tabs);
       if (tabs == null) {
         missingId = "tabs";
