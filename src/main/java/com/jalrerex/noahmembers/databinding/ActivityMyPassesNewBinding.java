@@ -21,8 +21,8 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds twelve views of R.layout.activity_my_passes_new. bind fills every field or throws, so
- * callers need no null checks on any of them.
+ * Holds twelve views of R.layout.activity_my_passes_new. bind fills every field except tabItem
+ * and tabItem2, which may be null, or throws, so callers need no null checks on the others.
  */
 public final class ActivityMyPassesNewBinding implements ViewBinding {
   @NonNull
@@ -40,10 +40,10 @@ public final class ActivityMyPassesNewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout nameLayout;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem2;
 
   @NonNull
@@ -67,7 +67,7 @@ public final class ActivityMyPassesNewBinding implements ViewBinding {
   private ActivityMyPassesNewBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull ViewPager container,
       @NonNull CoordinatorLayout mainContent, @NonNull RelativeLayout nameLayout,
-      @NonNull TabItem tabItem, @NonNull TabItem tabItem2, @NonNull TabLayout tabs,
+      @Nullable TabItem tabItem, @Nullable TabItem tabItem2, @NonNull TabLayout tabs,
       @NonNull Toolbar toolbar, @NonNull TextView userName, @NonNull TextView userNumber,
       @NonNull ImageView verifiedBadge, @NonNull FrameLayout verifiedBadgeContainer) {
     this.rootView = rootView;
@@ -141,17 +141,10 @@ public final class ActivityMyPassesNewBinding implements ViewBinding {
         break missingId;
       }
 
-      missingId = "tabItem";
+      // TabLayout turns TabItem children into tabs rather than keeping them as child views, so
+      // these lookups may return null and are not required.
       TabItem tabItem = rootView.findViewById(R.id.tabItem);
-      if (tabItem == null) {
-        break missingId;
-      }
-
-      missingId = "tabItem2";
       TabItem tabItem2 = rootView.findViewById(R.id.tabItem2);
-      if (tabItem2 == null) {
-        break missingId;
-      }
 
       missingId = "tabs";
       TabLayout tabs = rootView.findViewById(R.id.tabs);
