@@ -22,7 +22,8 @@ import com.nex3z.flowlayout.FlowLayout;
 
 /**
  * Typed references to the thirteen views of R.layout.activity_task_home under a CoordinatorLayout
- * root. An instance exists only when bind found all thirteen, so every field is non-null.
+ * root. An instance exists only when bind found the nine other views, so those fields are non-null;
+ * the four TabItem fields may be null because TabLayout does not keep TabItem children as views.
  */
 public final class ActivityTaskHomeBinding implements ViewBinding {
   @NonNull
@@ -49,16 +50,16 @@ public final class ActivityTaskHomeBinding implements ViewBinding {
   @NonNull
   public final TextView removeTaskFilter;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem2;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem3;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItemApprover;
 
   @NonNull
@@ -71,8 +72,8 @@ public final class ActivityTaskHomeBinding implements ViewBinding {
       @NonNull ViewPager container, @NonNull FloatingActionButton fab,
       @NonNull RelativeLayout labelsLayout, @NonNull FlowLayout labelsValue,
       @NonNull CoordinatorLayout mainContent, @NonNull TextView removeTaskFilter,
-      @NonNull TabItem tabItem, @NonNull TabItem tabItem2, @NonNull TabItem tabItem3,
-      @NonNull TabItem tabItemApprover, @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
+      @Nullable TabItem tabItem, @Nullable TabItem tabItem2, @Nullable TabItem tabItem3,
+      @Nullable TabItem tabItemApprover, @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.container = container;
@@ -162,31 +163,12 @@ public final class ActivityTaskHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The four TabItem views must be found by id in the inflated tree like any other view; if
-      // one is absent, bind fails even when tabs itself exists.
-      missingName = "tabItem";
+      // TabLayout turns its TabItem children into tabs instead of keeping them in the view tree,
+      // so these lookups may return null and are not required.
       TabItem tabItem = rootView.findViewById(R.id.tabItem);
-      if (tabItem == null) {
-        break missingId;
-      }
-
-      missingName = "tabItem2";
       TabItem tabItem2 = rootView.findViewById(R.id.tabItem2);
-      if (tabItem2 == null) {
-        break missingId;
-      }
-
-      missingName = "tabItem3";
       TabItem tabItem3 = rootView.findViewById(R.id.tabItem3);
-      if (tabItem3 == null) {
-        break missingId;
-      }
-
-      missingName = "tabItemApprover";
       TabItem tabItemApprover = rootView.findViewById(R.id.tabItem_approver);
-      if (tabItemApprover == null) {
-        break missingId;
-      }
 
       missingName = "tabs";
       TabLayout tabs = rootView.findViewById(R.id.tabs);
