@@ -651,7 +651,9 @@ public class CommonHelper {
         dob.setTime(d);
         Calendar today = Calendar.getInstance();
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) age--;
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) age--;
         return String.valueOf(age);
     }
 
@@ -766,7 +768,7 @@ public class CommonHelper {
 
     /** Copies the uri's content into the cache under the given name and returns that path. */
     public static String getPath(Context context, Uri uri, String displayName) {
-        File out = new File(context.getCacheDir(), displayName);
+        File out = new File(context.getCacheDir(), new File(displayName).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) return null;
