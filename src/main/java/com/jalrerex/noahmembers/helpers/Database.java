@@ -202,7 +202,7 @@ public final class Database {
     }
 
     public static void addGroups(List<Groups> groups) {
-        openReadable();
+        openWritable();
         sqlhelper.addGroups(groups);
     }
 
@@ -232,7 +232,7 @@ public final class Database {
     }
 
     public static void addMinistry(List<Ministry> ministry) {
-        openReadable();
+        openWritable();
         sqlhelper.addMinistry(ministry);
     }
 
@@ -646,10 +646,12 @@ public final class Database {
     }
 
     public static List<ModuleNotications> getNotifications() {
+        openReadable();
         return sqlhelper.getNotifications();
     }
 
     public static List<ModuleNotications> getNotificationsById(int notId) {
+        openReadable();
         return sqlhelper.getNotificationsById(notId);
     }
 
