@@ -37,7 +37,7 @@ public class ZDBHelper {
 
     private static final String PREF_NAME = "USER_PREFERENCES";
     private static final String DEV_PREF_NAME = "DEV_PREFERENCES";
-    private static final MediaType MEDIA_TYPE_MARKDOWN  = MediaType.parse("image");
+    private static final MediaType MEDIA_TYPE_MARKDOWN  = MediaType.parse("image/*");
     private static final MediaType JSON
             = MediaType.parse("application/json; charset=utf-8");
     OkHttpClient client;
@@ -427,7 +427,7 @@ public class ZDBHelper {
 
                     Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.url(requestUrl);
-                    requestBuilder.post(requestBody.build());
+                    requestBuilder.method(method, requestBody.build());
 
                     request = requestBuilder.build();
                     Log.d(TAG, "formSubmit:1 " + request);
