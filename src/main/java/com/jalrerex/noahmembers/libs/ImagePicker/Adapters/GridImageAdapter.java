@@ -174,6 +174,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         // Removing the last selection drops back to single-select mode.
                         if (copyList.size() == 0) {
                             multiSelect = 0;
+                            notifyDataSetChanged();
                         }
                     } else if (copyList.containsKey(position)) {
                         currentSelectedSrc = imgURLs.get(position).get("url").getAsString();
@@ -186,11 +187,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         // image becomes the first of the new set.
                         if (multiSelect == 0) {
                             copyList.clear();
+                            selectedItems.clear();
                         }
                         copyList.put(position, imgURLs.get(position).get("url").getAsString());
                         selectedItems.put(position, position);
                         notifyItemChanged(position);
                         multiSelect = 1;
+                        notifyDataSetChanged();
                         currentSelectedSrc = imgURLs.get(position).get("url").getAsString();
                     }
 
