@@ -167,8 +167,6 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
             if (bitmapResult.getState() == CropState.FAILURE_GESTURE_IN_PROCESS) {
                 // still gesturing, so no action now
                 Log.d(TAG, "onImageCropClicked 1");
-                getActivity().setResult(Activity.RESULT_CANCELED);
-                getActivity().finish();
                 return;
             }
 
@@ -444,6 +442,11 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
         Log.d(TAG, "load image: " + imgURL);
 
         mBitmap = BitmapFactory.decodeFile(imgURL);
+        if (mBitmap == null) {
+            Log.d(TAG, "bitmap could not be decoded: " + imgURL);
+            currentFilePath = null;
+            return;
+        }
         originalBitmap = mBitmap;
         //process the downsized image
         Log.d(TAG, "bitmap: " + mBitmap.getWidth() + " " + mBitmap.getHeight());
@@ -692,6 +695,7 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
             }
         }
 
+        cursor.close();
         return imageUrls;
     }
 
