@@ -451,6 +451,9 @@ public class SelectorActivity extends AppCompatActivity implements GridImageAdap
         }
         // Any new image resets the quarter-turn count, since the freshly decoded bitmap has no
         // user rotation.
+        if (currentFilePath != null && mBitmap != null) {
+            matrixMap.put(currentFilePath, mImageView.getCropMatrix());
+        }
         currentFilePath = imgURL;
         rotationCount = 0;
 
@@ -459,6 +462,10 @@ public class SelectorActivity extends AppCompatActivity implements GridImageAdap
         // imgURL must be a decodable file path. originalBitmap keeps the decoded bitmap without
         // EXIF rotation or scaling, while mBitmap is replaced in the steps below.
         originalBitmap = mBitmap = BitmapFactory.decodeFile(imgURL);
+        if (mBitmap == null) {
+            Log.d(TAG, "unable to decode image: " + imgURL);
+            return;
+        }
         Log.d(TAG, "bitmap: " + mBitmap.getWidth() + " " + mBitmap.getHeight());
         // Factor that brings the longest side to 1280 px. For example, 4000x3000 gives 3.125 and
         // becomes 1280x960. A 640x480 image gives 0.5 and is enlarged to 1280x960.
