@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -106,6 +107,16 @@ public class SelectorNewActivity extends AppCompatActivity implements GallerySel
             gallerySelectFragment = new GallerySelectFragment();
             gallerySelectFragment.setArguments(args);
             return gallerySelectFragment;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof GallerySelectFragment) {
+                gallerySelectFragment = (GallerySelectFragment) item;
+            }
+            return item;
         }
 
         @Override
