@@ -175,6 +175,11 @@ public class CropperView extends FrameLayout {
                 gestureInProgress = false;
                 if (gridCallback != null) gridCallback.onGestureCompleted();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int stay = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(stay);
+                lastY = event.getY(stay);
+                break;
             default:
                 break;
         }
