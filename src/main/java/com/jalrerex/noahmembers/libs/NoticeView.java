@@ -36,6 +36,7 @@ public class NoticeView extends View {
     private ValueAnimator gAnimator;
 
     private boolean gIsRunning;
+    private boolean gResumeOnAttach;
 
     private int gSpeed;
 
@@ -149,6 +150,7 @@ public class NoticeView extends View {
             setTranslationX(gLastLeft);
         }
         gIsRunning = false;
+        gResumeOnAttach = false;
     }
 
     public void setInterpolator(TimeInterpolator timeInterpolator) {
@@ -189,5 +191,23 @@ public class NoticeView extends View {
             gAnimator = null;
         }
         gIsRunning = false;
+        gResumeOnAttach = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (gResumeOnAttach) {
+            gResumeOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean wasRunning = gIsRunning;
+        pause();
+        gResumeOnAttach = wasRunning;
+        super.onDetachedFromWindow();
     }
 }
