@@ -30,11 +30,12 @@ public class AgeCalculation {
     }
 
     public void calculateMonth() {
-        if(this.endMonth >= this.startMonth) {
-            this.resMonth = this.endMonth - this.startMonth;
+        int dayBorrow = this.endDay < this.startDay ? 1 : 0;
+        if(this.endMonth - dayBorrow >= this.startMonth) {
+            this.resMonth = this.endMonth - dayBorrow - this.startMonth;
         }
         else {
-            this.resMonth = this.endMonth - this.startMonth;
+            this.resMonth = this.endMonth - dayBorrow - this.startMonth;
             // A month borrow takes one year: end 3, start 10 gives 3 - 10 + 12 = 5 months and one
             // year less.
             int monthLeft = 12;
