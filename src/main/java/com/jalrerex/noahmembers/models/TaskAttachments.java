@@ -4,7 +4,7 @@ package com.jalrerex.noahmembers.models;
  * Holder for one task attachment. All fields start at 0 or "", so getters return non-null values
  * unless a setter stored null.
  */
-public class TaskAttachments {
+public class TaskAttachments implements java.io.Serializable {
     int id = 0, attachmentFlag = 0;
     /**
      * locationObj is kept as a raw string, and nothing here parses or validates it.
