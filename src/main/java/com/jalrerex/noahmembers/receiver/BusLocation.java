@@ -117,6 +117,7 @@ public class BusLocation extends Service {
             // Cancelling the timer ends its thread; no further updates are sent after this.
             durationTask.cancel();
             timer.cancel();
+            locationManager.removeUpdates(locationListenerGPS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +126,7 @@ public class BusLocation extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Read on every start; a missing extra gives busId 0.
-        busId =intent.getIntExtra("busId", 0);
+        busId = intent != null ? intent.getIntExtra("busId", 0) : busId;
 
         // On Android O and later a notification needs its channel to exist first. Creating an
         // existing channel id again leaves it in place.
@@ -341,7 +342,11 @@ public class BusLocation extends Service {
         }
 
         // Also called from the timer thread, which has no looper of its own
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, locationListenerGPS, Looper.getMainLooper());
+        try {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, locationListenerGPS, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
 
         return bestLocation;
     }
