@@ -50,8 +50,10 @@ public class AudioService extends Service {
             player.stop();
             player.reset();
             player.release();
+            player = null;
 
             stopSelf();
+            return localBinder;
         }
         // position defaults to 0 when absent, so any bind without a negative extra rebuilds the
         // player at that index.
@@ -142,8 +144,10 @@ public class AudioService extends Service {
             player.stop();
             player.reset();
             player.release();
+            player = null;
 
             stopSelf();
+            return START_NOT_STICKY;
         }
 
         Log.d("SERVICE", "onStartCommand: " + intent.getAction());
@@ -161,9 +165,10 @@ public class AudioService extends Service {
            } else if (intent.getAction().equals("previous")) {
                setPrevious();
            }else if (intent.getAction().equals("pause")) {
-               // pause also goes through play(), which toggles, so it resumes a player that is
-               // already paused.
-               play();
+               // pause goes through play(), which toggles, so it is only called while playing.
+               if (player != null && player.isPlaying()) {
+                   play();
+               }
            }
 
         } else {
@@ -187,6 +192,10 @@ public class AudioService extends Service {
 
     @Override
     public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
@@ -205,16 +214,16 @@ public class AudioService extends Service {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Cleared so a track without these keys does not show the previous track's image or title.
+        // Cleared so a track without these keys does not show the previous track's image, title or url.
         imageUrl="";
         title="";
+        url="";
         try {
             JSONObject dataObject= (JSONObject) audioList.get(position);
             if (dataObject.has("title") && !dataObject.isNull("title")) {
                 title=dataObject.getString("title");
             }
-            // url is not reset per track, so an entry without a non-empty clickUrl keeps the
-            // previous track's url.
+            // url is reset per track, so an entry without a non-empty clickUrl has an empty url.
             if (dataObject.has("clickUrl") && !dataObject.isNull("clickUrl") && !dataObject.getString("clickUrl").equals("")) {
                 url=dataObject.getString("clickUrl");
             }
@@ -290,9 +299,11 @@ public class AudioService extends Service {
             setPlayer();
             setCurrentTrack();
         } else {
-            // On the last track only the index wraps. The current player keeps running and no new
-            // track is loaded.
+            // On the last track the index wraps and the first track is loaded.
             position=0;
+            player.release();
+            setPlayer();
+            setCurrentTrack();
         }
     }
 
@@ -314,9 +325,11 @@ public class AudioService extends Service {
             setPlayer();
             setCurrentTrack();
         } else {
-            // On the first track only the index moves to the last entry. The current player keeps
-            // playing.
+            // On the first track the index moves to the last entry and that track is loaded.
             position=audioList.length()-1;
+            player.release();
+            setPlayer();
+            setCurrentTrack();
         }
     }
 }
