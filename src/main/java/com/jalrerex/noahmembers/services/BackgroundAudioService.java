@@ -410,14 +410,16 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
         sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         Log.d(TAG, "onCreate: shared " + sharedPreferences.getString("audio_tracks", "NO_TRACKS"));
         editor = sharedPreferences.edit();
-        // A "stop_service" extra needs an existing player. stopSelf() does not return early, so
-        // execution continues to the position check below.
+        // A "stop_service" extra needs an existing player. After stopSelf() the binder is
+        // returned without loading a track.
         if (intent.hasExtra("stop_service")) {
             Log.d(TAG, "onStartCommand: stop " + intent.getIntExtra("stop_service", 0));
             mMediaPlayer.stop();
             mMediaPlayer.reset();
             mMediaPlayer.release();
+            mMediaPlayer = null;
             stopSelf();
+            return localBinder;
 
         }
 
@@ -452,10 +454,14 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
 
         if (intent.hasExtra("stop_service")) {
             Log.d(TAG, "onStartCommand: " + intent.getIntExtra("stop_service", 0));
-            mMediaPlayer.stop();
-            mMediaPlayer.reset();
-            mMediaPlayer.release();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.stop();
+                mMediaPlayer.reset();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             stopSelf();
+            return START_NOT_STICKY;
 
         }
         Log.d(TAG, "onStartCommand: " + intent.getAction());
@@ -519,6 +525,10 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
         Log.d(TAG, "Service Destroy");
         // All cleanup shares one try block. If any step throws, the steps after it are skipped.
         try {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
             ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
             unregisterReceiver(mNoisyReceiver);
             mMediaSessionCompat.release();
@@ -627,7 +637,7 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
 
 
                 // A permanent loss pauses only if audio is actually playing.
-                if (!mMediaPlayer.isPlaying()) return;
+                if (mMediaPlayer == null || !mMediaPlayer.isPlaying()) return;
                 pause();
             }
             break;
@@ -802,8 +812,8 @@ public class BackgroundAudioService extends MediaBrowserServiceCompat implements
         {
             super.onSkipToPrevious();
             Log.d(TAG, "onSkipToPrevious => ");
-            setPrevious();
             setMediaPlaybackState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS);
+            setPrevious();
         }
 
         @Override
