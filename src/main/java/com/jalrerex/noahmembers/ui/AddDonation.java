@@ -259,7 +259,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
             Call call;
 
             if (obj.getInt("paymentType") == 2) {
-                File file = new File("file://" + receipt.getString("chequeImage"));
+                File file = new File(receipt.getString("chequeImage"));
                 call = dbHelper.fileUpload(AddDonation.this, "receipt/update", obj, file, "POST");
             } else {
                 call = dbHelper.formSubmit(AddDonation.this, "receipt/update", obj, "POST");
@@ -293,13 +293,25 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                 @Override
                 public void onResponse(Call call, final Response response) {
 
+                    final String res;
+                    try {
+                        res = response.body().string();
+                        response.body().close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                addDonationReceiptDialog.dismiss();
+                            }
+                        });
+                        return;
+                    }
+
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                String res = response.body().string();
-                                response.body().close();
-
                                 Log.d(TAG, res);
 
                                 JSONObject obj = new JSONObject(res);
@@ -396,7 +408,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
             Call call;
 
             if (obj.getInt("paymentType") == 2) {
-                File file = new File("file://" + receipt.getString("chequeImage"));
+                File file = new File(receipt.getString("chequeImage"));
                 call = dbHelper.fileUpload(AddDonation.this, "receipt/update", obj, file, "POST");
             } else {
                 call = dbHelper.formSubmit(AddDonation.this, "receipt/update", obj, "POST");
@@ -412,7 +424,9 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            addDonationReceiptDialog.dismiss();
+                            if (addDonationReceiptDialog != null) {
+                                addDonationReceiptDialog.dismiss();
+                            }
                             Toast.makeText(AddDonation.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -421,13 +435,25 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                 @Override
                 public void onResponse(Call call, final Response response) {
 
+                    final String res;
+                    try {
+                        res = response.body().string();
+                        response.body().close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                addDonationReceiptDialog.dismiss();
+                            }
+                        });
+                        return;
+                    }
+
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                String res = response.body().string();
-                                response.body().close();
-
                                 Log.d(TAG, res);
 
                                 JSONObject obj = new JSONObject(res);
@@ -912,7 +938,7 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
             Call call;
 
             if (obj.getInt("paymentType") == 2) {
-                File file = new File("file://" + receipt.getString("chequeImage"));
+                File file = new File(receipt.getString("chequeImage"));
                 call = dbHelper.fileUpload(AddDonation.this, "receipt/update", obj, file, "POST");
             } else {
                 call = dbHelper.formSubmit(AddDonation.this, "receipt/update", obj, "POST");
@@ -945,13 +971,25 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                 @Override
                 public void onResponse(Call call, final Response response) {
 
+                    final String res;
+                    try {
+                        res = response.body().string();
+                        response.body().close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                addDonationReceiptDialog.dismiss();
+                            }
+                        });
+                        return;
+                    }
+
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                String res = response.body().string();
-                                response.body().close();
-
                                 Log.d(TAG, res);
 
                                 JSONObject obj = new JSONObject(res);
