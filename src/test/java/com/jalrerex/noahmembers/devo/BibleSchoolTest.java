@@ -49,6 +49,9 @@ public class BibleSchoolTest extends DevoTest {
         assertEquals(DailyMannaDetailsNew.class.getName(), reading.getComponent().getClassName());
         assertEquals(1, reading.getIntExtra("id", 0));
 
+        // The member reads a while, so the step's "complete" has reached the server before coming back.
+        TestBackend.waitFor(() -> TestBackend.call("GET", "member/bibleSchool/connect/1").getAsJsonObject("data")
+                .getAsJsonArray("subSteps").get(0).getAsJsonObject().get("isCompleted").getAsInt() == 1);
         // Back from the reading, the day's steps are asked again and show it done.
         comeBack(calendar);
         TestBackend.waitFor(() -> marker(row(subSteps, 0)) == R.drawable.step_complete);
