@@ -196,6 +196,8 @@ public class BusTest extends Backed {
         ActivityController<BusCoordinatorStopsHome> stopped = open(BusCoordinatorStopsHome.class, stopIntent);
         assertEquals(BusLocation.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().stream().noneMatch(l -> l.getClass().getName().startsWith(BusLocation.class.getName())));
         stopped.pause().stop().destroy();
 
         // End of the trip at the last stop.
