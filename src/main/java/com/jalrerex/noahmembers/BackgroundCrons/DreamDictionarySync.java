@@ -49,8 +49,7 @@ public class DreamDictionarySync implements Runnable{
 
     /**
      * Fetches dream dictionary categories and posts the outcome to the handler. 200 means success,
-     * 400 means a network or parse failure, 403 with message "logout" means the session was
-     * rejected, and 0 means any other server status. Unlike the dictionary sync, it asks for
+     * 403 with message "logout" means the session was rejected, and 400 means any other failure. Unlike the dictionary sync, it asks for
      * changes only since the stored time whenever one exists.
      */
     public void getDictionaryCategory(final Handler dictionarycategoryHandler) {
@@ -66,8 +65,6 @@ public class DreamDictionarySync implements Runnable{
             }
 
             Call call = dbHelper.formSubmit(this.context, "dreamDictionaryCategories", jsonServiceJobObject, "GET");
-            // When formSubmit returns null, no message is posted at all, and the handler never
-            // hears back for this call.
             if (call != null) {
                 call.enqueue(new Callback() {
                     @Override
@@ -207,10 +204,8 @@ public class DreamDictionarySync implements Runnable{
                                 msg.setData(data);
                                 msg.sendToTarget();
                             } else {
-                                // A status other than success with a code other than 0002 posts a
-                                // message whose "what" is left at 0. Handlers must treat 0 as a
-                                // distinct outcome.
                                 Message msg = dictionarycategoryHandler.obtainMessage();
+                                msg.what = 400;
                                 msg.sendToTarget();
                             }
                         } catch (JSONException e) {
@@ -224,17 +219,20 @@ public class DreamDictionarySync implements Runnable{
                     }
                 });
 
+            } else {
+                Message msg = dictionarycategoryHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
         } catch (JSONException e) {
-            // Failures while building the request are posted as 200, the same code as a successful
-            // sync, so the handler cannot tell them apart.
+            // Failures while building the request are posted as 400, like other failures.
             Message msg = dictionarycategoryHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message msg = dictionarycategoryHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         }
@@ -425,6 +423,7 @@ public class DreamDictionarySync implements Runnable{
                                 msg.sendToTarget();
                             } else {
                                 Message msg = dictionarysHandler.obtainMessage();
+                                msg.what = 400;
                                 msg.sendToTarget();
                             }
                         } catch (JSONException e) {
@@ -438,15 +437,19 @@ public class DreamDictionarySync implements Runnable{
                     }
                 });
 
+            } else {
+                Message msg = dictionarysHandler.obtainMessage();
+                msg.what = 400;
+                msg.sendToTarget();
             }
         } catch (JSONException e) {
             Message msg = dictionarysHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         } catch (Exception e) {
             Message msg = dictionarysHandler.obtainMessage();
-            msg.what = 200;
+            msg.what = 400;
             msg.sendToTarget();
             e.printStackTrace();
         }
