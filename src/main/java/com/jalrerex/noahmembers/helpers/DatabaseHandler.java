@@ -698,6 +698,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         // One transaction covers the whole batch, so all rows commit together instead of one
         // journal write per row.
         sqLiteDatabase.beginTransaction();
+        try {
         // ads must not be null, because size() is called on it. An empty list runs no inserts and
         // commits an empty transaction. Unlike addChannels and addGroups, entries are not
         // null-checked, so a null element throws.
@@ -729,7 +730,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         // The transaction is marked successful only after every row has executed. Without this
         // call, endTransaction would roll the batch back.
         sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
+        } finally {
+            sqLiteDatabase.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -849,6 +853,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
                 "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?) ; ");
 
         sqLiteDatabase.beginTransaction();
+        try {
 
         // channels itself must not be null. An empty list commits nothing.
         for(int iCount = 0; iCount<channels.size();iCount++) {
@@ -887,7 +892,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         // This commits every non-null channel written by the loop. Without it, endTransaction
         // rolls them all back.
         sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
+        } finally {
+            sqLiteDatabase.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -1068,6 +1076,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
                 "VALUES (?,?,?,?,?,?,?,?,?,?,?);");
 
         sqLiteDatabase.beginTransaction();
+        try {
 
         // groups itself must not be null. An empty list commits nothing.
         for (int iCount = 0; iCount < groups.size(); iCount++) {
@@ -1096,7 +1105,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         // This marks the batch successful only after every non-null group has executed, so
         // endTransaction commits them together.
         sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
+        } finally {
+            sqLiteDatabase.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -1197,6 +1209,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             // One transaction for the whole list means one commit instead of one per row. An empty
             // list just commits nothing.
             db.beginTransaction();
+            try {
 
             for (int i = 0; i < kidsList.size(); i++) {
                 // Bindings are cleared first so no value from the previous row can remain in a
@@ -1221,7 +1234,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             // endTransaction commits only when setTransactionSuccessful was called first. Without
             // it every row of the batch is rolled back.
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+                stmt.close();
+            }
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -1245,6 +1261,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO liveVideoCountry (id,liveVideoId, countryName , count )  VALUES (?,?,?,?);");
         db.beginTransaction();
+        try {
         for (int i = 0; i < liveVideoCountryList.size(); i++) {
             stmt.clearBindings();
             stmt.bindLong(1, liveVideoCountryList.get(i).getId());
@@ -1253,7 +1270,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             stmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
 
     }
 
@@ -1293,6 +1313,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO locations (id, ministryId, locationId, name, area, city, state, country, archived) VALUES (?,?,?,?,?,?,?,?,?);");
 
         db.beginTransaction();
+        try {
         for (int i = 0; i < locationList.size(); i++) {
             // This null check keeps one missing entry from aborting the whole batch.
             if (locationList.get(i) != null) {
@@ -1314,7 +1335,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 
         // This commits every location bound above in a single step.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
     /**
@@ -1436,6 +1460,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
                 // memberId and 7 is title.
                 SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO memberDocuments (id, memberId, attachmentName, url, attachmentType, path,title) VALUES (?,?,?,?,?,?,?);");
                 db.beginTransaction();
+                try {
                 for (int i = 0; i < documentList.size(); i++) {
                     // This skip lets one null entry pass without breaking the batch.
                     if (documentList.get(i) != null) {
@@ -1452,7 +1477,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
                 }
 
                 db.setTransactionSuccessful();
-                db.endTransaction();
+                } finally {
+                    db.endTransaction();
+                    stmt.close();
+                }
 
         } catch (Exception e){
             e.printStackTrace();
@@ -1476,6 +1504,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         SQLiteStatement stmt = db.compileStatement("INSERT OR REPLACE INTO memberRelation ( id, ministryId, memberIdA, memberIdB, relationshipA2B, relationshipB2A, isArchived, memberIdBInfo, relationName, countryCode, mobileNumber ) VALUES (?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
 
 
         for (int i = 0; i < memberRelationList.size(); i++) {
@@ -1495,7 +1524,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             stmt.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
     /**
@@ -1518,6 +1550,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             // Starting the transaction after compiling means a compile failure leaves no
             // transaction open.
             db.beginTransaction();
+            try {
 
             for (int i = 0; i < membersList.size(); i++) {
                 stmt.clearBindings();
@@ -1629,7 +1662,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             // All members bound in the loop become visible together at this commit. If anything
             // threw earlier, this line is not reached and the rows are not committed.
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+                stmt.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -1647,6 +1683,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 		String sql = "INSERT OR REPLACE INTO ministry ( id, name, country, email, phoneNumber, createdBy, createdAt, updatedAt, archived, archivedAt, archivedBy, color, countryCode, address, plivoKey, mailgunKey, razorpayKey, picture, minPartnershipKey,perdayParnership) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
+		try {
 		for (int i = 0; i < listMinistry.size(); i++){
 			if(listMinistry.get(i) != null){
 				statement.clearBindings();
@@ -1676,7 +1713,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 		// Marking the transaction successful before endTransaction commits the whole batch at
 		// once. Without it, endTransaction rolls every row back.
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			statement.close();
+		}
 	}
 
 
@@ -1762,6 +1802,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 		String sql = "INSERT OR REPLACE INTO passes (id, ministryId, memberId, memberPartnershipExpiry, eventId, eventPlanId, eventSeatId, type, passCost, passCurrency, inactive, seatLabel, createdBy, created, updated, archived, passIsUsed, passIsUsedTime, passIsUsedEmployeeId, receiptId, updatedBy, archivedBy, archivedOn, eventInfo ) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
+		try {
 		for (int i = 0; i < listPasses.size(); i++){
 			if(listPasses.get(i) != null){
 				statement.clearBindings();
@@ -1793,7 +1834,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 			}
 		}
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			statement.close();
+		}
 	}
 
 
@@ -1815,6 +1859,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 		String sql = "INSERT OR REPLACE INTO prayerRequests (id, ministryId, memberId, content, prayerCount, urgentCount, reportedCount, createdBy, createdOn, updatedBy, updatedOn, isArchived, memberName, closed, closedBy, closedOn, isApproved, type) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
+		try {
 		// Each element must be non-null. A null entry throws on its first getter call.
 		for (int i = 0; i < requests.size(); i++){
 			statement.clearBindings();
@@ -1839,7 +1884,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 			statement.execute();
 		}
 		db.setTransactionSuccessful();
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			statement.close();
+		}
 	}
 
 
@@ -1919,6 +1967,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteStatement statement = db.compileStatement(sql);
 
 		db.beginTransaction();
+		try {
 
 		for (int i = 0; i < queues.size(); i++) {
 			if (queues.get(i) != null) {
@@ -1950,8 +1999,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 		}
 
 		db.setTransactionSuccessful();
-
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+			statement.close();
+		}
 
 	}
 
@@ -5707,6 +5758,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 
 			// Begin a transaction
 			db.beginTransaction();
+			try {
 			for (int i = 0; i < models.size(); i++) {
 
 				// One compiled statement is reused for every row. Clearing drops the previous
@@ -5733,7 +5785,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
 			}
 
 			db.setTransactionSuccessful();
-			db.endTransaction();
+			} finally {
+				db.endTransaction();
+				insert.close();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -5885,6 +5940,7 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             // All rows are committed together at setTransactionSuccessful and endTransaction.
             // Without the transaction each execute would be its own commit.
             db.beginTransaction();
+            try {
 
             for (int i = 0; i < members1.size(); i++) {
                 // Resets every parameter so no value from the previous member is carried into this
@@ -6000,7 +6056,10 @@ public final class DatabaseHandler extends SQLiteOpenHelper {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+                statement.close();
+            }
         } catch (Exception ex){
             ex.printStackTrace();
         }
