@@ -88,6 +88,12 @@ public class GlobalCommentsTest extends GramTestBase {
         press(row.findViewById(R.id.likeVal_container));
         TestBackend.waitFor(() -> comments().get(0).getAsJsonObject().get("likedByMe").getAsInt() == 1);
 
+        // A blank reply is refused, and Reply can still be tapped.
+        press(row.findViewById(R.id.reply_to_comment));
+        positive();
+        assertEquals("Please enter content", ShadowToast.getTextOfLatestToast());
+        assertTrue(row.findViewById(R.id.reply_to_comment).isClickable());
+
         press(row.findViewById(R.id.reply_to_comment));
         MaterialDialog reply = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) reply.getCustomView().findViewById(R.id.log_comment)).setText("Thank you");
