@@ -75,6 +75,17 @@ public class GlobalSearchActivityTest {
         assertEquals(1, next.getIntExtra("id", 0));
     }
 
+    /** A found text with Korean letters (they decompose when accents are stripped) is shown, the search not hanging. */
+    @Test
+    public void aFoundTextWithKoreanLettersIsShown() throws Exception {
+        java.util.concurrent.FutureTask<CharSequence> shown = new java.util.concurrent.FutureTask<>(() ->
+                com.jalrerex.noahmembers.adapters.GlobalSearchItemViewHolder.highlightText("church", "\ud55c\uad6d\uc5b4 \uad50\ud68c church"));
+        Thread search = new Thread(shown);
+        search.setDaemon(true);
+        search.start();
+        assertEquals("\ud55c\uad6d\uc5b4 \uad50\ud68c church", shown.get(10, java.util.concurrent.TimeUnit.SECONDS).toString());
+    }
+
     @Test
     public void aPartnersOnlyPrayerOpensForPartnersOnly() {
         Member.signIn(server, "5550100003");
