@@ -1357,7 +1357,7 @@ public class TaskPageDetailsFrag extends Fragment {
      */
     public boolean isBrightColor(int color) {
         Log.d(TAG, "color isBrightColor: "+color);
-        if (android.R.color.transparent == color)
+        if (Color.alpha(color) == 0)
             return true;
 
         boolean rtnValue = false;
