@@ -719,7 +719,7 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 	public boolean isBrightColor(int color) {
 		Log.d(TAG, "color isBrightColor: "+color);
 
-		if (android.R.color.transparent == color)
+		if (Color.alpha(color) == 0)
 			return true;
 
 		boolean rtnValue = false;
