@@ -130,5 +130,11 @@ public class MyInformationTest {
         View kid = Screens.row((androidx.recyclerview.widget.RecyclerView) info.findViewById(R.id.kidList), 1);
         assertEquals("Anna Joseph", Member.text(kid, R.id.name));
         assertEquals("Daughter", Member.text(kid, R.id.relationship));
+        // The member's own card opens no one; the kid's card opens the kid's details.
+        while (shadowOf(info).getNextStartedActivity() != null) ;
+        press(Screens.row((RecyclerView) info.findViewById(R.id.kidList), 0));
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+        press(kid);
+        assertEquals(4, shadowOf(info).getNextStartedActivity().getIntExtra("memberId", 0));
     }
 }
