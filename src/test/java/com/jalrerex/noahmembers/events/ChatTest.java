@@ -68,6 +68,9 @@ public class ChatTest extends Backed {
         Inbox inbox = start(Inbox.class, new Intent());
         RecyclerView list = inbox.findViewById(R.id.inbox_view);
         TestBackend.waitFor(() -> shows(list, welcome));
+        // A message selected by a long press and let go by another opens again on a tap.
+        Screens.row(list, 0).performLongClick();
+        Screens.row(list, 0).performLongClick();
         press(Screens.row(list, 0));
         Intent open = next();
         assertEquals(MessageView.class.getName(), open.getComponent().getClassName());
