@@ -1,6 +1,8 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,5 +113,32 @@ public class NotificationHomeTest {
         assertEquals(receipt, next.getIntExtra("receiptId", 0));
         String page = Member.page(next.getStringExtra("url"));
         assertTrue(page, page.contains("Receipt no. " + receipt) && page.contains("Status paid"));
+    }
+
+    @Test
+    public void theRowBelowASwipedOneOpensItsOwnNotification() {
+        int receipt = TestBackend.call("POST", "receipt/create", "amount", "100", "paymentType", "1", "status", "0")
+                .getAsJsonObject("data").get("id").getAsInt();
+        server.markPaid(receipt);
+        RecyclerView[] list = new RecyclerView[1];
+        NotificationHome home = open(list, 2);
+        // The receipt's row is swiped away; the reply moves up into its place.
+        View gone = Screens.row(list[0], 0);
+        long t = SystemClock.uptimeMillis();
+        float y = gone.getTop() + gone.getHeight() / 2f, from = list[0].getWidth() * 0.9f, to = list[0].getWidth() * 0.05f;
+        list[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list[0].dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+        }
+        list[0].dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, to, y, 0));
+        TestBackend.waitFor(() -> list[0].getAdapter().getItemCount() == 1);
+        Screens.idleFor(500);
+
+        View row = Screens.row(list[0], 0);
+        assertEquals("New reply", Member.text(row, R.id.notification_title));
+        press(row);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DailyMannaHome.class.getName(), next.getComponent().getClassName());
+        assertEquals(mannaId, next.getIntExtra("id", 0));
     }
 }
