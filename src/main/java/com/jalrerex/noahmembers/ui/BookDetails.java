@@ -521,10 +521,13 @@ public class BookDetails extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
 
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);
 
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
 
@@ -552,9 +555,9 @@ public class BookDetails extends AppCompatActivity {
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
-                InputStream is = c.getInputStream();
+                is = c.getInputStream();
 
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -580,6 +583,10 @@ public class BookDetails extends AppCompatActivity {
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
 
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
             return null;
