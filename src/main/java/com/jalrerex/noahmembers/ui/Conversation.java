@@ -2145,9 +2145,12 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(photoUrl); //Create Download URl
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();//Open Url Connection
+                c = (HttpURLConnection) url.openConnection();//Open Url Connection
                 c.setRequestMethod("GET"); //Set Request Method to "GET" since we are grtting data
                 c.connect();//connect the URL Connection
                 int fileLength = c.getContentLength();
@@ -2175,9 +2178,9 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
 
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                is = c.getInputStream();//Get InputStream for connection
 
                 byte[] buffer = new byte[1024];//Set buffer type
                 int len1 = 0;//init length
@@ -2228,6 +2231,10 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                 // whatever files holds.
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
             return null;
         }
