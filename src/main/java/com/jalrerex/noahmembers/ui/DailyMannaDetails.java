@@ -576,14 +576,17 @@ public class DailyMannaDetails extends AppCompatActivity {
      * Streams the response body into the share file in 1 KB chunks. Any IOException returns null.
      */
     private File getLoadedImage(String sourceUrl) {
+        FileOutputStream fOut = null;
+        HttpURLConnection c = null;
+        InputStream is = null;
         try {
             File file = createPdfFile();
-            FileOutputStream fOut = new FileOutputStream(file.getAbsolutePath());
+            fOut = new FileOutputStream(file.getAbsolutePath());
             URL url = new URL(sourceUrl);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setDoInput(true);
             c.connect();
-            InputStream is = c.getInputStream();
+            is = c.getInputStream();
 
             byte[] buffer = new byte[1024];
             int len1 = 0;
@@ -595,6 +598,10 @@ public class DailyMannaDetails extends AppCompatActivity {
             return file;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { if (fOut != null) fOut.close(); } catch (Exception ignored) { }
+            try { if (is != null) is.close(); } catch (Exception ignored) { }
+            if (c != null) c.disconnect();
         }
         return null;
     }
