@@ -886,17 +886,19 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
      * IOException. The loop stops at the first read that returns 0 or -1.
      */
     private File getLoadedImage(String url) {
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
+        HttpURLConnection connection = null;
+        InputStream is = null;
 
         File myFile = createPdfFile();
         try {
             //Open a stream to write to the file
             outStream = new FileOutputStream(myFile.getAbsolutePath());
 
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
 
             byte[] buffer = new byte[1024];
             int len1 = 0;
@@ -907,6 +909,10 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
         } catch (IOException e) {
             myFile = null;
             e.printStackTrace();
+        } finally {
+            try { if (outStream != null) outStream.close(); } catch (Exception ignored) { }
+            try { if (is != null) is.close(); } catch (Exception ignored) { }
+            if (connection != null) connection.disconnect();
         }
         return myFile;
     }
@@ -1033,9 +1039,12 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
             Log.d(TAG + ":PDFFF", "doInBackground: ");
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadPDFUrl);//Create Download URl
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();//Open Url Connection
+                c = (HttpURLConnection) url.openConnection();//Open Url Connection
                 c.setInstanceFollowRedirects(true);
                 c.setRequestMethod("GET");//Set Request Method to "GET" since we are getting data
                 c.connect();//connect the URL Connection
@@ -1069,9 +1078,9 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
 
                 // FileOutputStream truncates an existing file, so a second download for the same
                 // id overwrites it.
-                FileOutputStream fos = new FileOutputStream(outputPDFFile);//Get OutputStream for NewFile Location
+                fos = new FileOutputStream(outputPDFFile);//Get OutputStream for NewFile Location
 
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                is = c.getInputStream();//Get InputStream for connection
 
                 byte[] buffer = new byte[1024];//Set buffer type
                 int len1;//init length
@@ -1102,6 +1111,10 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                 e.printStackTrace();
                 outputPDFFile = null;
                 Log.e(TAG + ":PDFFF", "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
 
@@ -1192,9 +1205,12 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);//Create Download URl
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();//Open Url Connection
+                c = (HttpURLConnection) url.openConnection();//Open Url Connection
                 c.setRequestMethod("GET");//Set Request Method to "GET" since we are getting data
                 c.connect();//connect the URL Connection
                 long fileLength = c.getContentLength();
@@ -1224,9 +1240,9 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
 
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                is = c.getInputStream();//Get InputStream for connection
 
                 byte[] buffer = new byte[1024];//Set buffer type
                 int len1;//init length
@@ -1255,6 +1271,10 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                 e.printStackTrace();
                 outputFile = null;
                 Log.d(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
 
