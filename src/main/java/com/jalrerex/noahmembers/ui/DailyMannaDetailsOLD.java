@@ -121,16 +121,19 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
      * onPostExecute treats null as nothing to share.
      */
     private File getLoadedImage(String imageLink) {
+        FileOutputStream fos = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             File f = createPdfFile();
-            FileOutputStream fos = new FileOutputStream(f.getAbsolutePath());
+            fos = new FileOutputStream(f.getAbsolutePath());
 
             URL url = new URL(imageLink);
-            HttpURLConnection conn = (HttpURLConnection) url
+            conn = (HttpURLConnection) url
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
 
             byte[] buffer = new byte[1024];
             int bufferLength = 0;
@@ -144,6 +147,10 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
             return f;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+            try { if (is != null) is.close(); } catch (Exception ignored) { }
+            if (conn != null) conn.disconnect();
         }
 
         return null;
