@@ -83,9 +83,12 @@ public class DownloadTask  {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);//Create Download URl
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();//Open Url Connection
+                c = (HttpURLConnection) url.openConnection();//Open Url Connection
                 c.setRequestMethod("GET");//Set Request Method to "GET" since we are grtting data
                 c.connect();//connect the URL Connection
 
@@ -126,8 +129,8 @@ public void run() {
     }
 });
 
-                FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                is = c.getInputStream();//Get InputStream for connection
                 // getContentLength returns -1 when the size is unknown, so progress is published
                 // only for a positive length.
                 long fileLength = c.getContentLength();
@@ -156,6 +159,10 @@ public void run() {
                 // outputFile is set to null on any failure; the partly written file stays on disk.
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
             return null;
