@@ -591,9 +591,12 @@ public class FileSelectActivity
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
 
@@ -621,9 +624,9 @@ public class FileSelectActivity
 
                 // Opening the stream truncates any existing file of the same name, so a file left
                 // by an earlier failed run is overwritten from the start.
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
-                InputStream is = c.getInputStream();
+                is = c.getInputStream();
 
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -665,6 +668,10 @@ public class FileSelectActivity
                 e.printStackTrace();
                 outputFile = null;
                 Log.d(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
 
