@@ -629,9 +629,12 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
         @Override
         protected Void doInBackground(Void... voids) {
 
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setInstanceFollowRedirects(true);
                 c.setRequestMethod("GET");
                 c.connect();
@@ -658,8 +661,8 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                     outputFile.createNewFile();
                     Log.e(TAG, "File Created");
                 }
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();
+                fos = new FileOutputStream(outputFile);
+                is = c.getInputStream();
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
                 long total = 0;
@@ -678,6 +681,10 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                 e.printStackTrace();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
             return null;
         }
@@ -721,9 +728,12 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
         @Override
         protected Void doInBackground(Void... voids) {
 
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
                 int fileLength = c.getContentLength();
@@ -741,8 +751,8 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();
+                fos = new FileOutputStream(outputFile);
+                is = c.getInputStream();
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
                 long total = 0;
@@ -780,6 +790,10 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                 // share click is not closed here.
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
             return null;
         }
