@@ -366,12 +366,15 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
          */
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection conn = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 // The list is reset first so the downloaded file's path ends up as its only entry,
                 // at index 0.
                 returnValue = new ArrayList<>();
                 URL url = new URL(photoUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.connect();
                 int FileSize = conn.getContentLength();
@@ -399,8 +402,8 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = conn.getInputStream();
+                fos = new FileOutputStream(outputFile);
+                is = conn.getInputStream();
                 byte[] buffer = new byte[1024];
                 long total = 0;
                 int len1;
@@ -439,6 +442,10 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                 // is sent.
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (conn != null) conn.disconnect();
             }
 
             return null;
