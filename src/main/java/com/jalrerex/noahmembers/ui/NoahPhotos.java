@@ -899,9 +899,12 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
                 // getContentLength() returns -1 when the length is unknown, and progress is then
@@ -931,9 +934,9 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
                 }
 
                 // FileOutputStream truncates any existing file before writing.
-                FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
+                fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
 
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                is = c.getInputStream();//Get InputStream for connection
 
                 byte[] buffer = new byte[1024];//Set buffer type
                 long sum = 0;//init length
@@ -981,6 +984,10 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
                 e.printStackTrace();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
             return null;
