@@ -2788,9 +2788,12 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(photoUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
                 int lenghtOfFile = c.getContentLength();
@@ -2817,8 +2820,8 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();//Get InputStream for connection
+                fos = new FileOutputStream(outputFile);
+                is = c.getInputStream();//Get InputStream for connection
                 byte[] buffer = new byte[1024];//Set buffer type
                 int len1 = 0;//init length
                 while ((len1 = is.read(buffer)) != -1) {
@@ -2852,6 +2855,10 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                 e.printStackTrace();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
 
