@@ -103,15 +103,18 @@ public class ReceiptDetails extends AppCompatActivity {
      */
     private File getLoadedPDF(String URL) {
         Log.d(TAG, "getLoadedPDF: URL : " + URL);
+        FileOutputStream fos = null;
+        HttpURLConnection connection = null;
+        InputStream is = null;
         try {
             File file = createPdfFile();
 
-            FileOutputStream fos = new FileOutputStream(file.getAbsolutePath());
-            HttpURLConnection connection = (HttpURLConnection) new URL(URL).openConnection();
+            fos = new FileOutputStream(file.getAbsolutePath());
+            connection = (HttpURLConnection) new URL(URL).openConnection();
             connection.setDoInput(true);
             connection.connect();
 
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             byte[] buffer = new byte[1024];
             int bufferLength;
 
@@ -128,6 +131,10 @@ public class ReceiptDetails extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(TAG, "getLoadedPDF: " + e.getMessage());
+        } finally {
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+            try { if (is != null) is.close(); } catch (Exception ignored) { }
+            if (connection != null) connection.disconnect();
         }
         return null;
     }
