@@ -2529,9 +2529,12 @@ public class TaskPageDetailsFrag extends Fragment {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setInstanceFollowRedirects(true);
                 c.setRequestMethod("GET");
                 c.connect();
@@ -2566,9 +2569,9 @@ public class TaskPageDetailsFrag extends Fragment {
                     Log.e(TAG, "File Created");
                 }
 
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
-                InputStream is = c.getInputStream();
+                is = c.getInputStream();
 
                 byte[] buffer = new byte[1024];
                 long total = 0;
@@ -2593,6 +2596,10 @@ public class TaskPageDetailsFrag extends Fragment {
                 // outputFile goes back to null on any error.
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
 
             return null;
