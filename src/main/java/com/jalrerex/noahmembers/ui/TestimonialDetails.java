@@ -551,11 +551,14 @@ public class TestimonialDetails extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 Log.d(TAG, "downloadUrl::" + downloadUrl);
 
                 URL url = new URL(downloadUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
                 // The value is -1 when the server sends no length. Progress is then never
@@ -602,9 +605,9 @@ public class TestimonialDetails extends AppCompatActivity {
                 }
                 Log.d(TAG, "path::" + outputFile.getAbsolutePath());
                 scanFile(outputFile.getAbsolutePath());
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
-                InputStream is = c.getInputStream();
+                is = c.getInputStream();
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 long total = 0;
@@ -628,6 +631,10 @@ public class TestimonialDetails extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (c != null) c.disconnect();
             }
             return null;
         }
