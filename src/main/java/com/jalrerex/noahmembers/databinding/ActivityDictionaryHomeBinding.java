@@ -17,8 +17,9 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the nine id-bound views of activity_dictionary_home. All must be present in the inflated
- * tree for an instance to exist.
+ * Holds the nine id-bound views of activity_dictionary_home. All but the four TabItems must be
+ * present in the inflated tree for an instance to exist; TabLayout turns TabItems into tabs and does
+ * not keep them as views, so those fields may be null.
  */
 public final class ActivityDictionaryHomeBinding implements ViewBinding {
   @NonNull
@@ -33,16 +34,16 @@ public final class ActivityDictionaryHomeBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout mainContent;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem2;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem3;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem4;
 
   @NonNull
@@ -53,8 +54,8 @@ public final class ActivityDictionaryHomeBinding implements ViewBinding {
 
   private ActivityDictionaryHomeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull ViewPager container,
-      @NonNull CoordinatorLayout mainContent, @NonNull TabItem tabItem, @NonNull TabItem tabItem2,
-      @NonNull TabItem tabItem3, @NonNull TabItem tabItem4, @NonNull TabLayout tabs,
+      @NonNull CoordinatorLayout mainContent, @Nullable TabItem tabItem, @Nullable TabItem tabItem2,
+      @Nullable TabItem tabItem3, @Nullable TabItem tabItem4, @NonNull TabLayout tabs,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
@@ -122,29 +123,12 @@ public final class ActivityDictionaryHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      missingView = "tabItem";
+      // TabLayout turns its TabItem children into tabs instead of keeping them in the view tree,
+      // so these lookups may return null and are not required.
       TabItem tabItem = rootView.findViewById(R.id.tabItem);
-      if (tabItem == null) {
-        break missingId;
-      }
-
-      missingView = "tabItem2";
       TabItem tabItem2 = rootView.findViewById(R.id.tabItem2);
-      if (tabItem2 == null) {
-        break missingId;
-      }
-
-      missingView = "tabItem3";
       TabItem tabItem3 = rootView.findViewById(R.id.tabItem3);
-      if (tabItem3 == null) {
-        break missingId;
-      }
-
-      missingView = "tabItem4";
       TabItem tabItem4 = rootView.findViewById(R.id.tabItem4);
-      if (tabItem4 == null) {
-        break missingId;
-      }
 
       missingView = "tabs";
       TabLayout tabs = rootView.findViewById(R.id.tabs);
