@@ -18,7 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Typed references to the six views of R.layout.activity_task_page_details under a
- * CoordinatorLayout root. None is null, because bind throws before constructing if one is missing.
+ * CoordinatorLayout root. None but the two TabItems is null, because bind throws before constructing
+ * if one is missing; TabLayout turns TabItems into tabs and does not keep them as views.
  */
 public final class ActivityTaskPageDetailsBinding implements ViewBinding {
   @NonNull
@@ -30,10 +31,10 @@ public final class ActivityTaskPageDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout fragmentContainer;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem2;
 
   @NonNull
@@ -44,7 +45,7 @@ public final class ActivityTaskPageDetailsBinding implements ViewBinding {
 
   private ActivityTaskPageDetailsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ViewPager container, @NonNull RelativeLayout fragmentContainer,
-      @NonNull TabItem tabItem, @NonNull TabItem tabItem2, @NonNull TabLayout tabs,
+      @Nullable TabItem tabItem, @Nullable TabItem tabItem2, @NonNull TabLayout tabs,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.container = container;
@@ -97,18 +98,10 @@ public final class ActivityTaskPageDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      // tabItem and tabItem2 must be present as views in the inflated tree, or bind fails here.
-      missingName = "tabItem";
+      // TabLayout turns its TabItem children into tabs instead of keeping them in the view tree,
+      // so these lookups may return null and are not required.
       TabItem tabItem = rootView.findViewById(R.id.tabItem);
-      if (tabItem == null) {
-        break missingId;
-      }
-
-      missingName = "tabItem2";
       TabItem tabItem2 = rootView.findViewById(R.id.tabItem2);
-      if (tabItem2 == null) {
-        break missingId;
-      }
 
       missingName = "tabs";
       TabLayout tabs = rootView.findViewById(R.id.tabs);
