@@ -18,7 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the nine views of activity_videos plus its CoordinatorLayout root. A binding is built only
- * when every lookup succeeds, so no field is null.
+ * when every lookup but the four TabItems succeeds, so no other field is null; TabLayout turns
+ * TabItems into tabs and does not keep them as views.
  */
 public final class ActivityVideosBinding implements ViewBinding {
   @NonNull
@@ -33,16 +34,16 @@ public final class ActivityVideosBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout mainContent;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem2;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem3;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem4;
 
   @NonNull
@@ -53,8 +54,8 @@ public final class ActivityVideosBinding implements ViewBinding {
 
   private ActivityVideosBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull ViewPager container, @NonNull CoordinatorLayout mainContent,
-      @NonNull TabItem tabItem, @NonNull TabItem tabItem2, @NonNull TabItem tabItem3,
-      @NonNull TabItem tabItem4, @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
+      @Nullable TabItem tabItem, @Nullable TabItem tabItem2, @Nullable TabItem tabItem3,
+      @Nullable TabItem tabItem4, @NonNull TabLayout tabs, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.container = container;
@@ -121,35 +122,12 @@ public final class ActivityVideosBinding implements ViewBinding {
         break missingId;
       }
 
-      // Each TabItem is looked up by its own ID, and any one not found ends binding with its field
-      // name, e.g. "tabItem3".
-      id = R.id.tabItem;
-      missingId = "tabItem";
-      TabItem tabItem = rootView.findViewById(id);
-      if (tabItem == null) {
-        break missingId;
-      }
-
-      id = R.id.tabItem2;
-      missingId = "tabItem2";
-      TabItem tabItem2 = rootView.findViewById(id);
-      if (tabItem2 == null) {
-        break missingId;
-      }
-
-      id = R.id.tabItem3;
-      missingId = "tabItem3";
-      TabItem tabItem3 = rootView.findViewById(id);
-      if (tabItem3 == null) {
-        break missingId;
-      }
-
-      id = R.id.tabItem4;
-      missingId = "tabItem4";
-      TabItem tabItem4 = rootView.findViewById(id);
-      if (tabItem4 == null) {
-        break missingId;
-      }
+      // TabLayout turns its TabItem children into tabs instead of keeping them in the view tree,
+      // so these lookups may return null and are not required.
+      TabItem tabItem = rootView.findViewById(R.id.tabItem);
+      TabItem tabItem2 = rootView.findViewById(R.id.tabItem2);
+      TabItem tabItem3 = rootView.findViewById(R.id.tabItem3);
+      TabItem tabItem4 = rootView.findViewById(R.id.tabItem4);
 
       id = R.id.tabs;
       missingId = "tabs";
