@@ -16,8 +16,9 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the views of ebook_home_layout. bind checks all five views before the private constructor
- * runs, so no field is null.
+ * Holds the views of ebook_home_layout. bind checks the views before the private constructor runs,
+ * so no field but the two TabItems is null; TabLayout turns TabItems into tabs and does not keep
+ * them as views.
  */
 public final class EbookHomeLayoutBinding implements ViewBinding {
   @NonNull
@@ -26,10 +27,10 @@ public final class EbookHomeLayoutBinding implements ViewBinding {
   @NonNull
   public final ViewPager container;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem;
 
-  @NonNull
+  @Nullable
   public final TabItem tabItem2;
 
   @NonNull
@@ -39,7 +40,7 @@ public final class EbookHomeLayoutBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private EbookHomeLayoutBinding(@NonNull LinearLayout rootView, @NonNull ViewPager container,
-      @NonNull TabItem tabItem, @NonNull TabItem tabItem2, @NonNull TabLayout tabs,
+      @Nullable TabItem tabItem, @Nullable TabItem tabItem2, @NonNull TabLayout tabs,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.container = container;
@@ -88,21 +89,13 @@ public final class EbookHomeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      // TabLayout turns its TabItem children into tabs instead of keeping them in the view tree,
+      // so these lookups may return null and are not required.
+      TabItem tabItem = rootView.findViewById(R.id.tabItem);
+      TabItem tabItem2 = rootView.findViewById(R.id.tabItem2);
+
       // The lookups stop at the first null, so only the earliest missing view in this order is
       // reported.
-      id = R.id.tabItem;
-      missingId = "tabItem";
-      TabItem tabItem = rootView.findViewById(id);
-      if (tabItem == null) {
-        break missingId;
-      }
-
-      id = R.id.tabItem2;
-      missingId = "tabItem2";
-      TabItem tabItem2 = rootView.findViewById(id);
-      if (tabItem2 == null) {
-        break missingId;
-      }
 
       id = R.id.tabs;
       missingId = "tabs";
