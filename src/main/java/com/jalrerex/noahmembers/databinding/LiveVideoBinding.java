@@ -26,8 +26,9 @@ import com.google.android.youtube.player.YouTubePlayerView;
 
 /**
  * Holds direct references to the views of the live_video layout so callers avoid repeated lookups.
- * Every public field is non-null once bind returns, because bind builds an instance only after all
- * 33 lookups succeed.
+ * Every public field but the three TabItems is non-null once bind returns, because bind builds an
+ * instance only after those lookups succeed; TabLayout turns TabItems into tabs and does not keep
+ * them as views, so their fields may be null.
  */
 public final class LiveVideoBinding implements ViewBinding {
   @NonNull
@@ -114,16 +115,16 @@ public final class LiveVideoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout titleContainer;
 
-  @NonNull
+  @Nullable
   public final TabItem videoCommentTab;
 
   @NonNull
   public final FrameLayout videoContainer;
 
-  @NonNull
+  @Nullable
   public final TabItem videoDetailsTab;
 
-  @NonNull
+  @Nullable
   public final TabItem videoWatchingFromTab;
 
   @NonNull
@@ -133,8 +134,8 @@ public final class LiveVideoBinding implements ViewBinding {
   public final YouTubePlayerView youtubeView;
 
   /**
-   * Private, so instances come only from bind, which has already null-checked every argument.
-   * Values are stored as given; no view is copied or re-looked-up.
+   * Private, so instances come only from bind, which has already null-checked every argument but
+   * the TabItems. Values are stored as given; no view is copied or re-looked-up.
    */
   private LiveVideoBinding(@NonNull RelativeLayout rootView, @NonNull TextView comingSoonMsg,
       @NonNull RelativeLayout comingSoonMsgLayout, @NonNull EditText commentContent,
@@ -149,9 +150,9 @@ public final class LiveVideoBinding implements ViewBinding {
       @NonNull RelativeLayout msgContainer, @NonNull LinearLayout noVideo,
       @NonNull LinearLayout peopleWatching, @NonNull ProgressBar progressBar,
       @NonNull RelativeLayout recyclerViewLayout, @NonNull View separator, @NonNull TextView title,
-      @NonNull RelativeLayout titleContainer, @NonNull TabItem videoCommentTab,
-      @NonNull FrameLayout videoContainer, @NonNull TabItem videoDetailsTab,
-      @NonNull TabItem videoWatchingFromTab, @NonNull LinearLayout youTubeLayout,
+      @NonNull RelativeLayout titleContainer, @Nullable TabItem videoCommentTab,
+      @NonNull FrameLayout videoContainer, @Nullable TabItem videoDetailsTab,
+      @Nullable TabItem videoWatchingFromTab, @NonNull LinearLayout youTubeLayout,
       @NonNull YouTubePlayerView youtubeView) {
     this.rootView = rootView;
     this.comingSoonMsg = comingSoonMsg;
@@ -399,11 +400,9 @@ public final class LiveVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      missingId = "videoCommentTab";
+      // TabLayout turns its TabItem children into tabs instead of keeping them in the view tree,
+      // so the three TabItem lookups may return null and are not required.
       TabItem videoCommentTab = rootView.findViewById(R.id.video_comment_tab);
-      if (videoCommentTab == null) {
-        break missingId;
-      }
 
       missingId = "videoContainer";
       FrameLayout videoContainer = rootView.findViewById(R.id.video_container);
@@ -411,17 +410,8 @@ public final class LiveVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      missingId = "videoDetailsTab";
       TabItem videoDetailsTab = rootView.findViewById(R.id.video_details_tab);
-      if (videoDetailsTab == null) {
-        break missingId;
-      }
-
-      missingId = "videoWatchingFromTab";
       TabItem videoWatchingFromTab = rootView.findViewById(R.id.video_watching_from_tab);
-      if (videoWatchingFromTab == null) {
-        break missingId;
-      }
 
       missingId = "youTubeLayout";
       LinearLayout youTubeLayout = rootView.findViewById(R.id.youTubeLayout);
@@ -435,8 +425,9 @@ public final class LiveVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when every lookup above found its view. The argument order must match the
-      // constructor parameters exactly, since several share a type and a swap would still compile.
+      // Reached only when every required lookup above found its view. The argument order must match
+      // the constructor parameters exactly, since several share a type and a swap would still
+      // compile.
       return new LiveVideoBinding((RelativeLayout) rootView, comingSoonMsg, comingSoonMsgLayout,
           commentContent, commentLinearLayout, commentSendImg, countDownTimer, counterLayout,
           description, descriptionContainer, errorContainer, errorMessage, getDetails, header,
