@@ -55,8 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Every layout in src/main/res/layout inflates with the app's theme through its binding class, and
  * the binding finds each view it binds. The layouts that hold TabItems are the exception: a
- * TabLayout turns its TabItems into tabs, so their binding reports the first TabItem missing, and
- * the tab bar holds one tab per TabItem instead.
+ * TabLayout turns its TabItems into tabs, so their binding leaves its TabItem fields null, and the
+ * tab bar holds one tab per TabItem instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
@@ -354,34 +354,23 @@ public class LayoutsTest {
             b = inflate.invoke(null, inflater, parent, false);
         } catch (NoSuchMethodException merge) {
             b = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
-        } catch (InvocationTargetException e) {
-            if (tabItemMissing(binding, e.getCause())) {
-                checkTabs(binding, layout, inflater, parent);
-                return;
-            }
-            throw e;
         }
         View root = ((ViewBinding) b).getRoot();
+        boolean tabItems = false;
         for (Field f : binding.getFields()) {
             if (Modifier.isStatic(f.getModifiers())) {
                 continue;
             }
             Object v = f.get(b);
+            if (v == null && f.getType() == TabItem.class) {
+                tabItems = true;
+                continue;
+            }
             View view = v instanceof ViewBinding ? ((ViewBinding) v).getRoot() : (View) v;
             assertTrue(f.getName() + " is not in the layout", view != null && (inside(view, root) || inside(view, parent)));
         }
-    }
-
-    /** A TabLayout turns its TabItems into tabs: bind() cannot find them, by design of the layout. */
-    private static boolean tabItemMissing(Class<?> binding, Throwable t) {
-        if (!(t instanceof NullPointerException) || t.getMessage() == null) {
-            return false;
-        }
-        String missing = t.getMessage().replace("Missing required view with ID: ", "");
-        try {
-            return binding.getField(missing).getType() == TabItem.class;
-        } catch (NoSuchFieldException e) {
-            return false;
+        if (tabItems) {
+            checkTabs(binding, layout, inflater, parent);
         }
     }
 
