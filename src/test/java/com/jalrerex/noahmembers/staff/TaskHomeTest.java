@@ -91,6 +91,13 @@ public class TaskHomeTest extends StaffTestBase {
         press(home.findViewById(R.id.remove_task_filter));
         Screens.waitFor(() -> shows(list, List.of("Print the bulletin", "Book the hall")));
 
+        // A long-press that deselects the only selected task ends selecting: a tap opens a task again.
+        row(list, 3).performLongClick();
+        row(list, 3).performLongClick();
+        press(row(list, 1));
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertTrue("a tap after deselecting opens nothing", details != null && TaskPageDetails.class.getName().equals(details.getComponent().getClassName()));
+
         row(list, 3).performLongClick();
         shadowOf(home).clickMenuItem(R.id.action_delete);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
