@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.devo;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.IBinder;
 import android.view.View;
@@ -83,7 +84,11 @@ public class PodcastTest extends DevoTest {
 
         press(player.findViewById(R.id.next_track_button));
         TestBackend.waitFor(() -> text(player, R.id.track_description).equals(second.get("title").getAsString()));
+        TestBackend.waitFor(BackgroundAudioService.mMediaPlayer::isPlaying);
+        // The track stops with its service.
+        MediaPlayer playing = BackgroundAudioService.mMediaPlayer;
         service.destroy();
+        assertFalse(playing.isPlaying());
     }
 
     private static boolean inside(View v, View container) {
