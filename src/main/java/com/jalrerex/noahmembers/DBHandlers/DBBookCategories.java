@@ -29,6 +29,7 @@ public class DBBookCategories {
                 "bookCount" +
                 ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
         db.beginTransaction();
+        try {
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i) != null) {
                 stmt.clearBindings();
@@ -56,7 +57,10 @@ public class DBBookCategories {
             }
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            stmt.close();
+        }
     }
 
     /**
