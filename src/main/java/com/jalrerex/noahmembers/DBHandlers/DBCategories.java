@@ -30,6 +30,7 @@ public class DBCategories {
         // One transaction for the whole batch, so SQLite commits once at the end instead of once
         // per row.
         m_db.beginTransaction();
+        try {
 
         for(int i = 0;i<categories.size();i++){
             // Null list entries are skipped; an empty list commits an empty transaction.
@@ -69,7 +70,10 @@ public class DBCategories {
         // Marking the transaction successful before ending it is what commits the inserts; ending
         // without this mark rolls them back.
         m_db.setTransactionSuccessful();
-        m_db.endTransaction();
+        } finally {
+            m_db.endTransaction();
+            statement.close();
+        }
     }
 
     /**
