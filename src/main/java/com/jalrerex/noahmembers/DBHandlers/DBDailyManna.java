@@ -27,6 +27,7 @@ public class DBDailyManna {
 
         SQLiteStatement statement = db.compileStatement(INSERT_ROW);
         db.beginTransaction();
+        try {
         for (int i=0;i<dailyMannaLis.size();i++){
             statement.clearBindings();
             statement.bindLong(1, dailyMannaLis.get(i).getId());
@@ -63,7 +64,10 @@ public class DBDailyManna {
             statement.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
     }
 
 
@@ -360,6 +364,7 @@ public class DBDailyManna {
 
         SQLiteStatement statement = db.compileStatement(INSERT_ROW);
         db.beginTransaction();
+        try {
         for (int i=0;i<dailyMannaLis.size();i++){
             statement.clearBindings();
             statement.bindLong(1, dailyMannaLis.get(i).getId());
@@ -396,6 +401,9 @@ public class DBDailyManna {
             statement.execute();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
     }
 }
