@@ -205,6 +205,29 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
 
     }
 
+    /**
+     * Reads a receipt update's reply on the network thread. Returns null, with the dialog
+     * dismissed, when it can't be read.
+     */
+    private String readReceiptReply(Response response) {
+        try {
+            String res = response.body().string();
+            response.body().close();
+            return res;
+        } catch (IOException e) {
+            e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (addDonationReceiptDialog != null) {
+                        addDonationReceiptDialog.dismiss();
+                    }
+                }
+            });
+            return null;
+        }
+    }
+
     @Override
     public void onPaymentSuccess(String s) {
 
@@ -293,18 +316,8 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                 @Override
                 public void onResponse(Call call, final Response response) {
 
-                    final String res;
-                    try {
-                        res = response.body().string();
-                        response.body().close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                addDonationReceiptDialog.dismiss();
-                            }
-                        });
+                    final String res = readReceiptReply(response);
+                    if (res == null) {
                         return;
                     }
 
@@ -435,18 +448,8 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                 @Override
                 public void onResponse(Call call, final Response response) {
 
-                    final String res;
-                    try {
-                        res = response.body().string();
-                        response.body().close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                addDonationReceiptDialog.dismiss();
-                            }
-                        });
+                    final String res = readReceiptReply(response);
+                    if (res == null) {
                         return;
                     }
 
@@ -971,18 +974,8 @@ public class AddDonation extends DotStepper implements PaymentResultListener, Ad
                 @Override
                 public void onResponse(Call call, final Response response) {
 
-                    final String res;
-                    try {
-                        res = response.body().string();
-                        response.body().close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                addDonationReceiptDialog.dismiss();
-                            }
-                        });
+                    final String res = readReceiptReply(response);
+                    if (res == null) {
                         return;
                     }
 
