@@ -98,11 +98,17 @@ public class NotificationHomeTest {
         assertFalse(list[0].getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void aPaidReceiptOpensItsPage() {
+    /** A receipt paid: the member gets a "Receipt" notification above the reply. */
+    private int paidReceipt() {
         int receipt = TestBackend.call("POST", "receipt/create", "amount", "100", "paymentType", "1", "status", "0")
                 .getAsJsonObject("data").get("id").getAsInt();
         server.markPaid(receipt);
+        return receipt;
+    }
+
+    @Test
+    public void aPaidReceiptOpensItsPage() {
+        int receipt = paidReceipt();
         RecyclerView[] list = new RecyclerView[1];
         NotificationHome home = open(list, 2);
         View row = Screens.row(list[0], 0);
@@ -117,9 +123,7 @@ public class NotificationHomeTest {
 
     @Test
     public void theRowBelowASwipedOneOpensItsOwnNotification() {
-        int receipt = TestBackend.call("POST", "receipt/create", "amount", "100", "paymentType", "1", "status", "0")
-                .getAsJsonObject("data").get("id").getAsInt();
-        server.markPaid(receipt);
+        paidReceipt();
         RecyclerView[] list = new RecyclerView[1];
         NotificationHome home = open(list, 2);
         // The receipt's row is swiped away; the reply moves up into its place.
