@@ -42,11 +42,16 @@ final class Shell {
         Application app = RuntimeEnvironment.getApplication();
         Database.close();
         Database.initiate(app);
+        forgetLiveActivities();
+        Screens.installProviders();
+        return app;
+    }
+
+    /** None of the activities started before among AppCompat's live ones, which a night-mode switch recreates. */
+    static void forgetLiveActivities() throws ReflectiveOperationException {
         Field live = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         live.setAccessible(true);
         ((Collection<?>) live.get(null)).clear();
-        Screens.installProviders();
-        return app;
     }
 
     /** Closes the local database, so that the next test's first use opens one in its own data directory. */
