@@ -153,6 +153,7 @@ public class AddDonationStep1 extends AbstractStep {
             public void onClick(View v) {
 
                 amountText.setText("");
+                amountText.setFocusableInTouchMode(true);
 
                 try {
 
@@ -163,8 +164,8 @@ public class AddDonationStep1 extends AbstractStep {
                     if (!amountInINR.trim().equals("") && Double.parseDouble(amountInINR)>0) {
 
                         amountText.setText(amountInINR);
-                        // No handler here restores focus, so once locked the field stays locked
-                        // after switching mode.
+                        // Each handler unlocks the field first, so switching mode to an empty
+                        // preset leaves the field editable.
                         amountText.setFocusable(false);
                     }
                 } catch (Exception e) {
@@ -190,6 +191,7 @@ public class AddDonationStep1 extends AbstractStep {
             public void onClick(View v) {
 
                 amountText.setText("");
+                amountText.setFocusableInTouchMode(true);
 
                 try {
 
@@ -219,6 +221,7 @@ public class AddDonationStep1 extends AbstractStep {
             @Override
             public void onClick(View v) {
                 amountText.setText("");
+                amountText.setFocusableInTouchMode(true);
 
                 try {
 
@@ -341,12 +344,20 @@ public class AddDonationStep1 extends AbstractStep {
         });
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     private boolean validate() {
         // An amount of zero passes. Only an empty or negative amount is rejected.
         if (mode == 0) {
             return false;
         }
-        else if (amountText.getText().toString().equals("") || Double.parseDouble(amountText.getText().toString()) < 0) {
+        else if (amountText.getText().toString().equals("") || parseAmount(amountText.getText().toString()) < 0) {
             return false;
         }
         else if (mode==5 && memberEmail.getText().toString().equals("")) {
@@ -365,7 +376,7 @@ public class AddDonationStep1 extends AbstractStep {
         if (mode == 0) {
             return "Please select mode of Payment, India or International";
         }
-        else if (amountText.getText().toString().equals("") || Integer.parseInt(amountText.getText().toString()) < 0) {
+        else if (amountText.getText().toString().equals("") || parseAmount(amountText.getText().toString()) < 0) {
             return getString(R.string.message_donation_enter_amount);
         }
         else if (mode==5 && memberEmail.getText().toString().equals("")) {
