@@ -177,6 +177,10 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                         final String myResponse = response.body().string();
                         Log.d(TAG,myResponse);
                         response.body().close();
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         try {
                             final JSONObject jsonObj = new JSONObject(myResponse);
 
@@ -185,14 +189,14 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                             // "success" counts. Anything else shows the server's "errors" text and
                             // leaves the current list as it is.
                             if(!jsonObj.getString("status").matches("success")){
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if(dialog != null){
                                             dialog.dismiss();
                                         }
 
                                         try {
-                                            CommonHelper.showError(getContext(),jsonObj.getString("errors"));
+                                            CommonHelper.showError(activity,jsonObj.getString("errors"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -202,7 +206,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                             }
 
 
-                            Database.initiate(getContext());
+                            Database.initiate(activity);
                             JSONArray dataarray = jsonObj.getJSONArray("data");
                             Log.d(TAG,"dataarray"+ gson.toJson(myResponse));
 
@@ -212,7 +216,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                             if(dataarray.length() > 0){
                                 // A fresh list is built for each response instead of appending to
                                 // the old one.
-                                eventList = new ArrayList<>();
+                                final List<Events> newEventList = new ArrayList<>();
                                 for(int i=0; i<dataarray.length();i++) {
                                     if (dataarray.getJSONObject(i) != null) {
                                         JSONObject eventDataSingle = dataarray.getJSONObject(i);
@@ -375,25 +379,26 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                                             evnt.setMeetingLink((eventDataSingle.getString("meetingLink")));
                                         }
 
-                                        eventList.add(evnt);
+                                        newEventList.add(evnt);
                                         Log.d(TAG, "Data==>" + gson.toJson(evnt));
 
                                     }
                                 }
 
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         if(dialog != null){
                                             dialog.dismiss();
                                         }
                                         noDataLayout.setVisibility(View.GONE);
+                                        eventList = newEventList;
                                         setSearchData();
                                     }
                                 });
 
                             } else {
 
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         noDataLayout.setVisibility(View.VISIBLE);
                                         if(dialog != null){
@@ -405,7 +410,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                             }
                         } catch (JSONException e) {
 
-                            ((Activity) getContext()).runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if(dialog != null){
                                         dialog.dismiss();
@@ -660,7 +665,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                 dd = c1.get(Calendar.DAY_OF_MONTH);
 
 
-                // This calendar, one day before today, becomes the picker's minimum date inside
+                // This calendar, one day before today, becomes the picker's maximum date inside
                 // SinceShowDate.
                 Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.DAY_OF_WEEK, -1);
@@ -793,7 +798,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
         builder.callback(this);
         builder.spinnerTheme(dialogTheme);
         builder.defaultDate(year, month, day);
-        builder.minDate(cc.get(Calendar.YEAR), cc.get(Calendar.MONTH), cc.get(Calendar.DAY_OF_MONTH));
+        builder.maxDate(cc.get(Calendar.YEAR), cc.get(Calendar.MONTH), cc.get(Calendar.DAY_OF_MONTH));
         final DatePickerDialog spinnerDatePickerDialog = builder.build();
         spinnerDatePickerDialog.show();
 
@@ -811,6 +816,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
         builder1.defaultDate(year, month, day);
 
 
+        builder1.minDate(mindate.get(Calendar.YEAR), mindate.get(Calendar.MONTH), mindate.get(Calendar.DAY_OF_MONTH));
         builder1.maxDate(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DAY_OF_MONTH));
 
 
@@ -916,7 +922,7 @@ public class AllEventFragment extends Fragment implements DatePickerDialog.OnDat
                 for (int i = 0; i < activeEvents.size(); i++) {
 
 
-                    if (activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH).contains(s.toLowerCase())) {
+                    if (activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH).contains(s.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(activeEvents.get(i));
                     }
                 }
