@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -120,6 +121,7 @@ public class AnniversaryFragment extends Fragment implements DatePickerDialog.On
                         // Any IOException is reported to the user as no internet connection.
                         @Override
                         public void onFailure(Call call, final IOException e) {
+                            if (getActivity() == null) return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -226,15 +228,15 @@ public class AnniversaryFragment extends Fragment implements DatePickerDialog.On
     }
 
     /**
-     * Builds a send intent for mail apps from a parsed mailto link. EXTRA_EMAIL takes an array,
-     * while cc is passed as a single string.
+     * Builds a send intent for mail apps from a parsed mailto link. EXTRA_EMAIL and EXTRA_CC
+     * take arrays.
      */
     private Intent newEmailIntent(String address, String subject, String body, String cc) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        if (cc != null) intent.putExtra(Intent.EXTRA_CC, new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -461,13 +463,21 @@ public class AnniversaryFragment extends Fragment implements DatePickerDialog.On
                         if (url.startsWith("mailto:")) {
                             MailTo mt = MailTo.parse(url);
                             Intent i = newEmailIntent(mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             // Reload current page
                             view.reload();
                             return true;
                         } else if (url.startsWith("tel:")) {
                             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                            startActivity(callIntent);
+                            try {
+                                startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             // Reload current page
                             view.reload();
                             return true;
