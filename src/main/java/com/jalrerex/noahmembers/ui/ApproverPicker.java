@@ -83,8 +83,8 @@ public class ApproverPicker extends DialogFragment implements Comparator<GlobalI
         if (allGlobalList == null) {
             try {
                 allGlobalList = new ArrayList<GlobalItem>();
-                // With no stored OPTIONS the string is empty and Gson yields null, so has() throws
-                // and the catch below leaves allGlobalList empty and selectedGlobalList unset.
+                // With no stored OPTIONS the string is empty and Gson yields null, so the stored
+                // options branch is skipped.
                 String allOptions = sharedPreferences.getString("OPTIONS", "");
                 Log.d(TAG, "allOptions -> " + allOptions);
                 Log.d(TAG, optionKey);
@@ -92,7 +92,7 @@ public class ApproverPicker extends DialogFragment implements Comparator<GlobalI
                 Log.d(TAG, "optionsObject.has(key) -> " + gson.toJson(optionsObject));
                 // Stored options take precedence: a key present in OPTIONS is read from there,
                 // even "employee", and employeeList is then ignored.
-                if (optionsObject.has(optionKey)) {
+                if (optionsObject != null && optionsObject.has(optionKey)) {
                     Log.d(TAG, "optionsObject.has(key)");
                     // Each entry maps id to display name, e.g. {"3":"Pastor"} gives id "3" and
                     // name "Pastor". An entry whose value is not a primitive throws in getAsString
@@ -128,6 +128,7 @@ public class ApproverPicker extends DialogFragment implements Comparator<GlobalI
                     selectedGlobalList = new ArrayList<GlobalItem>();
                     selectedGlobalList.addAll(allGlobalList);
                 } else {
+                    selectedGlobalList = new ArrayList<GlobalItem>();
                     return null;
                 }
             } catch (Exception e) {
@@ -180,10 +181,10 @@ public class ApproverPicker extends DialogFragment implements Comparator<GlobalI
          *search stored option list
          */
         for (GlobalItem country : allGlobalList) {
-            // The name is lower-cased with the English locale, the search text with the default
-            // locale. An empty search matches every item and restores the full list.
+            // The name and the search text are both lower-cased with the English locale. An empty
+            // search matches every item and restores the full list.
             if (country.getName().toLowerCase(Locale.ENGLISH)
-                    .contains(searchString.toLowerCase())) {
+                    .contains(searchString.toLowerCase(Locale.ENGLISH))) {
                 selectedGlobalList.add(country);
             }
 
