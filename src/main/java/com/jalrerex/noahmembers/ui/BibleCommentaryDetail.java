@@ -210,6 +210,25 @@ public class BibleCommentaryDetail extends AppCompatActivity {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (isLikeByMe == 1) {
+                                            isLikeByMe = 0;
+                                            if (likesCount > 0) {
+                                                likesCount -= 1;
+                                                likeCountText.setText("" + likesCount);
+                                                likeImageView.setImageResource(R.drawable.vector_heart_white);
+                                            }
+                                        } else {
+                                            isLikeByMe = 1;
+                                            likesCount += 1;
+                                            likeCountText.setText("" + likesCount);
+                                            likeImageView.setImageResource(R.drawable.vector_heart_red);
+                                        }
+                                        Toast.makeText(BibleCommentaryDetail.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         }
                     });
@@ -264,7 +283,7 @@ public class BibleCommentaryDetail extends AppCompatActivity {
             }
             String url = urlString + "member/bookChapter/" + previousChapterId + "?token=" + sharedPreferences.getString("TOKEN", "NNNN");
             if (searchText != null && !searchText.equals("")) {
-                url = url + "&keyword=" + searchText;
+                url = url + "&keyword=" + android.net.Uri.encode(searchText);
             }
 
             Intent intent_like_chapter = new Intent(BibleCommentaryDetail.this, BibleCommentaryDetail.class);
@@ -618,7 +637,7 @@ public class BibleCommentaryDetail extends AppCompatActivity {
             url1 = getString(R.string.appWebUrl) + "api/bibleCommentary/view/" + this.id + "?token=" + sharedPreferences.getString("TOKEN", "");
         }
         if (this.searchText != null && !this.searchText.equals("")) {
-            url1 = url1 + "&keyword=" + searchText;
+            url1 = url1 + "&keyword=" + android.net.Uri.encode(searchText);
         }
         Log.d(TAG, "onCreate: URL :" + url1);
         bibleChapter.loadUrl(url1);
