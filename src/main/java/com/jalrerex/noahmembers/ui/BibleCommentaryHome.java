@@ -109,6 +109,10 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
     int first=0;
     LinearLayoutManager llm;
     int globalBookId=0;
+    /**
+     * Book whose chapter list was requested last. Responses for any other book are ignored.
+     */
+    int requestedBookId=0;
     int id = 0;
     String bookName="";
     /**
@@ -368,6 +372,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
     private void getChapterDetails(int bookId){
         Log.d(TAG, "1: getChapterDetails: bookId::"+bookId);
         bibleCommentaryChapter.clear();
+        requestedBookId = bookId;
                     Log.d(TAG, "run: sz::getChapterDetails::"+bibleCommentaryChapter.size());
             NetworkConnectivity connectivity = new NetworkConnectivity(BibleCommentaryHome.this);
             JSONObject globalBookDetails = new JSONObject();
@@ -410,7 +415,8 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                                     Log.d(TAG, "1: dataarrayofBible" + gson.toJson(responseData));
 
                                     if (dataarray.length() > 0) {
-                                        bibleCommentaryChapter.clear();
+                                        // Filled here off the UI thread; copied into the shown list on the UI thread.
+                                        final List<BibleCommentary> bibleCommentaryChapter = new ArrayList<>();
                                         for (int i = 0; i < dataarray.length(); i++) {
                                             if (dataarray.getJSONObject(i) != null) {
                                                 JSONObject o = null;
@@ -419,7 +425,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                                                 BibleCommentary bookes = new BibleCommentary();
                                                 // id and ministryId are required: getInt throws
                                                 // JSONException when either is missing. That aborts
-                                                // the whole parse at the outer catch, keeping the
+                                                // the whole parse at the outer catch, discarding the
                                                 // entries added so far, with no UI refresh and no
                                                 // cache write.
                                                 bookes.setId(o.getInt("id"));
@@ -496,7 +502,10 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (bookId != requestedBookId) return;
                                                 progress.dismiss();
+                                                BibleCommentaryHome.this.bibleCommentaryChapter.clear();
+                                                BibleCommentaryHome.this.bibleCommentaryChapter.addAll(bibleCommentaryChapter);
                                                 Log.d(TAG, "run: sz::"+bibleCommentaryChapter.size());
                                                 chaptersFragement.onResume();
                                                 if(first==1){
@@ -544,7 +553,6 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                                                     object.put("onlyForPartnerPrevious", bibleCommentaryChapter.get(i - 1).getOnlyForPartners());
                                                     object.put("likesPrevious", bibleCommentaryChapter.get(i - 1).getLikes());
                                                     Log.d(TAG, "onResponse: likes p "+i+" "+object.getInt("likesPrevious"));
-                                                    object.put("likesPrevious", 0);
                                                     Log.d(TAG, "onResponse: likes p "+i+" "+object.getInt("likesPrevious"));
                                                     object.put("prevIsLikedByMe", bibleCommentaryChapter.get(i - 1).getIsLikedByMe());
 
@@ -571,7 +579,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                                                 // The notification target can only be found after
                                                 // the list for its book has loaded, so it is opened
                                                 // here rather than in onResume.
-                                                if(bibleCommentaryId>0){
+                                                if(bibleCommentaryId>0 && isFrom!=1){
                                                     Log.d(TAG, "1: onResponse: bookid :::"+bibleCommentaryId+" "+bookIdFromNotification);
                                                     getData(bibleCommentaryChapter);
                                                 }
@@ -581,6 +589,16 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
                                                     Log.d(TAG, "onResponse: bookid "+bookId);
                                                     openDetails(bibleCommentaryChapter);
                                                 }
+                                            }
+                                        });
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (bookId != requestedBookId) return;
+                                                progress.dismiss();
+                                                bibleCommentaryChapter.clear();
+                                                chaptersFragement.onResume();
                                             }
                                         });
                                     }
