@@ -76,7 +76,7 @@ public class BibleDavidsShields extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -161,7 +161,7 @@ public class BibleDavidsShields extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.title_activity_bible_davids_shields));
         sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
-        devSharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, MODE_PRIVATE);
         bibleStudyList = Database.getBibleStudy();
         // M_COLOR goes through Color.parseColor, so it must be a form it accepts, such as #RRGGBB.
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
@@ -229,8 +229,10 @@ public class BibleDavidsShields extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                myWebView.setVisibility(View.GONE);
-                noInternet.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    myWebView.setVisibility(View.GONE);
+                    noInternet.setVisibility(View.VISIBLE);
+                }
 
             }
 
@@ -303,6 +305,7 @@ public class BibleDavidsShields extends AppCompatActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.action_select_plan) {
+            flag = 0;
             String url = getString(R.string.appAPIUrl) + "member/bibleStatReport?token=" + sharedPreferences.getString("TOKEN", "");
             if (devSharedPreferences.getInt("IS_DEVELOPER", 0) == 1) {
                 url = getString(R.string.appAPIUrlLocal) + "member/bibleStatReport?token=" + sharedPreferences.getString("TOKEN", "");
@@ -316,6 +319,7 @@ public class BibleDavidsShields extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.select_bible_plan, menu);
         MenuItem menuItem = menu.findItem(R.id.action_select_plan);
         menuItem.setTitle(getString(R.string.menu_option_all));
