@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -63,6 +64,7 @@ public class BibleSchoolPlanDetails extends AppCompatActivity {
         progress = dialogBuilder.build();
         NetworkConnectivity nC = new NetworkConnectivity(BibleSchoolPlanDetails.this);
         if (nC.isNetworkAvailable()) {
+            progress.show();
             JSONObject params = new JSONObject();
             try {
                 Call call = dbHelper.formSubmit(
@@ -125,6 +127,8 @@ public class BibleSchoolPlanDetails extends AppCompatActivity {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
+                                            if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
+                                                return;
                                             setData();
                                         }
                                     });
