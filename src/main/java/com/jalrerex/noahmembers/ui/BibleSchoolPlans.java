@@ -104,6 +104,9 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
         dialogBuilder.content(this.getString(R.string.checking_access_to_this_bible_school));
         dialogBuilder.progress(true, 0);
         dialogBuilder.progressIndeterminateStyle(true);
+        if (this.progress != null && this.progress.isShowing()) {
+            this.progress.dismiss();
+        }
         this.progress = dialogBuilder.show();
         final NetworkConnectivity networkConnectivity = new NetworkConnectivity(this);
         if (networkConnectivity.isNetworkAvailable()) {
@@ -137,8 +140,8 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                                 if (obj.getString("status").matches("success")) {
                                     final JSONArray bibleSchoolArray = obj.getJSONArray("data");
                                     if (bibleSchoolArray.length() > 0) {
+                                        final List<BibleSchool> loadedList = new ArrayList<>();
                                         if (bibleSchoolArray.length() > 0) {
-                                            BibleSchoolPlans.this.bibleStudyList = new ArrayList<>();
                                             for (int i = 0; i < bibleSchoolArray.length(); ++i) {
                                                 if (bibleSchoolArray.getJSONObject(i) != null) {
                                                     final JSONObject bsObj = bibleSchoolArray.getJSONObject(i);
@@ -184,7 +187,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                                                     if (bsObj.has("planStartDateTime") && !bsObj.isNull("planStartDateTime") && !bsObj.getString("planStartDateTime").equals("") && bsObj.getString("planStartDateTime") != null) {
                                                         biblyStudy.setPlanStartDate(bsObj.getString("planStartDateTime"));
                                                     }
-                                                    BibleSchoolPlans.this.bibleStudyList.add(biblyStudy);
+                                                    loadedList.add(biblyStudy);
                                                     Log.d(BibleSchoolPlans.TAG, BibleSchoolPlans.this.gson.toJson(biblyStudy));
                                                 }
                                             }
@@ -197,6 +200,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
+                                                BibleSchoolPlans.this.bibleStudyList = loadedList;
                                                 BibleSchoolPlans.this.listsView.setVisibility(View.VISIBLE);
                                                 BibleSchoolPlans.this.maintainSearch();
                                             }
@@ -214,6 +218,17 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                                             }
                                         });
                                     }
+                                } else {
+                                    BibleSchoolPlans.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                BibleSchoolPlans.this.progress.dismiss();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    });
                                 }
                             } catch (JSONException e2) {
                                 BibleSchoolPlans.this.runOnUiThread(new Runnable() {
