@@ -71,7 +71,7 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
     int stepId = 0;
 
     //Hide Marks Step complete Button
-    boolean hideStepperButton = false;
+    volatile boolean hideStepperButton = false;
     String language = "";
     ZDBHelper dBHelper = new ZDBHelper();
     Locale mylocale;
@@ -207,13 +207,17 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
         } catch (Exception e){
             e.printStackTrace();
         }
-        // Only Hindi and Marathi are mapped here; every other stored value, Telugu and Malayalam
-        // included, starts in English.
+        // Hindi and Marathi must equal the stored label, Telugu and Malayalam only need to be
+        // contained in it; every other stored value starts in English.
         language = sharedPreferences.getString("lang","");
         if(language.equals("हिंदी")){
             mylocale= new Locale("hi");
         } else if(language.equals("मराठी")){
             mylocale= new Locale("mr");
+        } else if(language.contains("తెలుగు")){
+            mylocale= new Locale("te");
+        } else if(language.contains("മലയാളം")){
+            mylocale= new Locale("ml");
         } else {
             mylocale= new Locale("en");
         }
@@ -296,7 +300,12 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
                 // Kept in a field so that onPageFinished, which runs later, does not show the
                 // button again.
                 hideStepperButton = true;
-                save.setVisibility(View.GONE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        save.setVisibility(View.GONE);
+                    }
+                });
             }
         }
         // The page reaches this object as window.Android. It is added before loadUrl so that the
@@ -315,9 +324,9 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
         }
 
         // getStringExtra returns null when the extra is missing, so both null and empty skip the
-        // keyword. The text is appended as it is.
+        // keyword. The text is URL-encoded before it is appended.
         if (searchText != null && !searchText.equals("")) {
-            url += "&keyword=" + searchText;
+            url += "&keyword=" + Uri.encode(searchText);
         }
         Log.d(TAG,"URL");
         // The token is masked in the log
@@ -342,7 +351,7 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (!hideStepperButton) {
+                if (!hideStepperButton && noInternet.getVisibility() != View.VISIBLE) {
                     save.setVisibility(View.VISIBLE);
                 } else {
                     save.setVisibility(View.GONE);
@@ -352,6 +361,9 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // On a load error, the WebView is swapped for the no-internet view and any
                 // progress is dismissed.
                 myWebView.setVisibility(View.GONE);
@@ -488,9 +500,29 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
 
                             } catch (Exception e){
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            if (progress.isShowing()) {
+                                                progress.dismiss();
+                                            }
+                                        } catch (Exception e){
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
                             }
                         }
                     });
+                } else {
+                    try {
+                        if (progress.isShowing()) {
+                            progress.dismiss();
+                        }
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
                 }
 
             } catch (Exception e){
