@@ -265,10 +265,10 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                                                         Log.d(TAG + "::DATE", "SERVER: HERERERE" + stepData.getString("planStartDateTime"));
 
                                                         todaysStep = calendar;
-                                                        // x is the index in stepsArray. getSubSteps and
-                                                        // openDetail later use currentStepPosition as an
-                                                        // index into calendarList.
-                                                        currentStepPosition = x;
+                                                        // This is the index this step gets in calendarList.
+                                                        // getSubSteps and openDetail later use
+                                                        // currentStepPosition as an index into calendarList.
+                                                        currentStepPosition = calendarList.size();
                                                         calendar.setSelected(1);
                                                     } else {
                                                         calendar.setSelected(0);
@@ -327,6 +327,18 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                                         }
                                     });
 
+                                } else {
+                                    BibleStudyCalendar.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            //Dismiss Dialog
+                                            try {
+                                                progress.dismiss();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    });
                                 }
 
                             } catch (JSONException e) {
