@@ -340,12 +340,16 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
 
     Database.initiate(BibleStudyDetails.this);
     language = sharedPreferences.getString("lang", "");
-    // Only Hindi and Marathi are matched here. Any other stored value, including Telugu or
-    // Malayalam, starts in English until onConfigurationChanged runs.
+    // Hindi and Marathi must equal the stored label, while Telugu and Malayalam only need to be
+    // contained in it. Any other stored value starts in English.
     if (language.equals("हिंदी")) {
       mylocale = new Locale("hi");
     } else if (language.equals("मराठी")) {
       mylocale = new Locale("mr");
+    } else if (language.contains("తెలుగు")) {
+      mylocale = new Locale("te");
+    } else if (language.contains("മലയാളം")) {
+      mylocale = new Locale("ml");
     } else {
       mylocale = new Locale("en");
     }
@@ -450,8 +454,13 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
     class JsObject {
       @JavascriptInterface
       public void hideMarkAsCompleteButton() {
-        hideStepperButton = true;
-        save.setVisibility(View.GONE);
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            hideStepperButton = true;
+            save.setVisibility(View.GONE);
+          }
+        });
       }
     }
     // Registering under the same name again on a later loadStep replaces the earlier object.
@@ -504,6 +513,9 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+          return;
+        }
         myWebView.setVisibility(View.GONE);
         noInternet.setVisibility(View.VISIBLE);
       }
@@ -770,6 +782,9 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+          return;
+        }
         myWebView.setVisibility(View.GONE);
         noInternet.setVisibility(View.VISIBLE);
       }
