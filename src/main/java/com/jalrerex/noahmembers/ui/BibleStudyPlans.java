@@ -186,6 +186,8 @@ public class BibleStudyPlans extends AppCompatActivity implements BibleStudyAdap
                         progress.dismiss();
 
                     setData();
+                    if (progress != null)
+                        progress.dismiss();
                     startSync.getCurrentUserStatus();
                 }
             };
