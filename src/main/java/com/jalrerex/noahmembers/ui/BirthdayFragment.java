@@ -1,6 +1,8 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -281,10 +283,18 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
                         if (url.startsWith("mailto:")) {
                             MailTo mt = MailTo.parse(url);
                             Intent i = newEmailIntent(mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         } else if (url.startsWith("tel:")) {
                             Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                            startActivity(callIntent);
+                            try {
+                                startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         } else if (isAppUrl(url)) {
                             view.loadUrl(url);
                             return true;
@@ -362,11 +372,16 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                getMessageDialog.dismiss();
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     getMessageDialog.dismiss();
-                                    Toast.makeText(getContext(), getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, activity.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -425,6 +440,7 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                getMessageDialog.dismiss();
                             }
                         }
 
@@ -432,10 +448,13 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
                     });
 
 
+                } else {
+                    getMessageDialog.dismiss();
                 }
 
             }catch (Exception e){
                 e.printStackTrace();
+                getMessageDialog.dismiss();
             }
         }
 
@@ -458,7 +477,7 @@ public class BirthdayFragment extends Fragment implements DatePickerDialog.OnDat
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
