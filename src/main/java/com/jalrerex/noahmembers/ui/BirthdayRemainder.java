@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -270,13 +271,21 @@ public class BirthdayRemainder extends AppCompatActivity implements DatePickerDi
                                     mailTo.getSubject(),
                                     mailTo.getBody(),
                                     mailTo.getCc());
-                            startActivity(emailIntent);
+                            try {
+                                startActivity(emailIntent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             webView.reload();
 
                         } else if (url.startsWith("tel:")) {
                             Intent callIntent = new Intent(
                                     Intent.ACTION_DIAL, Uri.parse(url));
-                            startActivity(callIntent);
+                            try {
+                                startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             webView.reload();
                         } else {
                             webView.loadUrl(url);
@@ -346,7 +355,7 @@ public class BirthdayRemainder extends AppCompatActivity implements DatePickerDi
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         // The message/rfc822 type steers the chooser towards email apps.
         intent.setType("message/rfc822");
         return intent;
