@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The list arrives only through the constructor, and the lint check requiring a no-argument
- * fragment constructor is suppressed.
+ * The list arrives through the constructor. A page the system recreates through the no-argument
+ * constructor takes it from its host in onAttach.
  */
 @SuppressLint("ValidFragment")
 public class BooksFragment extends Fragment {
@@ -44,11 +44,23 @@ public class BooksFragment extends Fragment {
     public BibleCommentaryAdapter adapter;
     SharedPreferences sharedPreferences;
 
+    public BooksFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public BooksFragment(List<BibleCommentaryBooks> list) {
         this.bibleCommentaries = list;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A page the system recreates takes the host's list, and the host refreshes it as before.
+        if (context instanceof BibleCommentaryHome && ((BibleCommentaryHome) context).booksFragment == null) {
+            ((BibleCommentaryHome) context).booksFragment = this;
+            bibleCommentaries = ((BibleCommentaryHome) context).bibleCommentary;
+        }
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,6 +79,9 @@ public class BooksFragment extends Fragment {
         llm = new LinearLayoutManager(getContext());
 
         listsView.setLayoutManager(llm);
+        if (adapter != null) {
+            listsView.setAdapter(adapter);
+        }
         // Keeps the keyboard closed when the view is first created.
         InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
@@ -105,9 +120,9 @@ public class BooksFragment extends Fragment {
                     if (!bibleCommentaries.get(i).getBookName().equals(""))
                         content = bibleCommentaries.get(i).getBookName();
 
-                    // The name is lowercased in Locale.ENGLISH and the query in the default
-                    // locale. A null name throws NullPointerException.
-                    if (content.toLowerCase(Locale.ENGLISH).contains(searchString.toLowerCase())) {
+                    // The name and the query are both lowercased in Locale.ENGLISH.
+                    // A null name throws NullPointerException.
+                    if (content.toLowerCase(Locale.ENGLISH).contains(searchString.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(bibleCommentaries.get(i));
 
                     }
