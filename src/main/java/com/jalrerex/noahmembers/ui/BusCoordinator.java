@@ -207,6 +207,9 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
             });
             // progress must be assigned before getData runs, because every view update after the
             // request starts dismisses it.
+            if (progress != null && progress.isShowing()) {
+                progress.dismiss();
+            }
             progress = d.show();
         }
 
@@ -216,6 +219,7 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
         boolean gpsEnabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
         if (!gpsEnabled) {
+            progress.dismiss();
             buildAlertMessageNoGps();
         }else{
             getData();
@@ -295,6 +299,15 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                errorContainer.setVisibility(View.VISIBLE);
+                                listsView.setVisibility(View.GONE);
+                                errorMessage.setText("Please check your Internet Connection and try again.");
+                            }
+                        });
                     }
 
                     @Override
@@ -309,6 +322,7 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                             // special characters, so this is an exact match.
                             if(res.getString("status").matches("success")){
                                 JSONArray dataarray = res.getJSONArray("data");
+                                final List<com.jalrerex.noahmembers.models.BusService> items = new ArrayList<>();
                                 if (dataarray.length() > 0) {
                                     for(int i=0;i<dataarray.length();i++){
                                         if (dataarray.getJSONObject(i) != null) {
@@ -388,14 +402,16 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                                                     e.printStackTrace();
                                                 }
                                             }
-                                            busServiceList.add(item);
+                                            items.add(item);
                                         }
                                     }
-                                    Log.d(TAG, "list:"+gson.toJson(busServiceList));
+                                    Log.d(TAG, "list:"+gson.toJson(items));
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             progress.dismiss();
+                                            busServiceList.clear();
+                                            busServiceList.addAll(items);
                                             listsView.setVisibility(View.VISIBLE);
                                             errorContainer.setVisibility(View.GONE);
                                             // The adapter and the sticky layout manager are
@@ -424,6 +440,16 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                                         });
                                     }
                                 }
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress.dismiss();
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             // This catch is still on the callback thread, so it also posts its
