@@ -179,7 +179,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
         endBusServiceButton.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         enterOTPButton.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
 
-        if (status == 0) {
+        {
             startBusServiceButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -259,16 +259,28 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                             });
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    busDialog.dismiss();
+                                                }
+                                            });
                                         }
                                     }
                                 });
+                            else
+                                busDialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        busDialog.dismiss();
+                        Toast.makeText(BusCoordinatorStopsHome.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
-        } else if (status == 1) {
+        }
+        if (status == 1) {
             startBusServiceButton.setVisibility(View.GONE);
             endBusServiceButton.setVisibility(View.VISIBLE);
             enterOTPButton.setVisibility(View.VISIBLE);
@@ -410,6 +422,9 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                        Toast.makeText(BusCoordinatorStopsHome.this, "Please enter a valid OTP.", Toast.LENGTH_SHORT).show();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -643,7 +658,6 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
 
             if (getEventInventory != null) {
                 if (busServiceList.size() == 0) {
-                    progress.dismiss();
                     errorContainer.setVisibility(View.GONE);
                     listsView.setVisibility(View.GONE);
                     startBusServiceButton.setVisibility(View.GONE);
@@ -654,6 +668,18 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                errorContainer.setVisibility(View.VISIBLE);
+                                listsView.setVisibility(View.GONE);
+                                errorMessage.setText(getString(R.string.message_check_internet_connection));
+                                endBusServiceButton.setVisibility(View.GONE);
+                                enterOTPButton.setVisibility(View.GONE);
+                                startBusServiceButton.setVisibility(View.GONE);
+                            }
+                        });
                     }
 
                     @Override
@@ -666,6 +692,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                             if (jsonObj.getString("status").matches("success")) {
                                 JSONArray jsonArray = jsonObj.getJSONArray("data");
                                 if (jsonArray.length() > 0) {
+                                    final List<BusServiceRoute> fetchedList = new ArrayList<>();
                                     for (int k = 0; k < jsonArray.length(); k++) {
                                         if (jsonArray.getJSONObject(k) != null) {
                                             JSONObject routeObj = jsonArray.getJSONObject(k);
@@ -717,13 +744,15 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                                 busServiceRoute.setStatus(routeObj.getInt("status"));
                                             }
 
-                                            busServiceList.add(busServiceRoute);
+                                            fetchedList.add(busServiceRoute);
                                         }
 
                                     }
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            busServiceList.clear();
+                                            busServiceList.addAll(fetchedList);
                                             progress.dismiss();
                                             listsView.setVisibility(View.VISIBLE);
                                             errorContainer.setVisibility(View.GONE);
@@ -779,6 +808,16 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                     });
 
                                 }
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress.dismiss();
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        errorMessage.setText(getString(R.string.message_exit_app_and_try_again));
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
 
@@ -1184,6 +1223,12 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progress.dismiss();
+                                }
+                            });
                         }
                     }
                 });
@@ -1193,6 +1238,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                 e.printStackTrace();
             }
         } else {
+            progress.dismiss();
             Toast.makeText(BusCoordinatorStopsHome.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
         }
 
