@@ -177,23 +177,37 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
 
     private void getActualTime(LatLng destination) {
 
+        if (currentLocation == null) {
+            currentLocation = getLastKnownLocation();
+        }
+
         if (currentLocation != null) {
 
             if (distanceCalculated % 50 == 0) {
                 distanceCalculated = distanceCalculated + 1;
 
                 if (Build.VERSION.SDK_INT > 25) {
-                    DirectionsApiRequest request = DirectionsApi.newRequest(getGeoContext()).mode(TravelMode.DRIVING)
+                    final DirectionsApiRequest request = DirectionsApi.newRequest(getGeoContext()).mode(TravelMode.DRIVING)
                             .origin(destination.latitude + "," + destination.longitude)
                             .destination(busStopLat + "," + busStopLon)
                             .departureTimeNow();
                     request.alternatives(true);
 
-                    DirectionsResult result = request.awaitIgnoreError();
-                    getEndLocationTitle(result);
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final DirectionsResult result = request.awaitIgnoreError();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getEndLocationTitle(result);
 
-                    Log.d(TAG + "DR", "Directions Result");
-                    Log.d(TAG + "DR", gson.toJson(result));
+                                    Log.d(TAG + "DR", "Directions Result");
+                                    Log.d(TAG + "DR", gson.toJson(result));
+                                }
+                            });
+                        }
+                    }).start();
 
                 }
             }
@@ -203,6 +217,10 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
 
     //find the distance and time to reach destination
     private String getEndLocationTitle(DirectionsResult results) {
+        if (results == null || results.routes == null || results.routes.length == 0
+                || results.routes[0].legs == null || results.routes[0].legs.length == 0) {
+            return null;
+        }
         eta.setText("ETA: " + results.routes[0].legs[0].duration.humanReadable);
         eta.setVisibility(View.VISIBLE);
         return "Time :" + results.routes[0].legs[0].duration.humanReadable + " Distance :" + results.routes[0].legs[0].distance.humanReadable;
@@ -387,6 +405,9 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
                 }
             });
 
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             durationTask = new UpdateDurationTask();
             timer.schedule(durationTask, 0, 5000);
