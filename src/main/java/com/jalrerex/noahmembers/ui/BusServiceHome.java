@@ -227,6 +227,7 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
     public void getData(){
         JSONObject mainObj = new JSONObject();
         try {
+            getLocation();
             // lat and lon hold the last stored fix and are 0.0 before any fix has been stored.
             mainObj.put("lat", lat);
             mainObj.put("lon", lon);
@@ -246,6 +247,16 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
+                        e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                errorContainer.setVisibility(View.VISIBLE);
+                                listsView.setVisibility(View.GONE);
+                                errorMessage.setText("Please check your Internet Connection and try again.");
+                            }
+                        });
                     }
 
                     @Override
@@ -451,6 +462,16 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
                                     }
                                 }
 
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress.dismiss();
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
+                                    }
+                                });
                             }
                         } catch (final JSONException e) {
                             runOnUiThread(new Runnable() {
@@ -470,7 +491,7 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progress.dismiss();
+                        if (progress != null) progress.dismiss();
                         errorContainer.setVisibility(View.VISIBLE);
                         listsView.setVisibility(View.GONE);
                         errorMessage.setText("Please check your Internet Connection and try again.");
@@ -480,7 +501,7 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
         }catch (Exception e) {
             // getData is called only from onCreate and onRequestPermissionsResult, both on the
             // main thread, so this catch changes views directly.
-            progress.dismiss();
+            if (progress != null) progress.dismiss();
             errorContainer.setVisibility(View.VISIBLE);
             listsView.setVisibility(View.GONE);
             errorMessage.setText("Something went wrong! Please exit the app and try again");
