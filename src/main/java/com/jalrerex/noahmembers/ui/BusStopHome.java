@@ -120,8 +120,8 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
     private static final long MIN_TIME_BW_UPDATES = 1000 * 60 *1 ;
 
     /**
-     * Sends lat, lon and busId; each call adds the returned stops to busServiceList, so onResume
-     * clears the list first.
+     * Sends lat, lon and busId; each call replaces busServiceList with the returned stops, and
+     * onResume clears the list first.
      */
     public void getData() {
         final JSONObject dataObj = new JSONObject();
@@ -141,6 +141,15 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                 call.enqueue(new Callback() {
                     public void onFailure(Call call2, IOException e) {
                         call2.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                BusStopHome.this.progress.dismiss();
+                                BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
+                                BusStopHome.this.listsView.setVisibility(View.GONE);
+                                BusStopHome.this.errorMessage.setText("Please check your Internet Connection and try again.");
+                            }
+                        });
                     }
 
                     // View changes in this callback are posted with runOnUiThread.
@@ -151,8 +160,17 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                         try {
                             JSONObject jsonBody = new JSONObject(body);
                             // matches() needs the whole string to equal "success"; any other
-                            // status returns without touching the views or the dialog.
+                            // status shows the generic error message.
                             if (!jsonBody.getString("status").matches("success")) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        BusStopHome.this.progress.dismiss();
+                                        BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
+                                        BusStopHome.this.listsView.setVisibility(View.GONE);
+                                        BusStopHome.this.errorMessage.setText("Something went wrong! Please exit the app and try again");
+                                    }
+                                });
                                 return;
                             }
                             Log.d(BusStopHome.TAG, "onResponse: success");
@@ -174,6 +192,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                             // An empty data array shows "not available" only when no stops were
                             // already loaded.
                             if (eventsList.length() > 0) {
+                                final List<BusServiceRoute> loadedList = new ArrayList<>();
                                 for (int i = 0; i < eventsList.length(); i++) {
                                     if (eventsList.getJSONObject(i) != null) {
                                         JSONObject tempObj = eventsList.getJSONObject(i);
@@ -232,7 +251,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                                             }
                                         }
 
-                                        busServiceList.add(r);
+                                        loadedList.add(r);
                                     }
                                 }
                                 // Sorting and binding run on the UI thread, after all routes are
@@ -241,6 +260,8 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                                     @Override
                                     public void run() {
                                         BusStopHome.this.progress.dismiss();
+                                        BusStopHome.this.busServiceList.clear();
+                                        BusStopHome.this.busServiceList.addAll(loadedList);
                                         BusStopHome.this.listsView.setVisibility(View.VISIBLE);
                                         BusStopHome.this.errorContainer.setVisibility(View.GONE);
                                         if (BusStopHome.this.busServiceList.size() > 0) {
@@ -279,9 +300,8 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                                 });
                             }
                         } catch (JSONException e2) {
-                            // Any malformed field aborts the whole response; routes added before
-                            // the failure stay in busServiceList until the next onResume clears
-                            // it.
+                            // Any malformed field aborts the whole response; busServiceList is
+                            // left as it was until the next onResume clears it.
                             BusStopHome.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
