@@ -112,6 +112,25 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
     private String provider_info;
     private static final String PREF_NAME = "USER_PREFERENCES";
     boolean isActiveActivity;
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location newLocation) {
+            location = newLocation;
+            updateGPSCoordinates();
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
 
     /**
      * Posts lat, lon and busId to "member/busServiceRoute". lat and lon are 0.0 until a location
@@ -139,6 +158,15 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                     @Override
                     public void onFailure( Call call,  IOException e) {
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                errorContainer.setVisibility(View.VISIBLE);
+                                listsView.setVisibility(View.GONE);
+                                errorMessage.setText("Please check your Internet Connection and try again.");
+                            }
+                        });
                     }
 
                     @Override
@@ -198,6 +226,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                                     final JSONArray jsonArray = jsonObj.getJSONArray("data");
 
                                     if (jsonArray.length() > 0) {
+                                        final List<BusServiceRoute> newRoutes = new ArrayList<>();
 
                                         for(int i = 0; i< jsonArray.length(); i++){
                                             if (jsonArray.getJSONObject(i) != null) {
@@ -287,7 +316,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                                                     startActivity(intent);
                                                     finish();
                                                 }
-                                                busServiceList.add(busServiceRoute);
+                                                newRoutes.add(busServiceRoute);
                                             }
                                         }
 
@@ -297,6 +326,8 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                                             @Override
                                             public void run() {
 
+                                                busServiceList.clear();
+                                                busServiceList.addAll(newRoutes);
                                                 progress.dismiss();
                                                 listsView.setVisibility(View.VISIBLE);
                                                 errorContainer.setVisibility(View.GONE);
@@ -357,6 +388,16 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                                     });
                                     e.printStackTrace();
                                 }
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress.dismiss();
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             runOnUiThread(new Runnable() {
@@ -446,7 +487,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                             provider_info,
                             MIN_TIME_BW_UPDATES,
                             MIN_DISTANCE_CHANGE_FOR_UPDATES,
-                            (LocationListener) this);
+                            locationListener);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -609,6 +650,14 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     @Override
