@@ -404,6 +404,7 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
 
+        menu.clear();
         getMenuInflater().inflate(R.menu.category_details_menu, menu);
         menu.findItem(R.id.action_info);
 
@@ -735,9 +736,8 @@ public class CategoryDetails extends AppCompatActivity implements VideoCategoryA
 
                 }
 
-                // Titles are lowercased with the English locale, but the query is lowercased with
-                // the default locale.
-                if (title.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+                // Titles and the query are both lowercased with the English locale.
+                if (title.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
 
                     selectedList.add(videoCategoryList.get(i));
                 }
