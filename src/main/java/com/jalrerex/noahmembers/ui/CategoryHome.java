@@ -304,7 +304,7 @@ public class CategoryHome extends AppCompatActivity implements VideoCategoryAdap
                         title = videoCategoryList.get(i).getVideos().getTitle();
                     }
 
-                    if (title.toLowerCase(Locale.ENGLISH).contains(string.toLowerCase())) {
+                    if (title.toLowerCase(Locale.ENGLISH).contains(string.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(videoCategoryList.get(i));
                     }
                 }
