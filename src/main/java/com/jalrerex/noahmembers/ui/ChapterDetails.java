@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -229,25 +230,51 @@ public class ChapterDetails extends AppCompatActivity {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (progress != null) {
+                                            progress.dismiss();
+                                        }
+                                        // roll back the optimistic like toggle
+                                        if (isLikedByMe == 1) {
+                                            isLikedByMe = 0;
+                                            if (likesCount > 0) {
+                                                likesCount--;
+                                                likesCountText.setText("" + likesCount);
+                                                likeImageView.setImageResource(R.drawable.vector_heart_white);
+                                            }
+                                        } else {
+                                            isLikedByMe = 1;
+                                            likesCount++;
+                                            likesCountText.setText("" + likesCount);
+                                            likeImageView.setImageResource(R.drawable.vector_heart_red);
+                                        }
+                                    }
+                                });
                             }
                         }
                     });
+                } else if (progress != null) {
+                    progress.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (progress != null) {
+            progress.dismiss();
         }
     }
 
     private void updateWebView(int fontSize) {
         // The font size is appended to whatever url holds at this point; the url from the intent
         // already carries "?token=", so the parameter is joined with '&'.
-        url = url + "&fontSize=" + fontSize;
+        String pageUrl = url + "&fontSize=" + fontSize;
         myWebView.setBackgroundColor(Color.parseColor("#303030"));
-        myWebView.loadUrl(url);
+        myWebView.loadUrl(pageUrl);
         // Masks the token value up to the next '&' so the session token stays out of the log; for
         // example "...?token=abc&fontSize=2" is logged as "...?token=***&fontSize=2".
-        Log.d(TAG, url.replaceAll("token=[^&]*", "token=***"));
+        Log.d(TAG, pageUrl.replaceAll("token=[^&]*", "token=***"));
         myWebView.setVisibility(View.VISIBLE);
 
         // With a WebViewClient set, links followed from the chapter open in this WebView instead
@@ -570,7 +597,7 @@ public class ChapterDetails extends AppCompatActivity {
 
                 // The search keyword is carried over so the next chapter can use it too.
                 if (searchText != null && !searchText.equals("")) {
-                    url += "&keyword=" + searchText;
+                    url += "&keyword=" + Uri.encode(searchText);
                 }
                 Intent intent = new Intent(ChapterDetails.this, ChapterDetails.class);
                 intent.putExtra("chapterId", nextChapterId);
@@ -598,7 +625,7 @@ public class ChapterDetails extends AppCompatActivity {
                 String url = urlString + "member/bookChapter/" + previousChapterId + "?token=" + sharedPreferences.getString("TOKEN", "NNNN");
 
                 if (searchText != null && !searchText.equals("")) {
-                    url += "&keyword=" + searchText;
+                    url += "&keyword=" + Uri.encode(searchText);
                 }
 
                 Intent intent = new Intent(ChapterDetails.this, ChapterDetails.class);
@@ -662,9 +689,9 @@ public class ChapterDetails extends AppCompatActivity {
         // An unset size counts as medium here, while onResume loads level 1 when nothing is
         // stored.
         int fontSize = sharedPreferences.getInt("eBookFontSize", 0);
-        if (fontSize == 10) item1.setChecked(true);
-        else if (fontSize == 0 || fontSize == 12) item2.setChecked(true);
-        else if (fontSize == 16) item3.setChecked(true);
+        if (fontSize == 1) item1.setChecked(true);
+        else if (fontSize == 0 || fontSize == 2) item2.setChecked(true);
+        else if (fontSize == 3) item3.setChecked(true);
         return true;
     }
 
