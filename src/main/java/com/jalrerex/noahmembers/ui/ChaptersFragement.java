@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Suppresses the lint check on fragment constructors; the chapter list comes in through the
- * constructor rather than through arguments.
+ * The chapter list comes in through the constructor rather than through arguments. A page the
+ * system recreates through the no-argument constructor takes it from its host in onAttach.
  */
 @SuppressLint("ValidFragment")
 public class ChaptersFragement extends Fragment {
@@ -49,11 +50,24 @@ public class ChaptersFragement extends Fragment {
     List<BibleCommentary> filteredbibleCommentary = new ArrayList<>();
     private int bookId = 0;
 
+    public ChaptersFragement() {
+    }
+
     /**
      * Keeps the caller's list by reference, not a copy.
      */
     public ChaptersFragement(List<BibleCommentary> bibleCommentaryList) {
         bibleCommentaries = bibleCommentaryList;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A page the system recreates takes the host's list, and the host refreshes it as before.
+        if (context instanceof BibleCommentaryHome && ((BibleCommentaryHome) context).chaptersFragement == null) {
+            ((BibleCommentaryHome) context).chaptersFragement = this;
+            bibleCommentaries = ((BibleCommentaryHome) context).bibleCommentaryChapter;
+        }
     }
 
     @Nullable
@@ -103,6 +117,9 @@ public class ChaptersFragement extends Fragment {
             Log.d(TAG, "size:::2:update:" + gson.toJson(bibleCommentaries.size()));
             adapter.update(bibleCommentaries);
             adapter.notifyDataSetChanged();
+            if (listsView.getAdapter() != adapter) {
+                listsView.setAdapter(adapter);
+            }
         }
 
         //set title
