@@ -233,8 +233,8 @@ public class CheckListReorderHome extends AppCompatActivity implements CheckList
                                                             if (itemObject.has("title") && !itemObject.isNull("title")) {
                                                                 item.setTitle(itemObject.getString("title"));
                                                             }
-                                                            if (itemObject.has("ministryId") && !jsonObject.isNull("ministryId")) {
-                                                                item.setMinistryId(jsonObject.getInt("ministryId"));
+                                                            if (itemObject.has("ministryId") && !itemObject.isNull("ministryId")) {
+                                                                item.setMinistryId(itemObject.getInt("ministryId"));
                                                             }
                                                             // For items, only archivedOn goes through the date
                                                             // formatter. completedOn, createdOn and updatedOn
@@ -738,8 +738,8 @@ public class CheckListReorderHome extends AppCompatActivity implements CheckList
                                                             if (itemObject.has("title") && !itemObject.isNull("title")) {
                                                                 item.setTitle(itemObject.getString("title"));
                                                             }
-                                                            if (itemObject.has("ministryId") && !jsonObject.isNull("ministryId")) {
-                                                                item.setMinistryId(jsonObject.getInt("ministryId"));
+                                                            if (itemObject.has("ministryId") && !itemObject.isNull("ministryId")) {
+                                                                item.setMinistryId(itemObject.getInt("ministryId"));
                                                             }
                                                             if (itemObject.has("completedOn") && !itemObject.isNull("completedOn")) {
                                                                 if (!itemObject.getString("completedOn").equals("") && itemObject.getString("completedOn") != null) {
