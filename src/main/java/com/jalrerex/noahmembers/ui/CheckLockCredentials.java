@@ -82,6 +82,10 @@ public class CheckLockCredentials extends AppCompatActivity {
                 keyguardManager.createConfirmDeviceCredentialIntent
                         ("Unlock NOAH",
                                 "Confirm your screen lock pattern, PIN or password");
-        startActivityForResult(i, LOCK_REQUEST_CODE);
+        if (i != null) {
+            startActivityForResult(i, LOCK_REQUEST_CODE);
+        } else {
+            finish();
+        }
     }
 }
