@@ -240,7 +240,7 @@ public class ChecklistCompleteActivity extends AppCompatActivity implements Chec
                                                 checkListItem.setCreatedOn(k.getString("createdOn"));
                                             }
                                             if (k.has("createdBy") && !k.isNull("createdBy")) {
-                                                checkListItem.setCompletedBy(k.getInt("createdBy"));
+                                                checkListItem.setCreatedBy(k.getInt("createdBy"));
                                             }
 
                                             if (k.has("updatedOn") && !k.isNull("updatedOn") && !k.getString("updatedOn").equals("") && k.getString("updatedOn") != null) {
