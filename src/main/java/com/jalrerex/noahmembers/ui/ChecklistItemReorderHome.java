@@ -450,6 +450,8 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                    Toast.makeText(ChecklistItemReorderHome.this, "Failed", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -641,6 +643,8 @@ public class ChecklistItemReorderHome extends AppCompatActivity implements Check
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        progressBar.setVisibility(View.GONE);
+                                        Toast.makeText(ChecklistItemReorderHome.this, "Failed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
