@@ -147,6 +147,11 @@ class CommentSendListener implements View.OnClickListener {
                             }
                         }
                     });
+                } else {
+                    home.commentSend.setClickable(true);
+                    home.commentSend.setImageDrawable(home.getResources().getDrawable(R.drawable.send));
+                    home.commentSend.setColorFilter(Color.parseColor(home.sharedPreferences.getString("M_COLOR", home.getString(R.string.default_color))));
+                    home.commentSend.setAnimation(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
