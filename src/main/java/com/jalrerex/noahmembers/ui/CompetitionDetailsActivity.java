@@ -52,9 +52,9 @@ public class CompetitionDetailsActivity extends AppCompatActivity implements Fra
             requestOptions.apply(RequestOptions.noTransformation());
             requestOptions.error(R.drawable.daily_prayers);
 
-            // A missing "banner" extra leaves bannerUrl null, so equals throws. The catch absorbs
-            // that and no image is requested. An empty string loads a fixed default image instead.
-            if(!bannerUrl.equals("")) {
+            // A missing "banner" extra leaves bannerUrl null; that and an empty string both load
+            // a fixed default image instead.
+            if(bannerUrl != null && !bannerUrl.equals("")) {
                 Glide.with(this).setDefaultRequestOptions(requestOptions).load(bannerUrl).into(header);
             }
             else {
