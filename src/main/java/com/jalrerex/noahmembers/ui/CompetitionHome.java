@@ -109,6 +109,14 @@ public class CompetitionHome extends AppCompatActivity implements CompetitionAda
                         @Override
                         public void onFailure(Call call, IOException e) {
                             call.cancel();
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                    listView.setVisibility(View.GONE);
+                                    noFolderValue.setVisibility(View.VISIBLE);
+                                    Toast.makeText(CompetitionHome.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -222,6 +230,13 @@ public class CompetitionHome extends AppCompatActivity implements CompetitionAda
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        progressBar.setVisibility(View.GONE);
+                                        listView.setVisibility(View.GONE);
+                                        noFolderValue.setVisibility(View.VISIBLE);
+                                    }
+                                });
                             }
                         }
                     });
