@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -234,17 +235,21 @@ public class ContactUs extends AppCompatActivity {
                 public void onClick(View v) {
                     // "geo:0,0?q=" asks the map app to search for the text rather than open fixed
                     // coordinates. setPackage limits the intent to Google Maps.
-                    Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + address);
+                    Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     mapIntent.setPackage("com.google.android.apps.maps");
-                    startActivity(mapIntent);
+                    try {
+                        startActivity(mapIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ContactUs.this, "No map app is available on your device.", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
             // scale=2 asks the Static Maps API for double pixel density, so size=600x400 returns a
             // 1200x800 image.
             Glide.with(this)
-                    .load("https://maps.googleapis.com/maps/api/staticmap?center=" + address + "&zoom=15&scale=2&size=600x400&maptype=roadmap&key=YOUR_GOOGLE_MAPS_API_KEY&format=jpg&visual_refresh=true&markers=size:mid%7Ccolor:0xff0000%7Clabel:1%7CSample+Hall,+1+Example+Road,+Exampletown")
+                    .load("https://maps.googleapis.com/maps/api/staticmap?center=" + Uri.encode(address) + "&zoom=15&scale=2&size=600x400&maptype=roadmap&key=YOUR_GOOGLE_MAPS_API_KEY&format=jpg&visual_refresh=true&markers=size:mid%7Ccolor:0xff0000%7Clabel:1%7CSample+Hall,+1+Example+Road,+Exampletown")
                     .into(mapImage);
             ministryAddressContainer.setVisibility(View.VISIBLE);
 
