@@ -424,6 +424,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                     public void onFailure(Call call, IOException e) {
                         CreateTaskPage.this.runOnUiThread(new Runnable() {
                             public void run() {
+                                CreateTaskPage.this.progress.dismiss();
                                 Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", 0).show();
                             }
                         });
@@ -447,7 +448,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                                 if (jsonObjData.has("title") && !jsonObjData.isNull("title") && !jsonObjData.getString("title").equals("") && jsonObjData.getString("title") != null) {
                                     CreateTaskPage.this.taskPageData.setTitle(jsonObjData.getString("title"));
                                 }
-                                Log.d(CreateTaskPage.TAG, "onResponse: CHECKTIT" + CreateTaskPage.this.taskPageData.getTitle() + " " + jsonObjData.getString("title"));
+                                Log.d(CreateTaskPage.TAG, "onResponse: CHECKTIT" + CreateTaskPage.this.taskPageData.getTitle() + " " + jsonObjData.optString("title"));
                                 if (jsonObjData.has("description") && !jsonObjData.isNull("description") && !jsonObjData.getString("description").equals("") && jsonObjData.getString("description") != null) {
                                     CreateTaskPage.this.taskPageData.setDescription(jsonObjData.getString("description"));
                                 }
@@ -635,8 +636,10 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                                 return;
                             }
                             Log.d("CHECKINGTHERESPONSE", " INSIDE FAIL : " + jsonObj.toString());
+                            CreateTaskPage.this.progress.dismiss();
                         } catch (JSONException e8) {
                             e8.printStackTrace();
+                            CreateTaskPage.this.progress.dismiss();
                         }
                     }
                 });
@@ -711,6 +714,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                             int nameIndex = cursor.getColumnIndex(projection[1]);
                             String number = cursor.getString(numberIndex);
                             String name = cursor.getString(nameIndex);
+                            cursor.close();
                             this.createTaskStep2.setContactInfo(name, number);
                             msg = "NAME => " + name + " |||| NUMBER => " + number;
                             Log.d(TAG, msg);
@@ -761,7 +765,9 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }
-                    new File(imgUrl);
+                    if (imgUrl != null) {
+                        new File(imgUrl);
+                    }
                     this.createTaskStep2.updatePhoto(this.imgUrls);
                 } else {
                     Bundle bundle = intent.getExtras();
@@ -781,7 +787,9 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         } catch (Exception e6) {
                             e6.printStackTrace();
                         }
-                        new File(imgUrl);
+                        if (imgUrl != null) {
+                            new File(imgUrl);
+                        }
                         this.createTaskStep2.updatePhoto(this.imgUrls);
                     } else {
                         // An intent with neither data, extras nor clip data throws here. The outer
@@ -799,7 +807,9 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                             }
                             Log.d(TAG + ":MULTI2", "onActivityResult: " + imgUrl);
                         }
-                        new File(imgUrl);
+                        if (imgUrl != null) {
+                            new File(imgUrl);
+                        }
                         this.createTaskStep2.updatePhoto(this.imgUrls);
                     }
                 }
@@ -1044,7 +1054,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                 float percentage = (((float) bytesCurrent) / ((float) bytesTotal)) * 100.0f;
                 // The logged value uses long division, so it prints 0.0 until bytesCurrent reaches
                 // bytesTotal and 1.0 after that.
-                Log.d(CreateTaskPage.TAG + "S3UP", "DIVISION => " + (float) (bytesCurrent / bytesTotal));
+                Log.d(CreateTaskPage.TAG + "S3UP", "DIVISION => " + (bytesTotal == 0 ? 0.0f : (float) (bytesCurrent / bytesTotal)));
                 Log.d(CreateTaskPage.TAG + "S3UP", "onProgressChanged => " + percentage);
                 float factor = (float) Math.round(percentage);
                 progressNumbers.setText(CommonHelper.humanReadableByteCount(bytesCurrent, true) + "/" + CommonHelper.humanReadableByteCount(bytesTotal, true));
