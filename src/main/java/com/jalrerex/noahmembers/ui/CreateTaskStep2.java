@@ -334,7 +334,11 @@ public class CreateTaskStep2 extends AbstractStep {
         );
         // Needs taskPage to be set, which it is by either constructor that takes a TaskPage, or by
         // setTaskData before the view exists.
-        setData();
+        if (adapter == null) {
+            setData();
+        } else {
+            listsView.setAdapter(adapter);
+        }
 
         return view;
     }
@@ -355,7 +359,7 @@ public class CreateTaskStep2 extends AbstractStep {
 
         // Opens the same picker as uploadFile once the permission request sent with
         // PICKFILE_REQUEST_CODE returns granted.
-        if (requestCode == (PICKFILE_REQUEST_CODE) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == (PICKFILE_REQUEST_CODE) && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             Log.d(TAG, "onRequestPermissionsResult: CreateTaskStep2 Permission Granted");
             Intent intent_upload = new Intent(Intent.ACTION_GET_CONTENT);
             intent_upload.setType("*/*");
@@ -455,7 +459,7 @@ public class CreateTaskStep2 extends AbstractStep {
                 removeImageIdList.add(id);
                 Log.d(TAG, "onClick: coming in remove"+imgUrls.size());
                 try {
-                    for(int i=0;i<attachmentList.size();i++){
+                    for(int i=attachmentList.size()-1;i>=0;i--){
                         if(attachmentList.get(i).getName().equals(image)) {
                             Log.d(TAG, "onClick1: " + attachmentList.get(i).getName());
                             Log.d(TAG, "onClick: " + attachmentList.get(i).getPath());
@@ -466,13 +470,13 @@ public class CreateTaskStep2 extends AbstractStep {
                     // Dropping the path from imgUrls as well keeps a removed local file out of the
                     // next upload run.
                     if(imgUrls!=null) {
-                        for (int i = 0; i < imgUrls.size(); i++) {
+                        for (int i = imgUrls.size() - 1; i >= 0; i--) {
                             Log.d(TAG, "onClick: 1l:" + image);
                             Log.d(TAG, "onClick: 1img:" + imgUrls.get(i));
                             if (imgUrls.get(i).equals(image)) {
                                 Log.d(TAG, "onClick:2 l:" + image);
                                 Log.d(TAG, "onClick: 2img:" + imgUrls.get(i));
-                                imgUrls.remove(image);
+                                imgUrls.remove(i);
                             }
                         }
                     }
@@ -523,6 +527,9 @@ public class CreateTaskStep2 extends AbstractStep {
      * stored file kept by name and id. For the three typed kinds, the JSON lives in locationObj.
      */
     public void setData(){
+        if (taskPage == null) {
+            return;
+        }
         Log.d(TAG, "setData: "+gson.toJson(taskPage.getTaskAttachmentsList()));
         if(!(taskPage.getTaskAttachmentsList()==null)) {
             if (!taskPage.getTaskAttachmentsList().equals("")) {
@@ -796,7 +803,7 @@ public class CreateTaskStep2 extends AbstractStep {
             @Override
             public void onError(int i, Exception e) {
                 Log.d(TAG + "S3UP", "ERROR 1");
-                Log.d(TAG + "S3UP", e.getMessage());
+                Log.d(TAG + "S3UP", String.valueOf(e.getMessage()));
                 e.printStackTrace();
                 Message msg = newHandler.obtainMessage();
                 msg.what = 401;
@@ -808,7 +815,7 @@ public class CreateTaskStep2 extends AbstractStep {
                 Log.d(TAG + "S3UP", "ID => " + id + " |||| bytesCurrent => " + bytesCurrent + " |||| bytesTotal => " + bytesTotal);
                 // Fraction of bytes sent, scaled to a percent: 512 of 2048 bytes gives 25.0.
                 float percentDonef = ((float) bytesCurrent / (float) bytesTotal) * 100;
-                Log.d(TAG + "S3UP", "DIVISION => " + (float) (bytesCurrent / bytesTotal));
+                Log.d(TAG + "S3UP", "DIVISION => " + ((float) bytesCurrent / bytesTotal));
                 Log.d(TAG + "S3UP", "onProgressChanged => " + percentDonef);
                 // Math.round gives a whole number, but it is stored as a float, so the label reads
                 // "25.0%" rather than "25%".
@@ -856,7 +863,7 @@ public class CreateTaskStep2 extends AbstractStep {
                                 // imgUrls.size() and the run ends without starting another upload.
                                 currentUploadingPosition++;
                                 Log.d(TAG + "MULTI", "POSITION => " + currentUploadingPosition);
-                                if ((imgUrls.size()) == currentUploadingPosition) {
+                                if (msg.what == 200 && (imgUrls.size()) == currentUploadingPosition) {
                                     Log.d(TAG, "handleMessage: imgUrls::" + imgUrls.size() + " " + currentUploadingPosition);
                                     // ALL COMPLETED
                                     imgUrls.clear();
@@ -953,6 +960,8 @@ public class CreateTaskStep2 extends AbstractStep {
                 }
             });
         }
+    } else {
+                    CommonHelper.showErrorPopup(getContext(), "No internet connection. Please try again");
     }
 
             }
