@@ -148,6 +148,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
             isFavorite = 0;
         }
         Log.d(TAG, "setData: " + isFavorite);
+        invalidateOptionsMenu();
     }
 
     /**
@@ -343,6 +344,13 @@ public class DailyConfessionDetails extends AppCompatActivity {
                     // The request is queued on an OkHttp background thread. Every UI change in the
                     // callbacks goes through runOnUiThread.
                     Call call = dbHelper.formSubmit(this, "dailyconfession/confessionFavorites", postData, "POST");
+                    // Without a network no call is made, so the dialog and the flag are undone here.
+                    if (call == null) {
+                        progress.dismiss();
+                        isFavorite = isFavorite == 1 ? 0 : 1;
+                        Toast.makeText(DailyConfessionDetails.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -350,6 +358,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     progress.dismiss();
+                                    isFavorite = isFavorite == 1 ? 0 : 1;
                                     Toast.makeText(DailyConfessionDetails.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -401,6 +410,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            isFavorite = isFavorite == 1 ? 0 : 1;
                                             try {
                                                 progress.dismiss();
                                                 // Shows the server's "errors" value. A missing key
@@ -420,6 +430,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         progress.dismiss();
+                                        isFavorite = isFavorite == 1 ? 0 : 1;
                                     }
                                 });
                             }
@@ -509,6 +520,9 @@ public class DailyConfessionDetails extends AppCompatActivity {
                             }
                         });
                         break;
+                    default:
+                        progressDialog.dismiss();
+                        break;
                 }
             }
         };
@@ -520,8 +534,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
                     Log.d(TAG + ":GO", "Background Process => afterId -> " + "");
                     Log.d(TAG + ":GO", "STEP 4");
                     // Runs on the AsyncTask worker thread. The loading dialog is posted to the UI
-                    // thread only after this call returns.
-                    confessionSync.getDailyConfessions(dailyConfessionsHandler);
+                    // thread before the sync starts.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -531,6 +544,7 @@ public class DailyConfessionDetails extends AppCompatActivity {
                             progressDialog.show();
                         }
                     });
+                    confessionSync.getDailyConfessions(dailyConfessionsHandler);
 
                 } catch (Exception e) {
                     Log.d(TAG + ":GO", "STEP E 1");
