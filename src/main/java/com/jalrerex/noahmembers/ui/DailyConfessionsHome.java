@@ -337,6 +337,9 @@ public class DailyConfessionsHome extends AppCompatActivity implements DailyConf
         // The loading progress is shown when nothing is cached yet or a notification target is
         // waiting. It is kept in the progress field so the sync handler can dismiss it.
         if (dailyConfessionsList.size() == 0 || confessionId>0) {
+            if (progress != null) {
+                progress.dismiss();
+            }
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
             builder.title(getString(R.string.loading));
             builder.content(R.string.loading_confession);
