@@ -201,9 +201,8 @@ public class DictionaryAlphabetical extends Fragment {
             if (!q.trim().equals("")){
                 if (dictionaryList.size() > 0) {
                     for (int i = 0; i < dictionaryList.size(); i++) {
-                        // Titles are lowercased with the English locale, but the query is
-                        // lowercased with the default locale.
-                        if (dictionaryList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(q.toLowerCase())){
+                        // Titles and the query are both lowercased with the English locale.
+                        if (dictionaryList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(q.toLowerCase(Locale.ENGLISH))){
                             selectedList.add(dictionaryList.get(i));
                         }
                     }
