@@ -145,7 +145,7 @@ public class DictionaryDetails extends AppCompatActivity {
     }
 
     /**
-     * Reloads the entry after a sync. Unlike onResume, it leaves isFavorite as it was.
+     * Reloads the entry after a sync and, like onResume, takes its favorite flag.
      */
     public void getData() {
         try {
@@ -155,6 +155,8 @@ public class DictionaryDetails extends AppCompatActivity {
             Log.d(TAG, "isFavorite==>" + gson.toJson(dictionary));
             if (dictionary != null) {
                 setTitle("");
+                isFavorite = dictionary.getIsFavorite();
+                invalidateOptionsMenu();
                 incrementCount(4, dictionary.getId());
             }
         } catch (Exception e) {
@@ -216,10 +218,13 @@ public class DictionaryDetails extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The dialog may still be showing if the activity ends mid-request. Dismissing it here
-        // keeps its window from leaking.
+        // The dialogs may still be showing if the activity ends mid-request. Dismissing them here
+        // keeps their windows from leaking.
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -263,6 +268,7 @@ public class DictionaryDetails extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     progress.dismiss();
+                                    isFavorite = isFavorite == 1 ? 0 : 1;
                                     Toast.makeText(DictionaryDetails.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -314,6 +320,7 @@ public class DictionaryDetails extends AppCompatActivity {
                                         @Override
                                         public void run() {
                                             progress.dismiss();
+                                            isFavorite = isFavorite == 1 ? 0 : 1;
                                             try {
                                                 // A reply without an "errors" field throws
                                                 // JSONException here. It is logged, and no message
@@ -333,6 +340,7 @@ public class DictionaryDetails extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         progress.dismiss();
+                                        isFavorite = isFavorite == 1 ? 0 : 1;
                                     }
                                 });
                             }
@@ -467,7 +475,7 @@ public class DictionaryDetails extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-                String host = request.getUrl().getHost();
+                String host = request.getUrl().toString();
 
                 if (host != null && (host.startsWith(url_beta) || host.startsWith(url_local))){
                     return false;
