@@ -279,8 +279,8 @@ private static final String PREF_NAME = "USER_PREFERENCES";
                                         e.printStackTrace();
                                     }
                                     try {
-                                        if (dictionaryAlphabetical!=null)
-                                            dictionaryAlphabetical.onResume();
+                                        if (dictionaryCategoryFrag!=null)
+                                            dictionaryCategoryFrag.onResume();
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
