@@ -187,9 +187,8 @@ public class DictionaryPopular extends Fragment {
             if(!text.trim().equals("")){
                 if (dictionaryList.size() > 0){
                     for (int i=0; i< dictionaryList.size(); i++){
-                        // The title is lowercased with Locale.ENGLISH and the query with the
-                        // default locale.
-                        if (dictionaryList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase()))
+                        // The title and the query are both lowercased with Locale.ENGLISH.
+                        if (dictionaryList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH)))
                             selectedList.add(dictionaryList.get(i));
                     }
                 }
@@ -244,7 +243,7 @@ public class DictionaryPopular extends Fragment {
 
         // Any failure, including getContext() returning null after detach, is only printed.
         try {
-            searchInput.findFocus();
+            searchInput.requestFocus();
             InputMethodManager imgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imgr.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
         }catch (Exception e){
