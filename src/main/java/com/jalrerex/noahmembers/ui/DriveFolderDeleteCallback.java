@@ -50,6 +50,7 @@ class DriveFolderDeleteCallback implements Callback {
         } catch (Exception e) {
             this.addLocationDialog.dismiss();
             e.printStackTrace();
+            this.outer.activity.runOnUiThread(new DriveFolderDeleteFailure(this));
         }
     }
 }
