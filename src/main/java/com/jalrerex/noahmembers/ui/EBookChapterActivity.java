@@ -351,7 +351,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
         getChapters();
         // The cache key is "eBook" plus bookId, e.g. "eBook12". getChapters is asynchronous, so
         // this read sees the copy saved by an earlier fetch, not the one just started. The save
-        // also uses bookId even when bookIdFromNotification chose the fetched book.
+        // uses the fetched book's id, which bookIdFromNotification may choose.
         String bookChapters = sharedPreferences.getString("eBook" + bookId, "");
         Log.d(TAG, "onResume: chapterId::" + chapterId);
         Log.d(TAG, "IN ONRESUME");
@@ -417,7 +417,8 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                 Log.d(TAG, "getChapters: bookId::" + bookId + " " + bookIdFromNotification);
                 // A positive book id from the notification extras takes priority over the "id"
                 // extra. It stays in force until updateData resets it to 0.
-                dataObj.put("bookId", bookIdFromNotification > 0 ? bookIdFromNotification : bookId);
+                final int requestBookId = bookIdFromNotification > 0 ? bookIdFromNotification : bookId;
+                dataObj.put("bookId", requestBookId);
                 dbHelper.formSubmit(EBookChapterActivity.this, "bookChapters", dataObj, "GET").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -453,7 +454,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                                 // Every successful response replaces the whole list. An empty data
                                 // array leaves chapters empty but non-null, and leaves tempObj as
                                 // {}, which is what gets saved under the cache key.
-                                chapters = new ArrayList();
+                                final List<EBookChapter> fetchedChapters = new ArrayList<>();
                                 if (arrData.length() > 0) {
                                     for (int i = 0; i < arrData.length(); i++) {
                                         if (arrData.getJSONObject(i) != null) {
@@ -491,7 +492,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                                                 eBookChapter.setIsLikedByMe(dataObj.getInt("likedByMe"));
                                                 Log.d(TAG, "onResponse:" + "ISLIKEBY " + eBookChapter.getIsLikedByMe());
                                             }
-                                            chapters.add(eBookChapter);
+                                            fetchedChapters.add(eBookChapter);
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("id", eBookChapter.getChapterId());
                                             jsonObject.put("name", eBookChapter.getChapterName());
@@ -516,7 +517,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                                             Log.d(TAG, "onResponse: object " + jsonObject);
                                         }
                                     }
-                                    tempObj.put("bookId", bookId);
+                                    tempObj.put("bookId", requestBookId);
                                     // The in-memory lastVisitedChapter is written back unchanged,
                                     // so a refresh keeps the continue target taken from the
                                     // earlier cache instead of clearing it.
@@ -530,6 +531,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                                     @Override
                                     public void run() {
                                         try {
+                                            chapters = fetchedChapters;
                                             // A chapter id passed in the intent is opened as soon
                                             // as the list arrives. updateData resets chapterId to
                                             // 0, so later refreshes in onResume do not open it
@@ -552,7 +554,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                                             // The chapter summary is saved only from a successful
                                             // response, on the UI thread, after the list view is
                                             // shown.
-                                            editor.putString("eBook" + bookId, tempObj.toString());
+                                            editor.putString("eBook" + requestBookId, tempObj.toString());
                                             editor.commit();
                                             editor.apply();
                                             search("");
@@ -581,6 +583,12 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                             activity.runOnUiThread(runnable);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progress.dismiss();
+                                }
+                            });
                         }
                     }
                 });
@@ -590,16 +598,18 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else
+        } else {
+            progress.dismiss();
             Toast.makeText(EBookChapterActivity.this, "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
+        }
 
     }
 
 
     /**
-     * Filters chapters by case-insensitive substring. Names are lowered with Locale.ENGLISH but
-     * the query with the default locale, which onConfigurationChanged may switch to hi, te, ml or
-     * mr. Blank or whitespace-only text shows every chapter. A null list gives an empty result.
+     * Filters chapters by case-insensitive substring. Names and the query are both lowered with
+     * Locale.ENGLISH. Blank or whitespace-only text shows every chapter. A null list gives an
+     * empty result.
      */
     public void search(String searchText) {
         selectedList = new ArrayList();
@@ -607,7 +617,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
         if (!searchText.trim().equals("")) {
             if (chapters != null && chapters.size() > 0) {
                 for (int i = 0; i < chapters.size(); i++) {
-                    if (chapters.get(i).getChapterName().toLowerCase(Locale.ENGLISH).contains(searchText.toLowerCase())) {
+                    if (chapters.get(i).getChapterName().toLowerCase(Locale.ENGLISH).contains(searchText.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(chapters.get(i));
                     }
 
@@ -725,9 +735,9 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
                         }
                         Intent intObj = new Intent(this, ChapterDetails.class);
                         intObj.putExtra("chapterId", chapterId);
-                        // Unlike addPdfFile, the bookId extra here comes from the chapter model,
-                        // not from this activity's bookId.
-                        intObj.putExtra("bookId", chapters.get(i).getBookId());
+                        // Unlike addPdfFile, the bookId extra here prefers the notification's book
+                        // id over this activity's bookId.
+                        intObj.putExtra("bookId", bookIdFromNotification > 0 ? bookIdFromNotification : bookId);
                         intObj.putExtra("url", String.valueOf(urlA));
                         intObj.putExtra("name", chapters.get(i).getChapterName());
                         intObj.putExtra("id", chapterId);
