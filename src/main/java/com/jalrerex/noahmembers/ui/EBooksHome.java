@@ -317,6 +317,8 @@ public class EBooksHome extends AppCompatActivity implements BooksCategoryAdapte
      * refreshed. The progress dialog covers the whole chain.
      */
     private void syncData() {
+        if (progress != null)
+            progress.dismiss();
         progress = new ProgressDialog(this);
         progress.setMessage("Please wait...");
         progress.show();
@@ -428,6 +430,13 @@ public class EBooksHome extends AppCompatActivity implements BooksCategoryAdapte
                         Log.d(TAG + ":GO", "STEP E 1");
                         Log.d(TAG + ":GO", "ERRRRRRRRR");
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (progress != null)
+                                    progress.dismiss();
+                            }
+                        });
                     }
                 }
             });
@@ -722,6 +731,10 @@ public class EBooksHome extends AppCompatActivity implements BooksCategoryAdapte
 
     @Override
     protected void onDestroy() {
+        if (progress != null)
+            progress.dismiss();
+        if (context == this)
+            context = null;
         super.onDestroy();
     }
 
