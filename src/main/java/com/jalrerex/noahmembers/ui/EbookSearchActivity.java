@@ -242,10 +242,7 @@ public class EbookSearchActivity extends AppCompatActivity implements
             Log.d(TAG, "bookList::" + eBooksList.size());
 
         }
-        // Label visibility is decided before categoriesList is rebuilt below.
-        if (categoriesList.size() > 0)
-            category.setVisibility(View.VISIBLE);
-        else category.setVisibility(View.GONE);
+        // The category label is set after categoriesList is rebuilt below.
         if (eBooksList.size() > 0)
             books.setVisibility(View.VISIBLE);
         else books.setVisibility(View.GONE);
@@ -294,6 +291,9 @@ public class EbookSearchActivity extends AppCompatActivity implements
                 Log.d(TAG, "setData:CATEGORY3 " +categoriesList.size());
             }
         }
+        if (categoriesList.size() > 0)
+            category.setVisibility(View.VISIBLE);
+        else category.setVisibility(View.GONE);
         for (int i = 0; i < eBooksList.size(); i++) {
             bookCategoryList.add(new EBookCategory(2, null, eBooksList.get(i)));
         }
@@ -487,9 +487,10 @@ public class EbookSearchActivity extends AppCompatActivity implements
                 clearSearch.setVisibility(View.GONE);
                 searchSelected = false;
                 searchInput.setText("");
-                // This clears in place, so the adapter holding this same list shows no chapters
-                // after setData.
-                if (chapters!=null)chapters.clear();
+                // This drops the chapter list and its adapter, so setData shows no chapters and
+                // hides the label.
+                chapters = null;
+                chaptersView.setAdapter(null);
                 setData();
             }
         });
@@ -568,7 +569,7 @@ public class EbookSearchActivity extends AppCompatActivity implements
                         String name = (!categoriesList.get(i).getTitle().equals("") ? categoriesList.get(i).getTitle() : "");
                         // Matching is a case-insensitive substring test on the title. An empty
                         // query shows the full lists themselves, not copies.
-                        if ((name.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase()))) {
+                        if ((name.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH)))) {
                             selectedCategoriesList.add(categoriesList.get(i));
                         }
                     }
@@ -581,7 +582,7 @@ public class EbookSearchActivity extends AppCompatActivity implements
                 if (eBooksList.size() > 0)
                     for (int i = 0; i < eBooksList.size(); i++) {
                         String name = (!eBooksList.get(i).getName().equals("") ? eBooksList.get(i).getName() : "");
-                        if ((name.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase()))) {
+                        if ((name.toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH)))) {
                             selectedEBooksList.add(eBooksList.get(i));
                         }
                     }
@@ -609,7 +610,11 @@ public class EbookSearchActivity extends AppCompatActivity implements
         searchSelected = true;
         // Old chapter results are cleared before a new request so they do not reappear if this
         // search fails.
-        if (chapters!=null)chapters.clear();
+        if (chapters!=null){
+            chapters = null;
+            chaptersView.setAdapter(null);
+            chapterLabel.setVisibility(View.GONE);
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             MaterialDialog addLocationDialog;
