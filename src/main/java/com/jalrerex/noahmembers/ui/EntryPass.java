@@ -304,6 +304,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                         EntryPass.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                progress.dismiss();
                                 Toast.makeText(EntryPass.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -504,12 +505,25 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
 
 
                             } else {
-                                progress.dismiss();
-                                CommonHelper.showError(EntryPass.this, jsonObject.getString("errors"));
+                                String errors = jsonObject.getString("errors");
+                                EntryPass.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress.dismiss();
+                                        CommonHelper.showError(EntryPass.this, errors);
+                                    }
+                                });
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            EntryPass.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progress.dismiss();
+                                    Toast.makeText(EntryPass.this, "Unable to load events", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
@@ -519,7 +533,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                 e.printStackTrace();
             }
         } else {
-
+            progress.dismiss();
             Toast.makeText(this, "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
         }
         return list;
@@ -643,6 +657,8 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Snackbar.make(parentLayout, "Please enter valid phone number", Snackbar.LENGTH_LONG).show();
+                return false;
             }
         }
         return true;
@@ -1047,7 +1063,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                 toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
                 text_view.setText("Please enter Correct OTP ");
                 toast.show();
-
+                return;
             }
             event = Database.getEventData(event_id);
 
@@ -1061,6 +1077,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                 toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, 0);
                 text_view.setText("Please enter Correct OTP ");
                 toast.show();
+                return;
             }
 
             int member_id = Integer.parseInt(splitValue[1]);
@@ -1075,7 +1092,8 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
             if (otpFinal.equals(otp) && event_id == eventId) {
                 Log.d(TAG, "date::event::" + Evalue);
                 Log.d(TAG, "date::" + date);
-                if (Evalue == date) {
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                if (Evalue == date && dayFormat.format(cal.getTime()).equals(dayFormat.format(dayFormat.parse(event.getEventValue())))) {
                     Log.d(TAG, "coming 1");
                     runOnUiThread(new Runnable() {
 
