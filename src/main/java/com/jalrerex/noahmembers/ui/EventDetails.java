@@ -436,12 +436,12 @@ public class EventDetails extends AppCompatActivity {
 
         // availableFor == 2 marks an event for verified members; the notice container is shown for
         // such events.
-        if (events.getAvailableFor() == 2) {
+        if (events != null && events.getAvailableFor() == 2) {
             noticeContainer.setVisibility(View.VISIBLE);
             verifiedNoticeMessage.setText("For Verified Members Only.");
         }
-        if (events.getAvailableFor() == 2) {
-            if (member.getProfileVerified() == 0) {
+        if (events != null && events.getAvailableFor() == 2) {
+            if (member != null && member.getProfileVerified() == 0) {
 
                 noticeContainer.setVisibility(View.VISIBLE);
                 verifiedNoticeMessage.setText("For Verified Members Only.");
@@ -1047,8 +1047,13 @@ public class EventDetails extends AppCompatActivity {
 
                             }
                         } catch (Exception e) {
-                            dialog.dismiss();
-                            CommonHelper.showError(EventDetails.this, getString(R.string.message_check_internet_connection));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.dismiss();
+                                    CommonHelper.showError(EventDetails.this, getString(R.string.message_check_internet_connection));
+                                }
+                            });
                             e.printStackTrace();
                         }
                     }
@@ -1257,7 +1262,7 @@ public class EventDetails extends AppCompatActivity {
                 public void onClick(View v) {
                     try {
 
-                        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + events.getLocationName() + ", " + events.getLocationAdress());
+                        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(events.getLocationName() + ", " + events.getLocationAdress()));
                         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                         // setPackage limits the intent to the Google Maps app. If it is missing,
                         // startActivity throws and the catch below swallows it, so the tap does
@@ -1271,7 +1276,7 @@ public class EventDetails extends AppCompatActivity {
             });
         }
         // Only type "1", a single-date event, offers adding to the calendar.
-        if (events.getEventType().equals("1")) {
+        if ("1".equals(events.getEventType())) {
             openCalendar.setVisibility(View.VISIBLE);
             addToCalendar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1393,7 +1398,7 @@ public class EventDetails extends AppCompatActivity {
             Log.d(TAG + "TEST", gson.toJson(events));
             // Pass buttons appear only for a single-date event that needs a pass and has a hall,
             // and whose date is today or later.
-            if (events.getEventType().equals("1")) {
+            if ("1".equals(events.getEventType())) {
                 if (events.getPassRequired() == 1) {
                     if (events.getHallId() > 0) {
                         long eventDates = 0;
