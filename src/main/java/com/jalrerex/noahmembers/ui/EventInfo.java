@@ -105,10 +105,12 @@ public class EventInfo extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This overload also fires for failed subresources, so any failed request hides
-                // the page.
-                myWebView.setVisibility(View.GONE);
-                noInternet.setVisibility(View.VISIBLE);
+                // This overload also fires for failed subresources, so only a main frame failure
+                // hides the page.
+                if (request.isForMainFrame()) {
+                    myWebView.setVisibility(View.GONE);
+                    noInternet.setVisibility(View.VISIBLE);
+                }
             }
         });
 
