@@ -182,7 +182,7 @@ public class EventPicker extends DialogFragment implements Comparator<GlobalItem
         // An empty query matches every name and restores the full active list.
         selectedGlobalList.clear();
         for (Events globalItem : activeEventsList) {
-            if (globalItem.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            if (globalItem.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 selectedGlobalList.add(globalItem);
             }
         }
