@@ -233,10 +233,10 @@ public class EventsHome extends AppCompatActivity implements EventAdapter.OnCall
         tomorrowDate = sdf.format(tomorrow.getTime());
 
         Calendar cal = Calendar.getInstance();
-        // Day-of-week maximum is 7 (Calendar.SATURDAY), counted within the current week of the
-        // default locale. For example, on a Wednesday with weeks starting Sunday, this moves three
-        // days forward.
-        cal.set(Calendar.DAY_OF_WEEK, cal.getActualMaximum(Calendar.DAY_OF_WEEK));
+        // Moves to the last day of the current week of the default locale (the day before its
+        // first day). For example, on a Wednesday with weeks starting Sunday, this moves three
+        // days forward to Saturday.
+        cal.set(Calendar.DAY_OF_WEEK, (cal.getFirstDayOfWeek() + 5) % 7 + 1);
         Date nextSunday = cal.getTime();
         weekDate = sdf.format(nextSunday.getTime());
 
@@ -422,6 +422,25 @@ public class EventsHome extends AppCompatActivity implements EventAdapter.OnCall
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (fragment instanceof TodayEventFragment) {
+                todayEventFragment = (TodayEventFragment) fragment;
+            } else if (fragment instanceof TomorrowEventFragment) {
+                tomorrowEventFragment = (TomorrowEventFragment) fragment;
+            } else if (fragment instanceof WeekEventFragment) {
+                weekEventFragment = (WeekEventFragment) fragment;
+            } else if (fragment instanceof ThisMonthEventFragment) {
+                thisMonthEventFragment = (ThisMonthEventFragment) fragment;
+            } else if (fragment instanceof NextMonthEventFragment) {
+                nextMonthEventFragment = (NextMonthEventFragment) fragment;
+            } else if (fragment instanceof AllEventFragment) {
+                allEventFragment = (AllEventFragment) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return 6;
         }
@@ -478,6 +497,7 @@ public class EventsHome extends AppCompatActivity implements EventAdapter.OnCall
                                         }
                                     } else if (pos == 5) {
                                         if (allEventFragment != null) {
+                                            allEventFragment.onResume();
                                         }
                                     }
                                 }
