@@ -290,8 +290,14 @@ public class Feedback extends AppCompatActivity {
                                         }
                                     }catch (Exception ex){
                                         // A body that isn't JSON or has no "status" ends here, and
-                                        // the user gets no message.
-                                        addLocationDialog.dismiss();
+                                        // the user is told the feedback was not sent.
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                addLocationDialog.dismiss();
+                                                Toast.makeText(Feedback.this, "Unable to send feedback. Please try again.", Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                         ex.printStackTrace();
                                     }
                                 }
