@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -155,6 +156,7 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
 
                 // View changes and progress.dismiss() are posted through runOnUiThread so they run
                 // on the main thread.
+                final Activity activity = getActivity();
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -165,7 +167,7 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
 
                         // On failure only the progress dialog closes; the grid stays hidden and no
                         // message is shown.
-                        getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             progress.dismiss();
                         });
                     }
@@ -188,7 +190,7 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                             // catch below.
                             if (jsonObj.getString("status").matches("success")) {
 
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -237,14 +239,14 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                                                 }
                                                 // This code already runs on the UI thread, so
                                                 // runOnUiThread executes this block immediately.
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         if (list != null && list.size() > 0) {
                                                             try {
                                                                 gridView.setVisibility(View.VISIBLE);
                                                                 noValueLayout.setVisibility(View.GONE);
-                                                                folderIconAdapter = new FolderIconAdapter(getActivity(), list, 1, iconSelectedId);
+                                                                folderIconAdapter = new FolderIconAdapter(activity, list, 1, iconSelectedId);
                                                                 gridView.setAdapter(folderIconAdapter);
                                                                 // Restores the position saved in onPause, which is
                                                                 // -1 before any pause.
@@ -259,7 +261,7 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                                                 });
                                             } else {
                                                 // Show no data view
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         try {
@@ -278,12 +280,12 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                                 });
                             } else {
                                 // No Data
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         gridView.setVisibility(View.GONE);
                                         noValueLayout.setVisibility(View.VISIBLE);
-                                        Toast.makeText(getActivity(), getString(R.string.message_toast_no_internet_connection),
+                                        Toast.makeText(activity, activity.getString(R.string.message_toast_no_internet_connection),
                                                 Toast.LENGTH_SHORT).show();
                                         progress.dismiss();
                                     }
@@ -291,10 +293,10 @@ public class FolderIconPicker extends DialogFragment implements FolderIconAdapte
                             }
                         } catch (Exception e)
                         {
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(), getString(R.string.message_toast_no_internet_connection),
+                                    Toast.makeText(activity, activity.getString(R.string.message_toast_no_internet_connection),
                                             Toast.LENGTH_SHORT).show();
                                     progress.dismiss();
                                 }
