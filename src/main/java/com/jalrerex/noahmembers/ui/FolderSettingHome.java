@@ -247,6 +247,7 @@ public class FolderSettingHome extends AppCompatActivity implements FolderIconAd
                                                           // A new list object replaces the old one on each
                                                           // non-empty load.
                                                           list = new ArrayList<>();
+                                                          map.clear();
                                                           for (int i = 0; i < jsonArray.length(); i++) {
                                                               if (jsonArray.getJSONObject(i) != null) {
                                                                   JSONObject jsonObject = jsonArray.getJSONObject(i);
