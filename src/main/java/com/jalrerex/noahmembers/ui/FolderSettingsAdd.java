@@ -108,7 +108,8 @@ public class FolderSettingsAdd extends DotStepper implements
 
     Handler uploadHandler = null;
     /**
-     * Metadata of every upload that reached COMPLETED. postUrls sends it as "filesStr".
+     * Metadata of every upload in the current sequence that reached COMPLETED. postUrls sends it
+     * as "filesStr".
      */
     List<JsonObject> uploadFiles = new ArrayList<>();
     String bucketName;
@@ -314,6 +315,13 @@ public class FolderSettingsAdd extends DotStepper implements
                                     });
                                 }
                             } catch (JSONException e2) {
+                                FolderSettingsAdd.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dialog.dismiss();
+                                        Toast.makeText(FolderSettingsAdd.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                                 e2.printStackTrace();
                             }
                         }
@@ -334,6 +342,7 @@ public class FolderSettingsAdd extends DotStepper implements
      */
     private void uploadSequential() {
         currentUploadingPosition = 0;
+        uploadFiles = new ArrayList<>();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -361,15 +370,18 @@ public class FolderSettingsAdd extends DotStepper implements
                                 // With 2 files, the first COMPLETED moves the position to 1 and
                                 // uploads entry 1. The second moves it to 2, which equals the
                                 // size, so postUrls runs. Because this check comes first, a
-                                // failure on the last file also ends in postUrls.
+                                // failure on the last file ends in postUrls only if an upload
+                                // completed.
                                 if (imgUrls.size() == currentUploadingPosition) {
                                     imgUrls = new ArrayList<>();
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             uploadingFileDialog.dismiss();
-                                            Log.d(TAG, "Calling postUrls: ");
-                                            postUrls();
+                                            if (uploadFiles.size() > 0) {
+                                                Log.d(TAG, "Calling postUrls: ");
+                                                postUrls();
+                                            }
                                         }
                                     });
 
@@ -809,7 +821,7 @@ public class FolderSettingsAdd extends DotStepper implements
                 // 512 of 2048 bytes gives 25.0. With bytesTotal 0 and bytesCurrent 0 the float
                 // division gives NaN, which Math.round turns into 0.
                 float percentage = (float) bytesCurrent / bytesTotal * 100;
-                Log.d(TAG + "S3UP", "DIVISION => " + (float) (bytesCurrent / bytesTotal));
+                Log.d(TAG + "S3UP", "DIVISION => " + ((float) bytesCurrent / bytesTotal));
                 Log.d(TAG + "S3UP", "onProgressChanged => " + percentage);
                 // The rounded value is kept as a float, so the label reads "25.0%" rather than
                 // "25%".
