@@ -154,6 +154,8 @@ public class FragmentAttendance extends Fragment implements DatePickerDialog.OnD
         builder.callback(this);
         builder.spinnerTheme(dateStyleId);
         builder.defaultDate(year, month, day);
+        builder.minDate(minDate.get(Calendar.YEAR),
+                minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE));
         builder.maxDate(maxDate.get(Calendar.YEAR),
                 maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE));
         DatePickerDialog dialog = builder.build();
@@ -294,6 +296,7 @@ public class FragmentAttendance extends Fragment implements DatePickerDialog.OnD
                     int fromDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                     Calendar toDate = Calendar.getInstance();
+                    toDate.setTime(CommonHelper.getDateObject(since.getText().toString()));
                     UntilShowDate(fromYear, fromMonth, fromDay,R.style.NumberPickerDateStyle,toDate, calendar);
                 } else {
                     Date sinceTime = CommonHelper.getDateObject(until.getText().toString());
@@ -304,6 +307,7 @@ public class FragmentAttendance extends Fragment implements DatePickerDialog.OnD
                     int fromDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                     Calendar fromDate = Calendar.getInstance();
+                    fromDate.setTime(CommonHelper.getDateObject(since.getText().toString()));
                     Calendar toDate = Calendar.getInstance();
 
                     UntilShowDate(fromYear, fromMonth, fromDay,R.style.NumberPickerDateStyle,fromDate, toDate);
