@@ -200,6 +200,19 @@ public class FragmentHome extends Fragment {
             socialDataAdapter.setDataFinished(false);
     }
 
+    private void stopLoadingIndicators() {
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefresh.setRefreshing(false);
+                progressBar2.setVisibility(View.GONE);
+            }
+        });
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -461,6 +474,7 @@ public class FragmentHome extends Fragment {
                         public void onFailure(Call call, final IOException e) {
                             // Error
                             call.cancel();
+                            stopLoadingIndicators();
                         }
 
                         @Override
@@ -478,14 +492,15 @@ public class FragmentHome extends Fragment {
                                     // instead of appending. socialPosts is cleared only in
                                     // onRefresh, so after onResume the list shown at 547 still
                                     // includes posts kept in the map.
-                                    if (downRefresh == 1 || offset == 0)
-                                        socialList = new ArrayList<>();
+                                    final boolean freshList = downRefresh == 1 || offset == 0;
 
                                     JSONArray jsonArray = jsn.getJSONArray("data");
                                     // An empty page only stops the refresh spinner and the footer
                                     // progress bar. The list, offset and totalData stay as they
                                     // were.
                                     if (jsonArray.length() <= 0) {
+                                        if (getActivity() == null)
+                                            return;
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -516,6 +531,7 @@ public class FragmentHome extends Fragment {
                                     }
 
                                     List<Social> list = new ArrayList<>();
+                                    Map<Integer, Social> pagePosts = new HashMap<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         Social social;
                                         // Null entries in the data array are skipped.
@@ -586,7 +602,7 @@ public class FragmentHome extends Fragment {
 
                                         try {
                                             String newDateFormat = postObject.getString("publishedDate");
-                                            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd h:m:s");
+                                            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd H:m:s");
                                             long timestamp;
                                             // The timestamp is stored in seconds (milliseconds /
                                             // 1000). An empty date gives 0. If parsing fails, the
@@ -599,11 +615,11 @@ public class FragmentHome extends Fragment {
                                             e.printStackTrace();
                                         }
 
-                                        socialList.add(social);
-                                        // The map is keyed by post id, so a repeated id replaces
-                                        // the earlier entry. The list built at 547 is taken from
-                                        // this map.
-                                        socialPosts.put(postObject.getInt("id"), social);
+                                        list.add(social);
+                                        // The page map is keyed by post id, so a repeated id
+                                        // replaces the earlier entry. It is merged into
+                                        // socialPosts, from which the list built at 547 is taken.
+                                        pagePosts.put(postObject.getInt("id"), social);
                                     }
 
                                     // The response can arrive after the fragment has left its
@@ -620,6 +636,11 @@ public class FragmentHome extends Fragment {
                                         public void run() {
                                             if (progressBar2.getVisibility() == View.VISIBLE)
                                                 progressBar2.setVisibility(View.GONE);
+
+                                            if (freshList)
+                                                socialList = new ArrayList<>();
+                                            socialList.addAll(list);
+                                            socialPosts.putAll(pagePosts);
 
                                             // Posts are kept in socialPosts keyed by id, so a post
                                             // that arrives twice, from overlapping pages or an
@@ -687,6 +708,7 @@ public class FragmentHome extends Fragment {
                                 }
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                stopLoadingIndicators();
                             }
                         }
                     });
