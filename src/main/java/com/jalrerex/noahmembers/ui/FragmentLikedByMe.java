@@ -94,6 +94,7 @@ public class FragmentLikedByMe extends Fragment {
         progressBar2 = (ProgressBar) getView().findViewById(R.id.progress_bar_2);
         errorContainer = (RelativeLayout) getView().findViewById(R.id.error_container);
         errorMessage = (TextView) getView().findViewById(R.id.error_message);
+        likes.clear();
         setData(0);
     }
 
@@ -164,6 +165,19 @@ public class FragmentLikedByMe extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                         call.cancel();
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar2.setVisibility(View.GONE);
+                                    if (likes.size() == 0) {
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        errorMessage.setText(getString(R.string.message_check_internet_connection));
+                                    }
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -250,6 +264,11 @@ public class FragmentLikedByMe extends Fragment {
                                             noahGramLikeAdapter = new NoahGramLikeByAdapter(
                                                     getContext(), GramItemGenerator.serviceList(likes), limit
                                             );
+
+                                            RecyclerView.LayoutManager current = listsView.getLayoutManager();
+                                            if (current != null) {
+                                                lastFirstVisiblePosition = ((LinearLayoutManager) current).findFirstVisibleItemPosition();
+                                            }
 
                                             // setData from topSnappedSticky
                                             layoutManager = new TopSnappedStickyLayoutManager(getContext(), noahGramLikeAdapter);
