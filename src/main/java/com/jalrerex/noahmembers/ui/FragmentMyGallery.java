@@ -101,7 +101,7 @@ public class FragmentMyGallery extends Fragment {
 
         // The loading dialog is built only while nothing is cached and no sync reply has arrived
         // yet. Once syncFlag is set, an empty result shows the "no photos" label instead.
-        if (galleryItems.size() == 0 && !syncFlag) {
+        if ((galleryItems == null || galleryItems.size() == 0) && !syncFlag) {
             // Loading dialog shown until the first sync delivers the gallery images
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(getContext(), R.style.AppTheme));
             builder.title(getString(R.string.loading));
@@ -180,8 +180,8 @@ public class FragmentMyGallery extends Fragment {
                 @Override
                 public void run() {
                     Log.d(TAG + ":GO", "STEP 3");
-                    // Any exception from the sync call is only logged. The handler is not messaged
-                    // from here, so an open loading dialog stays until it is cancelled.
+                    // Any exception from the sync call is logged, and the handler is still messaged
+                    // so that an open loading dialog closes and the list is reloaded.
                     try {
                         Log.d(TAG + ":GO", "Background Process => afterId -> ");
                         Log.d(TAG + ":GO", "STEP 4");
@@ -190,6 +190,7 @@ public class FragmentMyGallery extends Fragment {
                         Log.d(TAG + ":GO", "STEP E 1");
                         Log.d(TAG + ":GO", "ERRRRRRRRR");
                         e.printStackTrace();
+                        optHandler.sendEmptyMessage(0);
                     }
                 }
             };
