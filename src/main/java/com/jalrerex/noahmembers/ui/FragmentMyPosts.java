@@ -125,9 +125,23 @@ public class FragmentMyPosts extends Fragment{
                         String responseData = response.body().string();
                         Log.d(TAG, "onResponse: " + responseData);
                         response.body().close();
-                        // This runs later in the reply, so a non-JSON body throws here and is not
-                        // caught by the try in getMemberInfo.
-                        final JsonObject asJsonObject = (JsonObject) new JsonParser().parse(responseData);
+                        // This runs later in the reply, so a non-JSON body is handled here rather
+                        // than by the try in getMemberInfo.
+                        final JsonObject asJsonObject;
+                        try {
+                            asJsonObject = (JsonObject) new JsonParser().parse(responseData);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressBar2.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
+                            return;
+                        }
 
                         // matches() must match the whole string, so only a status of exactly
                         // "success" is accepted.
@@ -246,7 +260,10 @@ public class FragmentMyPosts extends Fragment{
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CommonHelper.errorMessage(asJsonObject.get("errors").getAsString());
+                                        progressBar2.setVisibility(View.GONE);
+                                        if (asJsonObject.has("errors") && !asJsonObject.get("errors").isJsonNull()) {
+                                            CommonHelper.errorMessage(asJsonObject.get("errors").getAsString());
+                                        }
                                     }
                                 });
                             }
@@ -258,6 +275,7 @@ public class FragmentMyPosts extends Fragment{
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            progressBar2.setVisibility(View.GONE);
                             Toast.makeText(getContext(), getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
                         }
                     });
