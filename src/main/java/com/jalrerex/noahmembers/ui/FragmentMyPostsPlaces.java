@@ -71,6 +71,9 @@ public class FragmentMyPostsPlaces extends Fragment {
     List<Photo> photos = new ArrayList<>();
     SharedPreferences sharedPreferences;
     String searchString = "";
+    public FragmentMyPostsPlaces() {
+    }
+
     /**
      * photoList is shown as it is when the view is created. Pages loaded later go into photos
      * instead.
@@ -120,7 +123,21 @@ public class FragmentMyPostsPlaces extends Fragment {
                         final String scheduleList = response.body().string();
                         Log.d(TAG, "onResponse: " + scheduleList);
                         response.body().close();
-                        JsonObject jsonObject = (JsonObject) new JsonParser().parse(scheduleList);
+                        final JsonObject jsonObject;
+                        try {
+                            jsonObject = (JsonObject) new JsonParser().parse(scheduleList);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressBar2.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
+                            return;
+                        }
                         // Any status other than "success" is treated as an error, and its errors
                         // field is shown.
                         if (jsonObject.get("status").getAsString().matches("success")) {
@@ -163,6 +180,7 @@ public class FragmentMyPostsPlaces extends Fragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        progressBar2.setVisibility(View.GONE);
                                         CommonHelper.errorMessage(jsonObject.get("errors").getAsString() );
                                     }
                                 });
@@ -175,6 +193,7 @@ public class FragmentMyPostsPlaces extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        progressBar2.setVisibility(View.GONE);
                         Toast.makeText(getContext(), getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
                     }
                 });
