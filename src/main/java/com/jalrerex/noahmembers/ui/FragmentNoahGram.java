@@ -613,8 +613,15 @@ public class FragmentNoahGram extends Fragment {
                         // Cleared before parsing, so even a response that throws while being read
                         // frees onResume and forceResume to reload.
                         callInProgress = false;
-                        final JsonObject jObject = (JsonObject) parser.parse(myResponse);
-                        String status = jObject.get("status").getAsString();
+                        final JsonObject jObject;
+                        String status;
+                        try {
+                            jObject = (JsonObject) parser.parse(myResponse);
+                            status = jObject.get("status").getAsString();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         if (status.matches("success")) {
                             Log.d(TAG + ":NOAHGRAM", "getGramPosts STEP 3");
                             if (getActivity() != null) {
@@ -1501,7 +1508,7 @@ public class FragmentNoahGram extends Fragment {
 
                                 }
 
-                            } else {
+                            } else if (getActivity() != null) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1600,6 +1607,8 @@ public class FragmentNoahGram extends Fragment {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (getActivity() == null)
+                            return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1616,9 +1625,17 @@ public class FragmentNoahGram extends Fragment {
 
                         response.body().close();
                         JsonParser parser = new JsonParser();
-                        final JsonObject jObject = (JsonObject) parser.parse(myResponse);
-                        String status = jObject.get("status").getAsString();
+                        final JsonObject jObject;
+                        String status;
+                        try {
+                            jObject = (JsonObject) parser.parse(myResponse);
+                            status = jObject.get("status").getAsString();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         if (status.matches("success")) {
+                            if (getActivity() != null)
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1930,6 +1947,7 @@ public class FragmentNoahGram extends Fragment {
                             }
                             Log.d(TAG, "onResponse: " + dataObject.toString());
                             NoahGramPost finalGramObj = gramObj;
+                            if (getActivity() != null)
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1951,7 +1969,7 @@ public class FragmentNoahGram extends Fragment {
                             });
 
 
-                        } else {
+                        } else if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
