@@ -129,10 +129,14 @@ public class FragmentNoahgramFollower extends Fragment {
                 dbHelper.formSubmit(getContext(), "member/followers", params, "GET").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        ((Activity)getContext()).runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(), getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -156,6 +160,7 @@ public class FragmentNoahgramFollower extends Fragment {
                                 followerCount = jsonObject.get("count").getAsInt();
                                 Log.d(TAG, "onResponse:followerCount "+followerCount);
                                 dataCount = jsonArray.size();
+                                final List<NoahGramMember> followerPage = new ArrayList<>();
                                 if (jsonArray.size() > 0) {
                                     for (int i = 0; i < jsonArray.size(); i++) {
                                         JsonObject jsonObject1 = jsonArray.get(i).getAsJsonObject();
@@ -184,7 +189,7 @@ public class FragmentNoahgramFollower extends Fragment {
                                         }
                                         // Appended, never replaced, so the list grows with each
                                         // page.
-                                        noahGramFollowerList.add(noahGramMember);
+                                        followerPage.add(noahGramMember);
                                     }
 
                                 } else {
@@ -197,6 +202,7 @@ public class FragmentNoahgramFollower extends Fragment {
                                 ((Activity)getContext()).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        noahGramFollowerList.addAll(followerPage);
                                         // onLoadMore shows progressBar2 before requesting. It is
                                         // hidden here once the page is applied.
                                         if (progressBar2.getVisibility() == View.VISIBLE) {
