@@ -104,10 +104,14 @@ public class FragmentSalarySlip extends Fragment {
                         Log.d(TAG, "onResponse: data attendance " + dataObj);
 
                         response.close();
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         try {
                             final JSONObject data = new JSONObject(dataObj);
                             // If "status" is missing, getString throws JSONException. The catch
-                            // below only logs it.
+                            // below logs it and dismisses the dialog.
                             String status = data.getString("status");
                             if (status.equals("success")) {
                                 final JSONArray jsonArray = data.getJSONArray("data");
@@ -220,7 +224,7 @@ public class FragmentSalarySlip extends Fragment {
 
                                 Log.d(TAG, "onResponse: " + jsonArray);
 
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         dialog.dismiss();
 
@@ -231,7 +235,7 @@ public class FragmentSalarySlip extends Fragment {
                                     }
                                 });
                             } else {
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         dialog.dismiss();
                                         try {
@@ -248,12 +252,17 @@ public class FragmentSalarySlip extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            activity.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    dialog.dismiss();
+                                }
+                            });
                         }
                     }
 
                     public void onFailure(Call call, IOException e) {
-                        ((Activity) getContext()).runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 dialog.dismiss();
                             }
