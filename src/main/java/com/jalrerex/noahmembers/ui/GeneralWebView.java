@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -41,7 +42,7 @@ public class GeneralWebView extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailto});
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
         intent.setType("message/rfc822");
         return intent;
     }
@@ -67,10 +68,13 @@ public class GeneralWebView extends AppCompatActivity {
                 }
             }
 
-            // This also fires for failed subresources, so one failed resource hides the whole page
+            // This also fires for failed subresources, so only main-frame errors hide the page
             // behind noInternet.
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (progressBar.isShowing()) {
                     progressBar.dismiss();
                 }
@@ -80,18 +84,26 @@ public class GeneralWebView extends AppCompatActivity {
 
 
             // mailto: and tel: links go to other apps. Everything else is loaded in this same
-            // WebView, and returning true keeps the page from opening externally. startActivity
-            // throws ActivityNotFoundException if no app handles the intent.
+            // WebView, and returning true keeps the page from opening externally. When no app
+            // handles the intent, startActivity's ActivityNotFoundException is only logged.
             public boolean shouldOverrideUrlLoading(WebView view, String urlNewString) {
                 if (urlNewString.startsWith("mailto:")) {
                     MailTo mailTo = MailTo.parse(urlNewString);
                     Intent i = newEmailIntent(mailTo.getTo(), mailTo.getSubject(), mailTo.getBody(), mailTo.getCc());
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app to handle email link", e);
+                    }
                     view.reload();
                     return true;
                 } else if (urlNewString.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(urlNewString));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app to handle phone link", e);
+                    }
                     view.reload();
                     return true;
                 } else {
