@@ -110,6 +110,19 @@ public class GivingTest extends Backed {
         assertNull(next());
     }
 
+    /** An amount in rupees and paise is taken as it is; only the email is asked for again. */
+    @Test
+    public void anAmountWithPaiseStillAsksForAValidEmail() {
+        signIn("5550100003");
+        homeSync();
+        AddDonation donate = start(AddDonation.class, new Intent());
+        press(donate.findViewById(R.id.paytm_mode));
+        find(donate, R.id.donation_amount, EditText.class).setText("250.50");
+        find(donate, R.id.member_email, EditText.class).setText("john@");
+        press(button(donate.getWindow().getDecorView(), "Next"));
+        assertTrue(shows(donate, app.getString(R.string.message_donation_enter_valid_email)));
+    }
+
     /** A receipt of this amount for the signed-in member, online, not yet paid. */
     private static long receipt(String amount) {
         return TestBackend.call("POST", "receipt/create", "amount", amount, "paymentType", "3", "status", "0").getAsJsonObject("data").get("id").getAsLong();
