@@ -87,7 +87,7 @@ public class EventsTest extends Backed {
         // The address opens the maps app; the date adds the event to the calendar.
         press(details.findViewById(R.id.location_container));
         Intent map = next();
-        assertEquals("geo:0,0?q=Main hall, 1 Church Road, Pune", map.getDataString());
+        assertEquals("geo:0,0?q=Main%20hall%2C%201%20Church%20Road%2C%20Pune", map.getDataString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
         press(details.findViewById(R.id.add_to_calendar));
         Intent calendar = next();
