@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -74,5 +75,19 @@ public class BibleCommentaryTest extends DevoTest {
         RecyclerView chapters = openBook(again, "Genesis");
         android.view.View shown = tapRow(chapters, row);
         assertEquals(String.valueOf(likes + 1), ((android.widget.TextView) shown.findViewById(R.id.likes)).getText().toString());
+    }
+
+    @Test
+    public void aLinkToOneCommentaryOpensItsPageOnce() {
+        JsonObject entry = served("my/bibleCommentary", "onlyForPartners", "0", "bookId", "1");
+        int id = entry.get("id").getAsInt();
+        // A link to one entry (Home's bible-commentary link, the weekly digest) opens the list screen for it.
+        BibleCommentaryHome home = start(BibleCommentaryHome.class, new Intent().putExtra("isFrom", 1)
+                .putExtra("id", id).putExtra("bibleBookId", 1).putExtra("bookName", "Genesis"));
+        TestBackend.waitFor(home::isFinishing);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(BibleCommentaryDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, opened.getIntExtra("id", 0));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
