@@ -248,6 +248,10 @@ public class BusTest extends Backed {
         toast("Service Cleared");
         assertEquals(0, bus().get("status").getAsInt());
         TestBackend.waitFor(() -> stops.findViewById(R.id.start_bus_service).getVisibility() == View.VISIBLE);
+        // The screen opened on a running trip; after the reset its start button starts the trip again.
+        press(stops.findViewById(R.id.start_bus_service));
+        TestBackend.waitFor(() -> stops.findViewById(R.id.end_bus_service).getVisibility() == View.VISIBLE);
+        assertEquals(1, bus().get("status").getAsInt());
         c.pause().stop().destroy();
     }
 }
