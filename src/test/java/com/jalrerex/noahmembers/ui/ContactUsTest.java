@@ -34,7 +34,7 @@ public class ContactUsTest extends MemberTestBase {
 
         press(contact.findViewById(R.id.ministry_address_container));
         Intent map = shadowOf(contact).getNextStartedActivity();
-        assertEquals("geo:0,0?q=Grace Fellowship Church, 1 Church Road, Pune", map.getData().toString());
+        assertEquals("geo:0,0?q=Grace%20Fellowship%20Church%2C%201%20Church%20Road%2C%20Pune", map.getData().toString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
 
         press(contact.findViewById(R.id.spotify_container));
