@@ -90,4 +90,18 @@ public class BibleCommentaryTest extends DevoTest {
         assertEquals(id, opened.getIntExtra("id", 0));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
+
+    @Test
+    public void turningThePhoneKeepsTheBooksAndTheirEntries() {
+        org.robolectric.android.controller.ActivityController<BibleCommentaryHome> screen =
+                org.robolectric.Robolectric.buildActivity(BibleCommentaryHome.class, new Intent(app, BibleCommentaryHome.class)).setup();
+        try {
+            EBooksTest.filled(screen.get(), R.id.bookList);
+            // The user turns the phone: Android makes the screen again from its saved state.
+            screen.recreate();
+            assertTrue(openBook(screen.get(), "Genesis").getAdapter().getItemCount() > 0);
+        } finally {
+            screen.destroy();
+        }
+    }
 }
