@@ -358,8 +358,10 @@ public class DailyMannaDetails extends AppCompatActivity {
             permission.multiProcess(PERMISSIONS);
             if (permission.hasPermissions(this,PERMISSIONS)) {
                 // urlString and dailyManna are only set once onResume has loaded an item and
-                // called setData. Sharing depends on that having happened.
-                loadImage(urlString + "/dailymanapdf/"+dailyManna.getId() + "/pdf");
+                // called setData. Until then sharing does nothing.
+                if (dailyManna != null) {
+                    loadImage(urlString + "/dailymanapdf/"+dailyManna.getId() + "/pdf");
+                }
             } else {
                 // The settings dialog only appears when permission.isDNDOn() reports true, and
                 // only on Android M or later. Otherwise nothing more happens here.
@@ -437,8 +439,8 @@ public class DailyMannaDetails extends AppCompatActivity {
 
     /**
      * Fetches daily manna in the background. When the handler gets code 200, the digest row is
-     * reloaded by server id and the progress dialog is dismissed. The dialog itself is posted to
-     * the UI thread after getDailyManna returns.
+     * reloaded by server id; the progress dialog is dismissed for any code. The dialog itself is
+     * posted to the UI thread before getDailyManna starts.
      */
     public void syncData() {
         DailyMannaSync mannaSync = new DailyMannaSync(this);
@@ -471,6 +473,8 @@ public class DailyMannaDetails extends AppCompatActivity {
                             }
                         }
                     });
+                } else {
+                    progressDialog.dismiss();
                 }
             }
         };
@@ -479,7 +483,6 @@ public class DailyMannaDetails extends AppCompatActivity {
                 try {
                     Log.d(TAG + ":GO", "Background Process => afterId -> ");
                     Log.d(TAG + ":GO", "STEP 4");
-                    mannaSync.getDailyManna(dailyMannaHandler);
                     DailyMannaDetails.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -489,6 +492,7 @@ public class DailyMannaDetails extends AppCompatActivity {
                             progressDialog.show();
                         }
                     });
+                    mannaSync.getDailyManna(dailyMannaHandler);
                 } catch (Exception e) {
                     Log.d(TAG + ":GO", "STEP E 1");
                     Log.d(TAG + ":GO", "ERRRRRRRRR");
@@ -623,9 +627,12 @@ public class DailyMannaDetails extends AppCompatActivity {
             }catch (Exception e){
                 e.printStackTrace();
             }
+            if (file == null) {
+                return;
+            }
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            shareIntent.setType("pdf/*");
+            shareIntent.setType("application/pdf");
             startActivity(Intent.createChooser(shareIntent,"Share PDF..."));
         }
 
