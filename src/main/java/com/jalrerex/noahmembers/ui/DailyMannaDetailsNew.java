@@ -478,11 +478,11 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                 // may still hold data from before the sync.
                 syncData();
                 dailyManna = Database.getDailyMannaDataDigest(id);
-                Log.d(TAG, "run: dailyManna" + gson.toJson(dailyManna.getId() + "c: " + dailyManna.getComments() + "l: " + dailyManna.getLikes()));
                 if (featureId != 0) {
                     CommonHelper.deleteFeatureRecord(DailyMannaDetailsNew.this, featureId);
                 }
                 if (dailyManna != null) {
+                    Log.d(TAG, "run: dailyManna" + gson.toJson(dailyManna.getId() + "c: " + dailyManna.getComments() + "l: " + dailyManna.getLikes()));
                     Log.d(TAG, "onResume: check:2:" + dailyManna.getLikedByMe() + " " + dailyManna.getComments());
                     isLikedByMe = dailyManna.getLikedByMe();
                     likesCount = dailyManna.getLikes();
@@ -582,15 +582,20 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
     }
 
     /**
-     * Runs getDailyManna on a background thread and shows a non-cancelable progress dialog after
-     * it returns. On a 200 reply the record is re-read by server id, the view is filled and the
-     * dialog is dismissed. Other reply codes change nothing.
+     * Shows a non-cancelable progress dialog and runs getDailyManna on a background thread. Any
+     * reply dismisses the dialog. On a 200 reply the record is re-read by server id and the view
+     * is filled.
      */
     public void syncData() {
         Log.d(TAG, "syncData: ");
+        final ProgressDialog syncDialog = new ProgressDialog(DailyMannaDetailsNew.this);
+        syncDialog.setMessage(getString(R.string.loading_message));
+        syncDialog.setCancelable(false);
+        syncDialog.show();
         final DailyMannaSync mannaSync = new DailyMannaSync(DailyMannaDetailsNew.this);
         final Handler dailyMannaHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message inputMessage) {
+                syncDialog.dismiss();
                 if (inputMessage.what == 200) {
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -610,9 +615,6 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                                     setData();
                                     incrementCount(2, dailyManna.getId());
                                 }
-                                // progressDialog is shared with DownloadingTask, so this dismisses
-                                // whichever dialog was assigned last.
-                                progressDialog.dismiss();
                             } catch (Exception es) {
                                 es.printStackTrace();
                             }
@@ -628,14 +630,6 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                     Log.d(TAG + ":GO", "Background Process => afterId -> ");
                     Log.d(TAG + ":GO", "STEP 4");
                     mannaSync.getDailyManna(dailyMannaHandler);
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            progressDialog = new ProgressDialog(DailyMannaDetailsNew.this);
-                            progressDialog.setMessage(getString(R.string.loading_message));
-                            progressDialog.setCancelable(false);
-                            progressDialog.show();
-                        }
-                    });
                 } catch (Exception ex) {
                     Log.d(TAG + ":GO", "STEP E 1");
                     Log.d(TAG + ":GO", "ERRRRRRRRR");
@@ -711,7 +705,7 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                                                 args.put("likes", likesCount);
                                                 Log.d(TAG, "run: " + gson.toJson(args));
                                                 Database.exeUpdateQuery("dailyManna", args, "id = " + id);
-                                                dailyManna = Database.getDailyMannaData(dailyId);
+                                                dailyManna = isFrom > 0 ? Database.getDailyMannaDataDigest(id) : Database.getDailyMannaData(dailyId);
                                                 Log.d(TAG, "markaslike: check:" + dailyManna.getLikedByMe() + " " + dailyManna.getLikedByMe());
                                                 invalidateOptionsMenu();
                                             } else {
@@ -781,7 +775,7 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
         String url = urlString +
                 "dailymana/" + id + "?token=" + sharedPreferences.getString("TOKEN", "");
         if (searchKeyword != null && !searchKeyword.trim().equals("")) {
-            url += "&keyword=" + searchKeyword;
+            url += "&keyword=" + Uri.encode(searchKeyword);
         }
         // The logged address leaves out the token and the keyword.
         Log.d(TAG, "url==>" + urlString + "dailymana/" + id);
@@ -945,7 +939,7 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
         intent.setType("message/rfc822");
         return intent;
     }
@@ -974,7 +968,7 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
             Uri fileUri = Uri.fromFile(file);
             Log.d(TAG + ":PDFFF", "FILE PATH => " + file.getAbsolutePath());
             intent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            intent.setType("pdf/*");
+            intent.setType("application/pdf");
             startActivity(Intent.createChooser(intent, "Share PDF..."));
         }
 
@@ -1013,6 +1007,10 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                 es.printStackTrace();
             }
 
+            if (outputPDFFile == null) {
+                progressDialog.dismiss();
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_SEND);
             Uri screenshotUri = null;
             // The authority must match the FileProvider declared for the app, and the cache
@@ -1022,9 +1020,8 @@ public class DailyMannaDetailsNew extends AppCompatActivity {
                     downloadPDFFileUrl);
             Log.d(TAG + ":PDFFF", "FILE PATH => " + downloadPDFFileUrl.getAbsolutePath());
             intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-            intent.setType("pdf/*");
+            intent.setType("application/pdf");
             startActivity(Intent.createChooser(intent, "Share PDF..."));
-            // progressDialog is shared with syncData.
             progressDialog.dismiss();
         }
 
