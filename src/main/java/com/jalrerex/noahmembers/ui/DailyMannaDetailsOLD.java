@@ -179,7 +179,7 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(result));
-            shareIntent.setType("pdf/*");
+            shareIntent.setType("application/pdf");
             startActivity(Intent.createChooser(shareIntent, "Share PDF..."));
         }
 
