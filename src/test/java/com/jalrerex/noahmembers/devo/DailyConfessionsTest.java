@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.devo;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.jalrerex.noahmembers.ui.DailyConfessionsHome;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,5 +49,15 @@ public class DailyConfessionsTest extends DevoTest {
 
         DailyConfessionDetails again = start(DailyConfessionDetails.class, open);
         assertEquals(details.getString(R.string.frag_title_unfavorite), menuTitle(again, R.id.action_fav));
+    }
+
+    @Test
+    public void offlineAConfessionNotYetStoredLeavesNoLoadingDialogUp() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        // As its notification opens a confession newer than any stored: the screen syncs first.
+        start(DailyConfessionDetails.class, new Intent().putExtra("id", 9999));
+        // The sync fails at once; its loading dialog (not cancelable) must go.
+        TestBackend.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 }

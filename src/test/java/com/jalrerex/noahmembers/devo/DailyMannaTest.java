@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.devo;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.jalrerex.noahmembers.ui.GlobalComments;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +67,15 @@ public class DailyMannaTest extends DevoTest {
 
         DailyMannaDetailsNew again = start(DailyMannaDetailsNew.class, open);
         assertEquals(String.valueOf(likes + 1), text(again, R.id.likes_count));
+    }
+
+    @Test
+    public void offlineAMannaOpenedByItsServerIdLeavesNoLoadingDialogUp() {
+        int id = served("dailymana", "visibleTo", "0").get("id").getAsInt();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        // As a notification opens it: by server id, with nothing stored yet.
+        start(DailyMannaDetailsNew.class, new Intent().putExtra("id", id).putExtra("isFrom", 1));
+        TestBackend.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
     }
 }
