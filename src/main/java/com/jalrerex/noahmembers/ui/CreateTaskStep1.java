@@ -238,6 +238,7 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 				// assignedStaffMap, a HashMap, so which member's color wins depends on hash order,
 				// not selection order.
 				if(employeeIdList != null && employeeIdList.size() > 0){
+					staffLoop:
 					for(Map.Entry<String, Employee> entry : assignedStaffMap.entrySet()) {
 						for(int i=0;i<employeeIdList.size();i++){
 							if (employeeIdList.get(i).equals(entry.getKey())) {
@@ -250,10 +251,9 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 									Log.d(TAG, "updateData: color:"+color);
 									taskColor.setBackgroundColor(Color.parseColor(color));
 									CreateTaskStep1.this.colorCode = color;
-									// This break only leaves the inner loop. A later selected
-									// member without a color resets the color to white and
-									// colorCode to "".
-									break;
+									// This break leaves both loops, so a later selected member
+									// without a color cannot reset the color.
+									break staffLoop;
 
 								}else {
 									taskColor.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -485,7 +485,7 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 	private boolean validate(){
 		if(title.getText().toString().equals("")  ){
 			return false;
-		}else if(dueDate.getText().toString().trim().equals("") ){
+		}else if(dueDate.getText().toString().trim().equals("") || dueDate.getText().toString().trim().equals("Due Date") ){
 			return false;
 		}else if (selectedStaff.getText().toString().trim().equals("Select Staff") ){
 			return false;
@@ -528,7 +528,7 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 		String errMsg="";
 		if(title.getText().toString().equals("")  ){
 			errMsg =  "Please select title";
-		}else if(dueDate.getText().toString().trim().equals("") ){
+		}else if(dueDate.getText().toString().trim().equals("") || dueDate.getText().toString().trim().equals("Due Date") ){
 			errMsg =  "Please select Due Date";
 		}else if (selectedStaff.getText().toString().trim().equals("Select Staff") ){
 			errMsg =  "Please select Approver Staff";
@@ -654,8 +654,8 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 								getActivity().runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (employeeList.size() > 0) {
-											progressDialog.dismiss();
+										progressDialog.dismiss();
+										if (employeeList != null && employeeList.size() > 0) {
 											// Replaces the whole map, including staff added from
 											// an existing task in setTaskData. Keys are the id as
 											// a string.
@@ -999,6 +999,7 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 					Log.d(TAG,"UpdatesLabelData"+gson.toJson(list));
 					Iterator<Map.Entry<String, String>> iterator = list.entrySet().iterator();
 					labelsContainer.removeAllViews();
+					labelList = new ArrayList<>();
 					if(list.size() > 0 ){
 						while (iterator.hasNext()) {
 							Map.Entry<String, String> entry = iterator.next();
