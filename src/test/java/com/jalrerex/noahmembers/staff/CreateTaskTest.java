@@ -141,4 +141,19 @@ public class CreateTaskTest extends StaffTestBase {
         assertEquals(1, task.get("approvedBy").getAsInt());
         assertEquals(2, task.getAsJsonArray("attachmentInfo").size());
     }
+
+    @Test
+    public void aClearedDueDateHoldsTheFirstStep() {
+        CreateTaskPage page = start(CreateTaskPage.class);
+        ((EditText) page.findViewById(R.id.taskTitle)).setText("Print the bulletin");
+        press(page.findViewById(R.id.due_date));
+        Screens.idleFor(50);
+        DialogFragment due = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(DateTimePicker.TAG);
+        press(((AlertDialog) due.getDialog()).getButton(AlertDialog.BUTTON_NEUTRAL));
+        Screens.idleFor(50);
+        pick(page, page.findViewById(R.id.assigned_staff_layout), "Grace", R.id.share);
+        pick(page, page.findViewById(R.id.select_member_container), "Daniel", 0);
+        press(button((android.view.ViewGroup) page.getWindow().getDecorView(), "Next"));
+        assertTrue(texts(page), texts(page).contains("Please select Due Date"));
+    }
 }
