@@ -947,18 +947,18 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                                     // The message gets a fresh local id, and messagesMap and
                                     // idToIndex are keyed by that local id, not by the server id.
                                     long localId = Database.addThreadMessage(newMessage);
-                                    try {
-                                        Log.d(TAG, "Local Id -> " + localId);
-                                        messagesMap.put(localId, newMessage);
-                                        // This is a provisional row. updateView(1) below reassigns
-                                        // it after sorting.
-                                        idToIndex.put((int) localId, index);
-                                        index++;
-                                    } catch (Exception ignored) {
-                                        ignored.printStackTrace();
-                                    }
                                     runOnUiThread(new Runnable() {
                                         public void run() {
+                                            try {
+                                                Log.d(TAG, "Local Id -> " + localId);
+                                                messagesMap.put(localId, newMessage);
+                                                // This is a provisional row. updateView(1) below reassigns
+                                                // it after sorting.
+                                                idToIndex.put((int) localId, index);
+                                                index++;
+                                            } catch (Exception ignored) {
+                                                ignored.printStackTrace();
+                                            }
                                             try {
                                                 message.setText("");
                                                 updateView(1);
@@ -1390,9 +1390,11 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                                 if(newFile == null){
                                     newFile  = mainFile;
                                 }
-                                try {
-                                    recentImageData.writeTo(new FileOutputStream(newFile.getAbsolutePath()));
-                                    mainFile.delete();
+                                try (FileOutputStream imageOut = new FileOutputStream(newFile.getAbsolutePath())) {
+                                    recentImageData.writeTo(imageOut);
+                                    if (!newFile.equals(mainFile)) {
+                                        mainFile.delete();
+                                    }
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
@@ -1671,8 +1673,8 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
             builder.cancelable(false);
 
             final MaterialDialog postingFileDialog = builder.build();
-            postingFileDialog.show();
             if(uploadFiles.size() > 0){
+                postingFileDialog.show();
                 postHandler  = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
@@ -1770,9 +1772,9 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     builder.customView(uploadFileProgressView, true);
                     builder.cancelable(false);
                     final MaterialDialog uploadingFileDialog = builder.build();
-                    uploadingFileDialog.show();
 
                     if(files.size() > 0){
+                        uploadingFileDialog.show();
                         uploadHandler  = new Handler(Looper.getMainLooper()) {
                             @Override
                             public void handleMessage(Message msg) {
@@ -2250,7 +2252,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         // grantResults follows the permissions array order, so index 0 is the CAMERA result.
-        if (requestCode == MULTIPLE_PERMISSIONS_PHOTO && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MULTIPLE_PERMISSIONS_PHOTO && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 File pictureFile = CommonHelper.createImageFile(this,"CHAT");
                 CommonHelper.uploadPhoto(this, pictureFile);
@@ -2258,7 +2260,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
             } catch (Exception exceptionObject) {
                 exceptionObject.printStackTrace();
             }
-        } else if (requestCode == MULTIPLE_PERMISSIONS_PDF && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == MULTIPLE_PERMISSIONS_PDF && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // The picker reports under PDF_SELECTOR_CODE, which is the same branch as the
             // ACTION_GET_CONTENT path.
             startActivityForResult(
