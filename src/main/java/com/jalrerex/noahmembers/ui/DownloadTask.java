@@ -92,11 +92,11 @@ public class DownloadTask  {
                 c.setRequestMethod("GET");//Set Request Method to "GET" since we are grtting data
                 c.connect();//connect the URL Connection
 
-                //If Connection response is not OK then show Logs
+                //If Connection response is not OK then show Logs and stop
                 if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e(TAG, "Server returned HTTP " + c.getResponseCode()
                             + " " + c.getResponseMessage());
-
+                    return null;
                 }
 
                 //Store the file in the app's internal files directory
@@ -117,18 +117,6 @@ public class DownloadTask  {
                     outputFile.createNewFile();
                     Log.e(TAG, "File Created" + outputFile.getAbsolutePath());
                 }
-                ((Activity) context).runOnUiThread(new Runnable() {
-@Override
-public void run() {
-
-            NoahgramPostNew noahgramPost = new NoahgramPostNew();
-        ArrayList<String> multipleImage = new ArrayList<>();
-            multipleImage.add(outputFile.getAbsolutePath());
-        noahgramPost.setBaseAdapter(multipleImage,0);
-
-    }
-});
-
                 fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
                 is = c.getInputStream();//Get InputStream for connection
                 // getContentLength returns -1 when the size is unknown, so progress is published
@@ -151,6 +139,18 @@ public void run() {
                 //Close all connection after doing task
                 fos.close();
                 is.close();
+                ((Activity) context).runOnUiThread(new Runnable() {
+@Override
+public void run() {
+
+            NoahgramPostNew noahgramPost = (NoahgramPostNew) context;
+        ArrayList<String> multipleImage = new ArrayList<>();
+            multipleImage.add(outputFile.getAbsolutePath());
+        noahgramPost.returnValue = multipleImage;
+        noahgramPost.setBaseAdapter(multipleImage,0);
+
+    }
+});
 
             } catch (Exception e) {
 
