@@ -131,7 +131,6 @@ public class FileSelectActivity
         sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        Log.d(TAG, "onCreate: " + sharedPreferences.getString("TOKEN", ""));
         mToolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         try {
             Window window = getWindow();
@@ -650,8 +649,9 @@ public class FileSelectActivity
                 final Uri uri = FileProvider.getUriForFile(FileSelectActivity.this, "com.jalrerex.noahmembers.fileprovider", outputFile);
                 fileUrisMap.put(id, uri);
                 newfileUris.add(uri);
-                // newfileUris is never cleared, so it holds every URI downloaded in this activity;
-                // the LinkedHashSet drops repeats and keeps first-seen order.
+                // newfileUris is never cleared, so it holds every URI downloaded in this activity
+                // that has not been deselected; the LinkedHashSet drops repeats and keeps
+                // first-seen order.
                 Set<Uri> set = new LinkedHashSet<>(newfileUris);
                 newfileUris.clear();
                 newfileUris.addAll(set);
@@ -666,6 +666,9 @@ public class FileSelectActivity
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (outputFile != null) {
+                    outputFile.delete();
+                }
                 outputFile = null;
                 Log.d(TAG, "Download Error Exception " + e.getMessage());
             } finally {
@@ -719,7 +722,7 @@ public class FileSelectActivity
             // The Integer cast selects remove(Object), which removes by key; an int would be read
             // as an index.
             multiFileList.remove((Integer) drive.getId());
-            fileUrisMap.remove((Integer) drive.getId());
+            newfileUris.remove(fileUrisMap.remove((Integer) drive.getId()));
             fileUris.clear();
             for (Map.Entry entry : fileUrisMap.entrySet()) {
                 fileUris.add((Uri) entry.getValue());
