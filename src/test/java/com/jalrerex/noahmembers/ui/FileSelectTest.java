@@ -71,6 +71,29 @@ public class FileSelectTest extends DriveTestBase {
     }
 
     @Test
+    public void aFileTappedAgainIsNotReturnedWithTheNextOne() throws Exception {
+        Screens.installProviders();
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "parentId", String.valueOf(driveId("Youth")),
+                "filesStr", "[{\"name\":\"minutes.png\",\"path\":\"seed/minutes.png\",\"size\":10},"
+                        + "{\"name\":\"agenda.png\",\"path\":\"seed/agenda.png\",\"size\":10}]");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileSelectActivity select = open();
+        tapRow(select, "Youth");
+        tapRow(select, "minutes.png");
+        TestBackend.waitFor(() -> select.fileUris.size() == 1);
+        tapRow(select, "minutes.png");
+        assertEquals(0, select.fileUris.size());
+        tapRow(select, "agenda.png");
+        TestBackend.waitFor(() -> select.fileUris.stream().anyMatch(uri -> uri.toString().endsWith("agenda.png")));
+        shadowOf(select).clickMenuItem(R.id.action_select);
+
+        ArrayList<Uri> uris = shadowOf(select).getResultIntent().getParcelableArrayListExtra("multipleUris");
+        assertEquals(1, uris.size());
+        assertTrue(uris.get(0).toString().endsWith("agenda.png"));
+    }
+
+    @Test
     public void aMemberWhoIsNotStaffIsTurnedAway() {
         TestBackend.signIn(server, app, "5550100003");
         FileSelectActivity select = open();
