@@ -14,6 +14,8 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,6 +76,15 @@ public class NoahGramSearchTest extends GramTestBase {
         assertFalse(showsNoInternet(place));
         press(Screens.row((GridView) place.fragmentMyPosts.getView().findViewById(R.id.files_grid_view), 0));
         assertEquals(GramPostActivity.class.getName(), next(place).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlaceStaysOpenWhenThePhoneTurns() {
+        ActivityController<NoahGramPlaceProfile> turned = Robolectric.buildActivity(NoahGramPlaceProfile.class, searchAndOpenPlace("Pune")).setup();
+        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.tvPosts)).getText().toString().startsWith("1 "));
+        turned.recreate();
+        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.tvPosts)).getText().toString().startsWith("1 "));
+        assertEquals("Pune", ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString());
     }
 
     @Test
