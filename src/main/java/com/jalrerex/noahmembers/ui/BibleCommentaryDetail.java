@@ -119,12 +119,10 @@ public class BibleCommentaryDetail extends AppCompatActivity {
     Members member;
 
     /**
-     * Toggles the like state of this chapter and submits it to the server,
-     * reverting the toggle if the server reports a failure.
+     * Flips the like state, the count and the heart. Flipping again restores the earlier state,
+     * which is how a failed like is undone.
      */
-    private void markAsLike() {
-        NetworkConnectivity networkConnectivity = new NetworkConnectivity(this);
-        Log.d(TAG, "markAsLike: " + isLikeByMe);
+    private void toggleLike() {
         // Any value other than 1 counts as not liked, so this branch always sets it to 1.
         if (isLikeByMe == 1) {
             isLikeByMe = 0;
@@ -141,6 +139,16 @@ public class BibleCommentaryDetail extends AppCompatActivity {
             likeCountText.setText("" + likesCount);
             likeImageView.setImageResource(R.drawable.vector_heart_red);
         }
+    }
+
+    /**
+     * Toggles the like state of this chapter and submits it to the server,
+     * reverting the toggle if the server reports a failure.
+     */
+    private void markAsLike() {
+        NetworkConnectivity networkConnectivity = new NetworkConnectivity(this);
+        Log.d(TAG, "markAsLike: " + isLikeByMe);
+        toggleLike();
         // The count and icon already changed above, before the request. Without a network nothing
         // is sent and the new state stays local.
         if (networkConnectivity.isNetworkAvailable()) {
@@ -180,24 +188,11 @@ public class BibleCommentaryDetail extends AppCompatActivity {
                                             // including a different case, undoes the toggle.
                                             if (!jsonObj.getString("status").matches("success")) {
                                                 try {
-                                                    // This repeats the toggle from the top of
-                                                    // markAsLike, which restores the earlier state. For
+                                                    // Toggling again restores the earlier state. For
                                                     // example, 5 likes and liked becomes 4 and unliked
                                                     // on tap, then 5 and liked again on a failed
                                                     // response.
-                                                    if (isLikeByMe == 1) {
-                                                        isLikeByMe = 0;
-                                                        if (likesCount > 0) {
-                                                            likesCount -= 1;
-                                                            likeCountText.setText("" + likesCount);
-                                                            likeImageView.setImageResource(R.drawable.vector_heart_white);
-                                                        }
-                                                    } else {
-                                                        isLikeByMe = 1;
-                                                        likesCount += 1;
-                                                        likeCountText.setText("" + likesCount);
-                                                        likeImageView.setImageResource(R.drawable.vector_heart_red);
-                                                    }
+                                                    toggleLike();
                                                     CommonHelper.showError(BibleCommentaryDetail.this, jsonObj.getString("errors"));
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -213,19 +208,7 @@ public class BibleCommentaryDetail extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (isLikeByMe == 1) {
-                                            isLikeByMe = 0;
-                                            if (likesCount > 0) {
-                                                likesCount -= 1;
-                                                likeCountText.setText("" + likesCount);
-                                                likeImageView.setImageResource(R.drawable.vector_heart_white);
-                                            }
-                                        } else {
-                                            isLikeByMe = 1;
-                                            likesCount += 1;
-                                            likeCountText.setText("" + likesCount);
-                                            likeImageView.setImageResource(R.drawable.vector_heart_red);
-                                        }
+                                        toggleLike();
                                         Toast.makeText(BibleCommentaryDetail.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                     }
                                 });

@@ -97,11 +97,10 @@ public class ChapterDetails extends AppCompatActivity {
     Locale mylocale;
 
     /**
-     * Toggles the like optimistically and then posts it to "like/create". On success the cached
-     * book JSON is updated. On any other status the toggle is reversed and the server's errors are
-     * shown.
+     * Flips the like state, the count and the heart. Flipping again restores the earlier state,
+     * which is how a failed like is undone.
      */
-    private void markAsLike() {
+    private void toggleLike() {
         if (isLikedByMe == 1) {
             isLikedByMe = 0;
             // When the count is already 0, unliking only clears the flag and leaves the text and
@@ -117,6 +116,15 @@ public class ChapterDetails extends AppCompatActivity {
             likesCountText.setText("" + likesCount);
             likeImageView.setImageResource(R.drawable.vector_heart_red);
         }
+    }
+
+    /**
+     * Toggles the like optimistically and then posts it to "like/create". On success the cached
+     * book JSON is updated. On any other status the toggle is reversed and the server's errors are
+     * shown.
+     */
+    private void markAsLike() {
+        toggleLike();
 
         // The like state and count are flipped before the request is sent. Without a network the
         // flip stays local, and nothing is sent or written to preferences.
@@ -205,19 +213,7 @@ public class ChapterDetails extends AppCompatActivity {
                                             } else {
                                                 try {
                                                     // roll back the optimistic like toggle
-                                                    if (isLikedByMe == 1) {
-                                                        isLikedByMe = 0;
-                                                        if (likesCount > 0) {
-                                                            likesCount--;
-                                                            likesCountText.setText("" + likesCount);
-                                                            likeImageView.setImageResource(R.drawable.vector_heart_white);
-                                                        }
-                                                    } else {
-                                                        isLikedByMe = 1;
-                                                        likesCount++;
-                                                        likesCountText.setText("" + likesCount);
-                                                        likeImageView.setImageResource(R.drawable.vector_heart_red);
-                                                    }
+                                                    toggleLike();
                                                     CommonHelper.showError(ChapterDetails.this, jsonObj.getString("errors"));
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
@@ -237,19 +233,7 @@ public class ChapterDetails extends AppCompatActivity {
                                             progress.dismiss();
                                         }
                                         // roll back the optimistic like toggle
-                                        if (isLikedByMe == 1) {
-                                            isLikedByMe = 0;
-                                            if (likesCount > 0) {
-                                                likesCount--;
-                                                likesCountText.setText("" + likesCount);
-                                                likeImageView.setImageResource(R.drawable.vector_heart_white);
-                                            }
-                                        } else {
-                                            isLikedByMe = 1;
-                                            likesCount++;
-                                            likesCountText.setText("" + likesCount);
-                                            likeImageView.setImageResource(R.drawable.vector_heart_red);
-                                        }
+                                        toggleLike();
                                     }
                                 });
                             }
