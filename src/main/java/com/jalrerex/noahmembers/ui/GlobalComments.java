@@ -864,17 +864,17 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
     }
 
     /**
-     * Called by the adapter when more items are wanted. It only fetches while fewer items are laid
-     * out than the server total.
+     * Called by the adapter when more items are wanted. It only fetches while fewer comments are
+     * loaded than the server total.
      */
     @Override
     public void onLoadMoreComment(){
-        // Compares the number of child views currently laid out with the server total.
-        if (llm.getChildCount() < totalData) {
+        // Compares the number of comments loaded with the server total.
+        if (socialList.size() < totalData) {
             progressBar2.setVisibility(View.VISIBLE);
             setData(0);
         } else {
-            // Reached once the laid-out count is no longer below totalData.
+            // Reached once the loaded count is no longer below totalData.
             socialDataAdapter.setDataFinished(false);
         }
     }
@@ -959,7 +959,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                 //Perform a post and add the comment
                 Call request = dbHelper.formSubmit(GlobalComments.this, "comment/create", jsonObject, "POST");
                 // A null request means the call could not be built. The button has already been
-                // disabled and spinning, and nothing here restores it.
+                // disabled and spinning, and is restored below in that case.
                 if (request != null) {
                     request.enqueue(new Callback() {
                         @Override
@@ -1044,14 +1044,24 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                         }
                     });
 
+                } else {
+                    restoreSendButton();
                 }
 
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                restoreSendButton();
             }
 
         }
+    }
+
+    private void restoreSendButton() {
+        commentSend.setClickable(true);
+        commentSend.setImageDrawable(getResources().getDrawable(R.drawable.send));
+        commentSend.setColorFilter(Color.parseColor(sharedPreferences.getString("M_COLOR",getString(R.string.default_color))));
+        commentSend.setAnimation(null);
     }
 
     public void setColors(int color, String tag) {
@@ -1112,10 +1122,20 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                 request.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException ex) {
-                        // A failed fetch only cancels the call, and the views keep whatever state
-                        // they were in.
+                        // A failed fetch cancels the call and, when nothing has been loaded yet,
+                        // replaces the loader with the error view.
                         call.cancel();
-
+                        GlobalComments.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (socialList.size() == 0) {
+                                    errorContainer.setVisibility(View.VISIBLE);
+                                    listsView.setVisibility(View.GONE);
+                                    loadingContainer.setVisibility(View.GONE);
+                                    errorMessage.setText("Please check your Internet Connection and try again.");
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -1146,6 +1166,8 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                     }
 
                                     //Now form data
+                                    final Map<Integer, SocialComment> newComments = new HashMap<>();
+                                    final Map<Integer, Map<Integer, SocialComment>> newReplies = new HashMap<>();
                                     for (int i = 0; i < array.length(); i++) {
                                         if (array.getJSONObject(i) != null) {
                                             JSONObject obj = array.getJSONObject(i);
@@ -1233,7 +1255,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                                     // Each fetch of a parent replaces its reply map, so
                                                     // replies reflect only the latest response for that
                                                     // parent.
-                                                    replies.put(obj.getInt("id"), newMap);
+                                                    newReplies.put(obj.getInt("id"), newMap);
                                                     JSONArray commentReply = obj.getJSONArray("replied_comment");
 
                                                     for (int j = 0; j < commentReply.length(); j++) {
@@ -1315,14 +1337,14 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                                             // Replies are keyed by parent id and then by reply
                                                             // id, so a reply repeated in one response overwrites
                                                             // itself rather than duplicating.
-                                                            if (replies.containsKey(obj.getInt("id"))) {
-                                                                innerMap = replies.get(obj.getInt("id"));
+                                                            if (newReplies.containsKey(obj.getInt("id"))) {
+                                                                innerMap = newReplies.get(obj.getInt("id"));
                                                             }
                                                         } catch (Exception ex) {
                                                             ex.printStackTrace();
                                                         }
                                                         innerMap.put(socialInnerCommentReply.getId(), socialInnerCommentReply);
-                                                        replies.put(obj.getInt("id"), innerMap);
+                                                        newReplies.put(obj.getInt("id"), innerMap);
 
 
                                                     }
@@ -1347,7 +1369,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                             // Keying by id means a comment that appears on two
                                             // pages, or in an afterId fetch, replaces the earlier
                                             // copy instead of being listed twice.
-                                            comments.put((int) obj.getInt("id"), socialComment);
+                                            newComments.put((int) obj.getInt("id"), socialComment);
                                         }
                                     }
 
@@ -1364,6 +1386,8 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                                 progressBar2.setVisibility(View.GONE);
                                             }
 
+                                            comments.putAll(newComments);
+                                            replies.putAll(newReplies);
                                             if (comments.size() > 0) {
                                                 // HashMap values come back in no fixed order, which
                                                 // is why the list is sorted below.
