@@ -83,12 +83,12 @@ public class GlobalMultiPicker extends DialogFragment implements Comparator<Glob
                 Log.d(TAG, "allOptions -> " + optionsData);
                 Log.d(TAG, key);
 
-                // An empty OPTIONS string parses to null, so the has() call throws and the outer
-                // catch ends the load with allGlobalList empty.
+                // An empty OPTIONS string parses to null, which is treated like a missing key so
+                // the employee and hourlyRecurrence lists are still used.
                 JsonObject optionsObject = gson.fromJson(optionsData, JsonObject.class);
                 Log.d(TAG, "optionsObject.has(key) -> " + gson.toJson(optionsObject));
 
-                if (optionsObject.has(key)) {
+                if (optionsObject != null && optionsObject.has(key)) {
                     Log.d(TAG, "optionsObject.has(key)");
                     JsonObject jsonObject = optionsObject.getAsJsonObject(key);
                     Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
@@ -178,7 +178,7 @@ public class GlobalMultiPicker extends DialogFragment implements Comparator<Glob
         // list. Every item needs a non-null name.
         selectedGlobalList.clear();
         for (GlobalItem globalItem : allGlobalList) {
-            if (globalItem.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            if (globalItem.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 selectedGlobalList.add(globalItem);
             }
         }
