@@ -43,7 +43,7 @@ public class GlobalPicker extends DialogFragment implements Comparator<GlobalIte
 
     private GlobalListAdapter adapter;
     private List<GlobalItem> allGlobalList;
-    private List<GlobalItem> selectedGlobalList;
+    private List<GlobalItem> selectedGlobalList = new ArrayList<>();
 
 
     private ListView countryListView;
@@ -70,7 +70,7 @@ public class GlobalPicker extends DialogFragment implements Comparator<GlobalIte
     /**
      * Fills allGlobalList and selectedGlobalList as a side effect and always returns null. It runs
      * once per instance while allGlobalList stays non-null. Each branch assigns selectedGlobalList
-     * itself, so a key that matches no branch leaves it unassigned.
+     * itself, so a key that matches no branch leaves it empty.
      */
     private List<GlobalItem> getAllOptions(String key) {
         if (allGlobalList == null) {
@@ -245,7 +245,7 @@ public class GlobalPicker extends DialogFragment implements Comparator<GlobalIte
         // matches every item and restores the full list.
         selectedGlobalList.clear();
         for (GlobalItem globalItem : allGlobalList) {
-            if (globalItem.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            if (globalItem.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 selectedGlobalList.add(globalItem);
             }
         }
