@@ -398,9 +398,10 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
 
                                             globalSearchAdapter = new GlobalSearchAdapter(GlobalSearchActivity.this, searchHeader, componentId, limit, queryString);
                                             globalSearchAdapter.expandAllParents();
+                                            lastFirstVisiblePosition = ((LinearLayoutManager) listsView.getLayoutManager()).findFirstVisibleItemPosition();
                                             listsView.setAdapter(globalSearchAdapter);
-                                            ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
                                             listsView.setLayoutManager(new LinearLayoutManager(GlobalSearchActivity.this));
+                                            ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
 
                                         }
                                     });
@@ -428,6 +429,14 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            GlobalSearchActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    message.setVisibility(View.VISIBLE);
+                                    loadingImage.setVisibility(View.GONE);
+                                    message.setText("Could not connect, Please try after some time");
+                                }
+                            });
                         }
                     }
                 });
@@ -1578,10 +1587,6 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                             }
 
 
-                                            if (bookJObj.has("mediaType")) {
-                                                categoryObj.setMediaType(bookJObj.getInt("mediaType"));
-                                            }
-
                                             if (bookJObj.has("mediaType") && !bookJObj.isNull("mediaType")) {
                                                 categoryObj.setMediaType(bookJObj.getInt("mediaType"));
                                             }
@@ -2166,7 +2171,6 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                                             object.put("onlyForPartnerPrevious", bibleCommentaryChapter.get(i - 1).getOnlyForPartners());
                                             object.put("likesPrevious", bibleCommentaryChapter.get(i - 1).getLikes());
                                             Log.d(TAG, "onResponse: likes p " + i + " " + object.getInt("likesPrevious"));
-                                            object.put("likesPrevious", 0);
                                             Log.d(TAG, "onResponse: likes p " + i + " " + object.getInt("likesPrevious"));
                                             object.put("prevIsLikedByMe", bibleCommentaryChapter.get(i - 1).getIsLikedByMe());
                                         }
