@@ -452,7 +452,7 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
                                 }
 
                                 // The reaction counts object is handed to the post as raw JSON.
-                                if (jsonObj.has("noOFLikeReaction") && jsonObj.get("noOFLikeReaction").getAsJsonObject() != null) {
+                                if (jsonObj.has("noOFLikeReaction") && !jsonObj.get("noOFLikeReaction").isJsonNull() && jsonObj.get("noOFLikeReaction").getAsJsonObject() != null) {
                                     JsonObject obj = jsonObj.get("noOFLikeReaction").getAsJsonObject();
                                     post.setNoOfLikeReactions(obj);
                                 }
@@ -792,7 +792,7 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
 
     /**
      * Stores this instance on the application object on every resume, so the field holds whichever
-     * GramPostActivity resumed last.
+     * GramPostActivity resumed last, until that instance is destroyed.
      */
     @Override
     protected void onResume() {
@@ -800,6 +800,15 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
         AppClass appClass = (AppClass) getApplicationContext();
         appClass.gramPostActivity = this;
         Log.d(TAG, "onResume: ");
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppClass appClass = (AppClass) getApplicationContext();
+        if (appClass.gramPostActivity == this) {
+            appClass.gramPostActivity = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -818,7 +827,7 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
             long clickTime = System.currentTimeMillis();
             if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
                 onDoubleClick(v);
-                lastClickTime = 0;
+                clickTime = 0;
             } else {
                 onSingleClick(v);
             }
@@ -843,7 +852,7 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
             long clickTime = System.currentTimeMillis();
             if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
                 onDoubleClick(position);
-                lastClickTime = 0;
+                clickTime = 0;
             } else {
                 onSingleClick(position);
             }
