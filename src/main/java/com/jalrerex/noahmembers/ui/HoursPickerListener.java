@@ -47,10 +47,12 @@ class HoursPickerListener implements GlobalMultiPicker.GlobalPickerListener {
         Log.d(TaskPageDetailsFrag.TAG, "" + repeatDialog.repeatOptions.panel.frag.gson.toJson(stringStringMap));
         Iterator<Map.Entry<String, String>> iterator = stringStringMap.entrySet().iterator();
         Log.d(TaskPageDetailsFrag.TAG, "mapSize::" + stringStringMap.size() + " " + pickerType);
-        // Both lists are replaced with new empty lists on every update, so the contains checks
-        // below see only hours from this map.
-        repeatDialog.repeatOptions.panel.frag.hoursList = new ArrayList<>();
-        repeatDialog.repeatOptions.panel.frag.minutesList = new ArrayList<>();
+        // For picker type 0 both lists are replaced with new empty lists, so the contains checks
+        // below see only hours from this map. Other types remove from the existing lists.
+        if (pickerType == 0) {
+            repeatDialog.repeatOptions.panel.frag.hoursList = new ArrayList<>();
+            repeatDialog.repeatOptions.panel.frag.minutesList = new ArrayList<>();
+        }
         int i, g = 0;
         for (i = 0; i < repeatDialog.repeatOptions.panel.frag.hoursList.size(); i++) {
             Log.d(TaskPageDetailsFrag.TAG, "updateData: hr:" + repeatDialog.repeatOptions.panel.frag.hoursList.get(i));
