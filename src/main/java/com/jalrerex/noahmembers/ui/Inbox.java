@@ -302,6 +302,7 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                                                     // The selection is cleared so a later delete does
                                                     // not resend these ids.
                                                     deleteMsgList = new ArrayList<>();
+                                                    show = false;
                                                     setData();
                                                     Toast.makeText(Inbox.this, "Messages deleted successfully", Toast.LENGTH_SHORT).show();
                                                     addLocationDialog.dismiss();
@@ -325,10 +326,17 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                                             });
                                         }
                                     } catch (Exception e) {
-                                        // Any read or parse failure only dismisses the progress
-                                        // dialog and shows no message.
-                                        addLocationDialog.dismiss();
+                                        // Any read or parse failure dismisses the progress
+                                        // dialog, shows a message and refreshes the list.
                                         e.printStackTrace();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                addLocationDialog.dismiss();
+                                                Toast.makeText(Inbox.this, "Could not delete messages, Please try after some time", Toast.LENGTH_SHORT).show();
+                                                onResume();
+                                            }
+                                        });
                                     }
                                     call.cancel();
                                 }
@@ -356,9 +364,9 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
             default:
                 break;
         }
-        // show is reset after any menu item, including home. deleteMsgList keeps its ids until a
-        // delete succeeds.
-        show = false;
+        // show is recomputed from deleteMsgList after any menu item, including home. deleteMsgList
+        // keeps its ids until a delete succeeds.
+        show = !deleteMsgList.isEmpty();
         Log.d(TAG, "onOptionsItemSelected: ");
         return super.onOptionsItemSelected(item);
     }
@@ -439,8 +447,8 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
     }
 
     /**
-     * Builds a new adapter on every call instead of updating the old one, always with an empty
-     * deleteArray.
+     * Builds a new adapter on every call instead of updating the old one, with deleteArray holding
+     * the chats whose ids are in deleteMsgList.
      */
     public void search(String query) {
         if (chatsHashmap != null) {
@@ -450,6 +458,11 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
             List<Chat> chatList = new ArrayList<>(chats);
             List<Chat> tempArray = new ArrayList<>();
             ArrayList<Chat> deleteArray = new ArrayList<>();
+            for (Chat chat : chatList) {
+                if (deleteMsgList.contains(chat.getId())) {
+                    deleteArray.add(chat);
+                }
+            }
             if (chatsHashmap.size() > 0) {
                 Log.d(TAG, gson.toJson(chatList));
                 // Newest chats (highest id) first
@@ -471,7 +484,7 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
                             // Case-insensitive substring match on message text only. An empty
                             // query keeps every chat, since every string contains the empty
                             // string.
-                            if (chatList.get(i).getMessage().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+                            if (chatList.get(i).getMessage().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                                 tempArray.add(chatList.get(i));
                             }
                         }
@@ -491,10 +504,10 @@ public class Inbox extends AppCompatActivity implements InboxAdapter.OnCallBack 
     }
 
     private void setData() {
-        // Replaces the map with a fresh read. When the table is empty, progress is built to cover
-        // the first sync.
+        // Replaces the map with a fresh read. When the table is empty and no progress is showing,
+        // progress is built to cover the first sync.
         chatsHashmap = Database.getChats();
-        if (chatsHashmap.size() == 0) {
+        if (chatsHashmap.size() == 0 && (progress == null || !progress.isShowing())) {
             final MaterialDialog.Builder updateDialog = new MaterialDialog.Builder(new ContextThemeWrapper(Inbox.this, R.style.AppTheme));
             updateDialog.title(getString(R.string.updating));
             updateDialog.content(getString(R.string.update_TV_information));
