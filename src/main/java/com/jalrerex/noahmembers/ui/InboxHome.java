@@ -90,7 +90,7 @@ public class InboxHome extends AppCompatActivity {
 
         noInternet = findViewById(R.id.no_internet);
 
-        // Stays hidden until the WebView reports a load error.
+        // Stays hidden until the WebView reports that the page itself failed to load.
         noInternet.setVisibility(View.GONE);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -138,6 +138,9 @@ public class InboxHome extends AppCompatActivity {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     myWebView.setVisibility(View.GONE);
 
                     noInternet.setVisibility(View.VISIBLE);
