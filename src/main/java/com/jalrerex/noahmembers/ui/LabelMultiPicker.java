@@ -124,6 +124,9 @@ public class LabelMultiPicker extends DialogFragment implements Comparator<Globa
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG,"UYTRUWYETRUWYETRUWYETRUWYERTWUEYRTWUEYRTWUYERT");
+            if (selectedGlobalList == null) {
+                selectedGlobalList = new ArrayList<>(allGlobalList);
+            }
         }
         return null;
     }
@@ -154,8 +157,8 @@ public class LabelMultiPicker extends DialogFragment implements Comparator<Globa
         // text matches every item.
         selectedGlobalList.clear();
         for (GlobalItem item : allGlobalList) {
-            if (item.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())
-                    ||item.getEventTime().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())
+            if (item.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))
+                    ||item.getEventTime().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))
             ) {
                 selectedGlobalList.add(item);
             }
