@@ -122,11 +122,11 @@ public class LabelsCreate extends AppCompatActivity {
 
                                 // highlight color
 
-                                if(label.getColor()!=null){
+                                if(hexVal!=null){
                                     colorValue.setBackgroundColor(Color.parseColor(hexVal));
                                 }
                                 colorValue.setText(hexVal);
-                                if(label.getColor()!=null) {
+                                if(hexVal!=null) {
                                     if (isColorDark(Color.parseColor(hexVal))) {
                                         colorValue.setTextColor(Color.WHITE);
                                     } else {
@@ -544,7 +544,6 @@ public class LabelsCreate extends AppCompatActivity {
                                                     onBackPressed();
                                                 }
                                             });
-                                            onBackPressed();
                                         } catch (Exception e2) {
                                             e2.printStackTrace();
                                         }
