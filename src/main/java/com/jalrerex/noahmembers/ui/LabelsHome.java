@@ -300,8 +300,8 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
         // Reapplies the filter text that survived the pause before fresh data arrives.
         if (!returned.isEmpty()) {
             search(returned);
-            if (index != -1) {
-                llm.scrollToPositionWithOffset(index, top);
+            if (index1 != -1) {
+                llm.scrollToPositionWithOffset(index1, top1);
             }
         }
         Log.d(TAG, "lastFirstVisiblePosition1-> " + lastFirstVisiblePosition + " " + index + " " + top);
@@ -359,10 +359,10 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
 
 
                                 JSONArray jsonCollection = jsonObj.getJSONArray("data");  //No I18N
-                                // An empty "data" array leaves labelsList as it was, and the list
-                                // is not redrawn.
+                                // An empty "data" array gives an empty list, which is still
+                                // redrawn.
+                                final List<Label> newList = new ArrayList<Label>();
                                 if (jsonCollection.length() > 0) {
-                                    labelsList = new ArrayList<Label>();
                                     for (int i = 0; i < jsonCollection.length(); i++) {
                                         if (jsonCollection.getJSONObject(i) == null) {
                                             continue;
@@ -415,7 +415,7 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
                                             label.setIsArchived(jsonObject.getInt("isArchived"));  //No I18N
                                         }
 
-                                        labelsList.add(label);
+                                        newList.add(label);
 
                                     }
                                 }
@@ -423,6 +423,7 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
                                     @Override
                                     public void run() {
                                         dialog.dismiss();
+                                        labelsList = newList;
                                         if (labelsList != null && labelsList.size() > 0) {
                                             // Sorts by id, highest first: ids 3, 7, 5 become 7, 5,
                                             // 3. Comparing with < and > avoids the overflow a
@@ -439,10 +440,10 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
                                                 }
                                             });
 
-                                            // Rebuilds the adapter with the current filter text,
-                                            // so a refresh keeps the user's search.
-                                            search(searchInput.getText().toString());
                                         }
+                                        // Rebuilds the adapter with the current filter text,
+                                        // so a refresh keeps the user's search.
+                                        search(searchInput.getText().toString());
                                     }
                                 });
                             } else {
@@ -472,6 +473,7 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
                     }
                 });
             } else {
+                dialog.dismiss();
                 Toast.makeText(LabelsHome.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
@@ -499,7 +501,7 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
         if (!searchKey.trim().equals("")) {
             if (labelsList != null && labelsList.size() > 0) {
                 for (int i = 0; i < labelsList.size(); i++) {
-                    if (labelsList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(searchKey.toLowerCase())) {
+                    if (labelsList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(searchKey.toLowerCase(Locale.ENGLISH))) {
                         searchList.add(labelsList.get(i));
                     }
                 }
