@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -155,8 +156,12 @@ public class LikeActivity extends AppCompatActivity implements NoahGramLikeByAda
         ViewPager viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(new SectionPageAdapter(getSupportFragmentManager()));
         tblPages = (TabLayout) findViewById(R.id.tbl_pages);
-        tblPages.setSelectedTabIndicatorColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
-        tblPages.setTabTextColors(Color.parseColor("#88000000"), Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+        try {
+            tblPages.setSelectedTabIndicatorColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+            tblPages.setTabTextColors(Color.parseColor("#88000000"), Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         tblPages.setupWithViewPager(viewPager);
     }
 
@@ -185,8 +190,8 @@ public class LikeActivity extends AppCompatActivity implements NoahGramLikeByAda
     }
 
     /**
-     * likedByMe and likedByOthers are assigned only in getItem, so they stay null until the pager
-     * builds those pages.
+     * likedByMe and likedByOthers are assigned in instantiateItem, so they stay null until the
+     * pager builds or restores those pages.
      */
     class SectionPageAdapter extends FragmentPagerAdapter {
         public SectionPageAdapter(FragmentManager manager) {
@@ -229,6 +234,18 @@ public class LikeActivity extends AppCompatActivity implements NoahGramLikeByAda
 
             }
             return 2;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                likedByMe = (FragmentLikedByMe) fragment;
+            } else if (position == 1) {
+                likedByOthers = (FragmentLikedByOthers) fragment;
+            }
+            return fragment;
         }
 
         @Override
