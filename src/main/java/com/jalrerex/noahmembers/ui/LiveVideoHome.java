@@ -263,6 +263,8 @@ public class LiveVideoHome extends YouTubeBaseActivity implements YouTubePlayer.
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    Log.d(TAG, url + " failed: " + e.getMessage());
+                    runOnUiThread(() -> CommonHelper.showError(LiveVideoHome.this, "Could not reach the server, please try again."));
                 }
 
                 @Override
