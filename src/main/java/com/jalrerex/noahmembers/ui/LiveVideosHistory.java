@@ -112,9 +112,9 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
         if(!search.trim().equals("")) {
             if (liveVideosList != null && liveVideosList.size()>0) {
                 for (int i=0; i<liveVideosList.size(); i++) {
-                    // Titles are lowercased with Locale.ENGLISH but the query with the default
-                    // locale, which onConfigurationChanged can change.
-                    if(liveVideosList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(search.toLowerCase())) {
+                    // Titles and the query are both lowercased with Locale.ENGLISH, whatever
+                    // default locale onConfigurationChanged sets.
+                    if(liveVideosList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(search.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(liveVideosList.get(i));
                     }
                 }
@@ -170,8 +170,21 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // A failed request changes no views.
+                        // A failed request hides the spinners and shows an error when nothing is
+                        // loaded yet.
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressBar_2.setVisibility(View.GONE);
+                                if (liveVideosList.size() == 0) {
+                                    loadingContainer.setVisibility(View.GONE);
+                                    errorContainer.setVisibility(View.VISIBLE);
+                                    listsView.setVisibility(View.GONE);
+                                    errorMessage.setText("Please check your Internet Connection and try again.");
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -185,7 +198,7 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                             dataObj = new JSONObject(responseStr);
                             String status = dataObj.getString("status");
                             // There are no regex metacharacters, so this matches exactly
-                            // "success". Any other status leaves the views as they are.
+                            // "success". Any other status shows an error when nothing is loaded yet.
                             if (status.matches("success")) {
                                 JSONArray jsonArray = dataObj.getJSONArray("data");
                                 if(jsonArray.length()>0)
@@ -204,6 +217,7 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                                         e.printStackTrace();
                                     }
 
+                                    synchronized (liveVideos) {
                                     for (int i=0; i<jsonArray.length(); i++) {
                                         if (jsonArray.getJSONObject(i) != null) {
 
@@ -290,6 +304,7 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                                             liveVideos.put(jsonObject.getInt("id"), mmannaItem);
                                         }
                                     }
+                                    }
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -303,9 +318,11 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
 
                                             // Rebuilt from the map, so each update holds every
                                             // video ever received, not just this page.
+                                            synchronized (liveVideos) {
                                             if (liveVideos.size() > 0) {
                                                 liveVideosList = new ArrayList<>(liveVideos.values());
 
+                                            }
                                             }
                                             // Counts polled items too, e.g. a 20-item page plus 3
                                             // polled videos gives offset 23.
@@ -334,11 +351,14 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                                                 liveVideosAdapter = new LiveVideosHistoryAdapter(LiveVideosHistory.this, liveVideosList,limit);
                                                 listsView.setAdapter(liveVideosAdapter);
                                                 listsView.setNestedScrollingEnabled(false);
-                                            } else {
+                                            } else if (searchInput.getText().toString().trim().equals("")) {
 
                                                 liveVideosAdapter.update(liveVideosList);
                                                 liveVideosAdapter.notifyDataSetChanged();
 
+                                            } else {
+                                                // A typed query stays applied to the new page.
+                                                search(searchInput.getText().toString());
                                             }
 
                                             // Once the held count equals the server total, the
@@ -366,6 +386,16 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                                         });
                                     }
                                 }
+                            } else if (liveVideosList.size() == 0) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        loadingContainer.setVisibility(View.GONE);
+                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
+                                    }
+                                });
                             }
                         }
                         catch (JSONException e) {
@@ -406,9 +436,11 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
             e.printStackTrace();
 
         }
-        // Runs as soon as the request has been handed off, so it renders liveVideosList as it
-        // stands then. It also ignores any typed query.
-        search("");
+        // Runs only while no adapter is set, as soon as the request has been handed off, so it
+        // renders liveVideosList as it stands then. It also ignores any typed query.
+        if (liveVideosAdapter == null) {
+            search("");
+        }
         Log.d(TAG, "setData: "+value);
 
     }
@@ -440,8 +472,7 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                 } else {
                      mylocale = new Locale("en");
                 }
-                // Changes the default locale for the whole process, which also affects the query
-                // lowercasing in search().
+                // Changes the default locale for the whole process.
                 Locale.setDefault(mylocale);
                 Resources res = getResources();
                 DisplayMetrics dm = res.getDisplayMetrics();
@@ -573,9 +604,8 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
     @Override
     public void onLoadMoreVideos() {
 
-        // getChildCount() counts the item views currently laid out, not the items held in
-        // liveVideosList.
-        if (llm.getChildCount() < totalData) {
+        // Compares the items held in liveVideosList with the server total.
+        if (liveVideosList.size() < totalData) {
             Log.d(TAG, "onLoadMoreVideos: "+llm.getChildCount()+" "+totalData);
             progressBar_2.setVisibility(View.VISIBLE);
             // offset already equals the held count, so this requests the page after it.
