@@ -128,7 +128,10 @@ public class LocationActivity extends AppCompatActivity implements LocationAdapt
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    runOnUiThread(progress::dismiss);
+                    runOnUiThread(() -> {
+                        progress.dismiss();
+                        Toast.makeText(LocationActivity.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
+                    });
                 }
 
                 @Override
@@ -147,6 +150,7 @@ public class LocationActivity extends AppCompatActivity implements LocationAdapt
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(LocationActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -201,7 +205,7 @@ public class LocationActivity extends AppCompatActivity implements LocationAdapt
                     country = component.getString("long_name");
                 } else if (type.equals("administrative_area_level_1")) {
                     state = component.getString("long_name");
-                } else if (type.equals("locality") || type.equals("administrative_area_level_2")) {
+                } else if (type.equals("locality") || (type.equals("administrative_area_level_2") && city.equals(""))) {
                     city = component.getString("long_name");
                 } else if (type.equals("postal_code")) {
                     postalCode = component.getString("long_name");
