@@ -443,6 +443,15 @@ public class MeetingSetup
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
+        if (meetingService != null) {
+            meetingService.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Needs meetingData filled by a successful response. It returns without joining when
      * zoomSDK.isInitialized() is false, and JSON read failures end in the catch.

@@ -20,6 +20,10 @@ public class MeetingService {
         }
     }
 
+    public void removeListener(MeetingServiceListener listener) {
+        listeners.remove(listener);
+    }
+
     public int joinMeetingWithParams(Context context, JoinMeetingParams params, JoinMeetingOptions options) {
         Log.i("MeetingService", "joinMeetingWithParams meetingNo=" + params.meetingNo + " displayName=" + params.displayName
                 + " custom_meeting_id=" + options.custom_meeting_id + " meeting_views_options=" + options.meeting_views_options);
