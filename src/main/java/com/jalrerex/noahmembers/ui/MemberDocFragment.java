@@ -198,6 +198,8 @@ public class MemberDocFragment extends Fragment {
                                                 memberDocument.setUrl(filesObj.getString("photoUrl"));
                                                 memberDocument.setPath(filesObj.getString("path"));
                                                 memberDocument.setTitle(filesObj.getString("attachmentTypeValue"));
+                                                memberDocument.setMemberId(memberId);
+                                                memberDocument.setAttachmentType(filesObj.getInt("attachmentType"));
                                                 memberDocument.setAttachmentName(filesObj.getString("attachmentName"));
                                                 memberDocuments.add(memberDocument);
 
