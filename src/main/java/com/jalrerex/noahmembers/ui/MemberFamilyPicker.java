@@ -103,15 +103,15 @@ public class MemberFamilyPicker extends DialogFragment implements Comparator<Glo
 
         // An empty query matches every entry, because contains("") is always true.
         newJSONList.clear();
-        String memberName = "";
         for (JSONObject jb : this.selectedJSONList) {
+            String memberName = "";
             try {
                 memberName = jb.getString("firstName");
                 memberName = memberName + " " + jb.getString("lastName");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            if (memberName.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            if (memberName.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 newJSONList.add(jb);
             }
         }
