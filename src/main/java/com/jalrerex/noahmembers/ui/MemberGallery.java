@@ -84,6 +84,9 @@ public class MemberGallery extends AppCompatActivity implements GalleryGridAdapt
             builder.negativeColor(Color.RED);
             // progress keeps this reference so syncData can dismiss it when the sync handler fires
             // or when there is no network.
+            if (progress != null) {
+                progress.dismiss();
+            }
             progress=builder.show();
         }
         if (galleryItems == null) {
