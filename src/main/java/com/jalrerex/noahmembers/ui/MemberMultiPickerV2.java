@@ -178,6 +178,12 @@ public class MemberMultiPickerV2 extends DialogFragment implements Comparator<Gl
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
                         }
                     }
                 });
@@ -185,6 +191,7 @@ public class MemberMultiPickerV2 extends DialogFragment implements Comparator<Gl
                 e.printStackTrace();
             }
         } else {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(getContext(), "Please check your Internet connection", Toast.LENGTH_LONG).show();
         }
 
@@ -210,7 +217,7 @@ public class MemberMultiPickerV2 extends DialogFragment implements Comparator<Gl
         for (GlobalItem global : allGlobalList) {
             Log.d(TAG, "search: " + global.getName() + " " + text);
             // Case-insensitive substring match on the display name; empty text matches every item.
-            if (global.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            if (global.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 selectedGlobalList.add(global);
             }
         }
@@ -287,6 +294,7 @@ public class MemberMultiPickerV2 extends DialogFragment implements Comparator<Gl
 
         // Lists preselected items at once instead of waiting for the network response.
         if (selectedValuesV2.size() > 0) {
+            allGlobalList.clear();
             for (Map.Entry<String, GlobalItem> entry : selectedValuesV2.entrySet()) {
                 allGlobalList.add(entry.getValue());
             }
