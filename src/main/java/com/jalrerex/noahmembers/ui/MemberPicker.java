@@ -87,8 +87,8 @@ public class MemberPicker extends DialogFragment implements Comparator<GlobalIte
             }
             memberName += " " + global.getLastName();
             // Matches the full name or the mobile number as case-insensitive substrings.
-            if (memberName.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())
-                    || global.getMemberMobileNumber().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            if (memberName.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))
+                    || global.getMemberMobileNumber().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 selectedGlobalList.add(global);
             }
         }
