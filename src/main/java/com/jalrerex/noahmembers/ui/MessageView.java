@@ -372,7 +372,11 @@ public class MessageView extends YouTubeBaseActivity implements YouTubePlayer.On
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
         Log.d(TAG, "onInitializationFailure");
-        errorReason.getErrorDialog(this, 2);
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(this, 2).show();
+        } else {
+            Toast.makeText(this, errorReason.toString(), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override

@@ -9,6 +9,10 @@ import android.app.Dialog;
 public enum YouTubeInitializationResult {
     ;
 
+    public boolean isUserRecoverableError() {
+        return false;
+    }
+
     public Dialog getErrorDialog(Activity activity, int requestCode) {
         return new AlertDialog.Builder(activity).setMessage(name()).create();
     }
