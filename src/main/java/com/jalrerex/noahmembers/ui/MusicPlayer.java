@@ -604,7 +604,7 @@ public class MusicPlayer extends AppCompatActivity {
 
             try {
 
-                if(sharedPreferences.getInt("current_track_position", 0) >= 0){
+                if(getIntent().getIntExtra("position", 0) == -1 && sharedPreferences.getInt("current_track_position", 0) >= 0){
 
                     for(int i = 0; i<audioList.length();i++){
 
