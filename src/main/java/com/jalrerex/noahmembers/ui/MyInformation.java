@@ -177,6 +177,15 @@ public class MyInformation extends AppCompatActivity implements MemberDetailsFra
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof MemberDocFragment) {
+                memberDocFragment = (MemberDocFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return TABS.length;
         }
