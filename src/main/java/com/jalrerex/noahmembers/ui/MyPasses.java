@@ -135,9 +135,9 @@ public class MyPasses extends AppCompatActivity implements PassesAdapter.OnCallB
             for (int i = 0; i < passes.size(); i++) {
                 // If a pass's info can't be read or lacks a key, the exception is caught before
                 // add, so that pass is silently left out.
-                JSONObject jsonObject = gson.fromJson(passes.get(i).getEventInfo(), JSONObject.class);
-                Log.d(TAG + "TEST23", gson.toJson(jsonObject));
                 try {
+                    JSONObject jsonObject = gson.fromJson(passes.get(i).getEventInfo(), JSONObject.class);
+                    Log.d(TAG + "TEST23", gson.toJson(jsonObject));
                     if (jsonObject.getInt("eventType") == 1) {
                         Log.d(TAG, "setData: event type if");
                         String startTime = jsonObject.getString("eventValue") + " 00:00:00";
@@ -163,10 +163,10 @@ public class MyPasses extends AppCompatActivity implements PassesAdapter.OnCallB
                 listsView.setAdapter(passesAdapter);
             } else{
                 Log.d(TAG, "setData: else");
-                listsView.removeAllViews();
+                listsView.setAdapter(null);
             }
         } else {
-            listsView.removeAllViews();
+            listsView.setAdapter(null);
         }
     }
 
