@@ -345,6 +345,7 @@ public class MyPassesNew extends AppCompatActivity implements QRCodeFragment.OnF
 
                             builder.canceledOnTouchOutside(true);
                             final MaterialDialog addLocationDialog = builder.build();
+                            addLocationDialog.show();
 
 
                             // OkHttp delivers these callbacks on a background thread, so every
@@ -549,7 +550,7 @@ public class MyPassesNew extends AppCompatActivity implements QRCodeFragment.OnF
 
                                                                         if (staffAttendanceList.get(j).getActualInTime() != null) {
                                                                             Log.d(TAG, "run: 1");
-                                                                            Log.d(TAG, "coming hereeeeeeeeeeeee" + familyMembersList.get(j).getId());
+                                                                            Log.d(TAG, "coming hereeeeeeeeeeeee" + staffAttendanceList.get(j).getId());
 
                                                                             editor.putString(String.valueOf("staffAttendance_" + membersObj.getId()), staffAttendanceList.get(j).getActualInTime());
                                                                             editor.apply();
@@ -689,8 +690,8 @@ public class MyPassesNew extends AppCompatActivity implements QRCodeFragment.OnF
             // Whichever of these two keys is missing keeps its value from the previous call, so
             // the number shown can belong to the previously displayed person.
             try {
+                phoneNumber = obj.optString("mobileNumber1", phoneNumber);
                 countryCode = obj.getString("countryCode");
-                phoneNumber = obj.getString("mobileNumber1");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -798,6 +799,10 @@ public class MyPassesNew extends AppCompatActivity implements QRCodeFragment.OnF
 
     @Override
     protected void onDestroy() {
+        isActiveActivity = false;
+        if (((AppClass) getApplicationContext()).myPassesNew == this) {
+            ((AppClass) getApplicationContext()).myPassesNew = null;
+        }
         super.onDestroy();
     }
 
