@@ -60,6 +60,7 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     ChromecastYouTubePlayerContext context;
     private int googlePlayServicesAvailabilityRequestCode = 1;
     private boolean connectedToChromeCast = false;
+    private boolean connectionDestroyedOnPause = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,6 +168,17 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     protected void onPause() {
         super.onPause();
         destroyConnection();
+        connectionDestroyedOnPause = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (connectionDestroyedOnPause) {
+            connectionDestroyedOnPause = false;
+            registerBroadcastReceiver();
+            com.pierfrancescosoffritti.androidyoutubeplayer.chromecast.chromecastsender.utils.PlayServicesUtils.checkGooglePlayServicesAvailability(this, googlePlayServicesAvailabilityRequestCode, () -> initChromeCast());
+        }
     }
 
     @Override
@@ -200,8 +212,8 @@ public class NewNoahTubePlayer extends AppCompatActivity implements YouTubePlaye
     }
 
     /**
-     * Receives the notification's play/pause and stop actions. Registered only here in onCreate,
-     * not again on resume.
+     * Receives the notification's play/pause and stop actions. Registered in onCreate, and again
+     * on resume after onPause has unregistered it.
      */
     private void registerBroadcastReceiver() {
         playbackControllerBroadcastReceiver = new PlaybackControllerBroadcastReceiver(youTubePlayersManager::togglePlayback);
