@@ -93,10 +93,16 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, final IOException e) {
-                        // A failed request is only logged. The screen stays open and the user sees
-                        // no message.
+                        // A failed request is logged and an error message is shown. The screen
+                        // stays open.
                         Log.d(TAG, "onFailure");
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CommonHelper.showError(NoahDriveAdd.this, "Unable to save the folder. Please try again.");
+                            }
+                        });
 
                     }
 
@@ -142,7 +148,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    CommonHelper.showError(NoahDriveAdd.this, "Unable to save the folder. Please try again.");
                                 }
                             });
                             e.printStackTrace();
@@ -238,8 +244,9 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                                     public void run() {
 
                                         // A new adapter is built on each load, so checkbox state
-                                        // in the old one is not carried over. emplList keeps the
-                                        // ids regardless.
+                                        // in the old one is not carried over. emplList is cleared
+                                        // to match.
+                                        emplList.clear();
                                         employeeAdapter = new EmployeeAdapter(NoahDriveAdd.this, employeeList);
                                         listsView.setAdapter(employeeAdapter);
                                         // Nested scrolling is turned off so the list scrolls
@@ -473,8 +480,8 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
                         listsView.setVisibility(View.VISIBLE);
                         isShared = 1;
                         // Every switch to the non-public choice fetches the staff list again and
-                        // replaces the adapter. Ids already in emplList are kept across switches,
-                        // and add() sends them whichever choice is checked.
+                        // replaces the adapter. Ids in emplList are cleared when the new adapter is
+                        // set, and add() sends them whichever choice is checked.
                         getData();
                     }
                 }
