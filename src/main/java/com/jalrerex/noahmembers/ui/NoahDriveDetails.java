@@ -209,6 +209,7 @@ public class NoahDriveDetails extends NoahDriveHome {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(NoahDriveDetails.this, "Could not create folder, Please try after some time", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
