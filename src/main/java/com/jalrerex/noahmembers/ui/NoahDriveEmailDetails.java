@@ -74,7 +74,13 @@ public class NoahDriveEmailDetails extends AppCompatActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
-                        addLocationDialog.dismiss();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                addLocationDialog.dismiss();
+                                Toast.makeText(NoahDriveEmailDetails.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -162,8 +168,15 @@ public class NoahDriveEmailDetails extends AppCompatActivity {
                                 });
                             }
                         } catch (JSONException e) {
-                            addLocationDialog.dismiss();
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addLocationDialog.dismiss();
+                                    detailLayout.setVisibility(View.GONE);
+                                    CommonHelper.showError(NoahDriveEmailDetails.this, "Unable to load email details");
+                                }
+                            });
                         }
                     }
                 });
