@@ -125,6 +125,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
                     if (filePath == null || filePath.equals(""))
                         filePath = CommonHelper.getAbsoluteFilePath(this, uri);
                     File file = new File(filePath);
+                    editorImage.updatePhoto(file.toString());
                 } else if (resultCode == 204) {
                     result.getError();
                 }
@@ -296,7 +297,13 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
 
                             }
                         } catch (Exception e) {
-                            addLocationDialog.dismiss();
+                            NoahDriveEmailShare.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addLocationDialog.dismiss();
+                                    Toast.makeText(NoahDriveEmailShare.this, "Could not send, Please try after some time", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                             e.printStackTrace();
                         }
 
