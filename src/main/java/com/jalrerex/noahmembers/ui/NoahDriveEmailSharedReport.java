@@ -50,7 +50,7 @@ public class NoahDriveEmailSharedReport extends AppCompatActivity implements Noa
     Gson gson = new Gson();
     ZDBHelper dbHelper = new ZDBHelper();
     /**
-     * limit is the page size and offset is the first row requested. Each load-more call moves
+     * limit is the page size and offset is the first row requested. Each load-more request moves
      * offset by one page, so with limit 10 the offsets sent are 0, 10, 20 and so on.
      */
     private int limit = 10, offset = 0;
@@ -135,9 +135,10 @@ public class NoahDriveEmailSharedReport extends AppCompatActivity implements Noa
                     notification.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            // On a transport failure the call is only cancelled. No view is
-                            // changed, so the loading views keep their current state.
+                            // On a transport failure the call is cancelled and the
+                            // internet-connection message is shown.
                             call.cancel();
+                            showLoadError(R.string.message_check_internet_connection);
                         }
 
                         @Override
@@ -150,7 +151,7 @@ public class NoahDriveEmailSharedReport extends AppCompatActivity implements Noa
                             try {
                                 final JSONObject jobj = new JSONObject(myResponse);
                                 // matches is a full regex match, so status must be exactly
-                                // "success". Any other status changes no view.
+                                // "success". Any other status shows the exit-and-retry message.
                                 if (jobj.getString("status").matches("success")) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -278,24 +279,14 @@ public class NoahDriveEmailSharedReport extends AppCompatActivity implements Noa
                                             });
                                         }
                                     }
+                                } else {
+                                    showLoadError(R.string.message_exit_app_and_try_again);
                                 }
 
                             } catch (final JSONException e) {
                                 // Malformed JSON or an unexpected field type hides the list and
                                 // shows the exit-and-retry message.
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if ((progressBar2 != null) && progressBar2.getVisibility() == View.VISIBLE) {
-                                            progressBar2.setVisibility(View.GONE);
-                                        }
-                                        errorContainer.setVisibility(View.VISIBLE);
-                                        errorMessage.setText(getString(R.string.message_exit_app_and_try_again));
-                                        listView.setVisibility(View.GONE);
-                                        loading.setVisibility(View.GONE);
-
-                                    }
-                                });
+                                showLoadError(R.string.message_exit_app_and_try_again);
                                 e.printStackTrace();
                             }
 
@@ -335,16 +326,34 @@ public class NoahDriveEmailSharedReport extends AppCompatActivity implements Noa
         }
     }
 
+    /**
+     * Hides the list, the loader and the load-more bar and shows the given message in the error
+     * container, on the UI thread.
+     */
+    private void showLoadError(final int messageId) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if ((progressBar2 != null) && progressBar2.getVisibility() == View.VISIBLE) {
+                    progressBar2.setVisibility(View.GONE);
+                }
+                loading.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
+                errorContainer.setVisibility(View.VISIBLE);
+                errorMessage.setVisibility(View.VISIBLE);
+                errorMessage.setText(getString(messageId));
+            }
+        });
+    }
+
 
     @Override
     public void onLoadMoreComment() {
-        // Offset moves forward by one page on every call, whether or not the request below is
-        // sent.
-        offset += limit;
-        Log.d(TAG, "onLoadMoreComment: Offset : " + offset);
-        // A request is sent only while emailList holds fewer rows than the layout manager has
-        // attached child views.
-        if (emailList.size() < llm.getChildCount()) {
+        // A request is sent only when every page requested so far came back full, and only then
+        // does offset move forward by one page.
+        if (emailList.size() >= offset + limit) {
+            offset += limit;
+            Log.d(TAG, "onLoadMoreComment: Offset : " + offset);
             lastVisiblePosition = llm.findLastVisibleItemPosition();
             // Scrolling target is one past the last visible row, e.g. last visible 9 gives 10.
             lastVisiblePosition += 1;
