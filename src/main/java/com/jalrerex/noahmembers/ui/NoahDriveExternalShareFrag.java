@@ -279,7 +279,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
                 noahDrivesList.clear();
             }
         }
-        // The spinner is shown before the request, and the success paths hide it again.
+        // The spinner is shown before the request, and the success and failure paths hide it again.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -299,13 +299,17 @@ public class NoahDriveExternalShareFrag extends Fragment {
 
                         Log.d(TAG, "onFailure");
                         call.cancel();
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (progressBar.getVisibility() == View.GONE) {
-                                    progressBar.setVisibility(View.VISIBLE);
+                                if (progressBar.getVisibility() == View.VISIBLE) {
+                                    progressBar.setVisibility(View.GONE);
                                 }
+                                CommonHelper.showError(getContext(), "Could not connect, Please try after some time");
                             }
                         });
                     }
@@ -317,6 +321,9 @@ public class NoahDriveExternalShareFrag extends Fragment {
                             myResponse = response.body().string();
                             Log.d(TAG + "MEM12", myResponse);
                             response.body().close();
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             JSONObject jsonObj = new JSONObject(myResponse);
                             // The status must equal "success" as a whole. String.matches treats
@@ -482,11 +489,11 @@ public class NoahDriveExternalShareFrag extends Fragment {
                                             // only the last entry, while list collects every id as
                                             // a string in array order, duplicates included.
                                             if (json.has("connectedStaff")) {
+                                                connectedStaff = new HashMap<>();
                                                 if (!json.isNull("connectedStaff")) {
                                                     JSONArray jsonArray2 = json.getJSONArray("connectedStaff");
                                                     if (jsonArray2.length() > 0) {
                                                         list = new ArrayList<>();
-                                                        connectedStaff = new HashMap<>();
                                                         for (int j = 0; j < jsonArray2.length(); j++) {
                                                             if (jsonArray2.getJSONObject(j) != null) {
                                                                 final JSONObject json2 = jsonArray2.getJSONObject(j);
@@ -738,6 +745,17 @@ public class NoahDriveExternalShareFrag extends Fragment {
 
                         Log.d(TAG, "onFailure");
                         call.cancel();
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (progressBar.getVisibility() == View.VISIBLE) {
+                                        progressBar.setVisibility(View.GONE);
+                                    }
+                                    CommonHelper.showError(getContext(), "Could not connect, Please try after some time");
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -747,6 +765,9 @@ public class NoahDriveExternalShareFrag extends Fragment {
                             myResponse = response.body().string();
                             Log.d(TAG + "MEM12", myResponse);
                             response.body().close();
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             JSONObject jsonObj = new JSONObject(myResponse);
                             // The whole status must match "success" as a regular expression. Any
@@ -986,27 +1007,27 @@ public class NoahDriveExternalShareFrag extends Fragment {
 
                                                         if (json.has("totalChunks")) {
                                                             if (!json.isNull("totalChunks")) {
-                                                                noahDrive.setTotalChunks(json.getInt("totalChunks"));
+                                                                noahDrive1.setTotalChunks(json.getInt("totalChunks"));
                                                             }
                                                         }
                                                         if (json.has("currentChunk")) {
                                                             if (!json.isNull("currentChunk")) {
-                                                                noahDrive.setCurrentChunks(json.getInt("currentChunk"));
+                                                                noahDrive1.setCurrentChunks(json.getInt("currentChunk"));
                                                             }
                                                         }
                                                         if (json.has("uploadKey")) {
                                                             if (!json.isNull("uploadKey") && !json.getString("uploadKey").equals("")&&json.getString("uploadKey")!=null) {
-                                                                noahDrive.setUploadKey(json.getString("uploadKey"));
+                                                                noahDrive1.setUploadKey(json.getString("uploadKey"));
                                                             }
                                                         }
                                                         if (json.has("uploadId")) {
                                                             if (!json.isNull("uploadId") && !json.getString("uploadId").equals("")&&json.getString("uploadId")!=null) {
-                                                                noahDrive.setUploadId(json.getString("uploadId"));
+                                                                noahDrive1.setUploadId(json.getString("uploadId"));
                                                             }
                                                         }
                                                         if (json.has("etag")) {
                                                             if (!json.isNull("etag") && !json.getString("etag").equals("")&&json.getString("etag")!=null) {
-                                                                noahDrive.seteTag(json.getString("etag"));
+                                                                noahDrive1.seteTag(json.getString("etag"));
                                                             }
                                                         }
 
