@@ -71,6 +71,12 @@ class NoahDriveHomeFolderClickListener implements DialogInterface.OnClickListene
                         public void onFailure(Call call, IOException e) {
                             Log.d(home.TAG, "onFailure");
                             call.cancel();
+                            home.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(home, "Could not save, please try again", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -115,6 +121,7 @@ class NoahDriveHomeFolderClickListener implements DialogInterface.OnClickListene
                                 home.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        Toast.makeText(home, "Could not save, please try again", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 e.printStackTrace();
