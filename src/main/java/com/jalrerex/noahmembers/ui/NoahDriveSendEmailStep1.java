@@ -90,8 +90,12 @@ public class NoahDriveSendEmailStep1 extends AbstractStep {
             String[] s = IDS.split(",");
             try {
                 JSONObject emailJSONObject = new JSONObject();
+                int n = 0;
                 for (int i = 0; i < s.length; i++) {
-                    emailJSONObject.put(String.valueOf(i), s[i].trim());
+                    String email = s[i].trim();
+                    if (!email.isEmpty()) {
+                        emailJSONObject.put(String.valueOf(n++), email);
+                    }
                 }
                 // If building the object throws, the error is only logged and nextIf still returns
                 // true.
