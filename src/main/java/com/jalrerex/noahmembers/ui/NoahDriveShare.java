@@ -271,17 +271,18 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                                         String mimeType = getContentResolver().getType(fileUri);
                                         String extension = myMime.getExtensionFromMimeType(mimeType);
                                         Log.d(TAG, "Extension => " + extension);
-                                        InputStream in =
-                                                getContentResolver().openInputStream(fileUri);
-                                        shareFile = createFile(name, "." + extension);
-                                        Log.d(TAG, "AFTER CREATING => " + shareFile.getName());
-                                        OutputStream out = new FileOutputStream(shareFile);
-                                        byte[] buf = new byte[1024];
-                                        int len;
-                                        while ((len = in.read(buf)) != -1) {
-                                            out.write(buf, 0, len);
+                                        try (InputStream in =
+                                                getContentResolver().openInputStream(fileUri)) {
+                                            shareFile = createFile(name, "." + extension);
+                                            Log.d(TAG, "AFTER CREATING => " + shareFile.getName());
+                                            try (OutputStream out = new FileOutputStream(shareFile)) {
+                                                byte[] buf = new byte[1024];
+                                                int len;
+                                                while ((len = in.read(buf)) != -1) {
+                                                    out.write(buf, 0, len);
+                                                }
+                                            }
                                         }
-                                        out.close();
                                         Log.d(TAG, shareFile.getAbsolutePath());
                                     } else {
                                         Log.d(TAG, path2 + " +++++ ====");
@@ -315,6 +316,8 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                 });
                 optionsDialog.setCancelable(false);
                 optionsDialog.show();
+            } else {
+                setData();
             }
         }else {
             setData();
@@ -391,6 +394,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
         createdBy = noahDrive.getCreatedBy();
         folderId = noahDrive.getId();
         parentId = noahDrive.getParentId();
+        permissionValue = 0;
         try {
             Map<Integer, JsonObject> staffs = new HashMap<>();
             staffs = noahDrive.getStaffInfo();
@@ -408,6 +412,8 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
         }
         if (permissionValue == 3 || permissionValue == 4 )
             addLayout.setVisibility(View.VISIBLE);
+        else if (fromCopy != 1 && !(CommonHelper.isSuperadmin(this) || CommonHelper.isAdmin(this)))
+            addLayout.setVisibility(View.GONE);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new NoahDriveShareFrag();
@@ -532,6 +538,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                                     updatePhoto();
                             } else {
                                 if (copyIdsMap.size() > 0) {
+                                    copyIdsList.clear();
                                     for (Map.Entry<Integer, Integer> photoNoMap : copyIdsMap.entrySet())
                                         copyIdsList.add(photoNoMap.getKey());
                                     if (permissionValue == 1) {
@@ -542,6 +549,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                             }
                         } else if (move == 1) {
                             if (copyIdsMap.size() > 0) {
+                                copyIdsList.clear();
                                 for (Map.Entry<Integer, Integer> photoNoMap : copyIdsMap.entrySet())
                                     copyIdsList.add(photoNoMap.getKey());
                                 if (permissionValue == 4 || permissionValue == 0) {
@@ -566,17 +574,18 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                                         String mimeType = getContentResolver().getType(fileUri);
                                         String extension = myMime.getExtensionFromMimeType(mimeType);
                                         Log.d(TAG, "Extension => " + extension);
-                                        InputStream in =
-                                                getContentResolver().openInputStream(fileUri);
-                                        shareFile = createFile(name, "." + extension);
-                                        Log.d(TAG, "AFTER CREATING => " + shareFile.getName());
-                                        OutputStream out = new FileOutputStream(shareFile);
-                                        byte[] buf = new byte[1024];
-                                        int len;
-                                        while ((len = in.read(buf)) != -1) {
-                                            out.write(buf, 0, len);
+                                        try (InputStream in =
+                                                getContentResolver().openInputStream(fileUri)) {
+                                            shareFile = createFile(name, "." + extension);
+                                            Log.d(TAG, "AFTER CREATING => " + shareFile.getName());
+                                            try (OutputStream out = new FileOutputStream(shareFile)) {
+                                                byte[] buf = new byte[1024];
+                                                int len;
+                                                while ((len = in.read(buf)) != -1) {
+                                                    out.write(buf, 0, len);
+                                                }
+                                            }
                                         }
-                                        out.close();
                                         Log.d(TAG, shareFile.getAbsolutePath());
                                     } else {
                                         Log.d(TAG, path2 + " +++++ ====");
@@ -617,6 +626,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        CommonHelper.showErrorPopup(NoahDriveShare.this, "Something went wrong! Please try again");
                     }
                 }
             });
@@ -802,6 +812,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                             @Override
                             public void run() {
                                 uploadingFileDialog.dismiss();
+                                CommonHelper.showErrorPopup(NoahDriveShare.this, "Something went wrong! Please try again");
                             }
                         });
                     }
@@ -942,7 +953,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                         + " |||| bytesCurrent => " + bytesCurrent
                         + " |||| bytesTotal => " + bytesTotal);
                 Float percentf = ((float) bytesCurrent / (float) bytesTotal) * 100;
-                Log.d(TAG + "S3UP", "DIVISION => " + ((float) (bytesCurrent / bytesTotal)));
+                Log.d(TAG + "S3UP", "DIVISION => " + ((float) bytesCurrent / (float) bytesTotal));
                 Log.d(TAG + "S3UP", "onProgressChanged => " + percentf);
                 float percent = Math.round(percentf);
                 progressText.setText(CommonHelper.humanReadableByteCount(bytesCurrent, true) + "/" + CommonHelper.humanReadableByteCount(bytesTotal, true));
