@@ -162,8 +162,8 @@ public class NoahDriveShareFrag extends Fragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if(progressBar.getVisibility() == View.GONE) {
-                                    progressBar.setVisibility(View.VISIBLE);
+                                if(progressBar.getVisibility() == View.VISIBLE) {
+                                    progressBar.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -186,6 +186,7 @@ public class NoahDriveShareFrag extends Fragment {
                             // JSONException is caught after the progress bar is already hidden.
                             if (!jsonObj.getString("status").matches("success")) {
 
+                                if(getActivity()!=null)
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -339,6 +340,7 @@ public class NoahDriveShareFrag extends Fragment {
                                             }
 
                                             if (jsonObject.has("connectedStaff")) {
+                                                connectedStaff = null;
                                                 if (!jsonObject.isNull("connectedStaff")) {
                                                     JSONArray jsonEmployeeArray = jsonObject.getJSONArray("connectedStaff");
                                                     if (jsonEmployeeArray.length() > 0) {
@@ -480,6 +482,11 @@ public class NoahDriveShareFrag extends Fragment {
                                                                         }
 
                                                                     }
+                                                                    else
+                                                                    {
+                                                                        listsView.setVisibility(View.GONE);
+                                                                        noFolderValue.setVisibility(View.VISIBLE);
+                                                                    }
                                                                 }
                                                                 else
                                                                 {
@@ -512,7 +519,7 @@ public class NoahDriveShareFrag extends Fragment {
                                         e.printStackTrace();
                                     }
                                 }
-                                else
+                                else if(getActivity()!=null)
                                 {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -595,8 +602,13 @@ public class NoahDriveShareFrag extends Fragment {
                     public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure");
                         call.cancel();
-
-
+                        if(getActivity()!=null)
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressBar.setVisibility(View.GONE);
+                            }
+                        });
                     }
 
                     @Override
@@ -611,6 +623,7 @@ public class NoahDriveShareFrag extends Fragment {
 
                             if (!jsonObj.getString("status").matches("success")) {
 
+                                if(getActivity()!=null)
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -628,6 +641,7 @@ public class NoahDriveShareFrag extends Fragment {
                                 // Here "data" is a single object, unlike the array returned by the
                                 // top-level request.
                                 JSONObject jsonObject = jsonObj.getJSONObject("data");
+                                if(getActivity()!=null)
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -806,23 +820,23 @@ public class NoahDriveShareFrag extends Fragment {
                                                 }
 
                                                 if (jsonObject1.has("totalChunks") && !jsonObject1.isNull("totalChunks")) {
-                                                    noahDrive.setTotalChunks(jsonObject1.getInt("totalChunks"));
+                                                    noahDrive1.setTotalChunks(jsonObject1.getInt("totalChunks"));
                                                 }
 
                                                 if (jsonObject1.has("currentChunk") && !jsonObject1.isNull("currentChunk")) {
-                                                    noahDrive.setCurrentChunks(jsonObject1.getInt("currentChunk"));
+                                                    noahDrive1.setCurrentChunks(jsonObject1.getInt("currentChunk"));
                                                 }
 
                                                 if (jsonObject1.has("uploadKey") && !jsonObject1.isNull("uploadKey") && !jsonObject1.getString("uploadKey").equals("") && jsonObject1.getString("uploadKey") != null) {
-                                                    noahDrive.setUploadKey(jsonObject1.getString("uploadKey"));
+                                                    noahDrive1.setUploadKey(jsonObject1.getString("uploadKey"));
                                                 }
 
                                                 if (jsonObject1.has("uploadId") && !jsonObject1.isNull("uploadId") && !jsonObject1.getString("uploadId").equals("") && jsonObject1.getString("uploadId") != null) {
-                                                    noahDrive.setUploadId(jsonObject1.getString("uploadId"));
+                                                    noahDrive1.setUploadId(jsonObject1.getString("uploadId"));
                                                 }
 
                                                 if (jsonObject1.has("etag") && !jsonObject1.isNull("etag") && !jsonObject1.getString("etag").equals("") && jsonObject1.getString("etag") != null) {
-                                                    noahDrive.seteTag(jsonObject1.getString("etag"));
+                                                    noahDrive1.seteTag(jsonObject1.getString("etag"));
                                                 }
                                                 noahDrivesList.add(noahDrive1);
 
@@ -924,6 +938,7 @@ public class NoahDriveShareFrag extends Fragment {
                                         e.printStackTrace();
                                     }
                                 }
+                                if(getActivity()!=null)
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
