@@ -572,6 +572,7 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                                                 // the earlier rows on screen.
                                                 if (noahDrivesList.size() == 0) {
                                                     listsView.setVisibility(View.GONE);
+                                                    noFolderValue.setVisibility(View.VISIBLE);
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -585,6 +586,7 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                                     public void run() {
                                         try {
                                             progressBar.setVisibility(View.GONE);
+                                            progress_bar_2.setVisibility(View.GONE);
                                             listsView.setVisibility(View.GONE);
                                             CommonHelper.showError(NoahDriveTrashHome.this, responseObject.getString("errors"));
                                         } catch (JSONException e) {
@@ -594,13 +596,14 @@ public class NoahDriveTrashHome extends AppCompatActivity implements NoahDriveSe
                                 });
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON only hides the main progress bar; rows already shown
+                            // Malformed JSON only hides the progress bars; rows already shown
                             // remain.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         progressBar.setVisibility(View.GONE);
+                                        progress_bar_2.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
