@@ -93,6 +93,8 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             Log.d("bitmap : ", "" + myBitmap.toString());
             return myBitmap;
         } catch (Exception e) {
@@ -245,7 +247,7 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
         // time-based id so each notification is shown separately
-        int m = (int) new Date().getTime() / 1000;
+        int m = (int) new Date().getTime();
         notificationManager.notify(m, notificationBuilder.build());
         Log.d(TAG, "sendNotification: id::" + m);
     }
@@ -336,7 +338,7 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
             channel.enableVibration(true);
             notificationManager.createNotificationChannel(channel);
         }
-        int m = (int) new Date().getTime() / 1000;
+        int m = (int) new Date().getTime();
         notificationManager.notify(m, notificationBuilder.build());
     }
 
@@ -404,7 +406,7 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
-        int m = (int) new Date().getTime() / 1000;
+        int m = (int) new Date().getTime();
         notificationManager.notify(m, notificationBuilder.build());
     }
 
@@ -530,10 +532,10 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
                     message.setSourceTypeText(obj.get("sourceTypeText").getAsString());
                 }
                 try {
-                    if (obj.has("attachments") && !obj.get("attachments").isJsonNull() && !obj.get("attachments").getAsString().equals("") && obj.get("attachments").getAsString() != null) {
+                    if (obj.has("attachments") && !obj.get("attachments").isJsonNull() && !(obj.get("attachments").isJsonPrimitive() && obj.get("attachments").getAsString().equals(""))) {
                         try {
                             JsonObject iattachObj = obj.get("attachments").getAsJsonObject();
-                            message.setAttachments(gson.toJson(iattachObj, JSONObject.class));
+                            message.setAttachments(gson.toJson(new JSONObject(iattachObj.toString())));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -542,12 +544,12 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
                     e.printStackTrace();
                 }
                 try {
-                    if (obj.has("creatorInfo") && !obj.get("creatorInfo").isJsonNull() && !obj.get("creatorInfo").getAsString().equals("") && obj.get("creatorInfo").getAsString() != null) {
+                    if (obj.has("creatorInfo") && !obj.get("creatorInfo").isJsonNull() && !(obj.get("creatorInfo").isJsonPrimitive() && obj.get("creatorInfo").getAsString().equals(""))) {
                         String infoObj = "";
                         try {
 
                             JsonObject creatorObj = obj.get("creatorInfo").getAsJsonObject();
-                            infoObj = gson.toJson(creatorObj, JSONObject.class);
+                            infoObj = gson.toJson(new JSONObject(creatorObj.toString()));
                             Log.d(TAG, "infoObj==>" + infoObj);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -603,14 +605,14 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
                         try {
                             JsonObject reply = obj.get("replyInfo").getAsJsonObject();
                             JsonObject creatorInfo = reply.get("creatorInfo").getAsJsonObject();
-                            if (!reply.has("attachmentInfo")) {
+                            if (reply.has("attachmentInfo") && !reply.get("attachmentInfo").isJsonNull()) {
                                 JsonObject attachObj = reply.get("attachmentInfo").getAsJsonObject();
-                                reply.addProperty("attachmentInfo", gson.toJson(attachObj, JSONObject.class));
+                                reply.addProperty("attachmentInfo", gson.toJson(attachObj));
                             }
                             // Nested objects are stored as JSON strings inside replyInfo, so the
                             // stored reply has string fields.
-                            reply.addProperty("creatorInfo", gson.toJson(creatorInfo, JSONObject.class));
-                            infoObj = gson.toJson(reply, JSONObject.class);
+                            reply.addProperty("creatorInfo", gson.toJson(new JSONObject(creatorInfo.toString())));
+                            infoObj = gson.toJson(new JSONObject(reply.toString()));
                             Log.d(TAG, "replyInfo==>" + infoObj);
                         } catch (Exception e) {
                             e.printStackTrace();
