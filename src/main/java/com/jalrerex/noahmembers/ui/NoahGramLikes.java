@@ -158,9 +158,8 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
 
     @Override
     public void onLoadMoreComment() {
-        // getChildCount counts the row views attached to the layout manager, not the items in the
-        // list. Another page is fetched only while that count is below the server total.
-        if (llm.getChildCount() < totalData) {
+        // Another page is fetched only while the rows held are fewer than the server total.
+        if (likes.size() < totalData) {
             progressBar2.setVisibility(View.VISIBLE);
 
             setData(0);
@@ -197,6 +196,21 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
     }
 
     private RecyclerView listsView;
+
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressBar2.setVisibility(View.GONE);
+                if (likes.size() == 0) {
+                    errorContainer.setVisibility(View.VISIBLE);
+                    listsView.setVisibility(View.GONE);
+                    loadingContainer.setVisibility(View.GONE);
+                    errorMessage.setText(message);
+                }
+            }
+        });
+    }
 
     /**
      * Sends an asynchronous "likes" request. loadingType 1 asks for rows after maxCommentId, and
@@ -246,8 +260,9 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
                 del.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // A failed request changes no view.
+                        // A failed request hides the paging loader and shows an error while no rows are shown.
                         call.cancel();
+                        showLoadError("Please check your Internet Connection and try again.");
                     }
 
                     @Override
@@ -267,9 +282,9 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
                             if (status.matches("success")) {
 
 
-                                // Each successful response replaces the whole list rather than
-                                // adding to it.
-                                likes.clear();
+                                // Rows from this response are collected here and added to the
+                                // list on the main thread.
+                                final List<Like> newLikes = new ArrayList<>();
 
                                 JSONArray likeslist = myResponse.getJSONArray("data");
 
@@ -360,7 +375,7 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
                                         if (leave.has("profileVerified") && !leave.isNull("profileVerified"))
                                             like1.setProfileVerified(leave.getInt("profileVerified"));
 
-                                        likes.add(like1);
+                                        newLikes.add(like1);
 
                                     }
 
@@ -376,6 +391,7 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
                                         if (progressBar2.getVisibility() == View.VISIBLE) {
                                             progressBar2.setVisibility(View.GONE);
                                         }
+                                        likes.addAll(newLikes);
                                         // The offset is the number of rows now held. For example,
                                         // after 20 rows the next page request sends offset 20.
                                         offset = likes.size();
@@ -422,6 +438,8 @@ public class NoahGramLikes extends AppCompatActivity implements NoahGramLikeAdap
                                     }
                                 });
 
+                            } else {
+                                showLoadError("Something went wrong! Please exit the app and try again");
                             }
                         } catch (JSONException e) {
                             // A malformed or unexpected body shows the generic error instead of
