@@ -254,7 +254,8 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                fragmentMyPosts.progressBar2.setVisibility(View.GONE);
+                                if (fragmentMyPosts != null)
+                                    fragmentMyPosts.progressBar2.setVisibility(View.GONE);
                                 Toast.makeText(NoahGramMemberProfile.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
                             }
                         });
@@ -883,9 +884,10 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                             if (f == null) {
                                 f = file;
                             }
-                            try {
-                                stream.writeTo(new FileOutputStream(f.getAbsolutePath()));
-                                file.delete();
+                            try (FileOutputStream out = new FileOutputStream(f.getAbsolutePath())) {
+                                stream.writeTo(out);
+                                if (f != file)
+                                    file.delete();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -993,13 +995,13 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
 
                         if (member.getIsFollowing() == 1) {
                             followButtonToolBar.setText(getString(R.string.title_following));
-                            GradientDrawable gd = (GradientDrawable) followButton.getBackground();
+                            GradientDrawable gd = (GradientDrawable) followButtonToolBar.getBackground();
                             gd.setStroke(1, Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
                             gd.setColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
                             followButtonToolBar.setTextColor(Color.WHITE);
                         } else {
                             followButtonToolBar.setText(getString(R.string.follow_label));
-                            GradientDrawable gd = (GradientDrawable) followButton.getBackground();
+                            GradientDrawable gd = (GradientDrawable) followButtonToolBar.getBackground();
                             gd.setStroke(1, Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
                             gd.setColor(Color.WHITE);
                             followButtonToolBar.setTextColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
@@ -1518,7 +1520,8 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                                         public void run() {
                                             uploadingFileDialog1.dismiss();
                                             Log.d(TAG, "Calling postUrls: ");
-                                            postUrls();
+                                            if (uploadFiles.size() > 0)
+                                                postUrls();
                                         }
                                     });
                                 } else {
@@ -1771,7 +1774,8 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                                     progressBar.setVisibility(View.GONE);
                                     pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), photos);
                                     vpPages.setAdapter(pagerAdapter);
-                                    setData(photos, member);
+                                    if (member != null)
+                                        setData(photos, member);
 
                                 }
                             });
