@@ -212,7 +212,7 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                 switch (item.getItemId()) {
                     case R.id.add:
                         intent = new Intent(NoahGramPlaceProfile.this, NoahgramPostNew.class);
-                        startActivity(intent);
+                        break;
                     case R.id.home:
                         intent = new Intent(NoahGramPlaceProfile.this, Home.class);
                         intent.putExtra("isFrom", 1);
@@ -610,11 +610,11 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                             finalTempFile = file;
                         }
 
-                        try {
-                            resizeImageStream.writeTo(new FileOutputStream(finalTempFile.getAbsolutePath()));
+                        try (FileOutputStream outputStream = new FileOutputStream(finalTempFile.getAbsolutePath())) {
+                            resizeImageStream.writeTo(outputStream);
                             // The cropped source file is removed once the resized copy has been
-                            // written.
-                            file.delete();
+                            // written to a separate file.
+                            if (!finalTempFile.equals(file)) file.delete();
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -624,7 +624,6 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
 
                         Log.d(TAG + ":PHOTO", gson.toJson(finalTempFile));
 
-                        updateProfileImage(finalTempFile);
 
                         // The dialog's cancel button only dismisses the dialog. The upload already
                         // started keeps running.
@@ -642,6 +641,8 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                             }
                         });
                         progress = builder.show();
+
+                        updateProfileImage(finalTempFile);
 
                         break;
                     }
