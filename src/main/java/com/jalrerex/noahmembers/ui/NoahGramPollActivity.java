@@ -321,7 +321,8 @@ public class NoahGramPollActivity extends AppCompatActivity {
                     public void onResponse(Call call, Response r) {
                         try {
                             // The body is read into a string once and then closed. Any exception
-                            // while reading or parsing is caught below and only printed.
+                            // while reading or parsing is caught below, which closes the progress
+                            // dialog and shows a message.
                             String data = r.body().string();
                             r.body().close();
                             Log.d(TAG, "DATAPOST" + data);
@@ -390,6 +391,14 @@ public class NoahGramPollActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    addLocationDialog.dismiss();
+                                    Toast.makeText(NoahGramPollActivity.this, "Something went wrong. Please try again.",
+                                            Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
