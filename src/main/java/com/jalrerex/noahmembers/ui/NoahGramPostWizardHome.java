@@ -262,8 +262,15 @@ public class NoahGramPostWizardHome extends DotStepper implements NoahGramPostWi
                                 });
                             }
                         } catch (JSONException e) {
-                            pdfDialog.dismiss();
                             e.printStackTrace();
+                            NoahGramPostWizardHome.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pdfDialog.dismiss();
+                                    Toast.makeText(NoahGramPostWizardHome.this, "Could not confirm that the post was created",
+                                            Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
