@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -203,6 +204,15 @@ public class NoahGramPostWizardStep2 extends AbstractStep {
                         Log.d(TAG, "onFailure");
                         addLocationDialog.dismiss();
                         call.cancel();
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
+                            public void run() {
+                                CommonHelper.showError(activity, "Unable to load templates. Please try again.");
+                            }
+                        });
                     }
 
                     @Override
@@ -212,6 +222,11 @@ public class NoahGramPostWizardStep2 extends AbstractStep {
                         String resStr = response.body().string();
                         Log.d(TAG + "MEM12", resStr);
                         response.body().close();
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            addLocationDialog.dismiss();
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(resStr);
                             // matches() treats "success" as a regex that must cover the whole
@@ -259,7 +274,7 @@ public class NoahGramPostWizardStep2 extends AbstractStep {
                                                     newMember.put("photoUrl", attach.getString("fullUrl"));
                                                 }
                                                 if (attach.has("attachmentId") && !attach.isNull("attachmentId")) {
-                                                    newMember.put("attachmentId", attach.getInt("id"));
+                                                    newMember.put("attachmentId", attach.getInt("attachmentId"));
                                                 }
 
                                             }
@@ -271,22 +286,22 @@ public class NoahGramPostWizardStep2 extends AbstractStep {
                                 // The network callback is not on the main thread, so the dialog
                                 // dismissal and the adapter swap are posted to the UI thread. -1
                                 // means no item is preselected after a fresh load.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         addLocationDialog.dismiss();
-                                        adapter = new InteractiveTemplateAdapter(getContext(), interactiveTemplateList,-1);
+                                        adapter = new InteractiveTemplateAdapter(activity, interactiveTemplateList,-1);
                                         gridView.setAdapter(adapter);
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         try {
                                             addLocationDialog.dismiss();
                                             // getString("errors") throws if the key is missing.
                                             // That is caught and only printed, after the dialog is
                                             // already gone.
-                                            CommonHelper.showError(getContext(), jsonObj.getString("errors"));
+                                            CommonHelper.showError(activity, jsonObj.getString("errors"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
@@ -297,7 +312,7 @@ public class NoahGramPostWizardStep2 extends AbstractStep {
 
                             // When the JSON is malformed, only the dialog is dismissed and the
                             // grid is left as it was.
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
 
 
