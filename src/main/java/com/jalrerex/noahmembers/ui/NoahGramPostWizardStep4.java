@@ -193,10 +193,13 @@ public class NoahGramPostWizardStep4 extends AbstractStep {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (progressBar.isShowing()) {
                     progressBar.dismiss();
                 }
-                // On a load error the WebView is replaced by the no-internet view. The next
+                // On a main page load error the WebView is replaced by the no-internet view. The next
                 // setData call shows the WebView again.
                 myWebView.setVisibility(View.GONE);
                 noInternet.setVisibility(View.VISIBLE);
