@@ -142,6 +142,15 @@ public class NoahGramSearch extends AppCompatActivity implements FragmentNoahGra
     }
 
     @Override
+    protected void onDestroy() {
+        AppClass appClass = (AppClass) getApplicationContext();
+        if (appClass.noahGramSearch == this) {
+            appClass.noahGramSearch = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void openDetails(NoahGramCategory mNoahGramCategory) {
         if (fragmentNoahGram != null) {
             try {
