@@ -142,9 +142,12 @@ public class NoahGramShare extends AppCompatActivity {
     }
 
     private void handleSendMultiple(Intent intent) {
-        // If the extra is absent, getParcelableArrayListExtra returns null and replaces the empty
-        // list.
-        fileUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        // If the extra is absent, getParcelableArrayListExtra returns null and the empty list is
+        // kept.
+        ArrayList<Uri> uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        if (uris != null) {
+            fileUris = uris;
+        }
     }
 
     /**
@@ -192,6 +195,9 @@ public class NoahGramShare extends AppCompatActivity {
                 }
                 if (path == null) {
                     String fileName = CommonHelper.getDisplayNameColumn(NoahGramShare.this, fileUri, null, null);
+                    if (fileName != null) {
+                        fileName = new File(fileName).getName();
+                    }
                     Log.d(TAG, "FILE NAME => " + fileName);
 
                     // Maps the content MIME type to an extension, for example image/jpeg gives
@@ -200,19 +206,39 @@ public class NoahGramShare extends AppCompatActivity {
                     Log.d(TAG, "Extension => " + extension);
 
                     InputStream inputStream = NoahGramShare.this.getContentResolver().openInputStream(fileUri);
-                    file = createFile(fileName, "." + extension);
-                    Log.d(TAG, "AFTER CREATING => " + file.getName());
-                    OutputStream outputStream = new FileOutputStream(file);
-                    int read = 0;
-                    byte[] bytes = new byte[1024];
+                    File target = null;
+                    OutputStream outputStream = null;
+                    try {
+                        target = createFile(fileName, "." + extension);
+                        Log.d(TAG, "AFTER CREATING => " + target.getName());
+                        outputStream = new FileOutputStream(target);
+                        int read = 0;
+                        byte[] bytes = new byte[1024];
 
-                    // read returns -1 at end of stream, and only the bytes actually read are
-                    // written each pass.
-                    while ((read = inputStream.read(bytes)) != -1) {
-                        outputStream.write(bytes, 0, read);
+                        // read returns -1 at end of stream, and only the bytes actually read are
+                        // written each pass.
+                        while ((read = inputStream.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, read);
+                        }
+                        outputStream.close();
+                        outputStream = null;
+                        file = target;
+                    } catch (Exception e) {
+                        if (target != null && target.isFile()) {
+                            target.delete();
+                        }
+                        throw e;
+                    } finally {
+                        try {
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
+                        } finally {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        }
                     }
-                    outputStream.close();
-                    inputStream.close();
                     Log.d(TAG, file.getAbsolutePath());
                 } else {
                     Log.d(TAG, path+" +++++ ====");
