@@ -240,6 +240,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dismissOnUi(progress);
                                 }
 
                             }
@@ -251,6 +252,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
             }
 
         } else {
+            progress.dismiss();
             Toast.makeText(this, "Please check your Intenet Connection", Toast.LENGTH_LONG).show();
         }
 
@@ -332,6 +334,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dismissOnUi(progress);
                                 }
 
                             }
@@ -343,6 +346,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
             }
 
         } else {
+            progress.dismiss();
             Toast.makeText(this, "Please check your Intenet Connection", Toast.LENGTH_LONG).show();
         }
 
@@ -386,7 +390,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                                 try {
                                     JSONObject result = new JSONObject(myResponse);
                                     // Only a "success" status goes on to addData. Other statuses
-                                    // end the callback here.
+                                    // close the dialog and show the "errors" text.
                                     if (result.get("status").equals("success")) {
                                         JSONObject jsonObject = result.getJSONObject("data");
                                         final JSONObject location = new JSONObject();
@@ -462,10 +466,20 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                                                 addData(location, progress);
                                             }
                                         });
+                                    } else {
+                                        final String errors = result.optString("errors");
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                progress.dismiss();
+                                                Toast.makeText(NoahPhotosLocation.this, errors, Toast.LENGTH_LONG).show();
+                                            }
+                                        });
                                     }
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dismissOnUi(progress);
                                 }
 
                             }
@@ -477,6 +491,7 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
             }
 
         } else {
+            progress.dismiss();
             Toast.makeText(this, "Please check your Internet Connection", Toast.LENGTH_LONG).show();
         }
 
@@ -559,20 +574,32 @@ public class NoahPhotosLocation extends AppCompatActivity implements LocationAda
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    dismissOnUi(progress);
                                 }
 
                             }
                         });
             } catch (JSONException e) {
                 e.printStackTrace();
+                progress.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else {
+            progress.dismiss();
             Toast.makeText(this, "Please check your Intenet Connection", Toast.LENGTH_LONG).show();
         }
 
 
+    }
+
+    private void dismissOnUi(final ProgressDialog dialog) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+            }
+        });
     }
 }
