@@ -270,13 +270,15 @@ public class NoahPhotosNew extends AppCompatActivity implements NoahPhotosNewAda
             @Override
             public void run() {
                 try {
-                    // The first batch runs on a background thread. Any exception here is only
-                    // logged, so the dialog stays open and the grid is not loaded.
+                    // The first batch runs on a background thread. Any exception here is logged
+                    // and a message without a status is sent, so the dialog closes and the grid
+                    // loads from what is stored.
                     noahPhotosSync.getPhotos(photosHandler, 400);
                 } catch (Exception e) {
                     Log.d(TAG + ":GO", "STEP E 1");
                     Log.d(TAG + ":GO", "ERRRRRRRRR");
                     e.printStackTrace();
+                    photosHandler.sendEmptyMessage(0);
                 }
             }
         });
