@@ -83,6 +83,9 @@ public class NoahTubeBrowse extends Fragment {
         } else {
             categoriesAdapter.update(categories);
             categoriesAdapter.notifyDataSetChanged();
+            if (categoriesListView.getAdapter() != categoriesAdapter) {
+                categoriesListView.setAdapter(categoriesAdapter);
+            }
         }
     }
 
