@@ -182,6 +182,9 @@ public class NoahTubeDetailsActivity extends AppCompatActivity implements Videos
         playVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (video == null) {
+                    return;
+                }
                 boolean show = false; // For donation popup
 
                 // Category type 2 plays only for a member whose non-empty partnership expiry date
