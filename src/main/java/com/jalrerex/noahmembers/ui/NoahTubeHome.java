@@ -314,15 +314,15 @@ public class NoahTubeHome extends Fragment implements VideosAdapter.OnCallBack {
      */
     public void syncData() {
 
-        // Only the first call does any work. The counter is reset only in the offline branch, so a
-        // later resume can try again only after an offline attempt.
+        // Only the first call does any work. The counter is reset in the offline branch and when
+        // the video sync fails, so a later resume can try again.
         counter++;
         if (counter <= 1) {
             if (new NetworkConnectivity(getContext()).isNetworkAvailable()) {
                 final CategorySync startSync = new CategorySync(getContext());
 
-                // Runs last in the chain. Only a 200 result hides the spinner and reloads local
-                // data; any other code leaves the screen as it is.
+                // Runs last in the chain. A 200 result hides the spinner and reloads local data;
+                // any other code hides the spinner and lets a later resume retry.
                 Handler videoHandler = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
@@ -346,6 +346,11 @@ public class NoahTubeHome extends Fragment implements VideosAdapter.OnCallBack {
                                 });
                             }
 
+                        } else {
+                            counter = 0;
+                            if (getActivity() != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                         }
                     }
                 };
