@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.ct7ct7ct7.androidvimeoplayer.view.VimeoPlayerView;
 import com.jalrerex.noahmembers.R;
@@ -142,6 +143,7 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
     RelativeLayout vimeoPlayer;
     VimeoPlayerView vimeoPlayerView;
     RelativeLayout.LayoutParams params;
+    private boolean vimeoInitialized = false;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -149,10 +151,10 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
                 // Make sure the request was successful
-                float resultVideoPlayAt = (int) data.getFloatExtra("RESULT_STATE_VIDEO_PLAY_AT", 0f);
+                float resultVideoPlayAt = data.getFloatExtra("RESULT_STATE_VIDEO_PLAY_AT", 0f);
                 vimeoPlayerView.seekTo(resultVideoPlayAt);
                 String playerState = data.getStringExtra("RESULT_STATE_PLAYER_STATE");
-                if (com.ct7ct7ct7.androidvimeoplayer.model.PlayerState.valueOf(playerState) != null) {
+                if (com.ct7ct7ct7.androidvimeoplayer.model.PlayerState.PLAYING.name().equals(playerState)) {
                     vimeoPlayerView.play();
                 }
             }
@@ -206,13 +208,15 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
         // the Vimeo view is not changed.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (video.getVideoSourceType() == 1) {
-                youTubePlayer.setFullscreen(true);
+                if (youTubePlayer != null) {
+                    youTubePlayer.setFullscreen(true);
+                }
             } else {
                 progressBar.setVisibility(View.GONE);
                 vimeoPlayerView.setFullscreenVisibility(true);
             }
         } else {
-            if (video.getVideoSourceType() == 1) {
+            if (video.getVideoSourceType() == 1 && youTubePlayer != null) {
                 youTubePlayer.setFullscreen(false);
             }
         }
@@ -221,6 +225,11 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         Log.d(TAG, "onInitializationFailure");
+        // Only a YouTube video waits on this player; a Vimeo one plays in its own view.
+        if (video.getVideoSourceType() == 1) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, result.toString(), Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
@@ -233,7 +242,8 @@ public class NoahTubePlayer extends YouTubeBaseActivity implements YouTubePlayer
         if (video != null) {
             Log.d(TAG, "onResume: " + video.getVideoId());
             Log.d(TAG, "onResume: " + video.getVideoUrl());
-            if (video.getVideoSourceType() == 2) {
+            if (video.getVideoSourceType() == 2 && !vimeoInitialized) {
+                vimeoInitialized = true;
                 // Vimeo videos store a numeric id as a string, and a non-numeric value makes
                 // parseInt throw.
                 vimeoPlayerView.initialize(Integer.parseInt(video.getVideoId()));
