@@ -360,17 +360,17 @@ public class NoahTubeSearch extends Fragment {
      * The query is added to history before matching, even when it finds nothing.
      */
     public void search(String searchTxt) {
-        addSearchData(searchTxt);
+        if(!searchTxt.trim().equals("")) addSearchData(searchTxt);
         // A fresh list is built on each search rather than cleared, so the list the adapter was
         // created with is not changed here.
         this.selectedList = new ArrayList<>();
         if(!searchTxt.trim().equals("")){
             if(this.allVideos !=null) {
                 for (int i=0;i<this.allVideos.size();i++) {
-                    // Titles are lowercased with Locale.ENGLISH and the query with the default
-                    // locale, so the match is case-insensitive.
+                    // Titles and the query are both lowercased with Locale.ENGLISH, so the match
+                    // is case-insensitive.
                     String title = this.allVideos.get(i).getTitle().toLowerCase(Locale.ENGLISH);
-                    if (title.contains(searchTxt.toLowerCase())) {
+                    if (title.contains(searchTxt.toLowerCase(Locale.ENGLISH))) {
                         this.selectedList.add(this.allVideos.get(i));
                     }
                 }
