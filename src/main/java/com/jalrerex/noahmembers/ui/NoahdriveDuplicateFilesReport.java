@@ -201,7 +201,7 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
                                 if (jsonArray.length() > 0) {
                                     // Built on the callback thread and read later inside
                                     // runOnUiThread.
-                                    noahDrivesList = new ArrayList<>();
+                                    final List<NoahDrive> noahDrivesList = new ArrayList<>();
 
 
                                     // Output order matters: each group entry is added first, then
@@ -214,12 +214,11 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
                                             // Group entry. "name", "size" and "extension" are
                                             // required: a missing key throws JSONException and
                                             // drops the whole response. "size" is read with
-                                            // getInt, so a value beyond int range throws too,
-                                            // while duplicates use getLong. No id is set here;
+                                            // getLong, as for duplicates. No id is set here;
                                             // serviceList tells group entries from files by id 0.
                                             NoahDrive noahDrive = new NoahDrive();
                                             noahDrive.setName(dataObject.getString("name"));
-                                            noahDrive.setSize(dataObject.getInt("size"));
+                                            noahDrive.setSize(dataObject.getLong("size"));
                                             noahDrive.setExtension(dataObject.getString("extension"));
                                             noahDrivesList.add(noahDrive);
                                             // A group with no, null or empty "duplicatePaths"
@@ -331,6 +330,7 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
                                             // Only a non-empty list replaces what is shown. The
                                             // inner else cannot run, because the list is non-null
                                             // here.
+                                            NoahdriveDuplicateFilesReport.this.noahDrivesList = noahDrivesList;
                                             if (noahDrivesList != null && noahDrivesList.size() > 0) {
                                                 Log.d(TAG, "run: " + noahDrivesList.size());
                                                 listsView.setVisibility(View.VISIBLE);
@@ -537,12 +537,16 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
 
 
         Locale myLocale = null;
-        // On creation only the hi and mr values are recognised; every other stored value,
-        // including the ones onConfigurationChanged maps to te or ml, gives en.
+        // Same mapping as onConfigurationChanged: hi and mr match exactly, te and ml by
+        // containment, and every other stored value gives en.
         if (languageToLoad1.equals("हिंदी")) {
             myLocale = new Locale("hi");
         } else if (languageToLoad1.equals("मराठी")) {
             myLocale = new Locale("mr");
+        } else if (languageToLoad1.contains("తెలుగు")) {
+            myLocale = new Locale("te");
+        } else if (languageToLoad1.contains("മലയാളം")) {
+            myLocale = new Locale("ml");
         } else {
             myLocale = new Locale("en");
         }
