@@ -220,6 +220,7 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
             if (offset == 0) {
                 noahDrivesList = new ArrayList<>();
             }
+            final List<NoahDrive> targetList = noahDrivesList;
             // formSubmit may return null, in which case no request is sent and nothing else
             // happens in this method.
             Call call = dbHelper.formSubmit(NoahdriveSearch.this, "member/driveFolder/search", jsonBody, "POST");
@@ -284,8 +285,9 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                                 });
 
                                 // An empty data array adds nothing. Rows from earlier pages stay
-                                // on screen, and only the progress bars are hidden.
+                                // on screen; a search with no rows at all shows the no-results view.
                                 if (jsonArray.length() > 0) {
+                                    final List<NoahDrive> pageRows = new ArrayList<>();
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         if (jsonArray.getJSONObject(i) != null) {
@@ -293,7 +295,7 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                                             NoahDrive story = new NoahDrive();
                                             // id, ministryId and name are read without checks. If
                                             // any of them is missing or of the wrong type, a
-                                            // JSONException ends the loop here.
+                                            // JSONException skips that row.
                                             try {
                                                 Log.d(TAG + "MEM", jsonObject.getInt("id") + "");
                                                 story.setId(jsonObject.getInt("id"));
@@ -400,13 +402,11 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                                                     }
                                                 });
                                                 e.printStackTrace();
-                                                // Returning stops the whole page at the first bad
-                                                // row. Rows parsed before it stay in the list, but
-                                                // the update below is skipped, so they are not shown
-                                                // until a later page refreshes the adapter.
-                                                return;
+                                                // A bad row is skipped and the rest of the page is
+                                                // still parsed and shown.
+                                                continue;
                                             }
-                                            noahDrivesList.add(story);
+                                            pageRows.add(story);
                                         }
                                     }
 
@@ -416,6 +416,10 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                                     NoahdriveSearch.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (targetList != noahDrivesList) {
+                                                return;
+                                            }
+                                            noahDrivesList.addAll(pageRows);
                                             if (noahDrivesList != null && noahDrivesList.size() > 0) {
                                                 Log.d(TAG, "run: " + noahDrivesList.size());
                                                 listsView.setVisibility(View.VISIBLE);
@@ -446,17 +450,22 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                                     });
 
                                 } else {
-                                    // This branch runs for an empty data array. Whether or not
-                                    // rows were loaded before, it only hides whichever progress
-                                    // bar is showing.
+                                    // This branch runs for an empty data array. It hides whichever
+                                    // progress bar is showing, and when no rows were loaded it
+                                    // also shows the no-results view.
                                     NoahdriveSearch.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (targetList != noahDrivesList) {
+                                                return;
+                                            }
                                             try {
                                                 if(noahDrivesList != null) {
                                                     if (noahDrivesList.size() > 0) {
 
                                                     } else {
+                                                        listsView.setVisibility(View.GONE);
+                                                        noFolderValue.setVisibility(View.VISIBLE);
                                                         NoahdriveSearch.this.runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -507,6 +516,7 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                                     public void run() {
                                         try {
                                             progressBar.setVisibility(View.GONE);
+                                            viewMoreProgressBar.setVisibility(View.GONE);
                                             CommonHelper.showError(NoahdriveSearch.this, jsonObj.getString("errors"));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -516,12 +526,13 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
                             }
                         } catch (JSONException e) {
                             // This handles a body that is not valid JSON, or that lacks status or
-                            // data. The progress bar is hidden and nothing else changes.
+                            // data. The progress bars are hidden and nothing else changes.
                             NoahdriveSearch.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         progressBar.setVisibility(View.GONE);
+                                        viewMoreProgressBar.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
