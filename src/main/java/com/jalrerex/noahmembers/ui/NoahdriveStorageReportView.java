@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,7 +47,7 @@ public class NoahdriveStorageReportView extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -219,12 +220,20 @@ public class NoahdriveStorageReportView extends AppCompatActivity {
                     MailTo mt = MailTo.parse(url);
                     Intent i = newEmailIntent(mt.getTo(), mt.getSubject(),
                             mt.getBody(), mt.getCc());
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app to handle mailto link", e);
+                    }
                     view.reload();
                 } else if (url.startsWith("tel:")) {
                     Intent tel= new Intent(Intent.ACTION_DIAL,
                             Uri.parse(url));
-                    startActivity(tel);
+                    try {
+                        startActivity(tel);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No app to handle tel link", e);
+                    }
                     view.reload();
                 } else {
                     view.loadUrl(url);
