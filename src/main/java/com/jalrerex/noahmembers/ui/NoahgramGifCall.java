@@ -222,7 +222,7 @@ public class NoahgramGifCall extends AppCompatActivity implements NoahgramGifAda
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
 
                 final ProgressDialog progressDialog = new ProgressDialog(NoahgramGifCall.this);
                 progressDialog.setMessage("Loading...");
