@@ -182,8 +182,8 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                                 public void run() {
                                 }
                             });
-                            JsonObject jsonObject1 = jsonObject.getAsJsonObject("data");
-                            if (!jsonObject1.isJsonNull()) {
+                            JsonObject jsonObject1 = jsonObject.has("data") && jsonObject.get("data").isJsonObject() ? jsonObject.getAsJsonObject("data") : null;
+                            if (jsonObject1 != null) {
                                 post = new NoahGramPost();
                                 // id, ministryId and memberId are read without checks, so the
                                 // "data" object must always carry them as numbers.
@@ -454,7 +454,7 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                                 // The reaction counts are stored as the raw JSON object, not split
                                 // into separate fields.
                                 if (jsonObject1.has("noOFLikeReaction")) {
-                                    if (jsonObject1.get("noOFLikeReaction").getAsJsonObject() != null) {
+                                    if (jsonObject1.get("noOFLikeReaction").isJsonObject()) {
                                         JsonObject member = jsonObject1.get("noOFLikeReaction").getAsJsonObject();
                                         post.setNoOfLikeReactions(member);
                                     }
@@ -626,10 +626,10 @@ public class NoahgramThrowbackPost extends AppCompatActivity implements NoahGram
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 String json = null;
-                                json = response.body().string();
-                                response.body().close();
-                                Log.d(TAG + "FILE", json);
                                 try {
+                                    json = response.body().string();
+                                    response.body().close();
+                                    Log.d(TAG + "FILE", json);
                                     final JSONObject jsonObj = new JSONObject(json);
                                     if (jsonObj.getString("status").matches("success")) {
                                         final JSONObject jsonArray = jsonObj.getJSONObject("data");
