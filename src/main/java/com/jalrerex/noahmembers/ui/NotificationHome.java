@@ -73,6 +73,7 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
     FrameLayout refreshLayout;
     TextView refreshView;
     boolean isActiveActivity;
+    private ItemTouchHelper itemTouchHelper;
 
     public boolean isNotificationHomeRunning() {
         return isActiveActivity;
@@ -189,6 +190,14 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
         super.onResume();
         isActiveActivity = true;
         ((AppClass) getApplicationContext()).notificationHome = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (((AppClass) getApplicationContext()).notificationHome == this) {
+            ((AppClass) getApplicationContext()).notificationHome = null;
+        }
+        super.onDestroy();
     }
 
     private void deleteAllNotifications() {
@@ -312,11 +321,15 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                 final int position = viewHolder.getAdapterPosition();
                 JSONObject item = mAdapter.getData().get(position);
                 mAdapter.removeItem(position);
+                offset--;
                 archiveNotification(item);
             }
 
         };
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(swipeToDeleteCallback);
         itemTouchHelper.attachToRecyclerView(listView);
     }
 
@@ -423,7 +436,16 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                         @Override
                         public void onFailure(Call call, IOException e) {
                             call.cancel();
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressBar2.setVisibility(View.GONE);
+                                    loading.setVisibility(View.GONE);
+                                    errorContainer.setVisibility(View.VISIBLE);
+                                    errorMessage.setVisibility(View.VISIBLE);
+                                    errorMessage.setText(getString(R.string.message_check_internet_connection));
+                                }
+                            });
                         }
 
                         @Override
@@ -467,6 +489,8 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                                     if (jsonArray.length() > 0) {
 
                                         Log.d(TAG, "DATA ARRAY" + jsonArray.length());
+
+                                        final ArrayList<JSONObject> pageList = new ArrayList<>();
 
                                         for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -562,12 +586,12 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
 
                                                 Log.d(TAG, "onResponse: NOTIF OBJ" + " " + gson.toJson(localDecodeObj));
 
-                                                notificationArrList.add(localDecodeObj);
+                                                pageList.add(localDecodeObj);
 
                                             }
 
 
-                                            Log.d(TAG, "onResponse: Notification" + " " + gson.toJson(notificationArrList));
+                                            Log.d(TAG, "onResponse: Notification" + " " + gson.toJson(pageList));
                                         }
 
                                         runOnUiThread(new Runnable() {
@@ -575,6 +599,8 @@ public class NotificationHome extends AppCompatActivity implements NotificationA
                                             public void run() {
 
                                                 invalidateOptionsMenu();
+
+                                                notificationArrList.addAll(pageList);
 
                                                 Log.d(TAG, "run: ArrayList : " + gson.toJson(notificationArrList));
                                                 listView.setVisibility(View.VISIBLE);
