@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -228,9 +229,13 @@ public class ObituaryCertificateFrag extends AbstractStep {
             Log.d(TAG, "onRequestPermissionsResult");
             Log.d(TAG, gson.toJson(permissions));
             Log.d(TAG, gson.toJson(grantResults));
-            // Opens the picker for this request code whatever grantResults hold. The cast needs
-            // the fragment to be attached to an Activity.
-            CropImage.startPickImageActivity((Activity) getContext());
+            // Opens the picker for this request code only when every permission was granted. The
+            // cast needs the fragment to be attached to an Activity.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
+            }
+            if (granted) CropImage.startPickImageActivity((Activity) getContext());
         }
     }
 
@@ -256,7 +261,7 @@ public class ObituaryCertificateFrag extends AbstractStep {
         // This second hide uses the step's own root view, which also covers the case where no view
         // has focus.
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        if (getView() != null) imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         try {
             // A failure here is logged and does not stop the step from being shown.
             callback.setSubTitle("Upload Certificate");
@@ -281,7 +286,7 @@ public class ObituaryCertificateFrag extends AbstractStep {
         Log.d(TAG, "setImage:c: " + obituary.getDateCertificateUrl());
         // Before onCreateView there is no image view, so only the obituary reference is stored.
         if (dailyImage != null) {
-            picUrl = obituary.getDateCertificateUrl();
+            picUrl = obituary.getDateCertificateUrl() != null ? obituary.getDateCertificateUrl() : "";
             if (!picUrl.equals("")) {
             } else if (obituary.getDateCertificateUrl() != null && !obituary.getDateCertificateUrl().equals(""))
                 picUrl = obituary.getDateCertificateUrl();
@@ -302,12 +307,12 @@ public class ObituaryCertificateFrag extends AbstractStep {
 
     /**
      * imgUrlLocal ends as the compressed file path, or "" when the chosen file is missing. picUrl
-     * keeps the uncompressed URI string.
+     * keeps the uncompressed path.
      */
     public void updatePhoto(String currentPhotoPath) {
         Uri file = Uri.parse(currentPhotoPath);
         imgUrlLocal = CommonHelper.getPath(getContext(), file);
-        imgUrlLocal = file.toString();
+        if (imgUrlLocal == null) imgUrlLocal = file.toString();
         Log.d(TAG, "updatePhoto: " + imgUrlLocal);
         File file1 = new File(imgUrlLocal);
         picUrl = imgUrlLocal;
@@ -335,8 +340,8 @@ public class ObituaryCertificateFrag extends AbstractStep {
                 imgUrlLocal = "";
             }
         } catch (Exception e) {
-            // When compression fails but the original exists, imgUrlLocal keeps the original URI
-            // string, so that string is what nextIf sends.
+            // When compression fails but the original exists, imgUrlLocal keeps the original path,
+            // so that path is what nextIf sends.
             if (file1.exists()) {
                 Log.d(TAG, "YO MAN!!!");
                 Glide.with(getContext()).load(file1).into(dailyImage);
