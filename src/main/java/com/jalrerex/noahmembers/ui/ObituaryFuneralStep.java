@@ -102,6 +102,9 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
 
     OnCallback callback;
 
+    public ObituaryFuneralStep(){
+    }
+
     @SuppressLint("ValidFragment")
     public ObituaryFuneralStep(Obituary obituary){
         this.obituary = obituary;
@@ -145,6 +148,11 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
 
                         String[] textt = time.getText().toString().trim().split(":");
                         hour = Integer.parseInt(textt[0]);
+                        if (textt[1].contains("PM") && hour < 12) {
+                            hour += 12;
+                        } else if (textt[1].contains("AM") && hour == 12) {
+                            hour = 0;
+                        }
                         minute = Integer.parseInt(textt[1].substring(0,2));
 
                     }catch (Exception e){
@@ -213,17 +221,19 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
 
             }
         });
-        // hasFocus is not checked, so the picker opens on gaining and on losing focus.
+        // The picker opens when the field gains focus.
         date.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                date.performClick();
+                if (hasFocus) {
+                    date.performClick();
+                }
             }
         });
 
         // Matches on button labels, so renaming them in the layout stops mode changes. Hidden
-        // clears every field plus the obituary's link and location. Online clears only the address
-        // and coordinates. Location clears nothing. A null button or another label leaves
+        // clears every field plus the obituary's link and location. Online clears only the address,
+        // location data and coordinates. Location clears nothing. A null button or another label leaves
         // selectedOption as it was.
         radioOptions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -251,6 +261,7 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
                         hiddenView.setVisibility(View.VISIBLE);
                         addressLayout.setVisibility(View.GONE);
                         funeralAddress.setText("");
+                        locationDataString = "";
                         obituary.setLocationData("");
                         obituary.setLat(0.0);
                         obituary.setLng(0.0);
@@ -518,8 +529,9 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
         searchVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedVideoflag = false;
-                mBottomVideoSelectorDialog.dismiss();
+                if (searchEditText.getText().toString().trim().length()>0){
+                    search(searchEditText.getText().toString().trim(),1);
+                }
             }
         });
 
@@ -589,7 +601,11 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
                 dbHelper.formSubmit(getContext(), apiRoute, object, "POST").enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        ((Activity)getContext()).runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 searchInstruction.setVisibility(View.GONE);
@@ -597,7 +613,7 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
                                 noResult.setText("Could not connect, Please try after some time");
                                 loading.setVisibility(View.GONE);
                                 countryListView.setVisibility(View.GONE);
-                                Toast.makeText(getContext(), "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -630,8 +646,8 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
                                         JSONObject data = jsonArray.getJSONObject(i);
 
                                         // videoId, videoUrl, title and description are required. A
-                                        // missing key throws, the catch below only logs it, and
-                                        // the loading indicator stays visible.
+                                        // missing key throws, and the catch below logs it and
+                                        // shows the no-results message.
                                         vimeoVideo.setVideoId(data.getString("videoId"));
                                         vimeoVideo.setVideoUrl(data.getString("videoUrl"));
 
@@ -705,6 +721,18 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Activity activity = getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        searchInstruction.setVisibility(View.GONE);
+                                        noResult.setVisibility(View.VISIBLE);
+                                        loading.setVisibility(View.GONE);
+                                        countryListView.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
                         }
 
                     }
