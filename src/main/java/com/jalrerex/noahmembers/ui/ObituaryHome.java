@@ -64,7 +64,7 @@ public class ObituaryHome extends AppCompatActivity implements ObituaryAdapter.O
 
     /**
      * Page size sent as "limit". offset is the index of the first row requested. It starts at 0
-     * and grows by limit each time loadMorePosts runs.
+     * and grows by limit each time loadMorePosts requests a page, going back if that request fails.
      */
     int limit = 20;
     int offset = 0;
@@ -109,6 +109,10 @@ public class ObituaryHome extends AppCompatActivity implements ObituaryAdapter.O
                                         }
                                     }
                                 });
+                                if (progressBar2 != null && progressBar2.getVisibility() == View.VISIBLE) {
+                                    progressBar2.setVisibility(View.GONE);
+                                    offset -= limit;
+                                }
                                 Toast.makeText(ObituaryHome.this, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -416,9 +420,14 @@ public class ObituaryHome extends AppCompatActivity implements ObituaryAdapter.O
                                         }
                                     });
                                 } catch (Exception e) {
-                                    // anything thrown here is handled by the outer catch
-                                    progressBar.setVisibility(View.GONE);
-                                    CommonHelper.showError(ObituaryHome.this, "Something went wrong. Please try later.");
+                                    // the views and the message are handled on the main thread
+                                    ObituaryHome.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressBar.setVisibility(View.GONE);
+                                            CommonHelper.showError(ObituaryHome.this, "Something went wrong. Please try later.");
+                                        }
+                                    });
                                     e.printStackTrace();
                                 }
                             } else {
@@ -554,9 +563,7 @@ public class ObituaryHome extends AppCompatActivity implements ObituaryAdapter.O
      */
     @Override
     public void loadMorePosts() {
-        // offset grows on every call, before the guard below, even when no request is then sent.
-        // For example, two calls that both fail the guard move offset from 0 to 40.
-        offset += limit;
+        // offset grows only when the guard below passes and a page is requested.
         Log.d(TAG, "loadMorePosts: offset : " + offset);
         Log.d(TAG, "loadMorePosts: layoutchildCount: " + layoutManager.getChildCount());
         Log.d(TAG, "loadMorePosts: LISTSIZE : " + obituaryList.size());
@@ -567,6 +574,7 @@ public class ObituaryHome extends AppCompatActivity implements ObituaryAdapter.O
             // after the page arrives.
             lastFirstVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
             progressBar2.setVisibility(View.VISIBLE);
+            offset += limit;
             getData();
         }
     }
