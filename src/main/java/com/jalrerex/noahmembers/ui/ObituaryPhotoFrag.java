@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -194,9 +195,9 @@ public class ObituaryPhotoFrag extends AbstractStep {
     public void onPrevious() {
         JSONObject jsonObject = new JSONObject();
         try {
-            // Going back copies imgUrlLocal into picUrl, so a photo known only from the obituary
-            // URL leaves picUrl empty.
-            picUrl = imgUrlLocal;
+            // Going back copies a picked imgUrlLocal into picUrl, so a photo known only from the
+            // obituary URL keeps picUrl set.
+            if (!imgUrlLocal.equals("")) picUrl = imgUrlLocal;
             jsonObject.put("image", imgUrlLocal);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -213,9 +214,13 @@ public class ObituaryPhotoFrag extends AbstractStep {
             Log.d(TAG, "onRequestPermissionsResult");
             Log.d(TAG, gson.toJson(permissions));
             Log.d(TAG, gson.toJson(grantResults));
-            // Any result for this request code opens the picker, whatever grantResults contain;
+            // The picker opens only when every permission was granted;
             // the host context must be an Activity.
-            CropImage.startPickImageActivity((Activity) getContext());
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
+            }
+            if (granted) CropImage.startPickImageActivity((Activity) getContext());
         }
     }
 
@@ -239,7 +244,7 @@ public class ObituaryPhotoFrag extends AbstractStep {
         // Uses this fragment's window token, which works even when the activity has no focused
         // view and hideKeyboard does nothing.
         InputMethodManager inv = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inv.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        if (getView() != null) inv.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         // callback is null until onCreateView, so failures are logged and swallowed to keep
         // showing the step from throwing.
         try {
@@ -254,7 +259,7 @@ public class ObituaryPhotoFrag extends AbstractStep {
         Log.d(TAG, "setImage: " + obituary.getPhotoUrl());
         // Before onCreateView, dailyImage is null and picUrl is left unchanged.
         if (dailyImage != null) {
-            picUrl = obituary.getPhotoUrl();
+            picUrl = obituary.getPhotoUrl() != null ? obituary.getPhotoUrl() : "";
             if (picUrl.equals("") && obituary.getPhotoUrl() != null && !obituary.getPhotoUrl().equals("")) {
                 picUrl = obituary.getPhotoUrl();
             }
@@ -278,12 +283,12 @@ public class ObituaryPhotoFrag extends AbstractStep {
     public void updatePhoto(String s) {
         Uri uri = Uri.parse(s);
         imgUrlLocal = CommonHelper.getPath(getContext(), uri);
-        imgUrlLocal = uri.toString();
-        // The File is built from the raw URI string, so exists() is true only when that string is
-        // a plain filesystem path.
+        if (imgUrlLocal == null) imgUrlLocal = uri.toString();
+        // The File is built from the resolved path, falling back to the raw URI string when no
+        // path is found.
         File file = new File(imgUrlLocal);
-        // picUrl is set from the URI string before compressing, so it stays non-empty and passes
-        // validate() even if compression throws.
+        // picUrl is set from that path before compressing; it is cleared again if compression
+        // throws and the file is missing.
         picUrl = imgUrlLocal;
         Log.d(TAG, "updatePhoto: " + picUrl);
         try {
@@ -317,6 +322,7 @@ public class ObituaryPhotoFrag extends AbstractStep {
             } else {
                 Log.d(TAG, "FILE NOT EXISTS");
                 imgUrlLocal = "";
+                picUrl = "";
             }
             e.printStackTrace();
         }
