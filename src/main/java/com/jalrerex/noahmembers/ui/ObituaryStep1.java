@@ -97,6 +97,8 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
             // But the months will be 11 since again complete month has not been completed
             years--;
             months = 11;
+        } else if (months > 0 && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH)) {
+            months--;
         }
         int days;
         if (today.get(Calendar.DAY_OF_MONTH) > dob.get(Calendar.DAY_OF_MONTH)) {
@@ -223,7 +225,7 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
                             "Due",
                             new Date(),
                             ObituaryStep1.this,
-                            getFragmentManager(), new Date(), new Date(cal.get(Calendar.YEAR))
+                            getFragmentManager(), new Date(), new Date(cal.getTimeInMillis())
                     );
                 } else {
                     String currentDate = CommonHelper.getDateTimeNewFromGMT(obituary.getDateOfPassing());
@@ -232,19 +234,21 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
                             "Due",
                             new Date(),
                             ObituaryStep1.this,
-                            getFragmentManager(), new Date(currentDate), new Date(cal.get(Calendar.YEAR))
+                            getFragmentManager(), new Date(currentDate), new Date(cal.getTimeInMillis())
                     );
                 }
                 simpleDateTimePicker.destroy();
                 simpleDateTimePicker.show();
             }
         });
-        // Focus in either direction opens the picker, since b is ignored. Reaching the field by
+        // Gaining focus opens the picker. Reaching the field by
         // keyboard therefore also shows it.
         dateOfPassing.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                dateOfPassing.performClick();
+                if (b) {
+                    dateOfPassing.performClick();
+                }
             }
         });
         dateOfBirth.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +266,9 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
         dateOfBirth.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                dateOfBirth.performClick();
+                if (b) {
+                    dateOfBirth.performClick();
+                }
             }
         });
 
@@ -349,7 +355,7 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
             error = getString(R.string.alert_enter_place);
         } else if (dateOfPassing.getText().toString().trim().equals("")) {
             error = getString(R.string.alert_enter_date);
-        } else if (nameOfFamily.getText().toString().equals("")) {
+        } else if (nameOfFamily.getText().toString().trim().equals("")) {
             error = getString(R.string.alert_family_name);
         }
         return error;
