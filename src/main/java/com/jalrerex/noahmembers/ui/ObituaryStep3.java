@@ -33,6 +33,9 @@ public class ObituaryStep3 extends AbstractStep {
 
     Obituary obituary;
 
+    public ObituaryStep3() {
+    }
+
     public ObituaryStep3(Obituary obituary) {
         this.obituary = obituary;
     }
