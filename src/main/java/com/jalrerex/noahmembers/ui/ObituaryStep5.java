@@ -37,6 +37,10 @@ public class ObituaryStep5 extends AbstractStep  {
 
     private OnCallback onCallback;
 
+    public ObituaryStep5() {
+        super();
+    }
+
     /**
      * The obituary comes in through the constructor, not an arguments bundle, so the lint check on
      * fragment constructors is suppressed.
