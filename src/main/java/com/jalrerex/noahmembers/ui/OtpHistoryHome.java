@@ -84,7 +84,7 @@ public class OtpHistoryHome extends AppCompatActivity {
         listsView.setLayoutManager(llm);
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromInputMethod(searchInput.getWindowToken(), 0);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
@@ -136,10 +136,9 @@ public class OtpHistoryHome extends AppCompatActivity {
             if (list != null && list.size() > 0) {
 
                 for (int i = 0; i < list.size(); i++) {
-                    // Entries are lowercased with Locale.ENGLISH, but the query is lowercased with
-                    // the default locale.
-                    if (list.get(i).getMemberName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())
-                            || list.get(i).getPhoneNumber().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+                    // Entries and the query are both lowercased with Locale.ENGLISH.
+                    if (list.get(i).getMemberName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))
+                            || list.get(i).getPhoneNumber().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(list.get(i));
                     }
                 }
