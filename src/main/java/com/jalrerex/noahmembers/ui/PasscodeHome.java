@@ -253,6 +253,12 @@ public class PasscodeHome extends AppCompatActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                PasscodeHome.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        updatePassCodeDialog.dismiss();
+                                    }
+                                });
                             }
                         }
                     });
