@@ -279,7 +279,8 @@ public class PodcastEpisodeActivity extends BaseActivity implements EpisodeAdapt
 	}
 
 	/**
-	 * Requests the podcast's episodes and fills the list. With no network, it only shows a toast.
+	 * Requests the podcast's episodes and fills the list. With no network, it hides the loading view
+	 * and shows a toast and the no-data layout.
 	 */
 	public void getEpisodes() {
 		if(new NetworkConnectivity(this).isNetworkAvailable()) {
@@ -438,6 +439,13 @@ public class PodcastEpisodeActivity extends BaseActivity implements EpisodeAdapt
 									}
 
 								} catch (Exception e) {
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											progressBar.setVisibility(View.GONE);
+											CommonHelper.showError(PodcastEpisodeActivity.this, "Something went wrong. Please try later.");
+										}
+									});
 									e.printStackTrace();
 								}
 							} else {
@@ -472,6 +480,8 @@ public class PodcastEpisodeActivity extends BaseActivity implements EpisodeAdapt
 				e.printStackTrace();
 			}
 		}else {
+			progressBar.setVisibility(View.GONE);
+			noDataLayout.setVisibility(View.VISIBLE);
 			Toast.makeText(PodcastEpisodeActivity.this, "Please check Internet Connection and try again.", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -500,7 +510,7 @@ public class PodcastEpisodeActivity extends BaseActivity implements EpisodeAdapt
 					if (episodeList != null && episodeList.size() > 0) {
 						for (int i = 0; i < episodeList.size(); i++) {
 							if ((episodeList.get(i).getTitle())
-									.toLowerCase(Locale.ENGLISH).contains(srcCvalue.toLowerCase())) {
+									.toLowerCase(Locale.ENGLISH).contains(srcCvalue.toLowerCase(Locale.ENGLISH))) {
 								selectedList.add(episodeList.get(i));
 							}
 						}
