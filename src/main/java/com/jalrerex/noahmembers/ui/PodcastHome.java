@@ -139,7 +139,7 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
      */
     public void getPodCasts() {
         NetworkConnectivity networkConnectivity = new NetworkConnectivity(PodcastHome.this);
-        // With no network only a toast is shown and no request is made.
+        // With no network the loading view is hidden, a toast is shown and no request is made.
         if (networkConnectivity.isNetworkAvailable()) {
             try {
                 JSONObject object = new JSONObject();
@@ -249,12 +249,21 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
                                         @Override
                                         public void run() {
                                             progressBar.setVisibility(View.GONE);
+                                            if (!podcastList.isEmpty())
+                                                noDataLayout.setVisibility(View.GONE);
                                             podcastAdapter = new PodcastAdapter(PodcastHome.this, podcastList);
                                             listsView.setAdapter(podcastAdapter);
                                         }
                                     });
 
                                 } catch (Exception e) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressBar.setVisibility(View.GONE);
+                                            CommonHelper.showError(PodcastHome.this, "Something went wrong. Please try later.");
+                                        }
+                                    });
                                     e.printStackTrace();
                                 }
                             } else {
@@ -291,6 +300,7 @@ public class PodcastHome extends AppCompatActivity implements PodcastAdapter.OnC
                 e.printStackTrace();
             }
         } else {
+            progressBar.setVisibility(View.GONE);
             Toast.makeText(this, "Please check Internet Connection and try again.", Toast.LENGTH_SHORT).show();
         }
     }
