@@ -650,7 +650,7 @@ public class PraiseReport extends AppCompatActivity {
             Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // Limits recording to 120 seconds.
             videoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 120);
-            videoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0.6);
+            videoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
             startActivityForResult(videoIntent, CAMERA);
         }
     }
@@ -793,7 +793,7 @@ public class PraiseReport extends AppCompatActivity {
                                                                     @Override
                                                                     public void run() {
                                                                         finalUploadProgressDialog.dismiss();
-                                                                        if (uploadFiles.size() > 0) {
+                                                                        if (uploadFiles.size() > 0 || uploadVideoFiles.size() > 0) {
                                                                             Log.d(TAG, "UploadSize==>: " + uploadFiles.size());
                                                                             postUrls();
                                                                         } else {
@@ -1103,10 +1103,12 @@ public class PraiseReport extends AppCompatActivity {
         TextView progressIndicator = view.findViewById(R.id.progress_values);
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         TextView percentageIndicator = view.findViewById(R.id.process_percent);
-        progressBar.setProgress(0);
-        percentageIndicator.setText("");
-        progressIndicator.setText("Initializing upload...");
-        filesIndicator.setText("Uploading " + fileName);
+        runOnUiThread(() -> {
+            progressBar.setProgress(0);
+            percentageIndicator.setText("");
+            progressIndicator.setText("Initializing upload...");
+            filesIndicator.setText("Uploading " + fileName);
+        });
         ClientConfiguration clientConfiguration = new ClientConfiguration();
         clientConfiguration.setMaxErrorRetry(3);
         clientConfiguration.setConnectionTimeout(501000);
@@ -1206,6 +1208,11 @@ public class PraiseReport extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     pfd.getFileDescriptor();
+                    try {
+                        pfd.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     SystemClock.uptimeMillis();
                     Uri uri = data.getData();
                     fileUrl = CommonHelper.getPath(PraiseReport.this,uri);
@@ -1265,6 +1272,11 @@ public class PraiseReport extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 pfd.getFileDescriptor();
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 SystemClock.uptimeMillis();
                 Uri uri = data.getData();
                 fileUrl = CommonHelper.getPath(PraiseReport.this,uri);
@@ -1370,6 +1382,7 @@ public class PraiseReport extends AppCompatActivity {
                         // Clearing uploadFiles and index on either outcome makes the next report
                         // start numbering again at "photo1".
                         uploadFiles = new ArrayList<>();
+                        uploadVideoFiles = new ArrayList<>();
                         index = 0;
                     }
                     @Override
@@ -1383,6 +1396,7 @@ public class PraiseReport extends AppCompatActivity {
                             // The records are dropped as soon as a reply arrives, before the
                             // status is checked, so a failed post does not resend them.
                             uploadFiles = new ArrayList<>();
+                            uploadVideoFiles = new ArrayList<>();
                             index = 0;
                             // matches() needs the whole string to match, so the status must be
                             // exactly "success".
@@ -1402,6 +1416,7 @@ public class PraiseReport extends AppCompatActivity {
                                 addLocationDialog.dismiss();
                             }
                         } catch (JSONException e) {
+                            addLocationDialog.dismiss();
                             e.printStackTrace();
                         }
                     }
