@@ -89,13 +89,13 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
     String url;
     String imageUrl = "";
     /**
-     * Never assigned in this class, so onStart always seeks to 0.
+     * Stored in onPause and restored in onStart.
      */
     int currentPosition = 0;
     /**
-     * 1 after playback is started from the menu, 0 after it is paused there.
+     * 1 at first and after playback is started from the menu, 0 after it is paused there.
      */
-    int isSelected = 0;
+    int isSelected = 1;
     JsonArray imageOptions;
     boolean isPlaying;
     List<String> images = new ArrayList<>();
@@ -467,6 +467,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     @Override
@@ -575,10 +576,14 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
         // stays null until this method has run.
         playerMenu = menu;
 
-        getMenuInflater().inflate(R.menu.praise_menu, menu);
+        if (menu.findItem(R.id.play_pause) == null) {
+            getMenuInflater().inflate(R.menu.praise_menu, menu);
+        }
         MenuItem playPause = menu.findItem(R.id.play_pause);
-        MenuItem category = menu.findItem(R.id.action_all);
-        playPause.setIcon(R.drawable.ic_action_pause);
+        MenuItem category = menu.findItem(this.category == 1 ? R.id.action_father
+            : this.category == 2 ? R.id.action_son
+            : this.category == 3 ? R.id.action_holy_spirit : R.id.action_all);
+        playPause.setIcon(isSelected == 0 ? R.drawable.ic_action_play : R.drawable.ic_action_pause);
         category.setChecked(true);
         return true;
     }
@@ -591,6 +596,9 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
         // not been prepared yet.
         try {
             if (mediaPlayer.isPlaying()) {
+                playerMenu.findItem(R.id.play_pause).setIcon(R.drawable.ic_action_pause);
+                playerMenu.findItem(R.id.title_play_pause).setTitle(getString(R.string.menu_option_pause));
+            } else if (isSelected == 0) {
                 playerMenu.findItem(R.id.play_pause).setIcon(R.drawable.ic_action_play);
                 playerMenu.findItem(R.id.title_play_pause).setTitle(getString(R.string.menu_option_play));
             } else {
@@ -605,8 +613,10 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
     @Override
     protected void onStart() {
         super.onStart();
-        mediaPlayer.seekTo(currentPosition);
-        mediaPlayer.start();
+        if (isSelected != 0) {
+            mediaPlayer.seekTo(currentPosition);
+            mediaPlayer.start();
+        }
 
         // The player holds a full wake lock while playing.
         mediaPlayer.setWakeMode(this, PowerManager.FULL_WAKE_LOCK);
@@ -614,6 +624,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
 
     @Override
     protected void onPause() {
+        currentPosition = mediaPlayer.getCurrentPosition();
         mediaPlayer.pause();
         super.onPause();
     }
