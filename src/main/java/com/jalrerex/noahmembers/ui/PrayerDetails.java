@@ -252,6 +252,7 @@ public class PrayerDetails extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     progress.dismiss();
+                                    isFavorite = isFavorite == 1 ? 0 : 1;
                                     Toast.makeText(PrayerDetails.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -304,6 +305,7 @@ public class PrayerDetails extends AppCompatActivity {
                                         @Override
                                         public void run() {
                                             progress.dismiss();
+                                            isFavorite = isFavorite == 1 ? 0 : 1;
                                             try {
                                                 // The server's "errors" text is shown as is. If the
                                                 // key is missing, only the dialog is closed.
@@ -322,6 +324,7 @@ public class PrayerDetails extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         progress.dismiss();
+                                        isFavorite = isFavorite == 1 ? 0 : 1;
                                     }
                                 });
                             }
@@ -444,18 +447,18 @@ public class PrayerDetails extends AppCompatActivity {
                 try {
                     Log.d(TAG + ":GO", "Background Process => afterId -> ");
                     Log.d(TAG + ":GO", "STEP 4");
-                    prayersSync.getPrayers(dailyPrayersHandler);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Built on the UI thread because this runnable runs in the background.
-                            // It is shown only after getPrayers has returned.
+                            // It is posted before getPrayers starts, so it exists before the handler runs.
                             progressDialog = new ProgressDialog(PrayerDetails.this);
                             progressDialog.setMessage("Loading...");
                             progressDialog.setCancelable(false);
                             progressDialog.show();
                         }
                     });
+                    prayersSync.getPrayers(dailyPrayersHandler);
                 } catch (Exception e) {
                     Log.d(TAG + ":GO", "STEP E 1");
                     Log.d(TAG + ":GO", "ERRRRRRRRR");
