@@ -198,8 +198,9 @@ public class PrayerRequest extends AppCompatActivity implements PrayerRequestAda
         syncData();
         if (index1 != -1) {
             llm.scrollToPositionWithOffset(index1, top1);
+        } else {
+            ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
         }
-        ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
     }
 
     private void setData() {
@@ -259,10 +260,17 @@ public class PrayerRequest extends AppCompatActivity implements PrayerRequestAda
                     // other code hides the list, even when cached rows were showing.
                     if (msg.what == 200) {
                         setData();
+                        if (prayerRequests.size() == 0) {
+                            if (progress != null) {
+                                progress.dismiss();
+                            }
+                            setEmpty(getString(R.string.message_click_the_plus_button_to_add_a_new_Prayer_Request));
+                        }
                         if (index1 != -1) {
                             llm.scrollToPositionWithOffset(index1, top1);
+                        } else {
+                            ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
                         }
-                        ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
                     } else {
                         setEmpty(getString(R.string.message_click_the_plus_button_to_add_a_new_Prayer_Request));
 
