@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -179,6 +180,9 @@ public class PrayerRequestForBroadcast extends AppCompatActivity {
         noInternet.setVisibility(View.GONE);
         // A new dialog opens on each resume. It is cancelable, so back closes it without stopping
         // the load.
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
         progressBar = android.app.ProgressDialog.show(this, getString(R.string.please_wait_message), getString(R.string.loading_message));
         progressBar.setCancelable(true);
         myWebView.setWebViewClient(new WebViewClient() {
@@ -190,27 +194,34 @@ public class PrayerRequestForBroadcast extends AppCompatActivity {
                 }
             }
 
-            // This overload also fires for failed subresources on API 23 and later, so one broken
-            // asset hides the whole page.
+            // This overload also fires for failed subresources on API 23 and later, so only
+            // main-frame failures hide the page.
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 myWebView.setVisibility(View.GONE);
                 noInternet.setVisibility(View.VISIBLE);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("mailto:")) {
-                    MailTo mt = MailTo.parse(url);
-                    Intent i = newEmailIntent(mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
-                    startActivity(i);
-                } else if (url.startsWith("tel:")) {
-                    // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(intent);
-                } else {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                try {
+                    if (url.startsWith("mailto:")) {
+                        MailTo mt = MailTo.parse(url);
+                        Intent i = newEmailIntent(mt.getTo(), mt.getSubject(), mt.getBody(), mt.getCc());
+                        startActivity(i);
+                    } else if (url.startsWith("tel:")) {
+                        // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                        startActivity(intent);
+                    } else {
+                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(i);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Log.w(TAG, "shouldOverrideUrlLoading: no app to handle link", e);
                 }
                 view.reload();
                 return true;
@@ -228,7 +239,7 @@ public class PrayerRequestForBroadcast extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
         intent.setType("message/rfc822");
         return intent;
     }
