@@ -492,14 +492,13 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                                     // If data is an empty array, nothing is shown except the empty
                                     // view.
                                     if (dataarray.length() > 0) {
-                                        for (int i = 0; i < dataarray.length(); i++) {
+                                        for (int i = dataarray.length() - 1; i < dataarray.length(); i++) {
                                             if (dataarray.getJSONObject(i) != null) {
                                                 JSONObject jsonObject = dataarray.getJSONObject(i);
-                                                // Every array entry is written into the same
-                                                // PrayerWall. After the loop it holds the last
-                                                // entry's id and values, and any key the last entry
-                                                // lacks keeps the value from an earlier entry. The
-                                                // list only tells whether any entries came back.
+                                                // Only the last array entry is read into the
+                                                // PrayerWall, so it holds that entry's id and
+                                                // values. The list only tells whether any entries
+                                                // came back.
                                                 prayerWall.setId(jsonObject.getInt("id"));
                                                 if (jsonObject.has("content") && !jsonObject.isNull("content") && !jsonObject.getString("content").equals("") && jsonObject.getString("content") != null) {
                                                     prayerWall.setContent(jsonObject.getString("content"));
@@ -570,6 +569,8 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
 
                                                     }
                                                     prayerWall.setMembers(members);
+                                                } else {
+                                                    prayerWall.setMembers(new Members());
                                                 }
                                                 prayerWallList.add(prayerWall);
                                             }
@@ -656,6 +657,9 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                                                         // values given to setProgress.
                                                         progress1.setMax((int) seconds);
 
+                                                        if (countDown != null) {
+                                                            countDown.dispose();
+                                                        }
                                                         int  oneSec = (int)seconds*1000;
                                                        // A delay of 0 makes the first tick fire at once,
                                                        // with the full time left.
