@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import jp.wasabeef.richeditor.RichEditor;
+import stub.backend.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +125,16 @@ public class GlobalCommentsTest extends GramTestBase {
         List<String> shown = shown(screen);
         assertTrue(shown.toString(), shown.contains("Amen") && shown.contains("Praying for you"));
         assertFalse(shown.contains(screen.getString(R.string.content_dialog_on_first_comment_below)));
+        screen.finish();
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsTheErrorInsteadOfTheLoader() {
+        server.stop();
+        GlobalComments screen = open();
+        TestBackend.waitFor(() -> screen.findViewById(R.id.error_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_container).getVisibility());
+        server = Server.start(8765, dir.getRoot().toPath());
         screen.finish();
     }
 
