@@ -110,6 +110,13 @@ public class NotificationsTest {
     }
 
     @Test
+    public void twoNotificationsWithinASecondBothStayInTheShade() {
+        receive("Annual convention", "Your pass is ready", "open", "eventPass", "notification", "{\"eventId\":1}");
+        receive("Prayer request", "Pray for the youth camp", "open", "prayerRequest", "notification", "{\"id\":4}");
+        assertEquals(2, shade().size());
+    }
+
+    @Test
     public void theSecondOfTwoNotificationsOpensItsOwnTarget() {
         receive("Annual convention", "Your pass is ready", "open", "eventPass", "notification", "{\"eventId\":1}");
         // a second later, a prayer request: each notification has its own place in the shade
