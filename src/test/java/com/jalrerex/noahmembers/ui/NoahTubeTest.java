@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
@@ -97,5 +98,14 @@ public class NoahTubeTest extends GramTestBase {
             if (url != null && (asked.isEmpty() || !asked.get(asked.size() - 1).equals(url))) asked.add(url);
         }
         assertEquals(Arrays.asList("javascript:loadVideo('" + served.get("videoId").getAsString() + "', 0.0)", "javascript:playVideo()"), asked);
+    }
+
+    @Test
+    public void playOnAVideoNotYetSyncedOpensNoPlayer() {
+        // The phone has synced no videos yet, so the served video is not in its local store.
+        int id = TestBackend.call("GET", "video").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        NoahTubeDetailsActivity details = start(new Intent(app, NoahTubeDetailsActivity.class).putExtra("id", id));
+        press(details.findViewById(R.id.play_video));
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }
