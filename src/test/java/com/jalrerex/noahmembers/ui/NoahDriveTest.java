@@ -184,6 +184,29 @@ public class NoahDriveTest extends DriveTestBase {
         assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
     }
 
+    /** Staff ticked, then cleared by switching to Public and back, isn't given the folder. */
+    @Test
+    public void staffClearedBySwitchingAccessIsNotShared() {
+        NoahDriveAdd add = start(NoahDriveAdd.class);
+        ((EditText) add.findViewById(R.id.name_value)).setText("Youth");
+        press(add.findViewById(R.id.shared));
+        RecyclerView staff = add.findViewById(R.id.list);
+        TestBackend.waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < staff.getAdapter().getItemCount(); i++) {
+            View card = row(staff, i);
+            if (((TextView) card.findViewById(R.id.name)).getText().toString().startsWith("Grace")) press(card);
+        }
+        RecyclerView.Adapter<?> ticked = staff.getAdapter();
+        press(add.findViewById(R.id.all));
+        press(add.findViewById(R.id.shared));
+        TestBackend.waitFor(() -> staff.getAdapter() != ticked);
+        press(add.findViewById(R.id.submit));
+        TestBackend.waitFor(add::isFinishing);
+
+        TestBackend.signIn(server, app, "5550100002");
+        assertEquals(new ArrayList<String>(), names(TestBackend.call("GET", "member/driveFolder")));
+    }
+
     /** In a folder shared with view-only permission a staff member can neither add nor change items. */
     @Test
     public void viewOnlyStaffCannotAddOrChangeItems() {
@@ -252,4 +275,5 @@ public class NoahDriveTest extends DriveTestBase {
         assertEquals("Daniel Joseph", ((TextView) details.findViewById(R.id.sender_name)).getText().toString());
         assertEquals("ruth@example.com , amos@example.com", ((TextView) details.findViewById(R.id.email_ids)).getText().toString());
     }
+
 }
