@@ -276,4 +276,17 @@ public class NoahDriveTest extends DriveTestBase {
         assertEquals("ruth@example.com , amos@example.com", ((TextView) details.findViewById(R.id.email_ids)).getText().toString());
     }
 
+    /** Scrolled to its end, the e-mail report shows the next page. */
+    @Test
+    public void emailReportLoadsTheNextPage() {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr", "[{\"name\":\"notes.pdf\",\"path\":\"seed/notes.pdf\",\"size\":10}]");
+        for (int i = 0; i < 11; i++) {
+            TestBackend.call("POST", "drive/download", "driveId", String.valueOf(driveId("notes.pdf")), "emails", "{\"0\":\"ruth@example.com\"}", "content", "Minutes");
+        }
+        NoahDriveEmailSharedReport report = start(NoahDriveEmailSharedReport.class);
+        RecyclerView list = report.findViewById(R.id.email_list);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
 }
