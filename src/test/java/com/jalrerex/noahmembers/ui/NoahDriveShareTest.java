@@ -85,6 +85,22 @@ public class NoahDriveShareTest extends DriveTestBase {
         assertEquals("packing.txt", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
     }
 
+    /** An empty file shared from another app is saved too: its upload reports a total of 0 bytes. */
+    @Test
+    public void anEmptySharedFileIsSaved() throws Exception {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        int youth = driveId("Youth");
+        File file = new File(app.getCacheDir(), "empty.txt");
+        Files.write(file.toPath(), new byte[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahDriveShare share = start(new Intent(app, NoahDriveShare.class).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)));
+        tapRow(share, "Youth");
+        Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
+        assertEquals(NoahDriveDetails.class.getName(), next(share).getComponent().getClassName());
+        assertEquals(Arrays.asList("empty.txt"), items(youth));
+    }
+
     private static void upload(String name, int folder) {
         TestBackend.call("POST", "member/driveFolder/uploadFileNew", "parentId", String.valueOf(folder),
                 "filesStr", "[{\"name\":\"" + name + "\",\"path\":\"seed/" + name + "\",\"size\":10}]");
