@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,5 +47,21 @@ public class NoahDriveSearchTest extends DriveTestBase {
         TestBackend.waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 1);
         assertEquals("Youth", ((TextView) folder.findViewById(R.id.folder_value)).getText().toString());
         assertEquals("Easter poster.pdf", ((TextView) row(items, 0).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** A second search that finds nothing shows the no-results view, not the first search's rows. */
+    @Test
+    public void aSearchThatFindsNothingReplacesEarlierResults() {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        NoahdriveSearch search = start(new Intent(app, NoahdriveSearch.class));
+        EditText query = search.findViewById(R.id.search);
+        RecyclerView list = search.findViewById(R.id.list);
+        query.setText("Youth");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        query.setText("Choir");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.waitFor(() -> search.findViewById(R.id.no_folder_value_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
     }
 }
