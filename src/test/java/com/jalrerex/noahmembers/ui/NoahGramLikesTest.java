@@ -13,6 +13,9 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,5 +57,25 @@ public class NoahGramLikesTest extends GramTestBase {
         assertEquals("Choir practice", ((TextView) post.findViewById(R.id.comment_prayer_title)).getText().toString());
         assertEquals(List.of("Grace Thomas"), names(post.findViewById(R.id.prayers_comment_list)));
         post.finish();
+    }
+
+    @Test
+    public void comingBackKeepsTheLikesShown() {
+        TestBackend.call("POST", "member/noahGram/create", "caption", "Choir practice", "type", "post");
+        int mine = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        TestBackend.signIn(server, app, "5550100002");
+        TestBackend.call("POST", "noahGram/like/create", "componentId", String.valueOf(mine));
+        TestBackend.signIn(server, app, phone());
+        ActivityController<NoahGramLikes> c = Robolectric.buildActivity(NoahGramLikes.class, new Intent(app, NoahGramLikes.class)
+                .putExtra("componentId", mine).putExtra("component", 40).putExtra("title", "Choir practice")).setup();
+        RecyclerView list = c.get().findViewById(R.id.prayers_comment_list);
+        assertEquals(List.of("Grace Thomas"), names(list));
+
+        // away and back: the screen asks for the rows after those it holds, and there are none
+        c.pause().stop().restart().start().resume();
+        TestBackend.waitFor(() -> ShadowLog.getLogsForTag(NoahGramLikes.TAG).stream().filter(l -> l.msg.startsWith("{\"status\"")).count() == 2);
+        Screens.idleFor(300);
+        assertEquals(View.GONE, c.get().findViewById(R.id.error_container).getVisibility());
+        assertEquals(List.of("Grace Thomas"), names(list));
     }
 }
