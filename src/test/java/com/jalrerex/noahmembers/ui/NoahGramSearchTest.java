@@ -19,8 +19,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Search people, places and hashtags (job 48), and a place's posts (job 47): the search lists the
@@ -76,6 +78,14 @@ public class NoahGramSearchTest extends GramTestBase {
         assertFalse(showsNoInternet(place));
         press(Screens.row((GridView) place.fragmentMyPosts.getView().findViewById(R.id.files_grid_view), 0));
         assertEquals(GramPostActivity.class.getName(), next(place).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlacesAddOpensOnlyTheNewPost() {
+        NoahGramPlaceProfile place = start(searchAndOpenPlace("Pune"));
+        press(place.findViewById(R.id.bottom_navigation).findViewById(R.id.add));
+        assertEquals(NoahgramPostNew.class.getName(), next(place).getComponent().getClassName());
+        assertNull(shadowOf(place).getNextStartedActivity());
     }
 
     @Test
