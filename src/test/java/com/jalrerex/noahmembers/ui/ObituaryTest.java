@@ -166,6 +166,23 @@ public class ObituaryTest extends MemberTestBase {
     }
 
     @Test
+    public void anAfternoonFuneralTimeStaysWhenItsPickerIsOpenedAgain() {
+        ObituaryAdd add = addWithBasics("Pune");
+        View step = add.obituaryFuneralStep.getView();
+        press(step.findViewById(R.id.radio_online));
+        press(step.findViewById(R.id.funeral_time));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(15, 30);
+        press(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        // opened again and confirmed as it stands
+        press(step.findViewById(R.id.funeral_time));
+        time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        press(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("3:30 PM", Member.text(step, R.id.funeral_time));
+        add.finish();
+    }
+
+    @Test
     public void aPlaceAndAPhotoAreRequired() {
         ObituaryAdd add = addWithBasics("");
         assertTrue(Screens.visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.alert_enter_place)));
