@@ -96,4 +96,27 @@ public class PraiseReportTest extends DevoTest {
             assertArrayEquals(photo, in.readAllBytes());
         }
     }
+
+    @Test
+    public void aReportWithAVideoReachesTheServerWithItsUploadedVideo() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PraiseReport report = start(PraiseReport.class, new Intent());
+        ((EditText) report.findViewById(R.id.feedback_content)).setText("God gave me a new job");
+
+        // The gallery hands back a picked video.
+        File picked = new File(report.getCacheDir(), "job.mp4");
+        Files.write(picked.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        press(report.findViewById(R.id.video_container));
+        press(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
+        ShadowActivity.IntentForResult gallery = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        List<String> offUiThread = Screens.startUploadWatchingItsDialog(() -> press(report.findViewById(R.id.send_feedback)));
+        TestBackend.waitFor(report::isFinishing);
+        assertEquals(List.of(), offUiThread);
+        JsonObject sent = null;
+        for (JsonElement e : reports()) if (e.getAsJsonObject().get("text").getAsString().equals("God gave me a new job")) sent = e.getAsJsonObject();
+        assertTrue("report stored", sent != null);
+        assertEquals(1, sent.getAsJsonArray("files").size());
+    }
 }
