@@ -280,6 +280,22 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
         }
     }
 
+    /**
+     * Dismisses the progress dialog, hides the list and shows the message in the error container,
+     * on the UI thread.
+     */
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.dismiss();
+                errorContainer.setVisibility(View.VISIBLE);
+                listsView.setVisibility(View.GONE);
+                errorMessage.setText(message);
+            }
+        });
+    }
+
     public void getData(){
         final Activity activity = this;
         JSONObject data = new JSONObject();
@@ -299,15 +315,7 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                progress.dismiss();
-                                errorContainer.setVisibility(View.VISIBLE);
-                                listsView.setVisibility(View.GONE);
-                                errorMessage.setText("Please check your Internet Connection and try again.");
-                            }
-                        });
+                        showLoadError("Please check your Internet Connection and try again.");
                     }
 
                     @Override
@@ -429,54 +437,22 @@ public class BusCoordinator extends AppCompatActivity implements ServiceConnecti
                                     // An empty data array shows the not-available message instead
                                     // of an empty list.
                                     if (busServiceList.size() == 0) {
-                                        activity.runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                progress.dismiss();
-                                                errorContainer.setVisibility(View.VISIBLE);
-                                                listsView.setVisibility(View.GONE);
-                                                errorMessage.setText(getString(R.string.bus_service_not_available_message));
-                                            }
-                                        });
+                                        showLoadError(getString(R.string.bus_service_not_available_message));
                                     }
                                 }
                             } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        progress.dismiss();
-                                        errorContainer.setVisibility(View.VISIBLE);
-                                        listsView.setVisibility(View.GONE);
-                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                    }
-                                });
+                                showLoadError("Something went wrong! Please exit the app and try again");
                             }
                         } catch (JSONException e) {
                             // This catch is still on the callback thread, so it also posts its
                             // view changes to the UI thread.
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progress.dismiss();
-                                    errorContainer.setVisibility(View.VISIBLE);
-                                    listsView.setVisibility(View.GONE);
-                                    errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                }
-                            });
+                            showLoadError("Something went wrong! Please exit the app and try again");
                             e.printStackTrace();
                         }
                     }
                 });
             }else{
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        progress.dismiss();
-                        errorContainer.setVisibility(View.VISIBLE);
-                        listsView.setVisibility(View.GONE);
-                        errorMessage.setText("Please check your Internet Connection and try again.");
-                    }
-                });
+                showLoadError("Please check your Internet Connection and try again.");
             }
         } catch (Exception e) {
             // When reached from onResume this runs on the main thread, so views are updated

@@ -649,6 +649,25 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
         }
     }
 
+    /**
+     * Dismisses the progress dialog, hides the list and the trip buttons and shows the message in the error container,
+     * on the UI thread.
+     */
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.dismiss();
+                errorContainer.setVisibility(View.VISIBLE);
+                listsView.setVisibility(View.GONE);
+                errorMessage.setText(message);
+                startBusServiceButton.setVisibility(View.GONE);
+                endBusServiceButton.setVisibility(View.GONE);
+                enterOTPButton.setVisibility(View.GONE);
+            }
+        });
+    }
+
     public void getData() {
         JSONObject post_dict = new JSONObject();
         try {
@@ -668,18 +687,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                progress.dismiss();
-                                errorContainer.setVisibility(View.VISIBLE);
-                                listsView.setVisibility(View.GONE);
-                                errorMessage.setText(getString(R.string.message_check_internet_connection));
-                                endBusServiceButton.setVisibility(View.GONE);
-                                enterOTPButton.setVisibility(View.GONE);
-                                startBusServiceButton.setVisibility(View.GONE);
-                            }
-                        });
+                        showLoadError(getString(R.string.message_check_internet_connection));
                     }
 
                     @Override
@@ -794,18 +802,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                                     });
 
                                 } else if (busServiceList.size() == 0) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            progress.dismiss();
-                                            errorContainer.setVisibility(View.VISIBLE);
-                                            listsView.setVisibility(View.GONE);
-                                            errorMessage.setText(getString(R.string.bus_stops_are_not_available_label));
-                                            startBusServiceButton.setVisibility(View.GONE);
-                                            endBusServiceButton.setVisibility(View.GONE);
-                                            enterOTPButton.setVisibility(View.GONE);
-                                        }
-                                    });
+                                    showLoadError(getString(R.string.bus_stops_are_not_available_label));
 
                                 }
                             } else {
@@ -821,35 +818,13 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
                             }
                         } catch (JSONException e) {
 
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progress.dismiss();
-                                    errorContainer.setVisibility(View.VISIBLE);
-                                    listsView.setVisibility(View.GONE);
-                                    errorMessage.setText(getString(R.string.message_exit_app_and_try_again));
-                                    startBusServiceButton.setVisibility(View.GONE);
-                                    endBusServiceButton.setVisibility(View.GONE);
-                                    enterOTPButton.setVisibility(View.GONE);
-                                }
-                            });
+                            showLoadError(getString(R.string.message_exit_app_and_try_again));
                             e.printStackTrace();
                         }
                     }
                 });
             } else {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        progress.dismiss();
-                        errorContainer.setVisibility(View.VISIBLE);
-                        listsView.setVisibility(View.GONE);
-                        errorMessage.setText(getString(R.string.message_check_internet_connection));
-                        endBusServiceButton.setVisibility(View.GONE);
-                        enterOTPButton.setVisibility(View.GONE);
-                        startBusServiceButton.setVisibility(View.GONE);
-                    }
-                });
+                showLoadError(getString(R.string.message_check_internet_connection));
 
             }
         } catch (Exception e) {

@@ -224,6 +224,22 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
         }
     }
 
+    /**
+     * Dismisses the progress dialog, hides the list and shows the message in the error container,
+     * on the UI thread.
+     */
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.dismiss();
+                errorContainer.setVisibility(View.VISIBLE);
+                listsView.setVisibility(View.GONE);
+                errorMessage.setText(message);
+            }
+        });
+    }
+
     public void getData(){
         JSONObject mainObj = new JSONObject();
         try {
@@ -248,15 +264,7 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
                         e.printStackTrace();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                progress.dismiss();
-                                errorContainer.setVisibility(View.VISIBLE);
-                                listsView.setVisibility(View.GONE);
-                                errorMessage.setText("Please check your Internet Connection and try again.");
-                            }
-                        });
+                        showLoadError("Please check your Internet Connection and try again.");
                     }
 
                     @Override
@@ -450,39 +458,15 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
                                     // when nothing is listed yet. Otherwise the current list
                                     // stays.
                                     if(busServiceList.size()==0){
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                progress.dismiss();
-                                                errorContainer.setVisibility(View.VISIBLE);
-                                                listsView.setVisibility(View.GONE);
-                                                errorMessage.setText("Bus Services are not available");
-                                            }
-                                        });
+                                        showLoadError("Bus Services are not available");
                                     }
                                 }
 
                             } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        progress.dismiss();
-                                        errorContainer.setVisibility(View.VISIBLE);
-                                        listsView.setVisibility(View.GONE);
-                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                    }
-                                });
+                                showLoadError("Something went wrong! Please exit the app and try again");
                             }
                         } catch (final JSONException e) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progress.dismiss();
-                                    errorContainer.setVisibility(View.VISIBLE);
-                                    listsView.setVisibility(View.GONE);
-                                    errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                }
-                            });
+                            showLoadError("Something went wrong! Please exit the app and try again");
                             e.printStackTrace();
                         }
                     }

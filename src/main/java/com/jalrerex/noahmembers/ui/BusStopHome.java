@@ -120,6 +120,22 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
     private static final long MIN_TIME_BW_UPDATES = 1000 * 60 *1 ;
 
     /**
+     * Dismisses the progress dialog, hides the list and shows the message in the error container,
+     * on the UI thread.
+     */
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.dismiss();
+                errorContainer.setVisibility(View.VISIBLE);
+                listsView.setVisibility(View.GONE);
+                errorMessage.setText(message);
+            }
+        });
+    }
+
+    /**
      * Sends lat, lon and busId; each call replaces busServiceList with the returned stops, and
      * onResume clears the list first.
      */
@@ -141,15 +157,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                 call.enqueue(new Callback() {
                     public void onFailure(Call call2, IOException e) {
                         call2.cancel();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                BusStopHome.this.progress.dismiss();
-                                BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
-                                BusStopHome.this.listsView.setVisibility(View.GONE);
-                                BusStopHome.this.errorMessage.setText("Please check your Internet Connection and try again.");
-                            }
-                        });
+                        showLoadError("Please check your Internet Connection and try again.");
                     }
 
                     // View changes in this callback are posted with runOnUiThread.
@@ -162,15 +170,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                             // matches() needs the whole string to equal "success"; any other
                             // status shows the generic error message.
                             if (!jsonBody.getString("status").matches("success")) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        BusStopHome.this.progress.dismiss();
-                                        BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
-                                        BusStopHome.this.listsView.setVisibility(View.GONE);
-                                        BusStopHome.this.errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                    }
-                                });
+                                showLoadError("Something went wrong! Please exit the app and try again");
                                 return;
                             }
                             Log.d(BusStopHome.TAG, "onResponse: success");
@@ -289,43 +289,19 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                                     }
                                 });
                             } else if (BusStopHome.this.busServiceList.size() == 0) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        BusStopHome.this.progress.dismiss();
-                                        BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
-                                        BusStopHome.this.listsView.setVisibility(View.GONE);
-                                        BusStopHome.this.errorMessage.setText("Bus Stops are not available.");
-                                    }
-                                });
+                                showLoadError("Bus Stops are not available.");
                             }
                         } catch (JSONException e2) {
                             // Any malformed field aborts the whole response; busServiceList is
                             // left as it was until the next onResume clears it.
-                            BusStopHome.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    BusStopHome.this.progress.dismiss();
-                                    BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
-                                    BusStopHome.this.listsView.setVisibility(View.GONE);
-                                    BusStopHome.this.errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                }
-                            });
+                            showLoadError("Something went wrong! Please exit the app and try again");
                             e2.printStackTrace();
                         }
                     }
                 });
                 return;
             }
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    BusStopHome.this.progress.dismiss();
-                    BusStopHome.this.errorContainer.setVisibility(View.VISIBLE);
-                    BusStopHome.this.listsView.setVisibility(View.GONE);
-                    BusStopHome.this.errorMessage.setText("Please check your Internet Connection and try again.");
-                }
-            });
+            showLoadError("Please check your Internet Connection and try again.");
         } catch (Exception e) {
             // getData is called from onResume on the main thread, so views are changed directly
             // here.

@@ -133,6 +133,22 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
     };
 
     /**
+     * Dismisses the progress dialog, hides the list and shows the message in the error container,
+     * on the UI thread.
+     */
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progress.dismiss();
+                errorContainer.setVisibility(View.VISIBLE);
+                listsView.setVisibility(View.GONE);
+                errorMessage.setText(message);
+            }
+        });
+    }
+
+    /**
      * Posts lat, lon and busId to "member/busServiceRoute". lat and lon are 0.0 until a location
      * has been read. Any view changes made from the callback go through runOnUiThread.
      */
@@ -158,15 +174,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                     @Override
                     public void onFailure( Call call,  IOException e) {
                         call.cancel();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                progress.dismiss();
-                                errorContainer.setVisibility(View.VISIBLE);
-                                listsView.setVisibility(View.GONE);
-                                errorMessage.setText("Please check your Internet Connection and try again.");
-                            }
-                        });
+                        showLoadError("Please check your Internet Connection and try again.");
                     }
 
                     @Override
@@ -365,50 +373,18 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
                                         // An empty data array shows the "not available" message
                                         // only when nothing is already listed.
                                         if(busServiceList.size() == 0){
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    progress.dismiss();
-                                                    errorContainer.setVisibility(View.VISIBLE);
-                                                    listsView.setVisibility(View.GONE);
-                                                    errorMessage.setText("Bus Stops are not available.");
-                                                }
-                                            });
+                                            showLoadError("Bus Stops are not available.");
                                         }
                                     }
                                 } catch (JSONException e) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            progress.dismiss();
-                                            errorContainer.setVisibility(View.VISIBLE);
-                                            listsView.setVisibility(View.GONE);
-                                            errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                        }
-                                    });
+                                    showLoadError("Something went wrong! Please exit the app and try again");
                                     e.printStackTrace();
                                 }
                             } else {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        progress.dismiss();
-                                        errorContainer.setVisibility(View.VISIBLE);
-                                        listsView.setVisibility(View.GONE);
-                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                    }
-                                });
+                                showLoadError("Something went wrong! Please exit the app and try again");
                             }
                         } catch (JSONException e) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progress.dismiss();
-                                    errorContainer.setVisibility(View.VISIBLE);
-                                    listsView.setVisibility(View.GONE);
-                                    errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                }
-                            });
+                            showLoadError("Something went wrong! Please exit the app and try again");
                             e.printStackTrace();
                         }
                     }
@@ -416,15 +392,7 @@ public class BusStopHomeNew extends AppCompatActivity implements BusRouteAdapter
 
             } else {
                 // A null call from formSubmit is reported as a connection problem.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        progress.dismiss();
-                        errorContainer.setVisibility(View.VISIBLE);
-                        listsView.setVisibility(View.GONE);
-                        errorMessage.setText("Please check your Internet Connection and try again.");
-                    }
-                });
+                showLoadError("Please check your Internet Connection and try again.");
 
             }
         } catch (Exception e) {
