@@ -118,16 +118,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                         @Override
                         public void onFailure(final Call call1, final IOException ex) {
                             call1.cancel();
-                            BibleSchoolPlans.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        BibleSchoolPlans.this.progress.dismiss();
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                            });
+                            dismissProgress();
                         }
 
                         @Override
@@ -219,43 +210,16 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
                                         });
                                     }
                                 } else {
-                                    BibleSchoolPlans.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            try {
-                                                BibleSchoolPlans.this.progress.dismiss();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    });
+                                    dismissProgress();
                                 }
                             } catch (JSONException e2) {
-                                BibleSchoolPlans.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        try {
-                                            BibleSchoolPlans.this.progress.dismiss();
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                });
+                                dismissProgress();
                                 e2.printStackTrace();
                             }
                         }
                     });
                 } else {
-                    this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                BibleSchoolPlans.this.progress.dismiss();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    dismissProgress();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -269,6 +233,20 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
             }
             Toast.makeText(this, "Please check internet connection.", Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** Dismisses the progress dialog on the UI thread. */
+    private void dismissProgress() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BibleSchoolPlans.this.progress.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void search(final String s) {

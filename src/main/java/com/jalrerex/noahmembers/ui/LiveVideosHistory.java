@@ -375,55 +375,23 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
                                     // loaded yet. An empty page or poll on a non-empty list
                                     // changes nothing.
                                     if(liveVideosList.size()==0){
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                loadingContainer.setVisibility(View.GONE);
-                                                errorContainer.setVisibility(View.VISIBLE);
-                                                listsView.setVisibility(View.GONE);
-                                                errorMessage.setText("No History");
-                                            }
-                                        });
+                                        showLoadError("No History");
                                     }
                                 }
                             } else if (liveVideosList.size() == 0) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        errorContainer.setVisibility(View.VISIBLE);
-                                        listsView.setVisibility(View.GONE);
-                                        loadingContainer.setVisibility(View.GONE);
-                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                    }
-                                });
+                                showLoadError("Something went wrong! Please exit the app and try again");
                             }
                         }
                         catch (JSONException e) {
 
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    errorContainer.setVisibility(View.VISIBLE);
-                                    listsView.setVisibility(View.GONE);
-                                    loadingContainer.setVisibility(View.GONE);
-                                    errorMessage.setText("Something went wrong! Please exit the app and try again");
-                                }
-                            });
+                            showLoadError("Something went wrong! Please exit the app and try again");
                             e.printStackTrace();
                         }
                     }
                 });
             } else {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        errorContainer.setVisibility(View.VISIBLE);
-                        // A null call is shown as a connectivity problem.
-                        listsView.setVisibility(View.GONE);
-                        loadingContainer.setVisibility(View.GONE);
-                        errorMessage.setText("Please check your Internet Connection and try again.");
-                    }
-                });
+                // A null call is shown as a connectivity problem.
+                showLoadError("Please check your Internet Connection and try again.");
             }
 
         }
@@ -443,6 +411,19 @@ public class LiveVideosHistory extends AppCompatActivity implements LiveVideosHi
         }
         Log.d(TAG, "setData: "+value);
 
+    }
+
+    /** Hides the list and the loader and shows the message in the error container, on the UI thread. */
+    private void showLoadError(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                errorContainer.setVisibility(View.VISIBLE);
+                listsView.setVisibility(View.GONE);
+                loadingContainer.setVisibility(View.GONE);
+                errorMessage.setText(message);
+            }
+        });
     }
 
     @Override

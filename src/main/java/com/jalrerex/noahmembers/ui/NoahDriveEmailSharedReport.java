@@ -264,19 +264,7 @@ public class NoahDriveEmailSharedReport extends AppCompatActivity implements Noa
                                         // screen untouched. The "no notification" message appears
                                         // only when nothing was ever loaded.
                                         if (emailList.size() == 0) {
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    if ((progressBar2 != null) && progressBar2.getVisibility() == View.VISIBLE) {
-                                                        progressBar2.setVisibility(View.GONE);
-                                                    }
-                                                    loading.setVisibility(View.GONE);
-                                                    listView.setVisibility(View.GONE);
-                                                    errorMessage.setVisibility(View.VISIBLE);
-                                                    errorContainer.setVisibility(View.VISIBLE);
-                                                    errorMessage.setText(getString(R.string.no_notification_found));
-                                                }
-                                            });
+                                            showLoadError(R.string.no_notification_found);
                                         }
                                     }
                                 } else {
