@@ -158,16 +158,7 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                         @Override
                         public void onFailure(Call call, final IOException e) {
                             call.cancel();
-                            BibleStudyCalendar.this.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        progress.dismiss();
-                                    } catch (Exception ex) {
-                                        ex.printStackTrace();
-                                    }
-                                }
-                            });
+                            dismissProgress();
                         }
 
                         @Override
@@ -328,31 +319,11 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                                     });
 
                                 } else {
-                                    BibleStudyCalendar.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            //Dismiss Dialog
-                                            try {
-                                                progress.dismiss();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    });
+                                    dismissProgress();
                                 }
 
                             } catch (JSONException e) {
-                                BibleStudyCalendar.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        //Dismiss Dialog
-                                        try {
-                                            progress.dismiss();
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                });
+                                dismissProgress();
                                 e.printStackTrace();
                             }
 
@@ -360,15 +331,7 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                     });
                 } else {
                     //Dismiss dialog
-                    this.runOnUiThread(new Runnable() {
-                        public void run() {
-                            try {
-                                progress.dismiss();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    dismissProgress();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -509,31 +472,11 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                                     });
 
                                 } else {
-                                    BibleStudyCalendar.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            //Dismiss Dialog
-                                            try {
-                                                progress.dismiss();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    });
+                                    dismissProgress();
                                 }
 
                             } catch (JSONException e) {
-                                BibleStudyCalendar.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        //Dismiss Dialog
-                                        try {
-                                            progress.dismiss();
-                                        } catch (Exception ex) {
-                                            ex.printStackTrace();
-                                        }
-                                    }
-                                });
+                                dismissProgress();
                                 e.printStackTrace();
                             }
 
@@ -541,15 +484,7 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
                     });
                 } else {
                     //Dismiss dialog
-                    this.runOnUiThread(new Runnable() {
-                        public void run() {
-                            try {
-                                progress.dismiss();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    dismissProgress();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -631,6 +566,20 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
      * Shows the plan image and name, then builds the day strip. It runs once, after the plan
      * request succeeds.
      */
+    /** Dismisses the progress dialog on the UI thread. */
+    private void dismissProgress() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    progress.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     private void setData() {
         Log.d(TAG + "::DATE", "Set DATA");
         if (!planDetails.getImageUrl().equals("")) {
