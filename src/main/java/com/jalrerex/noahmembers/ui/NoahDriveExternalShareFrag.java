@@ -299,19 +299,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
 
                         Log.d(TAG, "onFailure");
                         call.cancel();
-                        if (getActivity() == null) {
-                            return;
-                        }
-
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (progressBar.getVisibility() == View.VISIBLE) {
-                                    progressBar.setVisibility(View.GONE);
-                                }
-                                CommonHelper.showError(getContext(), "Could not connect, Please try after some time");
-                            }
-                        });
+                        showConnectError();
                     }
 
                     @Override
@@ -715,6 +703,25 @@ public class NoahDriveExternalShareFrag extends Fragment {
     }
 
     /**
+     * After a failed request, hides the spinner and shows the connection error, while the screen is
+     * still attached.
+     */
+    private void showConnectError() {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (progressBar.getVisibility() == View.VISIBLE) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                CommonHelper.showError(getContext(), "Could not connect, Please try after some time");
+            }
+        });
+    }
+
+    /**
      * Loads one folder by folderId. The response's data object describes the folder itself, and
      * only its attachments array becomes list rows. The folder entry is parsed but is not added to
      * the list.
@@ -745,17 +752,7 @@ public class NoahDriveExternalShareFrag extends Fragment {
 
                         Log.d(TAG, "onFailure");
                         call.cancel();
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (progressBar.getVisibility() == View.VISIBLE) {
-                                        progressBar.setVisibility(View.GONE);
-                                    }
-                                    CommonHelper.showError(getContext(), "Could not connect, Please try after some time");
-                                }
-                            });
-                        }
+                        showConnectError();
                     }
 
                     @Override
