@@ -191,9 +191,8 @@ public class PrayerWarrior extends AppCompatActivity {
                 // it.
                 customBuilder.cancelable(false);
                 customBuilder.progressIndeterminateStyle(true);
-                // This local shadows the addLocationDialog field, so onDestroy does not see this
-                // dialog.
-                final MaterialDialog addLocationDialog = customBuilder.show();
+                // Kept in the addLocationDialog field, so onDestroy can dismiss this dialog.
+                addLocationDialog = customBuilder.show();
 
                 try {
                     dbHelper.formSubmit(PrayerWarrior.this, "member/prayerRequest/prayed", params, "POST")
@@ -304,6 +303,7 @@ public class PrayerWarrior extends AppCompatActivity {
                         Log.d(TAG+":GO", "STEP E 1");
                         Log.d(TAG+":GO", "ERRRRRRRRR");
                         e.printStackTrace();
+                        entryHandler.sendEmptyMessage(0);
                     }
                 }
             });
@@ -404,6 +404,7 @@ public class PrayerWarrior extends AppCompatActivity {
                         Log.d(TAG+":GO", "STEP E 1");
                         Log.d(TAG+":GO", "ERRRRRRRRR");
                         e.printStackTrace();
+                        entryHandler.sendEmptyMessage(0);
                     }
                 }
             });
@@ -721,6 +722,7 @@ public class PrayerWarrior extends AppCompatActivity {
                                                                 Log.d(TAG+":GO", "STEP E 1");
                                                                 Log.d(TAG+":GO", "ERRRRRRRRR");
                                                                 e.printStackTrace();
+                                                                entryHandler.sendEmptyMessage(0);
                                                             }
                                                         }
                                                     });
