@@ -618,6 +618,9 @@ public class PrayersHome extends AppCompatActivity implements PrayersAdapter.OnC
                 }catch(Exception e){
                     e.printStackTrace();
                 }
+                if(!isViewActive()){
+                    return;
+                }
                 if(msg.what==200){
                     runOnUiThread(new Runnable() {
                         @Override
@@ -628,6 +631,9 @@ public class PrayersHome extends AppCompatActivity implements PrayersAdapter.OnC
                                 getData();
                             }
                             setData();
+                            if(progress!=null&&progress.isShowing()){
+                                progress.dismiss();
+                            }
                             maintainSearch();
                         }
                     });
