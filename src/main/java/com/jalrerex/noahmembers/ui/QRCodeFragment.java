@@ -164,11 +164,15 @@ public class QRCodeFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-                            ((Activity) getContext()).
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Toast.makeText(getContext(), getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(activity, activity.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
 
 
                                         }
@@ -353,6 +357,7 @@ public class QRCodeFragment extends Fragment {
     public void checkMemberPass(List<Members> membersList) {
         if (sharedPreferences.contains(newKey)) {
             eventName.setVisibility(View.VISIBLE);
+            resetOtpButtton.setVisibility(View.VISIBLE);
             relativeLayout.setBackgroundColor(Color.GREEN);
             enterOtpButton.setVisibility(View.GONE);
         } else {
@@ -599,6 +604,7 @@ public class QRCodeFragment extends Fragment {
 
                                                 eventName.setVisibility(View.VISIBLE);
                                                 eventName.setText(eventData.getName());
+                                                resetOtpButtton.setVisibility(View.VISIBLE);
 
                                                 Log.d(TAG, "run: Endtime"+eventData.getEventEndTime());
                                                 relativeLayout.setBackgroundColor(Color.GREEN);
@@ -641,6 +647,7 @@ public class QRCodeFragment extends Fragment {
 
                                                 eventName.setVisibility(View.VISIBLE);
                                                 eventName.setVisibility(View.GONE);
+                                                resetOtpButtton.setVisibility(View.VISIBLE);
                                                 relativeLayout.setBackgroundColor(Color.GREEN);
                                                 enterOtpButton.setVisibility(View.GONE);
                                                 editor.putString(sharedKey, otpResponse);
@@ -728,14 +735,10 @@ public class QRCodeFragment extends Fragment {
 
                 userImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.user_loading));
             }
-            try {
-                countryCode = jsondata.getString("countryCode");
-                phoneNumber = jsondata.getString("mobileNumber1");
-                partnershipExpiresOn = jsondata.getString("partnershipExpireOn");
-                Log.d(TAG, "jsondata :" + countryCode + " " + phoneNumber+" "+partnershipExpiresOn);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            countryCode = jsondata.optString("countryCode");
+            phoneNumber = jsondata.optString("mobileNumber1");
+            partnershipExpiresOn = jsondata.optString("partnershipExpireOn");
+            Log.d(TAG, "jsondata :" + countryCode + " " + phoneNumber+" "+partnershipExpiresOn);
             Log.d(TAG, "newKey::" + sharedPreferences.getString(qrCode, ""));
 
             Log.d(TAG, "eventNameText::" + eventNameText);
@@ -766,8 +769,9 @@ public class QRCodeFragment extends Fragment {
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("otp", sharedPreferences.getString(otpValue, ""));
                         String eventName = sharedPreferences.getString(newKey, "");
-                        this.eventName.setText(eventName);
+                        this.eventName.setText(eventNameText);
                         this.eventName.setVisibility(View.VISIBLE);
+                        resetOtpButtton.setVisibility(View.VISIBLE);
                         relativeLayout.setBackgroundColor(Color.GREEN);
                         enterOtpButton.setVisibility(View.GONE);
 
@@ -780,8 +784,8 @@ public class QRCodeFragment extends Fragment {
                     }
                 }
                 try {
-                    if (jsondata.getString("partnershipExpireOn").equals("") && !jsondata.getString("partnershipExpireOn").equals(null)) {
-                        Log.d(TAG, "INSIDE IF ELSE" + jsondata.getString("partnershipExpireOn"));
+                    if (partnershipExpiresOn.equals("")) {
+                        Log.d(TAG, "INSIDE IF ELSE" + partnershipExpiresOn);
                         validPartner = false;
                         partnershipExpiryDate.setText(getString(R.string.partnership_end_str) + " " + getString(R.string.member_info_partnership_not_available));
                     } else {
@@ -873,6 +877,7 @@ public class QRCodeFragment extends Fragment {
                         jsonObject.addProperty("otp", sharedPreferences.getString(otpValue, ""));
                         eventName.setText(eventNameText);
                         eventName.setVisibility(View.VISIBLE);
+                        resetOtpButtton.setVisibility(View.VISIBLE);
                         relativeLayout.setBackgroundColor(Color.GREEN);
                         enterOtpButton.setVisibility(View.GONE);
 
@@ -897,7 +902,7 @@ public class QRCodeFragment extends Fragment {
                                 PartnershipDate = dateFormat.parse(partnershipExpiresOn);
                                 SimpleDateFormat dates = new SimpleDateFormat("dd-MMM-yyyy");
                                 String strDate = dates.format(PartnershipDate);
-                                this.partnershipExpiryDate.setText(getString(R.string.partnership_end_str) + strDate);
+                                this.partnershipExpiryDate.setText(getString(R.string.partnership_end_str) + " " + strDate);
                                 String current_date = new AgeCalculation().getCurrentDate() + " 00:00:00";
                                 long timestampToday = 0;
                                 try {
