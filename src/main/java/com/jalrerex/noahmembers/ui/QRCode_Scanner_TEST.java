@@ -308,8 +308,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                                         }
 
                                                         JSONArray jArr = jsonObj.getJSONArray("familyMembers");
+                                                        familyMembersList = new ArrayList<>();
                                                         if (jArr.length() > 0) {
-                                                            familyMembersList = new ArrayList<>();
                                                             for (int i = 0; i < jArr.length(); i++) {
                                                                 if (jArr.getJSONObject(i) != null) {
                                                                     JSONObject jObj1 = jArr.getJSONObject(i);
@@ -465,6 +465,8 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                                                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                                                         if (!isChecked) {
                                                                             allFamilyId.remove(memberIdPasses.getText().toString());
+                                                                        } else {
+                                                                            allFamilyId.add(memberIdPasses.getText().toString());
                                                                         }
                                                                     }
                                                                 });
@@ -491,8 +493,23 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                             }
                                         });
                                     } catch (Exception e) {
-
-                                        addLocationDialog.dismiss();
+                                        QRCode_Scanner_TEST.this.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                addLocationDialog.dismiss();
+                                                barcodeResult.setText(getString(R.string.invalid_pass_message));
+                                                errorContainer.setVisibility(View.VISIBLE);
+                                                memberInfo.setVisibility(View.GONE);
+                                                approveDeclineContainer.setVisibility(View.GONE);
+                                                rescanAgainContainer.setVisibility(View.VISIBLE);
+                                                scanAgain.setOnClickListener(new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View view) {
+                                                        initiateScan();
+                                                    }
+                                                });
+                                            }
+                                        });
                                         e.printStackTrace();
                                     }
 
@@ -1516,6 +1533,32 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
                                 });
                             }
                         } catch (Exception e) {
+                            QRCode_Scanner_TEST.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.dismiss();
+                                    barcodeResult.setText(getString(R.string.invalid_pass_message));
+                                    errorContainer.setVisibility(View.VISIBLE);
+                                    memberInfo.setVisibility(View.GONE);
+                                    approveDeclineContainer.setVisibility(View.GONE);
+                                    rescanAgainContainer.setVisibility(View.VISIBLE);
+                                    alertLayout.setVisibility(View.GONE);
+                                    scanAgain = (Button) findViewById(R.id.rescan_again);
+                                    scanAgain.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            if (pos == (allFamilyId.size() - 1)) {
+                                                initiateScan();
+                                            } else if (pos < allFamilyId.size()) {
+                                                pos++;
+                                                updateView(allFamilyId.get(pos));
+                                            } else {
+                                                initiateScan();
+                                            }
+                                        }
+                                    });
+                                }
+                            });
                             e.printStackTrace();
                         }
                     }
