@@ -101,16 +101,11 @@ public class QR_Code_Generator extends AppCompatActivity {
 
             }
             String id = object.getString("id");
-            // These are fields. If a key is missing, the keys after it are not read and keep their
-            // values from the previous call, or the initial empty strings.
-            try {
-                countrycode = object.getString("countryCode");
-                phonenumber = object.getString("mobileNumber1");
-                Exp_date = object.getString("partnershipExpireOn");
-                Log.d(TAG, "jsondata :" + countrycode + " " + phonenumber + " " + Exp_date);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            // These are fields. A missing key reads as an empty string.
+            countrycode = object.optString("countryCode");
+            phonenumber = object.optString("mobileNumber1");
+            Exp_date = object.optString("partnershipExpireOn");
+            Log.d(TAG, "jsondata :" + countrycode + " " + phonenumber + " " + Exp_date);
             final String fullName = object.getString("firstName") + " " + object.getString("lastName");
             final Bitmap bitmap;
 
@@ -118,8 +113,8 @@ public class QR_Code_Generator extends AppCompatActivity {
             // onCreate, not from the object. The object's id must equal memberid1 exactly as text.
             if (id.equals(memberid1)) {
                 try {
-                    if (object.getString("partnershipExpireOn").equals("") && !object.getString("partnershipExpireOn").equals(null)) {
-                        Log.d(TAG, "INSIDE IF ELSE" + object.getString("partnershipExpireOn"));
+                    if (Exp_date.equals("")) {
+                        Log.d(TAG, "INSIDE IF ELSE" + Exp_date);
                         validPartner = false;
                         tv_exp_date.setText("Partnership Expiry: Not Available");
                     } else {
@@ -241,7 +236,7 @@ public class QR_Code_Generator extends AppCompatActivity {
                                 Date date1 = sdf.parse(end_date);
                                 SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy");
                                 String printdate = sdf1.format(date1);
-                                tv_exp_date.setText( getString(R.string.partnership_end_str) + printdate);
+                                tv_exp_date.setText( getString(R.string.partnership_end_str) + " " + printdate);
                                 String cdate = new AgeCalculation().getCurrentDate() + " 00:00:00";
                                 long m2 = 0;
 
@@ -346,6 +341,7 @@ public class QR_Code_Generator extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.qr_code);
 
@@ -438,8 +434,6 @@ public class QR_Code_Generator extends AppCompatActivity {
             }
         }
         Log.d(TAG,"List==>"+gson.toJson(newRelations));
-
-        super.onCreate(savedInstanceState);
 
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
