@@ -26,11 +26,11 @@ class RecurrenceEndDateClickListener implements View.OnClickListener {
         Log.d(TaskPageDetailsFrag.TAG, "onClick: coming outside"+outer.frag.taskPageData.getRecurrenceEndType()+" "+ outer.frag.taskPageData.getRecurrenceEndValue());
         // Earliest selectable end date is tomorrow
         Calendar cal = Calendar.getInstance();
-        outer.frag.mYear = cal.get(Calendar.YEAR);
-        outer.frag.mMonth = cal.get(Calendar.MONTH);
         // From here on, cal is one day ahead. Both dialogs use it as the minimum date, so today
         // cannot be picked.
         cal.add(Calendar.DATE, 1);
+        outer.frag.mYear = cal.get(Calendar.YEAR);
+        outer.frag.mMonth = cal.get(Calendar.MONTH);
         outer.frag.mDay = cal.get(Calendar.DAY_OF_MONTH);
 
         // Only end type 1 with a non-empty value has a stored date to preselect.
@@ -64,6 +64,14 @@ class RecurrenceEndDateClickListener implements View.OnClickListener {
                 datePickerDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(
+                        outer.frag.getContext(),
+                        new SecondEndDateSetListener(this),
+                        outer.frag.mYear,
+                        outer.frag.mMonth,
+                        outer.frag.mDay);
+                datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
+                datePickerDialog.show();
             }
 
         }
