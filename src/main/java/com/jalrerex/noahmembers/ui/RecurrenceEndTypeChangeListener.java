@@ -36,8 +36,9 @@ class RecurrenceEndTypeChangeListener implements RadioGroup.OnCheckedChangeListe
         }
         else if (checkedId == R.id.end_on_option) {
             Log.d(TaskPageDetailsFrag.TAG, "onCheckedChanged: 2");
-            // recurrenceEndValue is not changed here, so it keeps whatever value it held before.
+            // recurrenceEndValue is cleared here until a date is picked.
             panel.frag.recurrenceEndType = 1;
+            panel.frag.recurrenceEndValue = "";
             endOptionsLayout.setVisibility(View.VISIBLE);
             panel.frag.end_on_option_date.setVisibility(View.VISIBLE);
             panel.frag.end_on_option_date.setText("Not Set");
