@@ -75,6 +75,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -555,10 +556,11 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                         }
 
 
-                        try {
-                            FileOutputStream fos = new FileOutputStream(createdFile.getAbsolutePath());
+                        try (FileOutputStream fos = new FileOutputStream(createdFile.getAbsolutePath())) {
                             bos.writeTo(fos);
-                            finalFile.delete();
+                            if (!createdFile.equals(finalFile)) {
+                                finalFile.delete();
+                            }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -712,7 +714,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                 member.setDrivingLicenseNumber(location.getString("drivingLicense"));
             }
 
- Log.d(TAG, "DocumentIdDetails: "+gson.toJson(location));
+ Log.d(TAG, "DocumentIdDetails: collected");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -723,7 +725,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
         Log.d(TAG, "registerMember: AdharImageCheck"+member.getAadharImage());
         JSONObject paramss = new JSONObject();
         Database.initiate(this);
-        Log.d(TAG, gson.toJson(member));
+        Log.d(TAG, "registerMember: member collected");
         try {
             paramss.put("mobileNumber1",member.getMemberMobileNumber());
             paramss.put("countryCode",member.getCountryCode());
@@ -736,8 +738,8 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
             paramss.put("anniversaryDate", member.getAnniversaryDate());
             paramss.put("address", member.getAddress());
             paramss.put("pincode", member.getPincode());
-            // parseInt throws on a missing or non-numeric location. The outer catch then swallows
-            // it, so no request is sent and no dialog is shown.
+            // parseInt throws on a missing or non-numeric location. The outer catch then reports
+            // an error, so no request is sent.
             paramss.put("locationId",Integer.parseInt(member.getLocationInfo()));
             paramss.put("aadharNo", member.getAdharnumber());
             paramss.put("passportNumber", member.getPassportNumber());
@@ -760,7 +762,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
             // with path, name, extension, size and key. It is "[]" when nothing was uploaded.
             paramss.put("filesStr", gson.toJson(uploadFiles));
 
-            Log.d(TAG, "registerMember: PARAMS : "+paramss);
+            Log.d(TAG, "registerMember: PARAMS set");
 
             Call s = dbHelper.formSubmit(this, "member/register", paramss, "POST");
 
@@ -854,6 +856,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
 
         } catch (Exception e) {
             e.printStackTrace();
+            CommonHelper.showError(this, "Something went wrong! Please try again.");
         }
 
     }
@@ -928,12 +931,16 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
         final String finalFilePath = filePath;
         final boolean finalIsProfile = isProfile;
         final String finalNewPhotoUrl = newPhotoUrl;
+        final AtomicBoolean reported = new AtomicBoolean(false);
         observer.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
                 // Only COMPLETED and FAILED post messages. Other states, such as paused or waiting
                 // for network, post nothing, so the queue waits until one of those two is reached.
                 if (state.equals(TransferState.COMPLETED)) {
+                    if (!reported.compareAndSet(false, true)) {
+                        return;
+                    }
                     Log.d(TAG + "S3UP", "UPLOADED SUCCESSFULLY");
                     Message message = newHandler.obtainMessage();
                     JsonObject obj = new JsonObject();
@@ -950,6 +957,9 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                     message.what = 200;
                     message.sendToTarget();
                 } else if (state.equals(TransferState.FAILED)) {
+                    if (!reported.compareAndSet(false, true)) {
+                        return;
+                    }
                     Message message = newHandler.obtainMessage();
                     message.what = 401;
                     message.sendToTarget();
@@ -980,6 +990,9 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                 Log.d(TAG + "S3UP", "ERROR 1");
                 Log.d(TAG + "S3UP", ex.getMessage());
                 ex.printStackTrace();
+                if (!reported.compareAndSet(false, true)) {
+                    return;
+                }
                 Message message = newHandler.obtainMessage();
                 message.what = 401;
                 message.sendToTarget();
