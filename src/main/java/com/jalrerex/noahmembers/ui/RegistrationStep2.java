@@ -242,12 +242,12 @@ public class RegistrationStep2 extends AbstractStep {
                     location.setId(eachLocation.get("id").getAsInt());
                     location.setMinistryId(eachLocation.get("ministryId").getAsInt());
                     // Optional text fields are copied only when present, not JSON null and
-                    // non-empty; otherwise the setter is not called. name is checked only for
-                    // presence and emptiness.
+                    // non-empty; otherwise the setter is not called. name is checked the same
+                    // way.
                     if (!(!eachLocation.has("locationId") || eachLocation.get("locationId").isJsonNull() || eachLocation.get("locationId").getAsString().equals("") || eachLocation.get("locationId").getAsString() == null)){
                         location.setLocationId(eachLocation.get("locationId").getAsString());
                     }
-                    if (!(!eachLocation.has("name") || eachLocation.get("name").getAsString().equals("") || eachLocation.get("name").getAsString() == null)){
+                    if (!(!eachLocation.has("name") || eachLocation.get("name").isJsonNull() || eachLocation.get("name").getAsString().equals("") || eachLocation.get("name").getAsString() == null)){
                         location.setName(eachLocation.get("name").getAsString());
                     }
                     if (!(!eachLocation.has("area") || eachLocation.get("area").isJsonNull() || eachLocation.get("area").getAsString().equals("") || eachLocation.get("area").getAsString() == null)){
