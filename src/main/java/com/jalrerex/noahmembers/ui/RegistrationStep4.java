@@ -165,7 +165,7 @@ public class RegistrationStep4 extends AbstractStep {
             }
         });
 
-        if (!(getContext() instanceof RegistrationStep3.OnCallback)) {
+        if (!(getContext() instanceof OnCallback)) {
             throw new RuntimeException(getContext().toString()
                     + "must implement OnFragmentInteractionListener");
         }
