@@ -73,7 +73,7 @@ public class RegistrationStep5 extends AbstractStep {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            Log.d(TAG, "nextIf: DETAILS : " + gson.toJson(jsonObject));
+            Log.d(TAG, "nextIf: DETAILS collected");
 
             callback.DocumentIdDetails(jsonObject);
             return true;
