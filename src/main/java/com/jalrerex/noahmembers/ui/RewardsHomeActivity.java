@@ -89,13 +89,16 @@ public class RewardsHomeActivity extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
             }
 
-            // This overload also fires for failed sub-resources, so one failing script or image
+            // This overload also fires for failed sub-resources; only a main-frame failure
             // swaps the whole page for the no-internet view.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.d(TAG, "onReceivedError: ERROR");
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 myWebView.setVisibility(View.GONE);
                 noInternet.setVisibility(View.VISIBLE);
