@@ -181,7 +181,7 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
 
                         try {
                             // Start from an empty list on every load
-                            transactionList = new ArrayList<>();
+                            final ArrayList<RewardsTransaction> loadedList = new ArrayList<>();
 
                             JSONObject object = new JSONObject(responseString);
                             String status = object.getString("status");
@@ -242,7 +242,7 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
                                             if (jObject.has("redeemAmount") && !jObject.isNull("redeemAmount"))
                                                 msg.setAmount(jObject.getDouble("redeemAmount"));
 
-                                            transactionList.add(msg);
+                                            loadedList.add(msg);
                                         }
                                     }
                                 }
@@ -252,13 +252,15 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
                                 RewardsHomeNew.this.runOnUiThread(new Runnable() {
                                     public void run() {
 
+                                        transactionList = loadedList;
+
                                         if (progressBar.getVisibility() == View.VISIBLE)
                                             progressBar.setVisibility(View.GONE);
 
                                         // The plain value is set first so the field is filled even
                                         // when its count is zero and no animation starts.
                                         totalBalance.setText("" + rewards.getTotalBalance());
-                                        if ((int) rewards.getTotalRewards() > 0) {
+                                        if ((int) rewards.getTotalBalance() > 0) {
 
                                             // Animation length is 100 ms per whole unit, clamped
                                             // to 750–2500 ms. The cast truncates before the
