@@ -51,7 +51,7 @@ public class SalarySlipView extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -84,8 +84,7 @@ public class SalarySlipView extends AppCompatActivity {
             e.printStackTrace();
         }
         Intent intent = getIntent();
-        // Each extra falls back to 0 when absent. An id of 0 means no token URL is built and no id
-        // parameter is sent.
+        // Each extra falls back to 0 when absent. An id of 0 means no id parameter is sent.
         salarySlipId = intent.getIntExtra("id",0);
         date = intent.getStringExtra("date");
         staffId = intent.getIntExtra("staffId",0);
@@ -96,12 +95,10 @@ public class SalarySlipView extends AppCompatActivity {
 
         //WEBVIEW
         if(devSharedPreferences.getInt("IS_DEVELOPER", 0)==1){
-            if(salarySlipId!=0)
-                url = getString(R.string.appAPIUrlLocal)+"member/salaryslip/view?token="
+            url = getString(R.string.appAPIUrlLocal)+"member/salaryslip/view?token="
                         +sharedPreferences.getString("TOKEN", "");
         } else {
-            if(salarySlipId!=0)
-                url = getString(R.string.appAPIUrl)+"member/salaryslip/view?token="
+            url = getString(R.string.appAPIUrl)+"member/salaryslip/view?token="
                         +sharedPreferences.getString("TOKEN", "");
         }
         // The token is masked in the log output
