@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -82,7 +83,7 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
     int afterId = 0;
     int beforeId = 0;
     /**
-     * Row count of the most recent response. It gates paging in onLoadMorePosts.
+     * Row count of the most recent people response. It gates paging in onLoadMorePosts.
      */
     int dataCount = 0;
     /**
@@ -112,7 +113,7 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
      * value is sent as "beforeId" to page further. The query is kept in searchString so
      * onLoadMorePosts can repeat it.
      */
-    private void getGramPosts(CharSequence seachString, int beforeId) {
+    private void getGramPosts(CharSequence seachString, final int beforeId) {
         this.searchString = seachString;
         // A zero beforeId marks the first page, so earlier results are discarded.
         if (beforeId == 0) {
@@ -151,10 +152,9 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // The people list is emptied again when a response arrives, so it holds
-                        // only the rows of the latest response. This happens even when beforeId
-                        // was non-zero.
-                        noahGramPeopleList.clear();
+                        // Rows are collected here and merged into the people list on the UI
+                        // thread. A first page replaces the list, a later page is appended.
+                        final List<NoahGramMember> pageList = new ArrayList<>();
                         final String data = response.body().string();
                         Log.d(TAG, "onResponse: " + data);
                         response.body().close();
@@ -232,11 +232,11 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                                         main7.setProfileVerified(jsonObject1.get("profileVerified").getAsInt());
                                     }
                                     Log.d(TAG, "onResponse: OBJ " + main7.toString());
-                                    noahGramPeopleList.add(main7);
+                                    pageList.add(main7);
 
-                                    Log.d(TAG, "onResponse: NOAGGRAM search " + noahGramPeopleList.size());
+                                    Log.d(TAG, "onResponse: NOAGGRAM search " + pageList.size());
 
-                                    Log.d(TAG, "onResponse: NOAGGRAM PHTO " + noahGramPeopleList.get(i).getPhoto().toString());
+                                    Log.d(TAG, "onResponse: NOAGGRAM PHTO " + pageList.get(i).getPhoto().toString());
 
                                 }
                             } else {
@@ -246,14 +246,9 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                                     public void run() {
                                         TextView message;
 
-                                        // The empty-result message goes to the selected tab's
-                                        // fragment, not necessarily the tab whose search returned
-                                        // nothing.
-                                        if(isSelected==1){
-                                            message = people.message;
-                                        } else {
-                                            message = places.message;
-                                        }
+                                        // The empty-result message goes to the people tab,
+                                        // whose search returned nothing.
+                                        message = people.message;
                                         message.setText(getString(R.string.no_posts_for_keyword));
                                     }
                                 });
@@ -266,6 +261,10 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                                 @Override
                                 public void run() {
 
+                                    if (beforeId == 0) {
+                                        noahGramPeopleList.clear();
+                                    }
+                                    noahGramPeopleList.addAll(pageList);
                                     people.setAdapter(noahGramPeopleList, 2);
 
                                 }
@@ -370,11 +369,10 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                             });
 
 
-                            // Cleared inside the response as well, so only the latest response's
-                            // entries are shown.
-                            noahGramPlacesList.clear();
+                            // Rows are collected here and replace the places list on the UI
+                            // thread, so only the latest response's entries are shown.
+                            final List<NoahGramMember> pageList = new ArrayList<>();
                             JsonArray jsonArray = jsonObject.getAsJsonArray("data");
-                            dataCount = jsonArray.size();
                             if (jsonArray.size() > 0) {
                                 for (int i = 0; i < jsonArray.size(); i++) {
 
@@ -384,9 +382,9 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                                     location.setLastName("");
 
                                     Log.d(TAG, "onResponse: OBJ " + location.toString());
-                                    noahGramPlacesList.add(location);
-                                    Log.d(TAG, "onResponse: NOAGGRAM " + noahGramPlacesList.size());
-                                    Log.d(TAG, "onResponse: NOAGGRAM PHTO " + noahGramPlacesList.get(i).getPhoto().toString());
+                                    pageList.add(location);
+                                    Log.d(TAG, "onResponse: NOAGGRAM " + pageList.size());
+                                    Log.d(TAG, "onResponse: NOAGGRAM PHTO " + pageList.get(i).getPhoto().toString());
 
                                 }
                             } else {
@@ -396,11 +394,7 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                                     public void run() {
                                         TextView message;
 
-                                        if(isSelected==1){
-                                            message = people.message;
-                                        } else {
-                                            message = places.message;
-                                        }
+                                        message = places.message;
                                         message.setText(getString(R.string.no_posts_for_keyword));
                                     }
                                 });
@@ -412,6 +406,8 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
                                 @Override
                                 public void run() {
 
+                                    noahGramPlacesList.clear();
+                                    noahGramPlacesList.addAll(pageList);
                                     places.setAdapter(noahGramPlacesList, 1);
 
                                 }
@@ -736,8 +732,8 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
     /**
      * Two fixed tabs: people at position 0 and places at position 1. FragmentPagerAdapter calls
      * getItem only when the FragmentManager holds no fragment for a position. So the people and
-     * places fields are assigned only on that path, and every search, paging and callback path
-     * reads them without a null check.
+     * places fields are assigned in instantiateItem, which also covers restored fragments, and
+     * every search, paging and callback path reads them without a null check.
      */
     class SectionPageAdapter extends FragmentPagerAdapter {
 
@@ -771,6 +767,18 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
             }
             // Not reached, because getCount always returns 2.
             return null;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                people = (FragmentNoahgramPeople) fragment;
+            } else if (position == 1) {
+                places = (FragmentNoahgramPlaces) fragment;
+            }
+            return fragment;
         }
 
         @Override
