@@ -293,7 +293,12 @@ public class SeatSelection extends AppCompatActivity {
                         }
                     });
 
-                    confirmSeat.build().show();
+                    SeatSelection.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            confirmSeat.build().show();
+                        }
+                    });
 
                 } else {
                     final MaterialDialog.Builder errorDialog = new MaterialDialog.Builder(SeatSelection.this);
@@ -330,7 +335,12 @@ public class SeatSelection extends AppCompatActivity {
                         }
                     });
 
-                    errorDialog.build().show();
+                    SeatSelection.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            errorDialog.build().show();
+                        }
+                    });
                 }
             }
         }
@@ -348,14 +358,16 @@ public class SeatSelection extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
             }
 
-            // This overload is invoked for every failing resource, not only the main page. One
-            // broken image therefore swaps the whole map for the offline view.
+            // This overload is invoked for every failing resource, not only the main page. Only a
+            // main frame failure swaps the whole map for the offline view.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                myWebView.setVisibility(View.GONE);
-                noInternet.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    myWebView.setVisibility(View.GONE);
+                    noInternet.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
