@@ -320,6 +320,15 @@ public class ServiceMeetingSetup extends AppCompatActivity implements MeetingSer
 
     }
 
+    @Override
+    protected void onDestroy() {
+        MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
+        if (meetingService != null) {
+            meetingService.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void registerMeetingServiceListener() {
         ZoomSDK zoomSdk = ZoomSDK.getInstance();
         MeetingService meetingService = zoomSdk.getMeetingService();
