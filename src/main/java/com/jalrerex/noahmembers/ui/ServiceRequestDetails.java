@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -392,18 +393,23 @@ public class ServiceRequestDetails extends AppCompatActivity {
         class JsObject {
 
             @JavascriptInterface
-            public void delete(String mediaId) {
+            public void delete(final String mediaId) {
                 // mediaId must be a decimal integer string; anything else throws
-                // NumberFormatException.
-                deleteMedia(Integer.parseInt(mediaId));
+                // NumberFormatException. The dialog is shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        deleteMedia(Integer.parseInt(mediaId));
+                    }
+                });
             }
 
             @JavascriptInterface
             public void openZoomMeeting() {
-                joinMeeting.setVisibility(View.VISIBLE);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        joinMeeting.setVisibility(View.VISIBLE);
                         Log.d(TAG, "run: openZoomMeeting:");
                         Intent intent = new Intent(ServiceRequestDetails.this, ServiceMeetingSetup.class);
                         intent.putExtra("serviceId", serviceId);
@@ -430,10 +436,20 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // tel: links open the dialer; every other URL keeps loading inside the WebView.
+                // tel: links open the dialer and links to other hosts open outside the app; the
+                // rest keep loading inside the WebView.
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
+                    return true;
+                }
+                String appHost = Uri.parse(ServiceRequestDetails.this.url).getHost();
+                if (appHost != null && !appHost.equals(Uri.parse(url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return false;
@@ -1030,6 +1046,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
                 final com.afollestad.materialdialogs.MaterialDialog dialog = dialogBuilder.build();
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                final ParcelFileDescriptor sourceDescriptor = parcelFileDescriptor;
 
                 final long startTime = SystemClock.uptimeMillis();
                 Log.d(TAG, "transcoding into " + file);
@@ -1045,6 +1062,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
                     @Override
                     public void onTranscodeCompleted() {
+                        closeDescriptor(sourceDescriptor);
                         try {
                             dialog.dismiss();
                         } catch (Exception e) {
@@ -1069,6 +1087,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
                     @Override
                     public void onTranscodeCanceled() {
+                        closeDescriptor(sourceDescriptor);
                         dialog.dismiss();
                         try {
                             // Removes the partly written output so a cancelled transcode leaves
@@ -1082,6 +1101,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
                     @Override
                     public void onTranscodeFailed(Exception exception) {
+                        closeDescriptor(sourceDescriptor);
                         dialog.dismiss();
                         Log.d(TAG, "transcoding into " + finalFile);
                         exception.printStackTrace();
@@ -1192,7 +1212,9 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
 
                     try {
-                        stream.writeTo(new FileOutputStream(finalImageFile.getAbsolutePath()));
+                        try (FileOutputStream out = new FileOutputStream(finalImageFile.getAbsolutePath())) {
+                            stream.writeTo(out);
+                        }
                         file.delete();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -1215,6 +1237,14 @@ public class ServiceRequestDetails extends AppCompatActivity {
                 }
             }
 
+        }
+    }
+
+    private void closeDescriptor(ParcelFileDescriptor descriptor) {
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1407,7 +1437,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
             public void onError(int id, Exception ex) {
                 // Handle errors
                 Log.d(TAG + "S3UP", "ERROR 1");
-                Log.d(TAG + "S3UP", ex.getMessage());
+                Log.d(TAG + "S3UP", "" + ex.getMessage());
                 ex.printStackTrace();
                 Message completeMessage = newHandler.obtainMessage();
                 completeMessage.what = 401;
