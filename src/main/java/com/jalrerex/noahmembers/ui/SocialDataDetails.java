@@ -212,6 +212,7 @@ public class SocialDataDetails extends AppCompatActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
+                    runOnUiThread(() -> Toast.makeText(SocialDataDetails.this, "Could not update the like, please try again", Toast.LENGTH_LONG).show());
                 }
 
                 @Override
