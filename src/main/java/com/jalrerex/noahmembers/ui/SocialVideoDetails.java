@@ -232,7 +232,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
         }
         // The country list refreshes every 15000 ms, first 15 s after creation. The runnable
         // re-posts itself only while the handler field is non-null, so nulling the field ends the
-        // chain at its next tick.
+        // chain at its next tick. While paused, a tick skips the request.
         handler.postDelayed(new Runnable()
         {
             @Override
@@ -242,7 +242,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
                 try {
                     if(handler != null) {
                         Log.d(TAG, "Calling here");
-                        setCountry();
+                        if (isActiveActivity) setCountry();
                         handler.postDelayed(this,15000);
                     }
                 } catch (Exception e){
@@ -273,6 +273,14 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
                 youTubePlayer.play();
             }
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
     @Override
     protected void onPause() {
@@ -427,7 +435,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
                                                         count.setLayoutParams(categoryNameParams);
                                                         count.setTextSize(16);
                                                         count.setTextColor(Color.BLACK);
-                                                        String text = obj.getInt("Count") + "";
+                                                        String text = obj.optInt("Count") + "";
                                                         count.setText(text);
                                                         countryContainer.addView(count);
                                                         countryContainer.setBackgroundResource(R.drawable.border_bottom_1_dark);
