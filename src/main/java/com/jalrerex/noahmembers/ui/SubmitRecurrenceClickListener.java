@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
@@ -99,7 +100,9 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                             public void onFailure(Call call, IOException e) {
                                 // Dismissing the dialog and showing the toast are posted to the UI
                                 // thread, because views may only be touched there.
-                                parent.frag.getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = parent.frag.getActivity();
+                                if (activity == null) return;
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         addLocationDialog.dismiss();
                                         Toast.makeText(parent.frag.getContext(), parent.frag.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -178,7 +181,14 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
             Log.d(TAG, "onClick: ab:" + parent.frag.noOfOccurrrence.getText().toString());
             Log.d(TAG, "onClick: ac:" + parent.frag.end_on_option_date.getText().toString());
             // Counts of 1000 or more are refused before any request is built.
-            if (parseInt(parent.frag.noOfOccurrrence.getText().toString()) >= 1000) {
+            int occurrences;
+            try {
+                occurrences = parseInt(parent.frag.noOfOccurrrence.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(parent.frag.getContext(), "Please enter recurrence end value", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (occurrences >= 1000) {
                 Toast.makeText(parent.frag.getContext(), "Please enter value less than 1000", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -213,7 +223,9 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                 parent.frag.dbHelper.formSubmit(parent.frag.getContext(), "member/task/createRecurrence", params, "POST").
                         enqueue(new Callback() {
                             public void onFailure(Call call, IOException e) {
-                                parent.frag.getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = parent.frag.getActivity();
+                                if (activity == null) return;
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         addLocationDialog.dismiss();
                                         Toast.makeText(parent.frag.getContext(), parent.frag.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -301,7 +313,9 @@ class SubmitRecurrenceClickListener implements View.OnClickListener {
                 parent.frag.dbHelper.formSubmit(parent.frag.getContext(), "member/task/createRecurrence", params, "POST").
                         enqueue(new Callback() {
                             public void onFailure(Call call, IOException e) {
-                                parent.frag.getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = parent.frag.getActivity();
+                                if (activity == null) return;
+                                activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         addLocationDialog.dismiss();
                                         Toast.makeText(parent.frag.getContext(), parent.frag.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
