@@ -159,6 +159,8 @@ public class TaskActivityFrag extends Fragment {
                                 public void run() {
                                     if (progressBar != null && progressBar.getVisibility() == View.VISIBLE)
                                         progressBar.setVisibility(View.GONE);
+                                    if (progressBar2 != null && progressBar2.getVisibility() == View.VISIBLE)
+                                        progressBar2.setVisibility(View.GONE);
                                 }
                             });
                     }
@@ -177,9 +179,10 @@ public class TaskActivityFrag extends Fragment {
                                 JSONArray jsonArray = jsonObj.getJSONArray("data");
                                 Log.d(TAG, "DataArray-->" + data.length());
                                 Log.d(TAG, "onResponse: coming here");
-                                // Rows are appended on the callback thread, and the list is read
-                                // afterwards on the UI thread.
+                                // Rows are collected on the callback thread and appended to the
+                                // list on the UI thread.
                                 if (jsonArray.length() > 0) {
+                                    final List<TaskPageActivity> pageRows = new ArrayList<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         if (jsonArray.getJSONObject(i) != null) {
                                             JSONObject objList = jsonArray.getJSONObject(i);
@@ -187,8 +190,7 @@ public class TaskActivityFrag extends Fragment {
                                             Log.d(TAG + "MEM", objList.getInt("taskId") + "");
                                             // taskId is required. getInt throws when it is
                                             // missing, which sends the page to the JSONException
-                                            // branch, and rows already added from that page stay
-                                            // in the list.
+                                            // branch, and no rows from that page are added.
                                             taskPage.setTaskId(objList.getInt("taskId"));
                                             // Optional fields are set only when present, non-null
                                             // and non-empty; otherwise the model keeps its
@@ -207,7 +209,7 @@ public class TaskActivityFrag extends Fragment {
                                                 taskPage.setOperationPerformedDate(CommonHelper.getDateTimeFromGMTFormatted(taskPage.getOperationPerformedDate()));
                                             }
 
-                                            taskPageActivityList.add(taskPage);
+                                            pageRows.add(taskPage);
 
 
                                         }
@@ -218,6 +220,7 @@ public class TaskActivityFrag extends Fragment {
                                         @Override
                                         public void run() {
                                             if (taskPageActivityList != null) {
+                                                taskPageActivityList.addAll(pageRows);
                                                 if (progressBar2.getVisibility() == View.VISIBLE)
                                                     progressBar2.setVisibility(View.GONE);
                                                 if (progressBar != null && progressBar.getVisibility() == View.VISIBLE)
@@ -281,8 +284,8 @@ public class TaskActivityFrag extends Fragment {
                                 }
 
                             } else {
-                                // For a non-success status, only the main spinner is hidden before
-                                // the error is shown.
+                                // For a non-success status, both spinners are hidden before the
+                                // error is shown.
                                 if (getActivity() != null)
                                     getActivity().runOnUiThread(new Runnable() {
 
@@ -290,6 +293,8 @@ public class TaskActivityFrag extends Fragment {
                                         public void run() {
                                             try {
                                                 progressBar.setVisibility(View.GONE);
+                                                if (progressBar2 != null)
+                                                    progressBar2.setVisibility(View.GONE);
                                                 CommonHelper.showError(getContext(), jsonObj.getString("errors"));
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
