@@ -205,7 +205,7 @@ public class TaskApproverFrag extends Fragment {
                             }
                             JSONArray jsonArray = jsonObj.getJSONArray("data");
                             Log.d(TAG, "onResponse: coming here");
-                            taskPageList = new ArrayList<>();
+                            List<TaskPage> newTaskPageList = new ArrayList<>();
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     if (jsonArray.getJSONObject(i) == null) {
@@ -213,11 +213,11 @@ public class TaskApproverFrag extends Fragment {
                                     }
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     TaskPage page = new TaskPage();
-                                    // getString("dueDate") here and getInt("id") below throw if
-                                    // either key is missing. That aborts the whole loop into the
+                                    // getInt("id") below throws if the key is missing. That
+                                    // aborts the whole loop into the
                                     // outer catch, so a single incomplete task means no list is
                                     // shown for this response.
-                                    Log.d(TAG, "title:" + jsonObject.getString("dueDate"));
+                                    Log.d(TAG, "title:" + jsonObject.optString("dueDate"));
                                     page.setId(jsonObject.getInt("id"));
 
                                     // Optional string fields are copied only when present,
@@ -402,12 +402,13 @@ public class TaskApproverFrag extends Fragment {
                                     // The task is added even when its label, staff or attachment
                                     // parsing failed, so it still appears with those parts left
                                     // unset.
-                                    taskPageList.add(page);
+                                    newTaskPageList.add(page);
                                 }
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            taskPageList = newTaskPageList;
                                             if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
                                                 progressBar.setVisibility(View.GONE);
                                             }
@@ -443,6 +444,7 @@ public class TaskApproverFrag extends Fragment {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            taskPageList = newTaskPageList;
                                             try {
                                                 if (progressDialog != null) {
                                                     progressDialog.dismiss();
@@ -647,7 +649,7 @@ public class TaskApproverFrag extends Fragment {
             if (taskPageList != null && taskPageList.size() > 0) {
                 for (int i = 0; i < taskPageList.size(); i++) {
                     Log.d(TAG, "search: list::" + taskPageList.get(i).getTitle());
-                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                         list.add(taskPageList.get(i));
                     }
                 }
