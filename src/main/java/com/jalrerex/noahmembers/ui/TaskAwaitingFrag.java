@@ -350,7 +350,7 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
 
                                     // Each non-empty response replaces the field with a fresh list
                                     // instead of refilling the old one.
-                                    taskPageList = new ArrayList<>();
+                                    final List<TaskPage> fetchedList = new ArrayList<>();
 
                                     for (int i = 0; i < data.length(); i++) {
                                         // getJSONObject throws rather than returning null when an
@@ -747,7 +747,7 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
                                             }
 
 
-                                            taskPageList.add(page);
+                                            fetchedList.add(page);
 
 
                                         }
@@ -760,6 +760,7 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
                                                 if (progressDialog != null) {
                                                     progressDialog.dismiss();
                                                 }
+                                                taskPageList = fetchedList;
                                                 if (taskPageList != null) {
                                                     if (taskPageList.size() > 0) {
 
@@ -879,9 +880,9 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
             if (taskPageList != null && taskPageList.size() > 0) {
                 for (int i = 0; i < taskPageList.size(); i++) {
                     // getTitle() must not return null here, yet titles are only set when the
-                    // response has a non-empty one. The title is lowercased with Locale.ENGLISH
-                    // and the query with the device locale.
-                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(search.toLowerCase())) {
+                    // response has a non-empty one. Both the title and the query are lowercased
+                    // with Locale.ENGLISH.
+                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(search.toLowerCase(Locale.ENGLISH))) {
                         filterList.add(taskPageList.get(i));
                     }
                 }
