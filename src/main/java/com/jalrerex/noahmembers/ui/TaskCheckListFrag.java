@@ -66,8 +66,8 @@ public class TaskCheckListFrag extends Fragment {
     public static final String TAG = TaskCheckListFrag.class.getSimpleName();
     ZDBHelper dbHelper = new ZDBHelper();
     /**
-     * Filled on the OkHttp worker thread in getData, then sorted and handed to the adapter on the
-     * UI thread. getData clears it on every refresh.
+     * Refilled on the UI thread from each getData response, then sorted and handed to the
+     * adapter. getData clears it on every refresh.
      */
     List<CheckList> checkListList = new ArrayList();
     Gson gson = new Gson();
@@ -199,6 +199,7 @@ public class TaskCheckListFrag extends Fragment {
                 public void onFailure(Call call, final IOException e) {
                     // OkHttp callbacks run off the main thread, so the dismiss and the toast are
                     // posted with runOnUiThread.
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -216,6 +217,7 @@ public class TaskCheckListFrag extends Fragment {
                         final String responseData = response.body().string();
                         response.body().close();
                         Log.d(TAG, "CheckList Data ===>" +responseData);
+                        if (getActivity() == null) return;
                         final JSONObject jsonObj = new JSONObject(responseData);
                         // Only a status of exactly "success" counts, because matches compares the
                         // whole string.
@@ -368,6 +370,7 @@ public class TaskCheckListFrag extends Fragment {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -476,6 +479,7 @@ public class TaskCheckListFrag extends Fragment {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException e) {
+                            if (getActivity() == null) return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -596,6 +600,7 @@ public class TaskCheckListFrag extends Fragment {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -756,6 +761,7 @@ public class TaskCheckListFrag extends Fragment {
                                 return;
                             }
 
+                            final List<CheckList> fetchedList = new ArrayList<>();
                             /**
                              * Parsing the data inside the data key
                              */
@@ -769,8 +775,8 @@ public class TaskCheckListFrag extends Fragment {
                                 // Every checklist must have a numeric "id". The setCheckListId
                                 // call below uses getInt with no presence check, so a missing or
                                 // non-numeric id throws JSONException. The outer catch then ends
-                                // the whole parse: checklists already added stay in checkListList,
-                                // but the UI update below is never posted.
+                                // the whole parse: checklists already parsed are dropped, because
+                                // the UI update below is never posted.
                                 checkList = new CheckList();
 
                                 /*
@@ -864,8 +870,8 @@ public class TaskCheckListFrag extends Fragment {
                                                     checkListItem.setTitle(checklistjson.getString("title"));
 
                                                 }
-                                                if (checklistjson.has("ministryId") && !jsonlistsCollection.isNull("ministryId")) {
-                                                    checkListItem.setMinistryId(jsonlistsCollection.getInt("ministryId"));
+                                                if (checklistjson.has("ministryId") && !checklistjson.isNull("ministryId")) {
+                                                    checkListItem.setMinistryId(checklistjson.getInt("ministryId"));
                                                 }
                                                 // For items, completedOn, createdOn and updatedOn
                                                 // are kept exactly as the server sends them; only
@@ -938,17 +944,19 @@ public class TaskCheckListFrag extends Fragment {
 
                                 // The checklist is added even when its items failed to parse; in
                                 // that case it has no item list or count set.
-                                checkListList.add(checkList);
+                                fetchedList.add(checkList);
 
                             }
 
                             //display layouts
                             if (getActivity() != null) {
                                 // Sorting and binding happen on the UI thread, after the worker
-                                // thread has finished filling checkListList.
+                                // thread has finished parsing the response into fetchedList.
                                 getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (checkListList != null) {
+                                            checkListList.clear();
+                                            checkListList.addAll(fetchedList);
                                             if (checkListList.size() > 0) {
 
                                                 listsView.setVisibility(View.VISIBLE);
@@ -983,11 +991,12 @@ public class TaskCheckListFrag extends Fragment {
                                                     // A new adapter is built on every refresh, wrapping
                                                     // the same checkListList instance that getData
                                                     // clears and refills.
+                                                    lastFirstVisiblePosition = ((LinearLayoutManager) listsView.getLayoutManager()).findFirstVisibleItemPosition();
                                                     taskCheckListAdapter = new TaskCheckListAdapter(getContext(), checkListList);
                                                     taskCheckListAdapter.expandAllParents();
                                                     listsView.setAdapter(taskCheckListAdapter);
-                                                    ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
                                                     listsView.setLayoutManager(new LinearLayoutManager(getContext()));
+                                                    ((LinearLayoutManager) listsView.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
 
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -1102,6 +1111,7 @@ public class TaskCheckListFrag extends Fragment {
                         call.enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1209,6 +1219,7 @@ public class TaskCheckListFrag extends Fragment {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException e) {
+                            if (getActivity() == null) return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
