@@ -109,6 +109,7 @@ public class TaskColorPicker extends DialogFragment implements Comparator<Global
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d(TAG, "UYTRUWYETRUWYETRUWYETRUWYERTWUEYRTWUEYRTWUYERT");
+                selectedGlobalList = new ArrayList<>(allGlobalList);
             }
 
         }
@@ -180,7 +181,7 @@ public class TaskColorPicker extends DialogFragment implements Comparator<Global
             int height = getResources().getDimensionPixelSize(R.dimen.cp_dialog_height);
             getDialog().getWindow().setLayout(width, height);
             // Must be read before getAllOptions, since the "taskColor" branch uses it.
-            colorList = (List<String>) b.getSerializable("taskColorList");
+            colorList = b.getSerializable("taskColorList") != null ? (List<String>) b.getSerializable("taskColorList") : new ArrayList<String>();
         }
         Log.d(TAG, "Options Key -> " + optionsKey);
         getAllOptions(optionsKey);
