@@ -294,9 +294,9 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
                                 }
                                 else {
 
-                                   // A fresh list replaces the old one, so rows from earlier
-                                   // responses are never mixed in.
-                                   taskPageList = new ArrayList<>();
+                                   // A fresh list is filled here and replaces the old one on the
+                                   // UI thread, so rows from earlier responses are never mixed in.
+                                   final List<TaskPage> parsedList = new ArrayList<>();
                                     for (int i = 0; i < data.length(); i++) {
 
                                         if(data.getJSONObject(i)==null)
@@ -518,7 +518,7 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
                                                 e.printStackTrace();
                                             }
                                         }
-                                        taskPageList.add(taskPage);
+                                        parsedList.add(taskPage);
                                     }
 
                                     if(getActivity()!=null) {
@@ -530,6 +530,7 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
                                                     progressDialog.dismiss();
                                                 }
 
+                                                taskPageList = parsedList;
                                                 // The current search box text is reapplied to the
                                                 // new list, so an active filter survives a reload.
                                                 if(taskPageList!=null){
@@ -587,10 +588,19 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
 
 
             }
+            else if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }catch(JSONException e){
             e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }
 
     }
@@ -1021,7 +1031,7 @@ public class TaskCompletedFrag extends Fragment implements DatePickerDialog.OnDa
             if (taskPageList != null && taskPageList.size() > 0) {
                 for (int i = 0; i < taskPageList.size(); i++) {
 
-                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                         searchedTaskPages.add(taskPageList.get(i));
                     }
                 }
