@@ -155,8 +155,8 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 	LinearLayout statusLayout;
 	TextView statusValue;
 	/**
-	 * This is set to 1 when the export dialog opens and back to 0 on cancel or on a successful
-	 * export. A failed export leaves it at 1, so later date picks still go to the export fields.
+	 * This is set to 1 when the export dialog opens and back to 0 on cancel or when the dialog
+	 * closes to send the export, so later date picks go to the tab filter.
 	 */
 	int exportReport = 0;
 	/**
@@ -430,6 +430,10 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 					taskPageToDoFrag.selectedTaskList.clear();
 					String s = taskPageToDoFrag.searchInput.getText().toString();
 					taskPageToDoFrag.search(s);
+				} else if (tabPosition == 1) {
+					taskApproverFrag.selectedTaskList.clear();
+					String s = taskApproverFrag.searchInput.getText().toString();
+					taskApproverFrag.search(s);
 				} else if (tabPosition == 2) {
 					taskAwaitingFrag.selectedTaskList.clear();
 					String s = taskAwaitingFrag.searchInput.getText().toString();
@@ -623,6 +627,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 								Call call = dbHelper.formSubmit(TaskHome.this, "staff/export/task", dataObj, "POST");
 								if (call != null) {
 									dialog.dismiss();
+									exportReport = 0;
 									MaterialDialog.Builder builder = new MaterialDialog.Builder(TaskHome.this);
 									builder.title(getString(R.string.loading));
 									builder.content("Exporting Task Report");
@@ -902,6 +907,9 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 		builder.spinnerTheme(theme);
 		// Optional: specify a date
 		builder.defaultDate(year, month, dayOfMonth);
+		// Only the export dialog's From date is capped, at its To date; a filter date may be any day.
+		if (exportReport == 1)
+			builder.maxDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 		builder.build().show();
 	}
 
@@ -1154,7 +1162,8 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 	public void getIdForDelete(int id, TaskPage taskPage) {
 		// A second call with the same id deselects it. The index is looked up first because
 		// remove(int) on a List<Integer> removes by position, not by value.
-		if (deleteMsgList.contains(id)) {
+		boolean deselect = deleteMsgList.contains(id);
+		if (deselect) {
 			Log.d(TAG, "getIdForDelete: " + id);
 			int location = deleteMsgList.indexOf(id);
 			deleteMsgList.remove(location);
@@ -1171,13 +1180,29 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 			Log.d(TAG, "getIdForDelete: " + id + " " + show);
 		}
 		if (tabPosition == 0) {
-			taskPageToDoFrag.selectedTaskList.add(taskPage);
+			if (deselect) {
+				taskPageToDoFrag.selectedTaskList.remove(taskPage);
+			} else {
+				taskPageToDoFrag.selectedTaskList.add(taskPage);
+			}
 		} else if (tabPosition == 1) {
-			taskApproverFrag.selectedTaskList.add(taskPage);
+			if (deselect) {
+				taskApproverFrag.selectedTaskList.remove(taskPage);
+			} else {
+				taskApproverFrag.selectedTaskList.add(taskPage);
+			}
 		} else if (tabPosition == 2) {
-			taskAwaitingFrag.selectedTaskList.add(taskPage);
+			if (deselect) {
+				taskAwaitingFrag.selectedTaskList.remove(taskPage);
+			} else {
+				taskAwaitingFrag.selectedTaskList.add(taskPage);
+			}
 		} else if (tabPosition == 3) {
-			taskCompletedFrag.selectedTaskList.add(taskPage);
+			if (deselect) {
+				taskCompletedFrag.selectedTaskList.remove(taskPage);
+			} else {
+				taskCompletedFrag.selectedTaskList.add(taskPage);
+			}
 		}
 	}
 
@@ -1812,8 +1837,8 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (employeeList.size() > 0) {
-											progressDialog.dismiss();
+										progressDialog.dismiss();
+										if (employeeList != null && employeeList.size() > 0) {
 											if (FROM == 1) {
 												openApproverStaffSelector();
 											} else if (FROM==2){
