@@ -180,6 +180,9 @@ else
                             if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
                                 progressBar.setVisibility(View.GONE);
                             }
+                            if (progressBar2 != null) {
+                                progressBar2.setVisibility(View.GONE);
+                            }
 
                         }
                     });
@@ -219,6 +222,7 @@ else
                             // before.
                             if (dataArray.length() > 0)
                             {
+                                final List<TaskPageActivity> pageRows = new ArrayList<>();
                                 for (int i = 0; i < dataArray.length(); i++)
                                 {
                                     if (dataArray.getJSONObject(i)!=null)
@@ -266,9 +270,9 @@ else
 
 
 
-                                        // Rows are appended after earlier pages, so the list holds
-                                        // every row loaded since the last reset.
-                                        taskPageActivityList.add(taskPageActivity);
+                                        // Rows are appended after earlier pages on the UI thread,
+                                        // so the list holds every row loaded since the last reset.
+                                        pageRows.add(taskPageActivity);
 
 
                                     }//if condition close
@@ -281,6 +285,7 @@ else
                                     public void run() {
                                         if (taskPageActivityList != null)
                                         {
+                                            taskPageActivityList.addAll(pageRows);
                                             if(progressBar2.getVisibility()== View.VISIBLE)
                                             {
                                                 progressBar2.setVisibility(View.GONE);
@@ -383,6 +388,9 @@ else
                                     try
                                     {
                                         progressBar. setVisibility(View.GONE);
+                                        if (progressBar2 != null) {
+                                            progressBar2.setVisibility(View.GONE);
+                                        }
                                         CommonHelper.showError(TaskManagerActivity.this, jsonObj.getString("errors"));
                                     }
                                     catch (JSONException e)
@@ -402,6 +410,9 @@ else
                             @Override
                             public void run() {
                                 try {
+                                    if (progressBar2 != null) {
+                                        progressBar2.setVisibility(View.GONE);
+                                    }
                                     progressBar.setVisibility(View.GONE);
                                 }
                                 catch (Exception e)
