@@ -181,9 +181,10 @@ public class TaskOverDueFrag extends Fragment {
                                 Log.d(TAG, "onResponse: coming here");
                                 if (dataArray.length() > 0) {
                                     JSONObject dataObj;
-                                    // Parsed tasks go into a new list assigned to taskPageList.
+                                    // Parsed tasks go into a new local list that is assigned to
+                                    // taskPageList on the UI thread.
                                     // search() reads whatever list this field holds when it runs.
-                                    taskPageList = new ArrayList<>();
+                                    final List<TaskPage> parsedList = new ArrayList<>();
                                     for (int i=0; i < dataArray.length(); i++) {
                                         if (dataArray.getJSONObject(i) == null)
                                             continue;
@@ -349,7 +350,7 @@ public class TaskOverDueFrag extends Fragment {
                                             }
 
                                         }
-                                        taskPageList.add(taskPage);
+                                        parsedList.add(taskPage);
                                     }
                                     if (getActivity()!= null) {
                                         getActivity().runOnUiThread(new Runnable() {
@@ -357,6 +358,7 @@ public class TaskOverDueFrag extends Fragment {
                                             public void run() {
                                                 if (progressDialog!= null)
                                                     progressDialog.dismiss();
+                                                taskPageList = parsedList;
                                                 // Only a non-empty result reaches the adapter. The
                                                 // current search text is re-applied, so the filter
                                                 // the user typed still holds after a reload.
@@ -630,7 +632,7 @@ public class TaskOverDueFrag extends Fragment {
             if (taskPageList!= null && taskPageList.size() > 0) {
                 for (int i = 0; i < taskPageList.size(); i++) {
                     if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains
-                            (inputStr.toLowerCase()))
+                            (inputStr.toLowerCase(Locale.ENGLISH)))
                         mainList.add(taskPageList.get(i));
                 }
             }
