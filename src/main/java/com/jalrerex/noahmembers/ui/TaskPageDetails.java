@@ -95,8 +95,8 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
     private static final String TAG = TaskPageDetails.class.getSimpleName();
     private static final String PREF_NAME = "USER_PREFERENCES";
     /**
-     * Static, so the value is shared by every instance. It is set to 1 in showBottomSheetDialog
-     * and nothing in this class sets it back to 0.
+     * Static, so the value is shared by every instance. It is set to 1 or 0 in
+     * showBottomSheetDialog each time the sheet opens.
      */
     static int isSuperAdmin = 0;
 
@@ -326,7 +326,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
 
         // empId stays 0 unless employee.id is present and non-zero. It is compared with the task's
         // approvedBy in onPrepareOptionsMenu.
-        if (userInfo.has("employee") && !userInfo.get("employee").getAsJsonObject().equals(null)) {
+        if (userInfo.has("employee") && userInfo.get("employee").isJsonObject()) {
             JsonObject employee = userInfo.getAsJsonObject("employee");
             if (employee.has("id") && employee.get("id").getAsInt() != 0) {
                 Log.d(TAG, "updateMenu: " + employee.get("id").getAsInt());
@@ -817,6 +817,8 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
         // The superadmin flag is sent only when TASK_VIEW_TYPE is 1 as well.
         if (CommonHelper.isSuperadmin(this) && sharedPreferences.getInt("TASK_VIEW_TYPE", 0) == 1) {
             isSuperAdmin = 1;
+        } else {
+            isSuperAdmin = 0;
         }
 
         bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1026,7 +1028,8 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
 
     /**
      * Page 0 is the details fragment and page 1 the checklist fragment. Both receive the task id
-     * under "id". The fragment fields used by the callbacks are assigned only in getItem.
+     * under "id". The fragment fields used by the callbacks are assigned in instantiateItem, which
+     * also covers fragments restored by the fragment manager.
      */
     public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
@@ -1061,6 +1064,18 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
         public int getCount() {
             // With a count of 2, the placeholder branch in getItem is never reached.
             return 2;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                taskPageDetailsFrag = (TaskPageDetailsFrag) fragment;
+            } else if (position == 1) {
+                taskCheckListFrag = (TaskCheckListFrag) fragment;
+            }
+            return fragment;
         }
 
     }
@@ -1121,9 +1136,13 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
                         call.cancel();
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
-                                    progressBar.setVisibility(View.GONE);
+                                if (progressBarA != null && progressBarA.getVisibility() == View.VISIBLE) {
+                                    progressBarA.setVisibility(View.GONE);
                                 }
+                                if (progressBarA2 != null && progressBarA2.getVisibility() == View.VISIBLE) {
+                                    progressBarA2.setVisibility(View.GONE);
+                                }
+                                Toast.makeText(TaskPageDetails.this, getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -1275,7 +1294,7 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
      */
     public boolean isBrightColor(int color) {
         Log.d(TAG, "color isBrightColor: " + color);
-        if (android.R.color.transparent == color) {
+        if (Color.alpha(color) == 0) {
             return true;
         }
 
@@ -1390,6 +1409,12 @@ public class TaskPageDetails extends AppCompatActivity implements GlobalDataAdap
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        longPolling.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
