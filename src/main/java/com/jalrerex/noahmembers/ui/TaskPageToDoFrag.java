@@ -197,7 +197,7 @@ public class TaskPageToDoFrag extends Fragment {
                                     // Getting JSON Array node
                                     final JSONArray array = jsonObj.getJSONArray("data");
                                     Log.d(TAG, "onResponse: coming here");
-                                    taskPageList = new ArrayList<>();
+                                    final List<TaskPage> newTaskPageList = new ArrayList<>();
                                     // An empty data array goes to the else branch below, which
                                     // hides the list and shows error_container.
                                     if (array.length() > 0) {
@@ -389,7 +389,7 @@ public class TaskPageToDoFrag extends Fragment {
                                                        }
                                                    }
 
-                                           taskPageList.add(object);
+                                           newTaskPageList.add(object);
                                             }
                                         }
                                         if (getActivity() != null) {
@@ -402,6 +402,7 @@ public class TaskPageToDoFrag extends Fragment {
                                                     if (progressDialog != null) {
                                                         progressDialog.dismiss();
                                                     }
+                                                    taskPageList = newTaskPageList;
                                                     // A non-empty result is shown through search with
                                                     // the current text of the search box, so a reload
                                                     // keeps the user's filter. search also rebuilds the
@@ -439,6 +440,7 @@ public class TaskPageToDoFrag extends Fragment {
                                                         if (progressDialog != null) {
                                                             progressDialog.dismiss();
                                                         }
+                                                        taskPageList = newTaskPageList;
                                                         progressBar.setVisibility(View.GONE);
                                                         listsView.setVisibility(View.GONE);
                                                         noFolderValue.setVisibility(View.VISIBLE);
@@ -674,7 +676,7 @@ public class TaskPageToDoFrag extends Fragment {
             if (taskPageList != null && taskPageList.size() > 0) {
                 for (int i = 0; i < taskPageList.size(); i++) {
                     Log.d(TAG, "search: list::"+taskPageList.get(i).getTitle());
-                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+                    if (taskPageList.get(i).getTitle().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                         tempList.add(taskPageList.get(i));
                     }
                 }
