@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,13 +53,23 @@ public class TermsAndConditions extends AppCompatActivity {
             url = getString(R.string.appWebUrl) + "#terms";
         }
         Log.d(TAG, url);
+        final String termsHost = Uri.parse(url).getHost();
+        final String siteHost = Uri.parse(getString(R.string.appWebUrl)).getHost();
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
-                // Links that leave the terms page open outside the app.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                // Links within the site stay here; links that leave it open outside the app.
+                String host = Uri.parse(link).getHost();
+                if (host != null && (host.equalsIgnoreCase(termsHost) || host.equalsIgnoreCase(siteHost))) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } catch (ActivityNotFoundException e) {
+                    Log.w(TAG, "No app can open " + link, e);
+                }
                 return true;
             }
         });
