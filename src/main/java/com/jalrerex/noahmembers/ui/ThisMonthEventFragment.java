@@ -111,6 +111,13 @@ public class ThisMonthEventFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            Point size = new Point();
+            getActivity().getWindowManager().getDefaultDisplay().getSize(size);
+            width = size.x;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Every text change re-filters through search. The before and after callbacks only log.
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -218,7 +225,7 @@ public class ThisMonthEventFragment extends Fragment {
         if (!filterWord.trim().equals("")) {
             if (activeEvents != null && activeEvents.size() > 0) {
                 for (int i = 0; i < activeEvents.size(); i++) {
-                    if (activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH).contains(filterWord.toLowerCase())) {
+                    if (activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH).contains(filterWord.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(activeEvents.get(i));
                     }
                 }
@@ -321,11 +328,10 @@ public class ThisMonthEventFragment extends Fragment {
                     }
                 });
             }
-
-            // The count goes to tab position 4 only when the query returned events. An empty or
-            // null result leaves the tab count unchanged.
-            mListener.setTabCount(activeEvents.size(), 4);
         }
+        // The count goes to tab position 4 on every load, including zero when the query returned
+        // no events.
+        mListener.setTabCount(activeEvents.size(), 4);
         search("");
     }
 
