@@ -93,6 +93,8 @@ public class Threads extends AppCompatActivity implements ThreadsAdapter.OnCallB
             });
             builder.negativeText(R.string.dialog_option_cancel);
             builder.negativeColor(Color.RED);
+            if (progress != null)
+                progress.dismiss();
             progress = builder.show();
         }
 
@@ -143,9 +145,6 @@ public class Threads extends AppCompatActivity implements ThreadsAdapter.OnCallB
             Handler dailyMannaHandler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
-                    if (progress != null)
-                        progress.dismiss();
-
                     if (msg.what == 200) {
 
                         runOnUiThread(new Runnable() {
@@ -155,6 +154,9 @@ public class Threads extends AppCompatActivity implements ThreadsAdapter.OnCallB
                             }
                         });
                     }
+
+                    if (progress != null)
+                        progress.dismiss();
                 }
             };
             // getThreads runs on AsyncTask's background executor. Exceptions are only logged, so
@@ -322,6 +324,13 @@ public class Threads extends AppCompatActivity implements ThreadsAdapter.OnCallB
     protected void onPause() {
         super.onPause();
         isActiveActivity = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (((AppClass) getApplicationContext()).threads == this)
+            ((AppClass) getApplicationContext()).threads = null;
+        super.onDestroy();
     }
 
     @Override
