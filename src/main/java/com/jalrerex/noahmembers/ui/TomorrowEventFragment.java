@@ -90,6 +90,13 @@ public class TomorrowEventFragment extends Fragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            Point size = new Point();
+            getActivity().getWindowManager().getDefaultDisplay().getSize(size);
+            width = size.x;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -193,7 +200,7 @@ public class TomorrowEventFragment extends Fragment{
             if(activeEvents != null && activeEvents.size() > 0){
                 for (int i = 0; i < activeEvents.size(); i++) {
                     Events wordFromWord = activeEvents.get(i);
-                    if (wordFromWord.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+                    if (wordFromWord.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(activeEvents.get(i));
                     }
                 }
@@ -285,10 +292,10 @@ public class TomorrowEventFragment extends Fragment{
                         }
                 );
             }
-            // Tab index 2 identifies this list to the host. The count is only reported when the
-            // database returned events.
-            mListener.setTabCount(activeEvents.size(),2);
         }
+        // Tab index 2 identifies this list to the host. The count is reported on every load,
+        // including zero when the database returned no events.
+        mListener.setTabCount(activeEvents.size(),2);
 
         // Shows the whole refreshed list. On the first call this also creates the adapter.
         search("");
