@@ -38,6 +38,9 @@ public class VideosAll extends Fragment implements VideosAllAdapter.OnCallBack {
     private static final String PREF_NAME = "USER_PREFERENCES";
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_CATEGORY_ID = "categoryId";
+    private static final String ARG_CATEGORY_TYPE = "categoryType";
+    private static final String ARG_CATEGORY_NAME = "categoryName";
 
 
     private String mParam1;
@@ -72,14 +75,19 @@ public class VideosAll extends Fragment implements VideosAllAdapter.OnCallBack {
     }
 
     /**
-     * These values are plain fields, not arguments. A fragment rebuilt by the system through the
-     * empty constructor starts with category 0, type 0 and an empty name.
+     * These values are also stored as arguments, so a fragment rebuilt by the system through the
+     * empty constructor reads them back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public VideosAll(int categoryId, int categoryType, String categoryName){
         this.categoryId = categoryId;
         this.categoryType = categoryType;
         this.categoryName = categoryName;
+        Bundle args = new Bundle();
+        args.putInt(ARG_CATEGORY_ID, categoryId);
+        args.putInt(ARG_CATEGORY_TYPE, categoryType);
+        args.putString(ARG_CATEGORY_NAME, categoryName);
+        setArguments(args);
         Log.d(TAG, "VideosAll"+this.categoryId);
 
     }
@@ -128,6 +136,9 @@ public class VideosAll extends Fragment implements VideosAllAdapter.OnCallBack {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            categoryId = getArguments().getInt(ARG_CATEGORY_ID, categoryId);
+            categoryType = getArguments().getInt(ARG_CATEGORY_TYPE, categoryType);
+            categoryName = getArguments().getString(ARG_CATEGORY_NAME, categoryName);
         }
     }
 
@@ -187,20 +198,21 @@ public class VideosAll extends Fragment implements VideosAllAdapter.OnCallBack {
         this.categoryType = type;
         this.categoryName = title;
         this.selectedList = videoList;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_CATEGORY_ID, categoryId);
+            getArguments().putInt(ARG_CATEGORY_TYPE, type);
+            getArguments().putString(ARG_CATEGORY_NAME, title);
+        }
         categoriesBar.setText(title);
-        // The adapter is refreshed here only for an empty list. A non-empty selection is stored
-        // and shown by getAllVideos in the next onResume.
-        if(videoList.size() == 0){
-            Log.d(TAG + ":NOAHTUBE", "SETTING DATA");
-            getAllVideos();
-            Log.d(TAG + ":NOAHTUBE", "SIZE => "+videoList.size());
-            try{
-                videosAllAdapter.update(videosList);
-                videosAllAdapter.notifyDataSetChanged();
-            }catch (Exception e){
-                e.printStackTrace();
-            }
-
+        // The adapter is refreshed here for every selection.
+        Log.d(TAG + ":NOAHTUBE", "SETTING DATA");
+        getAllVideos();
+        Log.d(TAG + ":NOAHTUBE", "SIZE => "+videoList.size());
+        try{
+            videosAllAdapter.update(videosList);
+            videosAllAdapter.notifyDataSetChanged();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
     }
