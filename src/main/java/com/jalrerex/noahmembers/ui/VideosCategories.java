@@ -264,8 +264,8 @@ public class VideosCategories extends Fragment {
 
     /**
      * Keeps items whose title contains the query. Type 1 items use the category title, type 2 the
-     * video title, and any other type an empty title that matches no non-blank query. Titles are
-     * lower-cased with Locale.ENGLISH and the query with the default locale. Spaces in a non-blank
+     * video title, and any other type an empty title that matches no non-blank query. Titles and
+     * the query are both lower-cased with Locale.ENGLISH. Spaces in a non-blank
      * query count, so "ark" matches "The Ark" but " ark " does not. A blank or whitespace-only
      * query shows the whole list, shared rather than copied.
      */
@@ -281,7 +281,7 @@ public class VideosCategories extends Fragment {
                         title = videoCategoryList.get(i).getVideos().getTitle();
                     }
                     title = title.toLowerCase(Locale.ENGLISH);
-                    String searchIn = text.toLowerCase();
+                    String searchIn = text.toLowerCase(Locale.ENGLISH);
 
                     if (title.contains(searchIn)) {
                         selectedList.add(videoCategoryList.get(i));
