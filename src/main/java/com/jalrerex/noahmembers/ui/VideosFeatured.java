@@ -257,7 +257,7 @@ public class VideosFeatured extends Fragment {
                         title = videoCategoryList.get(i).getVideos().getTitle();
                     }
                     title = title.toLowerCase(Locale.ENGLISH);
-                    String searchIn = text.toLowerCase();
+                    String searchIn = text.toLowerCase(Locale.ENGLISH);
 
                     if (title.contains(searchIn)) {
                         selectedList.add(videoCategoryList.get(i));
