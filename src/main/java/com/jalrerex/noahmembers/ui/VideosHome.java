@@ -87,8 +87,8 @@ public class VideosHome extends AppCompatActivity
     int contentLanguage = 1;
 
     /**
-     * These four are assigned in SectionsPagerAdapter.getItem. They are null until the pager
-     * creates their page, which is why the refresh after sync checks each one.
+     * These four are assigned in SectionsPagerAdapter.instantiateItem. They are null until the pager
+     * creates or restores their page, which is why the refresh after sync checks each one.
      */
     VideosFeatured videoFeatured;
     VideosLatest videoLatest;
@@ -348,6 +348,23 @@ public class VideosHome extends AppCompatActivity
                 // 4 would show section 5.
                 return PlaceholderFragment.newInstance(position + 1);
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // Restored fragments skip getItem, so the fields are recorded here as well.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof VideosFeatured) {
+                videoFeatured = (VideosFeatured) item;
+            } else if (item instanceof VideosLatest) {
+                videoLatest = (VideosLatest) item;
+            } else if (item instanceof VideosMostPopular) {
+                videosMostPopular = (VideosMostPopular) item;
+            } else if (item instanceof VideosCategories) {
+                videosCategories = (VideosCategories) item;
+            }
+            return item;
         }
 
         @Override
