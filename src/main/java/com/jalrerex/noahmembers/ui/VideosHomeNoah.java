@@ -400,6 +400,7 @@ public class VideosHomeNoah extends AppCompatActivity
 
                                 if (videoId > 0) {
                                     updateData();
+                                    videoId = 0;
                                 }
 
                                 mViewPager.setVisibility(View.VISIBLE);
@@ -1121,6 +1122,27 @@ public class VideosHomeNoah extends AppCompatActivity
             }
 
             return null;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // Restored fragments skip getItem, so the fields are recorded here as well.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof NoahTubeHome) {
+                noahTubeHome = (NoahTubeHome) item;
+            } else if (item instanceof NoahTubeBrowse) {
+                noahTubeBrowse = (NoahTubeBrowse) item;
+            } else if (item instanceof NoahTubeSearch) {
+                noahTubeSearch = (NoahTubeSearch) item;
+            } else if (item instanceof NoahTubeAccount) {
+                noahTubeAccount = (NoahTubeAccount) item;
+            } else if (item instanceof VideosAll) {
+                videosAll = (VideosAll) item;
+            } else if (item instanceof NoahTubePlayVideo) {
+                noahTubePlayVideo = (NoahTubePlayVideo) item;
+            }
+            return item;
         }
 
         @Override
