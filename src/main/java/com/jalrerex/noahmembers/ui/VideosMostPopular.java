@@ -224,7 +224,7 @@ public class VideosMostPopular extends Fragment {
                         // The query is not trimmed here, so " ark" needs a space before "ark" in
                         // the title. Entries of a type other than 1 or 2 keep an empty title and
                         // never match.
-                        if (title.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+                        if (title.toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                             selectedList.add(videoCategoryList.get(i));
                         }
                     }
