@@ -218,7 +218,7 @@ public class WebAddDonation extends AppCompatActivity implements PaymentResultLi
 
 
         if (u1.size() > 0)
-            u = url + "?" + TextUtils.join("&", u1);
+            u = url + (url.contains("?") ? "&" : "?") + TextUtils.join("&", u1);
         else
             u = url;
 
@@ -243,6 +243,8 @@ public class WebAddDonation extends AppCompatActivity implements PaymentResultLi
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame())
+                    return;
                 myWebView.setVisibility(View.GONE);
                 noInternet.setVisibility(View.VISIBLE);
                 openInBrowser.setVisibility(View.VISIBLE);
