@@ -121,6 +121,13 @@ public class WeekEventFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+        try {
+            Point size = new Point();
+            getActivity().getWindowManager().getDefaultDisplay().getSize(size);
+            width = size.x;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -235,7 +242,7 @@ public class WeekEventFragment extends Fragment {
         if (!str.trim().equals("")) {
             if(activeEvents!=null && activeEvents.size() > 0) {
                 for (int i = 0; i < activeEvents.size(); i++) {
-                    if (activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH).contains(str.toLowerCase()))
+                    if (activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH).contains(str.toLowerCase(Locale.ENGLISH)))
                         selectedList.add(activeEvents.get(i));
                 }
             }
@@ -260,8 +267,9 @@ public class WeekEventFragment extends Fragment {
 
         Calendar calendar = Calendar.getInstance();
         // getActualMaximum(DAY_OF_WEEK) is Saturday, so this moves to the Saturday of the current
-        // week as defined by the locale's first day of week. On a Wednesday this gives the coming
+        // Sunday-to-Saturday week. On a Wednesday this gives the coming
         // Saturday.
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getActualMaximum(Calendar.DAY_OF_WEEK));
         Date weekendDate = calendar.getTime();
         Date currentdate = new Date();
@@ -333,10 +341,9 @@ public class WeekEventFragment extends Fragment {
                     }
                 });
             }
-            // Reports the count for tab index 3. This is skipped when the query returns nothing,
-            // so the tab keeps its previous count.
-            mListener.setTabCount(activeEvents.size(), 3);
         }
+        // Reports the count for tab index 3.
+        mListener.setTabCount(activeEvents.size(), 3);
         // Refreshes the adapter with the full active list.
         search("");
     }
