@@ -271,7 +271,7 @@ public class WeeklyDigest extends AppCompatActivity {
                             break;
                         }
                     }
-                }catch (JSONException e){
+                }catch (JSONException | NumberFormatException e){
                     e.printStackTrace();
                 }
             }}
