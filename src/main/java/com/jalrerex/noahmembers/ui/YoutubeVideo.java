@@ -26,7 +26,7 @@ public class YoutubeVideo extends YouTubeBaseActivity implements
         // instance.
         VIDEO_ID =  getIntent().getStringExtra("VIDEO_ID");
         YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
-        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        youTubePlayerView.initialize(API_KEY, this);
 
     }
 
