@@ -31,6 +31,8 @@ public class AdsViewHolder extends NoahGramViewHolder {
         adLink.setText(post.getAdLink());
         if (post.getAdImageUrl() != null && !post.getAdImageUrl().equals("")) {
             Glide.with(itemView.getContext().getApplicationContext()).load(post.getAdImageUrl()).into(adPicture);
+        } else {
+            Glide.with(itemView.getContext().getApplicationContext()).clear(adPicture);
         }
     }
 }
