@@ -77,11 +77,13 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
     @Nullable private Uri mediaUri;
     @Nullable private im.ene.toro.exoplayer.ExoPlayerViewHelper helper;
     /**
-     * Copied from bind. play() treats 1 as muted and any other value as unmuted.
+     * Copied from bind and updated by the mute buttons. play() treats 1 as muted and any other
+     * value as unmuted.
      */
     int volFlag;
     /**
-     * Counts every time the listener takes the READY/default branch, not distinct plays.
+     * Counts every time the listener takes the READY/default branch since the last bind, not
+     * distinct plays.
      */
     int playCount = 0;
 
@@ -128,6 +130,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
 
                                     // Request failed: undo the optimistic +1 and restore the white
                                     // heart.
+                                    newPost.setLikeByMe(0);
                                     newPost.setLikes(newPost.getLikes() - 1);
                                     likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
                                     heartRed.setVisibility(View.GONE);
@@ -156,6 +159,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                                             if (status.matches("success")) {
                                                 Log.d(TAG, "run: " + jsonObj.toString());
                                                 JSONObject data = jsonObj.getJSONObject("data");
+                                                newPost.setLikeByMe(0);
 
 
                                                 if (data.has("likedByMe") && !data.isNull("likedByMe")) {
@@ -197,6 +201,16 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        newPost.setLikeByMe(0);
+                                        newPost.setLikes(newPost.getLikes() - 1);
+                                        likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
+                                        heartRed.setVisibility(View.GONE);
+                                        heartWhite.setVisibility(View.VISIBLE);
+                                    }
+                                });
                             }
                         }
                     });
@@ -212,7 +226,9 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
             ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    likes.setText((newPost.getLikes() - 1) + " " + itemView.getContext().getString(R.string.title_likes_activity));
+                    newPost.setLikeByMe(0);
+                    newPost.setLikes(newPost.getLikes() - 1);
+                    likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
                     heartWhite.setVisibility(View.VISIBLE);
                     heartRed.setVisibility(View.GONE);
                 }
@@ -240,6 +256,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
         // Kept for play(), which applies it every time playback starts.
         this.volFlag = volFlag;
         currentNoahGramId = item.getId();
+        playCount = 0;
         currentContext = itemView.getContext();
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.daily_prayers);
@@ -278,6 +295,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                             // adapter, matching play()'s muted branch.
                             helper.setVolume(0f);
                             adapter.setVolFlag(1);
+                            NoahGramVideoViewHolder.this.volFlag = 1;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -295,6 +313,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                             // The reverse of mute: passes 1f and stores flag 0.
                             helper.setVolume(1f);
                             adapter.setVolFlag(0);
+                            NoahGramVideoViewHolder.this.volFlag = 0;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -321,6 +340,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                 // Only a post not yet liked gets the local +1 and the request, so repeated double
                 // taps don't stack likes.
                 if (item.getLikeByMe() != 1) {
+                    item.setLikeByMe(1);
                     ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -492,9 +512,9 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                     // loop runs.
                     handler.removeCallbacks(updateProgressAction);
                     updateProgressBar();
-                    // Runs on every entry into READY, including after buffering and after each
-                    // loop restart.
-                    CommonHelper.updateCount(currentContext, currentNoahGramId);
+                    // Reports a view once per bind; later entries into READY, after buffering and
+                    // after each loop restart, are not reported again.
+                    if (playCount == 1) CommonHelper.updateCount(currentContext, currentNoahGramId);
 
 
                     break;
