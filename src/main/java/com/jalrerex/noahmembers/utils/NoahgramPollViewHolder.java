@@ -175,17 +175,19 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                     PollResults pollResults = item.getPollResults();
                     noahgramPoll = item.getNoahgramPoll();
 
-                    // An empty question leaves the text view as it was.
+                    // An empty question clears the text view.
                     if (!noahgramPoll.getQuestion().equals("")) {
                         question.setText(noahgramPoll.getQuestion());
+                    } else {
+                        question.setText("");
                     }
 
                     if (pollResults.getPollResultAnsObjList() != null) {
                         if (pollResults.getPollResultAnsObjList().size() > 0) {
                             for (int i = 0; i < pollResults.getPollResultAnsObjList().size(); i++) {
                                 // Index i of the results list belongs to answer i+1, so 0 is ans1
-                                // and 5 is ans6. The reads below go up to index 5, so they expect
-                                // all six entries to exist even when fewer answers have text.
+                                // and 5 is ans6. The reads below go up to index 5 and skip any
+                                // index past the end of the list.
                                 if (pollResults.getPollResultAnsObjList().get(0) != null) {
                                     PollResultAnsObj pollResultAnsObj = pollResults.getPollResultAnsObjList().get(0);
                                     // An empty answer text hides that row even when a result
@@ -217,7 +219,7 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                         ans1Layout.setVisibility(View.GONE);
                                     }
                                 }
-                                if (pollResults.getPollResultAnsObjList().get(1) != null) {
+                                if (pollResults.getPollResultAnsObjList().size() > 1 && pollResults.getPollResultAnsObjList().get(1) != null) {
                                     PollResultAnsObj pollResultAnsObj1 = pollResults.getPollResultAnsObjList().get(1);
                                     if (!noahgramPoll.getAns2().equals("")) {
                                         ans2Layout.setVisibility(View.VISIBLE);
@@ -240,7 +242,7 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                         ans2Layout.setVisibility(View.GONE);
                                     }
                                 }
-                                if (pollResults.getPollResultAnsObjList().get(2) != null) {
+                                if (pollResults.getPollResultAnsObjList().size() > 2 && pollResults.getPollResultAnsObjList().get(2) != null) {
                                     PollResultAnsObj pollResultAnsObj2 = pollResults.getPollResultAnsObjList().get(2);
                                     if (!noahgramPoll.getAns3().equals("")) {
                                         ans3Layout.setVisibility(View.VISIBLE);
@@ -263,7 +265,7 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                         ans3Layout.setVisibility(View.GONE);
                                     }
                                 }
-                                if (pollResults.getPollResultAnsObjList().get(3) != null) {
+                                if (pollResults.getPollResultAnsObjList().size() > 3 && pollResults.getPollResultAnsObjList().get(3) != null) {
                                     PollResultAnsObj pollResultAnsObj3 = pollResults.getPollResultAnsObjList().get(3);
                                     if (!noahgramPoll.getAns4().equals("")) {
                                         ans4Layout.setVisibility(View.VISIBLE);
@@ -287,7 +289,7 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                         ans4Layout.setVisibility(View.GONE);
                                     }
                                 }
-                                if (pollResults.getPollResultAnsObjList().get(4) != null) {
+                                if (pollResults.getPollResultAnsObjList().size() > 4 && pollResults.getPollResultAnsObjList().get(4) != null) {
                                     PollResultAnsObj pollResultAnsObj4 = pollResults.getPollResultAnsObjList().get(4);
                                     if (!noahgramPoll.getAns5().equals("")) {
                                         ans5Layout.setVisibility(View.VISIBLE);
@@ -311,7 +313,7 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                         ans5Layout.setVisibility(View.GONE);
                                     }
                                 }
-                                if (pollResults.getPollResultAnsObjList().get(5) != null) {
+                                if (pollResults.getPollResultAnsObjList().size() > 5 && pollResults.getPollResultAnsObjList().get(5) != null) {
                                     PollResultAnsObj pollResultAnsObj5 = pollResults.getPollResultAnsObjList().get(5);
                                     if (!noahgramPoll.getAns6().equals("")) {
                                         ans6Layout.setVisibility(View.VISIBLE);
@@ -351,6 +353,8 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
 
                     if (!noahgramPoll.getQuestion().equals("")) {
                         question.setText(noahgramPoll.getQuestion());
+                    } else {
+                        question.setText("");
                     }
 
                     // Unanswered state: a circle icon instead of the check, with the bar and
@@ -427,6 +431,8 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
 
                 if (!noahgramPoll.getQuestion().equals("")) {
                     question.setText(noahgramPoll.getQuestion());
+                } else {
+                    question.setText("");
                 }
 
                 if (!noahgramPoll.getAns1().equals("")) {
@@ -601,7 +607,7 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                     Log.d(TAG, jStr);
                                     try {
                                         // A reply that isn't valid JSON is printed by the catch
-                                        // below, and no UI runnable is posted.
+                                        // below, which only dismisses the progress dialog.
                                         final JSONObject jsonObj = new JSONObject(jStr);
                                         ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                                             @Override
@@ -852,14 +858,14 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                                                     if (jsonObject.has("percent") && !jsonObject.isNull("percent")) {
                                                                         pollResultAnsObj.setPercentage(jsonObject.getInt("percent"));
                                                                     }
+
+                                                                    progressBar6.setVisibility(View.VISIBLE);
+                                                                    progressBar6.setProgress(0);
+                                                                    progressBar6.setProgress((int) pollResultAnsObj.getPercentage());
+
+                                                                    ans6PercText.setVisibility(View.VISIBLE);
+                                                                    ans6PercText.setText(pollResultAnsObj.getPercentage() + "%");
                                                                     if (ansView == 6) {
-                                                                        progressBar6.setVisibility(View.VISIBLE);
-                                                                        progressBar6.setProgress(0);
-                                                                        progressBar6.setProgress((int) pollResultAnsObj.getPercentage());
-
-                                                                        ans6PercText.setVisibility(View.VISIBLE);
-                                                                        ans6PercText.setText(pollResultAnsObj.getPercentage() + "%");
-
                                                                         ans6ImageView.setVisibility(View.VISIBLE);
                                                                         ans6ImageView.setImageResource(R.drawable.poll_check);
                                                                         post.setIsVotedForPoll("answer6");
@@ -908,9 +914,21 @@ public class NoahgramPollViewHolder extends NoahGramViewHolder {
                                         });
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                progress.dismiss();
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progress.dismiss();
+                                        }
+                                    });
                                 }
                             }
                         });
