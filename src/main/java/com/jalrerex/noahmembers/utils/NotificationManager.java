@@ -30,9 +30,9 @@ public class NotificationManager {
     }
 
     public void showNotification() {
-        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, activityClass), 0);
-        PendingIntent toggle = PendingIntent.getBroadcast(context, 1, new Intent(PlaybackControllerBroadcastReceiver.TOGGLE_PLAYBACK), 0);
-        PendingIntent stop = PendingIntent.getBroadcast(context, 2, new Intent(PlaybackControllerBroadcastReceiver.STOP_CAST_SESSION), 0);
+        PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, activityClass), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent toggle = PendingIntent.getBroadcast(context, 1, new Intent(PlaybackControllerBroadcastReceiver.TOGGLE_PLAYBACK), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent stop = PendingIntent.getBroadcast(context, 2, new Intent(PlaybackControllerBroadcastReceiver.STOP_CAST_SESSION), PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle("Casting video")
