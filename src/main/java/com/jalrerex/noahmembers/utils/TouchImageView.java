@@ -98,6 +98,9 @@ public class TouchImageView extends AppCompatImageView {
                 }
                 last.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                dragged = true;
+                break;
             case MotionEvent.ACTION_UP:
                 if (!dragged && event.getPointerCount() == 1) performClick();
                 break;
