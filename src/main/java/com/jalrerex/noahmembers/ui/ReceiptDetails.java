@@ -167,7 +167,7 @@ public class ReceiptDetails extends AppCompatActivity {
 
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
             emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(result));
-            emailIntent.setType("pdf/*");
+            emailIntent.setType("application/pdf");
 
             startActivity(Intent.createChooser(emailIntent, "Share PDF..."));
         }
@@ -309,7 +309,7 @@ public class ReceiptDetails extends AppCompatActivity {
         receiptId = intent.getIntExtra("receiptId", 0);
         String receiptTitle = intent.getStringExtra("title");
 
-        Log.d("ReceiptDetails", url);
+        Log.d("ReceiptDetails", "url: " + url);
 
         // Preferences are loaded here because the toolbar color and the language below both read
         // them.
