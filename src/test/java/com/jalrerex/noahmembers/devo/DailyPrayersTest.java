@@ -15,8 +15,10 @@ import com.jalrerex.noahmembers.ui.PrayersHome;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +50,15 @@ public class DailyPrayersTest extends DevoTest {
 
         PrayerDetails again = start(PrayerDetails.class, open);
         assertEquals(details.getString(R.string.frag_title_unfavorite), menuTitle(again, R.id.action_fav));
+    }
+
+    /** A content language with no prayers yet: once the sync has answered, no loading dialog stays up. */
+    @Test
+    public void aLanguageWithoutPrayersLeavesNoLoadingDialog() {
+        app.getSharedPreferences("USER_PREFERENCES", 0).edit().putInt("CONTENT_LANGUAGE", 2).commit();
+        start(PrayersHome.class, new Intent());
+        // The first dialog shows until the sync answers; the reload after the answer makes the second.
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
