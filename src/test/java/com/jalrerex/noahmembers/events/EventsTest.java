@@ -161,6 +161,17 @@ public class EventsTest extends Backed {
         assertEquals(MyPassesNew.class.getName(), next().getComponent().getClassName());
     }
 
+    /** The seat page's script calls the app on the WebView's own thread, not the main one: the choice is still confirmed. */
+    @Test
+    public void theSeatPageAnswersFromItsOwnThreadAndTheSeatIsConfirmed() throws Exception {
+        signIn("5550100003");
+        SeatSelection choose = start(SeatSelection.class, new Intent().putExtra("eventId", 1).putExtra("memberIds", "3"));
+        Thread bridge = new Thread(() -> callJs(choose.findViewById(R.id.hall_design), "Android", "selectSeat", "success", "A2"));
+        bridge.start();
+        bridge.join();
+        await(() -> dialogShows("A2"), 5);
+    }
+
     @Test
     public void joinTheOnlineMeetingOnlyAsAPartner() {
         signIn("5550100003");
@@ -298,5 +309,21 @@ public class EventsTest extends Backed {
         org.junit.Assert.assertFalse(shows(scanner, "Invalid pass"));
         press(scanner.findViewById(R.id.confirm));
         TestBackend.waitFor(() -> TestBackend.call("POST", "member/attendance/verify", "memberId", "3", "eventId", "1").has("result"));
+    }
+
+    /** A member with no family, scanned after one with family, is offered alone: the last member's family is not kept. */
+    @Test
+    public void theNextScanDoesNotOfferTheLastMembersFamily() {
+        signIn("5550100001");
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QRCode_Scanner_TEST scanner = start(QRCode_Scanner_TEST.class, new Intent().putExtra("EventID", 1));
+        scanned(scanner, "1, +91 5550100001, 0, device, 1");
+        TestBackend.waitFor(() -> dialogShows("Anna Joseph"));
+        press(((MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        TestBackend.waitFor(() -> shows(scanner, "Invalid pass"));
+        press(scanner.findViewById(R.id.rescan_again));
+        scanned(scanner, "3, +91 5550100003, 0, device, 1");
+        TestBackend.waitFor(() -> dialogShows("John Mathew"));
+        org.junit.Assert.assertFalse(dialogShows("Anna Joseph"));
     }
 }
