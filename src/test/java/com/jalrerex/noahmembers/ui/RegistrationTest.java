@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -198,6 +199,7 @@ public class RegistrationTest {
         JsonArray docs = Member.stored(dir.getRoot(), "documents");
         assertEquals(1, docs.size());
         assertEquals(List.of(), offUiThread);
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("ABCDE1234F")));
     }
 
     @Test
