@@ -97,6 +97,10 @@ public class TaskHomeTest extends StaffTestBase {
         press(row(list, 1));
         Intent details = shadowOf(home).getNextStartedActivity();
         assertTrue("a tap after deselecting opens nothing", details != null && TaskPageDetails.class.getName().equals(details.getComponent().getClassName()));
+        // It stays unselected when the search builds the list again.
+        search.setText("hall");
+        assertTrue("the deselected task shows selected", !(row(list, 1).findViewById(R.id.card_view).getBackground() instanceof android.graphics.drawable.ColorDrawable));
+        search.setText("");
 
         row(list, 3).performLongClick();
         shadowOf(home).clickMenuItem(R.id.action_delete);
