@@ -315,7 +315,13 @@ public class TaskPageDetailsFrag extends Fragment {
                                     }
                                 });
                             } else {
-                                Toast.makeText(getContext(), dataObj.getString("errors"), Toast.LENGTH_LONG).show();
+                                final String errors = jsonObject.getString("errors");
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(getContext(), errors, Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -401,10 +407,10 @@ public class TaskPageDetailsFrag extends Fragment {
                 uploadingFileDialogViewBuilder.cancelable(false);
 
                 MaterialDialog uploadingFileDialog = uploadingFileDialogViewBuilder.build();
-                uploadingFileDialog.show();
 
 
                 if (imgUrls.size() > 0) {
+                    uploadingFileDialog.show();
 
                     // Each upload result message advances to the next file or finishes the batch
                     uploadHandler = new Handler(Looper.getMainLooper()) {
@@ -1693,7 +1699,9 @@ public class TaskPageDetailsFrag extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    new File(imgUrl);
+                    if (imgUrl != null) {
+                        new File(imgUrl);
+                    }
                 } else if (data.getExtras() != null) {
                     try {
                         ArrayList<Uri> uris = data.getExtras().getParcelableArrayList("multipleUris");
@@ -1708,7 +1716,9 @@ public class TaskPageDetailsFrag extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    new File(imgUrl);
+                    if (imgUrl != null) {
+                        new File(imgUrl);
+                    }
                 } else {
                     Log.d(TAG + ":MULTI1", "COUNT => " + data.getClipData().getItemCount());
                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
@@ -1724,7 +1734,9 @@ public class TaskPageDetailsFrag extends Fragment {
                         }
                         Log.d(TAG + ":MULTI2", "onActivityResult: " + imgUrl);
                     }
-                    new File(imgUrl);
+                    if (imgUrl != null) {
+                        new File(imgUrl);
+                    }
                 }
                 // After any of the three shapes, the resolved files are handed to the sequential
                 // upload.
@@ -1772,11 +1784,17 @@ public class TaskPageDetailsFrag extends Fragment {
                 // "data1" and the contact name in "display_name".
                 String[] projection = {"data1", "display_name"};
                 Cursor cursor = getActivity().getContentResolver().query(contactUri, projection, null, null, null);
-                cursor.moveToFirst();
-                int numberColumn = cursor.getColumnIndex("data1");
-                int nameColumn = cursor.getColumnIndex("display_name");
-                String number = cursor.getString(numberColumn);
-                String name = cursor.getString(nameColumn);
+                String number;
+                String name;
+                try {
+                    cursor.moveToFirst();
+                    int numberColumn = cursor.getColumnIndex("data1");
+                    int nameColumn = cursor.getColumnIndex("display_name");
+                    number = cursor.getString(numberColumn);
+                    name = cursor.getString(nameColumn);
+                } finally {
+                    cursor.close();
+                }
                 JSONObject valueJson = new JSONObject();
                 valueJson.put("name", name);
                 valueJson.put("number", number);
@@ -1967,11 +1985,11 @@ public class TaskPageDetailsFrag extends Fragment {
             } else if (str.toLowerCase().equals("zip") || str.equals("rar")) {
                 intent.setDataAndType(Uri.parse(taskAttachmentsD.getName()), "application/zip");
             } else if (str.toLowerCase().equals("rtf")) {
-                intent.setDataAndType(Uri.parse(taskAttachmentsD.getName()), "application/rt");
+                intent.setDataAndType(Uri.parse(taskAttachmentsD.getName()), "application/rtf");
             } else if (str.toLowerCase().equals("wav") || str.toLowerCase().equals("mp3")) {
                 intent.setDataAndType(Uri.parse(taskAttachmentsD.getName()), "audio/*");
             } else if (str.toLowerCase().equals("txt")) {
-                intent.setDataAndType(Uri.parse(taskAttachmentsD.getName()), "ext/plain");
+                intent.setDataAndType(Uri.parse(taskAttachmentsD.getName()), "text/plain");
             } else if (str.toLowerCase().equals("3gp") || str.equals("mpg") || str.equals("mpeg")
                     || str.equals("mpe") || str.equals("mp4") || str.equals("avi")
                     || str.equals("mov")) {
@@ -2401,7 +2419,7 @@ public class TaskPageDetailsFrag extends Fragment {
             @Override
             public void onError(int id, Exception e) {
                 Log.d(TAG + "S3UP", "ERROR 1");
-                Log.d(TAG + "S3UP", e.getMessage());
+                Log.d(TAG + "S3UP", String.valueOf(e.getMessage()));
                 e.printStackTrace();
                 Message message = newHandler.obtainMessage();
                 message.what = 401;
@@ -2774,6 +2792,7 @@ public class TaskPageDetailsFrag extends Fragment {
 
                 }else{
                     attachmentRecyclerView.setVisibility(View.GONE);
+                    noAttachmentsValueLayout.setVisibility(View.VISIBLE);
                     attachmentList.clear();
 
                 }
