@@ -118,6 +118,17 @@ public class TaskRecurrenceTest extends StaffTestBase {
     }
 
     @Test
+    public void anEmptiedCountIsRefused() throws Exception {
+        int id = TaskHomeTest.task("Sweep the porch", "2030-01-08 10:00:00");
+        AlertDialog dialog = recurrence(TaskDetailsTest.open(id));
+        end(dialog, R.id.after_radio_button);
+        ((EditText) dialog.findViewById(R.id.end_no_of_occurrence)).setText("");
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Please enter recurrence end value", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TaskDetailsTest.task(id).get("isRecurring").getAsInt());
+    }
+
+    @Test
     public void hourlyAtPickedHours() throws Exception {
         int id = TaskHomeTest.task("Ring the bell", "2030-01-07 10:00:00");
         TaskPageDetails page = TaskDetailsTest.open(id);
