@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
@@ -15,6 +16,8 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -103,5 +106,24 @@ public class NoahTubeBrowseTest extends GramTestBase {
         assertNull(shadowOf(details).getNextStartedActivity());
         press(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(AddDonation.class.getName(), next(details).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLastCategoryOpenedStaysWhenThePhoneTurns() {
+        syncMember();
+        ActivityController<VideosHomeNoah> turned = Robolectric.buildActivity(VideosHomeNoah.class).setup();
+        VideosHomeNoah videos = turned.get();
+        ((BottomNavigationView) videos.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.browse);
+        TestBackend.waitFor(() -> videos.noahTubeBrowse != null && videos.noahTubeBrowse.categoriesAdapter != null
+                && videos.noahTubeBrowse.categoriesAdapter.getItemCount() > 1);
+        JsonArray categories = TestBackend.call("GET", "category").getAsJsonArray("data");
+        openCategory(videos, categories.get(0).getAsJsonObject().get("title").getAsString());
+        videos.onBackPressed();
+        JsonObject last = categories.get(1).getAsJsonObject();
+        openCategory(videos, last.get("title").getAsString());
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(last.get("title").getAsString(), ((TextView) turned.get().videosAll.getView().findViewById(R.id.categories_bar)).getText().toString());
+        assertEquals(served(last), titles(turned.get().videosAll.recyclerView, R.id.video_title));
     }
 }
