@@ -70,6 +70,17 @@ public class NoahGramSearchTest extends GramTestBase {
     }
 
     @Test
+    public void searchAfterThePhoneTurns() {
+        ActivityController<SearchPostActivity> turned = Robolectric.buildActivity(SearchPostActivity.class, new Intent(app, SearchPostActivity.class)).setup();
+        turned.recreate();
+        EditText box = turned.get().findViewById(R.id.search);
+        box.setText("Grace");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView people = turned.get().people.getView().findViewById(R.id.gram_list);
+        TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void aPlaceShowsItsPosts() {
         NoahGramPlaceProfile place = start(searchAndOpenPlace("Pune"));
         TextView count = place.findViewById(R.id.tvPosts);
