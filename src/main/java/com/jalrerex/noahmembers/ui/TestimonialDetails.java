@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -208,7 +209,7 @@ public class TestimonialDetails extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // These two fields are the only input the download task gets. They must be set
-                    // before execute() and keep their values until doInBackground has read them.
+                    // before the task is created, which copies them.
                     downloadUrl = praiseReport.getPhoto1();
                     Log.d(TAG, "downloadUrl::1" + downloadUrl);
 
@@ -510,6 +511,10 @@ public class TestimonialDetails extends AppCompatActivity {
 
         File apkStorage = null;
         File outputFile = null;
+        // copied when the task is created, so later taps do not change a running download
+        private final String taskUrl = downloadUrl;
+        private final String taskFileName = downloadFileName;
+        private boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -522,7 +527,11 @@ public class TestimonialDetails extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            Toast.makeText(TestimonialDetails.this, getString(R.string.file_downloaded_toast_message), Toast.LENGTH_SHORT).show();
+            if (!failed) {
+                Toast.makeText(TestimonialDetails.this, getString(R.string.file_downloaded_toast_message), Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(TestimonialDetails.this, "Download failed", Toast.LENGTH_SHORT).show();
+            }
             // Rerunning onResume repeats setData, so the photos and listeners are refreshed after
             // a download.
             runOnUiThread(new Runnable() {
@@ -555,9 +564,9 @@ public class TestimonialDetails extends AppCompatActivity {
             FileOutputStream fos = null;
             InputStream is = null;
             try {
-                Log.d(TAG, "downloadUrl::" + downloadUrl);
+                Log.d(TAG, "downloadUrl::" + taskUrl);
 
-                URL url = new URL(downloadUrl);
+                URL url = new URL(taskUrl);
                 c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
@@ -565,11 +574,12 @@ public class TestimonialDetails extends AppCompatActivity {
                 // published and the dialog stays indeterminate.
                 int lenghtOfFile = c.getContentLength();
 
-                // A non-OK status is only logged, and the method carries on to create the output
-                // file.
+                // A non-OK status is logged and ends the download before any output file is
+                // created.
                 if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e(TAG, "Server returned HTTP " + c.getResponseCode()
                             + " " + c.getResponseMessage());
+                    throw new IOException("Server returned HTTP " + c.getResponseCode());
                 }
                 // mkdir creates only this one level. The per-download timestamp folder is made
                 // later with mkdirs.
@@ -580,7 +590,7 @@ public class TestimonialDetails extends AppCompatActivity {
                     apkStorage.mkdir();
                     Log.e(TAG, "Directory Created.");
                 }
-                Log.d(TAG, "downloadFile::" + downloadFileName);
+                Log.d(TAG, "downloadFile::" + taskFileName);
 
                 // The timestamp has one-second resolution. Two downloads started in the same
                 // second share one subfolder, and equal file names then write to the same file.
@@ -589,7 +599,7 @@ public class TestimonialDetails extends AppCompatActivity {
                 // Only the part after the last slash is kept, so "a/b.jpg" becomes "b.jpg". When
                 // there is no slash, lastIndexOf gives -1, the +1 makes it 0, and the whole name
                 // is used.
-                String isFile = downloadFileName.substring(downloadFileName.lastIndexOf("/") + 1);
+                String isFile = taskFileName.substring(taskFileName.lastIndexOf("/") + 1);
                 Log.d(TAG, "isFile::" + isFile);
 
                 // each download goes into its own timestamp subfolder
@@ -604,7 +614,6 @@ public class TestimonialDetails extends AppCompatActivity {
                     Log.e(TAG, "File Created");
                 }
                 Log.d(TAG, "path::" + outputFile.getAbsolutePath());
-                scanFile(outputFile.getAbsolutePath());
                 fos = new FileOutputStream(outputFile);
 
                 is = c.getInputStream();
@@ -626,11 +635,16 @@ public class TestimonialDetails extends AppCompatActivity {
 
                 fos.close();
                 is.close();
+                scanFile(outputFile.getAbsolutePath());
 
 
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
+                failed = true;
+                if (outputFile != null) {
+                    outputFile.delete();
+                }
             } finally {
                 try { if (fos != null) fos.close(); } catch (Exception ignored) { }
                 try { if (is != null) is.close(); } catch (Exception ignored) { }
