@@ -97,4 +97,15 @@ public class ServiceRequestsTest extends StaffTestBase {
         TextView message = meeting.findViewById(R.id.message);
         Screens.waitFor(() -> message.getText().toString().startsWith("Please stand by"));
     }
+
+    @Test
+    public void theMeetingOpensWhenThePageCallsFromTheWebViewsThread() throws Exception {
+        ServiceRequestDetails details = start(ServiceRequestDetails.class, new Intent(RuntimeEnvironment.getApplication(), ServiceRequestDetails.class).putExtra("id", 2).putExtra("serviceType", 8));
+        WebView web = details.findViewById(R.id.marriage_details_view);
+        // A WebView calls its page's script interface on a background thread, not the main one.
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> { js(web, "Android", "openZoomMeeting"); return null; }).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.meeting_link).getVisibility());
+        assertTrue(next(details) instanceof ServiceMeetingSetup);
+    }
 }
