@@ -100,6 +100,16 @@ public class ChatTest extends Backed {
     }
 
     @Test
+    public void threadsCloseTheUpdatingDialogWhenTheSyncFindsNoThread() {
+        signIn("5550100003");
+        com.jalrerex.noahmembers.helpers.Database.close(); // this test's own local store, with no thread in it
+        start(Threads.class, new Intent());
+        // The empty list shows the updating dialog; the sync's answer (none for this member) closes it.
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().size() > 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void threadsOpenTheConversationAndSendAMessageAndAFile() throws Exception {
         signIn("5550100001");
         Threads threads = start(Threads.class, new Intent());
