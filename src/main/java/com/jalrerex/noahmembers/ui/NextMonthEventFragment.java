@@ -102,6 +102,13 @@ public class NextMonthEventFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            Point size = new Point();
+            getActivity().getWindowManager().getDefaultDisplay().getSize(size);
+            width = size.x;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // The list is filtered on every keystroke.
         searchInput.addTextChangedListener(new TextWatcher() {
@@ -209,7 +216,7 @@ public class NextMonthEventFragment extends Fragment {
                 for (int i = 0; i < activeEvents.size(); i++) {
                     // A case-insensitive substring match on the event name only.
                     String firstName = activeEvents.get(i).getName().toLowerCase(Locale.ENGLISH);
-                    if(firstName.contains(searchInputStr.toLowerCase())){
+                    if(firstName.contains(searchInputStr.toLowerCase(Locale.ENGLISH))){
                         selectedList.add(activeEvents.get(i));
                     }
                 }
@@ -308,10 +315,10 @@ public class NextMonthEventFragment extends Fragment {
                 });
             }
 
-            // The tab count is only reported when the query returned events; 5 identifies this
-            // fragment to the host.
-            mListener.setTabCount(activeEvents.size(), 5);
         }
+        // The tab count is reported on every load, zero included; 5 identifies this fragment to
+        // the host.
+        mListener.setTabCount(activeEvents.size(), 5);
 
         // An empty query shows every active event and creates the adapter on the first call.
         search("");

@@ -92,6 +92,13 @@ public class TodayEventFragment extends Fragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            Point size = new Point();
+            getActivity().getWindowManager().getDefaultDisplay().getSize(size);
+            width = size.x;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -201,7 +208,7 @@ public class TodayEventFragment extends Fragment{
             if(activeEvents != null && activeEvents.size() > 0){
                 for (int i = 0; i < activeEvents.size(); i++) {
                     Events wordFromWord = activeEvents.get(i);
-                    if (wordFromWord.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase())) {
+                    if (wordFromWord.getName().toLowerCase(Locale.ENGLISH).contains(query.toLowerCase(Locale.ENGLISH))) {
                         selectedList.add(activeEvents.get(i));
                     }
                 }
@@ -294,11 +301,11 @@ public class TodayEventFragment extends Fragment{
                         }
                 );
             }
-            // Tab index 1 identifies this list to the host. The count is only sent when the
-            // database returned at least one event. The null check covers the time after onDetach.
-            if (mListener != null){
-                mListener.setTabCount(activeEvents.size(),1);
-            }
+        }
+        // Tab index 1 identifies this list to the host. The count is sent on every load, zero
+        // included. The null check covers the time after onDetach.
+        if (mListener != null){
+            mListener.setTabCount(activeEvents.size(),1);
         }
 
         Log.d(TAG, "value:"+gson.toJson(activeEvents));
