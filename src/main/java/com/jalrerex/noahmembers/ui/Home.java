@@ -17,6 +17,7 @@ import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -4718,10 +4719,9 @@ public class Home extends AppCompatActivity
     }
 
     /**
-     * getItem runs only when the pager has no fragment for a position yet, so each field below
-     * holds the instance created then. After the activity is recreated, restored fragments can be
-     * reused without getItem running, which leaves these fields null; that is why callers check
-     * them before use.
+     * getItem runs only when the pager has no fragment for a position yet. After the activity is
+     * recreated, restored fragments are reused without getItem running, so instantiateItem records
+     * them in the fields too. Callers still check the fields, which are null until a page is built.
      */
     class FragmentAdapter extends FragmentPagerAdapter {
 
@@ -4758,6 +4758,26 @@ public class Home extends AppCompatActivity
                 default:
                     return EventsHome.PlaceholderFragment.newInstance(position + 1);
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragmentHome) {
+                fragmentHome = (FragmentHome) item;
+            } else if (item instanceof FragmentNoahGram) {
+                fragmentNoahGram = (FragmentNoahGram) item;
+            } else if (item instanceof NoahTubeHome) {
+                noahTubeHome = (NoahTubeHome) item;
+            } else if (item instanceof NoahTubeBrowse) {
+                noahTubeBrowse = (NoahTubeBrowse) item;
+            } else if (item instanceof NoahTubeSearch) {
+                noahTubeSearch = (NoahTubeSearch) item;
+            } else if (item instanceof VideosAll) {
+                videosAll = (VideosAll) item;
+            }
+            return item;
         }
 
         @Override
