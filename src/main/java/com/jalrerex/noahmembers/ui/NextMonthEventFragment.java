@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +101,8 @@ public class NextMonthEventFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The width is read here, before the watcher is added: restored search text fires it
+        // before onResume, and the adapter keeps the width it is first built with.
         try {
             Point size = new Point();
             getActivity().getWindowManager().getDefaultDisplay().getSize(size);
@@ -180,16 +181,6 @@ public class NextMonthEventFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        try {
-            // The width must be known before setData, because it is passed to the adapter only
-            // when the adapter is first created.
-            Display display = getActivity().getWindowManager().getDefaultDisplay();
-            Point size = new Point();
-            display.getSize(size);
-            width = size.x;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         setData();
         Log.d(TAG, "onResume");
         // setData has just reset the list to all events, so any text still in the search box is

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +110,8 @@ public class ThisMonthEventFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The width is read here, before the watcher is added: restored search text fires it
+        // before onResume, and the adapter keeps the width it is first built with.
         try {
             Point size = new Point();
             getActivity().getWindowManager().getDefaultDisplay().getSize(size);
@@ -188,16 +189,6 @@ public class ThisMonthEventFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        try {
-            Display display = getActivity().getWindowManager().getDefaultDisplay();
-            Point size = new Point();
-            display.getSize(size);
-            // The width has to be set before setData, because the first call to search passes it
-            // to the adapter constructor. Later changes never reach that adapter.
-            width = size.x;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         setData();
         Log.d(TAG, "onResume");
         String word = "";

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +91,8 @@ public class TodayEventFragment extends Fragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The width is read here, before the watcher is added: restored search text fires it
+        // before onResume, and the adapter keeps the width it is first built with.
         try {
             Point size = new Point();
             getActivity().getWindowManager().getDefaultDisplay().getSize(size);
@@ -173,16 +174,6 @@ public class TodayEventFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        try{
-            // Width must be read before setData, because its search call creates the adapter with
-            // this value on the first resume. If reading it fails, width stays 0.
-            Display display = getActivity().getWindowManager().getDefaultDisplay();
-            Point size = new Point();
-            display.getSize(size);
-            width = size.x;
-        }catch (Exception e){
-            e.printStackTrace();
-        }
         // setData resets the list to the unfiltered events, so any text still in the search box is
         // applied again afterwards.
         setData();

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +120,8 @@ public class WeekEventFragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+        // The width is read here, before the watcher is added: restored search text fires it
+        // before onResume, and the adapter keeps the width it is first built with.
         try {
             Point size = new Point();
             getActivity().getWindowManager().getDefaultDisplay().getSize(size);
@@ -202,18 +203,6 @@ public class WeekEventFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
-        try {
-            // The width must be read before setData, because the adapter receives it only when it
-            // is first created in search.
-            Display display = getActivity().getWindowManager().getDefaultDisplay();
-            Point size = new Point();
-            display.getSize(size);
-            width = size.x;
-        } catch (Exception e){
-            e.printStackTrace();
-        }
-
         // setData rebuilds the event list and shows it unfiltered; a non-empty search box then
         // filters it again.
         setData();
