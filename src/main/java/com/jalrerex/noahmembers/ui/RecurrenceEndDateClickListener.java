@@ -62,31 +62,22 @@ class RecurrenceEndDateClickListener implements View.OnClickListener {
                 datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
 
                 datePickerDialog.show();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(
-                        outer.frag.getContext(),
-                        new SecondEndDateSetListener(this),
-                        outer.frag.mYear,
-                        outer.frag.mMonth,
-                        outer.frag.mDay);
-                datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
-                datePickerDialog.show();
             }
 
         }
-        else
-        {
-            Log.d(TaskPageDetailsFrag.TAG, "onClick: coming else");
-            DatePickerDialog datePickerDialog = new DatePickerDialog(
+        // No stored date, or it could not be read: the picker opens from tomorrow.
+        Log.d(TaskPageDetailsFrag.TAG, "onClick: coming else");
+        DatePickerDialog datePickerDialog = new DatePickerDialog(
 
-                    outer.frag.getContext(),
-                    new SecondEndDateSetListener(this),
-                    outer.frag.mYear,
-                    outer.frag.mMonth,
-                    outer.frag.mDay);
-            datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
-            datePickerDialog.show();
-        }
+                outer.frag.getContext(),
+                new SecondEndDateSetListener(this),
+                outer.frag.mYear,
+                outer.frag.mMonth,
+                outer.frag.mDay);
+        datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
+        datePickerDialog.show();
     }
 }
