@@ -130,11 +130,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
 
                                     // Request failed: undo the optimistic +1 and restore the white
                                     // heart.
-                                    newPost.setLikeByMe(0);
-                                    newPost.setLikes(newPost.getLikes() - 1);
-                                    likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
-                                    heartRed.setVisibility(View.GONE);
-                                    heartWhite.setVisibility(View.VISIBLE);
+                                    undoLike(newPost);
                                     Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -204,11 +200,7 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
                                 ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        newPost.setLikeByMe(0);
-                                        newPost.setLikes(newPost.getLikes() - 1);
-                                        likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
-                                        heartRed.setVisibility(View.GONE);
-                                        heartWhite.setVisibility(View.VISIBLE);
+                                        undoLike(newPost);
                                     }
                                 });
                             }
@@ -226,14 +218,22 @@ public class NoahGramVideoViewHolder extends NoahGramViewHolder
             ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    newPost.setLikeByMe(0);
-                    newPost.setLikes(newPost.getLikes() - 1);
-                    likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
-                    heartWhite.setVisibility(View.VISIBLE);
-                    heartRed.setVisibility(View.GONE);
+                    undoLike(newPost);
                 }
             });
         }
+    }
+
+    /**
+     * Takes back the like that onDoubleClick counted locally: the post is no longer liked by me,
+     * loses the +1, and shows the white heart. Runs on the UI thread.
+     */
+    private void undoLike(NoahGramPost post) {
+        post.setLikeByMe(0);
+        post.setLikes(post.getLikes() - 1);
+        likes.setText(post.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
+        heartRed.setVisibility(View.GONE);
+        heartWhite.setVisibility(View.VISIBLE);
     }
 
     /**
