@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 27: read Bible commentary (tile 20): book, then chapter entry, then its page; like it. */
+/** Read Bible commentary (tile 20): book, then chapter entry, then its page; like it. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleCommentaryTest extends DevoTest {
 

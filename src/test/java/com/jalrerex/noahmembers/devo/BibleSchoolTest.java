@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 29: take a Bible-school course (tile 40): plan, start, today's step, its reading. */
+/** Take a Bible-school course (tile 40): plan, start, today's step, its reading. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleSchoolTest extends DevoTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 28: follow a Bible study plan (tile 10): open a plan, read its step, mark it complete. */
+/** Follow a Bible study plan (tile 10): open a plan, read its step, mark it complete. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleStudyPlanTest extends DevoTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: read daily confessions and mark one favourite (tile 16). */
+/** Read daily confessions and mark one favourite (tile 16). */
 @RunWith(RobolectricTestRunner.class)
 public class DailyConfessionsTest extends DevoTest {
 

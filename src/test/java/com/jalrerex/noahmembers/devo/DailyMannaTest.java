@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 23: read daily manna (tile 15). */
+/** Read daily manna (tile 15). */
 @RunWith(RobolectricTestRunner.class)
 public class DailyMannaTest extends DevoTest {
 

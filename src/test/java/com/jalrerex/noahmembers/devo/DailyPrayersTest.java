@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: read daily prayers and mark one favourite (tile 13). */
+/** Read daily prayers and mark one favourite (tile 13). */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPrayersTest extends DevoTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: see my Bible-reading stats, David's Shields (tile 11), for all plans or one. */
+/** See my Bible-reading stats, David's Shields (tile 11), for all plans or one. */
 @RunWith(RobolectricTestRunner.class)
 public class DavidsShieldsTest extends DevoTest {
 

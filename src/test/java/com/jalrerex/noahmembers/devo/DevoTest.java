@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Shared set-up of the devotional jobs' tests: the backend stand-in, a signed-in seed member whose
+ * Shared set-up of the devotional tests: the backend stand-in, a signed-in seed member whose
  * row Home's member sync has stored (the partnership gates read it), and the local store Home opens.
  */
 public abstract class DevoTest {

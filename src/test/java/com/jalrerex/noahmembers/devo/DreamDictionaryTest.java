@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: look up a dream in the dream dictionary and mark it favourite (tile 14). */
+/** Look up a dream in the dream dictionary and mark it favourite (tile 14). */
 @RunWith(RobolectricTestRunner.class)
 public class DreamDictionaryTest extends DevoTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 32: search e-books (e-books menu): the books and chapters that match, and a found chapter opens. */
+/** Search e-books (e-books menu): the books and chapters that match, and a found chapter opens. */
 @RunWith(RobolectricTestRunner.class)
 public class EBookSearchTest extends DevoTest {
 

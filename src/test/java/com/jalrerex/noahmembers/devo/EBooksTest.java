@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 31: read e-books (tile 2): book, its chapters, a chapter's page; like the chapter. */
+/** Read e-books (tile 2): book, its chapters, a chapter's page; like the chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class EBooksTest extends DevoTest {
 

@@ -32,8 +32,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Partner-only devotional content (jobs 23-27): refused with a donation prompt while the member has
- * no partnership, opened once the test itself gives the member a partnership.
+ * Partner-only devotional content (daily manna, prayers, confessions, dreams, Bible commentary): refused
+ * with a donation prompt while the member has no partnership, opened once the test itself gives the
+ * member a partnership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnershipGatesTest extends DevoTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 35: listen to podcasts (tile 39): podcast, episode, the player and its background service. */
+/** Listen to podcasts (tile 39): podcast, episode, the player and its background service. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTest extends DevoTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 34: submit a praise report with a photo (tile 18): the photo goes to S3, the report to the API. */
+/** Submit a praise report with a photo (tile 18): the photo goes to S3, the report to the API. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseReportTest extends DevoTest {
 

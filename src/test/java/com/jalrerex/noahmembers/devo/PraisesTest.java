@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: swipe through praise cards with music (tile 4). */
+/** Swipe through praise cards with music (tile 4). */
 @RunWith(RobolectricTestRunner.class)
 public class PraisesTest extends DevoTest {
 

@@ -26,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Paid content (jobs 28, 29, 31): the server refuses it until the member's donation for it is paid;
- * the prompt's Donate opens the donation screen for that item, and once the test itself marks that
- * donation paid the same tap opens the content.
+ * Paid content (Bible study plans, Bible-school courses, e-books): the server refuses it until the
+ * member's donation for it is paid; the prompt's Donate opens the donation screen for that item, and
+ * once the test itself marks that donation paid the same tap opens the content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseGatesTest extends DevoTest {

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: TV listings (tile 19): the channels with their day and time, searched by name. */
+/** TV listings (tile 19): the channels with their day and time, searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class TVListingsTest extends DevoTest {
 

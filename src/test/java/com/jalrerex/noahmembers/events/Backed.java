@@ -35,7 +35,7 @@ public abstract class Backed {
         TestBackend.signIn(server, app, phone);
     }
 
-    /** What Home's start-up sync leaves in the local store before any screen of these jobs opens: the member and the events. */
+    /** What Home's start-up sync leaves in the local store before any screen of these tests opens: the member and the events. */
     protected void homeSync() {
         int[] member = {0}, events = {0};
         new com.jalrerex.noahmembers.BackgroundCrons.MembersSync(app).getMember(reply(member));

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Jobs 67 (track the church bus I ride) and 68 (run a bus trip as coordinator). */
+/** Track the church bus I ride, and run a bus trip as coordinator. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTest extends Backed {
 

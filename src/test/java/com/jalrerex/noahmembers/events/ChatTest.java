@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Jobs 53 (chat with the ministry) and 54 (inbox). */
+/** Chat with the ministry, and the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends Backed {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Jobs 59 (events and details), 60 (book passes), 61 (online meeting), 62 (my pass), 63 (scan passes), 64 (wishes). */
+/** Events and their details, booking passes, the online meeting, my pass, scanning passes, and wishes. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest extends Backed {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Jobs 65 (give a donation) and 66 (my donations and receipts). */
+/** Give a donation, and see my donations and receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class GivingTest extends Backed {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Jobs 55 (ask for prayer, follow my request), 56 (prayer wall), 57 (prayer warrior), 58 (broadcast request). */
+/** Ask for prayer and follow my request, the prayer wall, the prayer warrior, and broadcasting a request. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTest extends Backed {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 64: birthday and anniversary wishes sent on WhatsApp. */
+/** Birthday and anniversary wishes sent on WhatsApp. */
 @RunWith(RobolectricTestRunner.class)
 public class WishesTest extends Backed {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app lock (job 88): back from the background, the app asks for the device's screen lock before
+ * The app lock: back from the background, the app asks for the device's screen lock before
  * its screens show again; a confirmed lock greets the member, a cancelled one leaves the app locked.
  */
 @RunWith(RobolectricTestRunner.class)

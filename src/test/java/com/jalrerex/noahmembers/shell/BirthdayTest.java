@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The greeting on launch (job 13): on a member's birthday Home shows the ministry's birthday text
+ * The greeting on launch: on a member's birthday Home shows the ministry's birthday text
  * with the member's name and speaks a wish; the day after, none.
  */
 @RunWith(RobolectricTestRunner.class)

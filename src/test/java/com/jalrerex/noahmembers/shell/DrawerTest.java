@@ -43,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Home's drawer: the grid of tiles and its search (job 5), changing the language (job 6), logging
- * out (job 7) and the app's Play listing (job 8).
+ * Home's drawer: the grid of tiles and its search, changing the language, logging out and the
+ * app's Play listing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opening the app (job 1): the launcher the manifest names is Home; without a stored session it
+ * Opening the app: the launcher the manifest names is Home; without a stored session it
  * hands over to SignIn, whose sign-in opens Home again with its pages, drawer grid and first sync;
  * with a session it stays; a shared web link opens the screen it names.
  */

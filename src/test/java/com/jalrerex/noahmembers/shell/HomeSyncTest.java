@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Home's sync after launch (job 4): a session the backend no longer knows (code 0002) is cleared,
+ * Home's sync after launch: a session the backend no longer knows (code 0002) is cleared,
  * the member is told so, and Home hands over to SignIn.
  */
 @RunWith(RobolectricTestRunner.class)

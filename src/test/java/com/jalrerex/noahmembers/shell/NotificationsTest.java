@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push notifications (job 9): what Firebase hands the app's messaging service is stored, posted as
+ * Push notifications: what Firebase hands the app's messaging service is stored, posted as
  * a system notification, and its tap opens Home, which opens the notification's target.
  */
 @RunWith(RobolectricTestRunner.class)

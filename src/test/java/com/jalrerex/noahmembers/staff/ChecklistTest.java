@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 74: task checklists. */
+/** Task checklists. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecklistTest extends StaffTestBase {
     /** Types a title into the create/edit sheet shown last and presses its button. */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 72: create a task with a file and a link, and edit it. */
+/** Create a task with a file and a link, and edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTaskTest extends StaffTestBase {
     static Button button(android.view.ViewGroup root, String text) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 70: attendance, salary slips and loans of the signed-in staff member. */
+/** Attendance, salary slips and loans of the signed-in staff member. */
 @RunWith(RobolectricTestRunner.class)
 public class SalarySlipTest extends StaffTestBase {
     @Test

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 69: service requests, their page with its media, and the meeting. */
+/** Service requests, their page with its media, and the meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRequestsTest extends StaffTestBase {
     @Test

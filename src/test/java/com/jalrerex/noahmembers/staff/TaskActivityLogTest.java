@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 76: read the task activity log. */
+/** Read the task activity log. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityLogTest extends StaffTestBase {
     static TaskManagerActivity open() throws Exception {

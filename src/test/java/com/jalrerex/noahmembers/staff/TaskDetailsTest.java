@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 73: work on a task. */
+/** Work on a task. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailsTest extends StaffTestBase {
     /** Opens the task's page as the list does, and waits for the task. */

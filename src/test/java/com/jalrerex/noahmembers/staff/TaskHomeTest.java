@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 71: the task list. */
+/** The task list. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHomeTest extends StaffTestBase {
     static int task(String title, String due, String... more) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 75: manage task labels. */
+/** Manage task labels. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskLabelsTest extends StaffTestBase {
     /** The labels the stand-in holds, title to colour. */

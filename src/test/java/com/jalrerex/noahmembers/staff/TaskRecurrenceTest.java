@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 77: set a task to recur. */
+/** Set a task to recur. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRecurrenceTest extends StaffTestBase {
     /** Taps the task page's recurrence row; returns the recurrence dialog. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Enter a photo competition (job 51): the competitions list opens a competition's entries; its button posts a new entry into it. */
+/** Enter a photo competition: the competitions list opens a competition's entries; its button posts a new entry into it. */
 public class CompetitionTest extends GramTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Contact the ministry (job 14), from Home's drawer: the ministry's channels from the session, the
+ * Contact the ministry, from Home's drawer: the ministry's channels from the session, the
  * address opening the map, Spotify its artist, WhatsApp opening a chat only where the app is installed.
  */
 @RunWith(RobolectricTestRunner.class)

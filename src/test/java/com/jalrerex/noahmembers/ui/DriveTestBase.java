@@ -43,7 +43,7 @@ import stub.backend.Server;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** NoahDrive tests (jobs 78-85): the backend stand-in, the seed staff member 5550100001 signed in, screens started as Android does. */
+/** NoahDrive tests: the backend stand-in, the seed staff member 5550100001 signed in, screens started as Android does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class DriveTestBase {
     @Rule

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Feedback (job 15), from Home's drawer: the member's details come prefilled from the synced
+ * Feedback, from Home's drawer: the member's details come prefilled from the synced
  * member row; a category (with its disclaimer) and a text send the feedback to the ministry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Job 85: another app asks for a document; a staff member picks a drive file, which comes back as a readable Uri. */
+/** Another app asks for a document; a staff member picks a drive file, which comes back as a readable Uri. */
 public class FileSelectTest extends DriveTestBase {
 
     /** The activity the system starts for another app's request for any openable document. */

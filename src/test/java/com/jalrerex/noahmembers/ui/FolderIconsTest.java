@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Job 84: a staff member adds a custom folder icon (photo taken, cropped, uploaded) and deletes it. */
+/** A staff member adds a custom folder icon (photo taken, cropped, uploaded) and deletes it. */
 public class FolderIconsTest extends DriveTestBase {
 
     private static Button button(View view, String text) {

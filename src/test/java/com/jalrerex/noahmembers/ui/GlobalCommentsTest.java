@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Comment on any content (job 50): a comment on a post appears under it; it can be liked and replied to; an empty one
+ * Comment on any content: a comment on a post appears under it; it can be liked and replied to; an empty one
  * is refused; a GIF search shows each GIF it finds once.
  */
 public class GlobalCommentsTest extends GramTestBase {

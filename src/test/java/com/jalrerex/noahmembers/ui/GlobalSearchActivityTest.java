@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Search all content (job 11), from Home's toolbar: a found daily manna opens; a partners-only
+ * Search all content, from Home's toolbar: a found daily manna opens; a partners-only
  * prayer asks a member without a partnership to donate and opens for a partner.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Open one post (job 45), as a shared link or a notification opens it: follow its author, unfollow, like it. */
+/** Open one post, as a shared link or a notification opens it: follow its author, unfollow, like it. */
 public class GramPostTest extends GramTestBase {
 
     private static boolean following() {

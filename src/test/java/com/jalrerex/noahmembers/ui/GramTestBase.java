@@ -39,7 +39,7 @@ import stub.backend.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Video and NoahGram tests (jobs 37-52): the backend stand-in, a signed-in seed member, screens started as Android does. */
+/** Video and NoahGram tests: the backend stand-in, a signed-in seed member, screens started as Android does. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GramTestBase {
     @Rule

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Home feed (job 12), Home's first page: the ministry's posts; the toolbar filter narrows them to
+ * Home feed, Home's first page: the ministry's posts; the toolbar filter narrows them to
  * a category; a post opens its details; the carousel's share sends its image.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.junit.Assert.assertEquals;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Live video (job 39): the current live video plays; a comment and a like reach the stand-in. */
+/** Live video: the current live video plays; a comment and a like reach the stand-in. */
 public class LiveVideoTest extends GramTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Member gallery (job 18), from Home's drawer: the member's photos synced, one opened full screen. */
+/** Member gallery, from Home's drawer: the member's photos synced, one opened full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberGalleryTest extends MemberTestBase {
     @Test

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * My information (job 17), from Home's tile 1 or drawer: the member's details; a not yet verified
+ * My information, from Home's tile 1 or drawer: the member's details; a not yet verified
  * member uploads an ID document (to S3, then recorded with the ministry); the partnership tab and
  * its renewal.
  */

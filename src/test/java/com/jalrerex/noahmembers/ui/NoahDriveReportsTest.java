@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Job 82: the drive's duplicate-files and storage reports, opened from the drive home's menu. */
+/** The drive's duplicate-files and storage reports, opened from the drive home's menu. */
 public class NoahDriveReportsTest extends DriveTestBase {
 
     private static void upload(String name, int folder, long size) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Job 80: search the drive from its home and open what is found, in its folder. */
+/** Search the drive from its home and open what is found, in its folder. */
 public class NoahDriveSearchTest extends DriveTestBase {
 
     @Test

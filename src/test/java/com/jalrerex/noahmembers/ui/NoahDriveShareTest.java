@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Job 79: files shared from another app are saved into a drive folder; drive files are copied and moved between folders. */
+/** Files shared from another app are saved into a drive folder; drive files are copied and moved between folders. */
 public class NoahDriveShareTest extends DriveTestBase {
 
     /** The items of a folder at the stand-in, by name. */

@@ -40,7 +40,7 @@ import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
 /**
- * NoahDrive (jobs 78, 83): the drive home, a folder, and emailing a file, signed in as the seed member
+ * NoahDrive: the drive home, a folder, and emailing a file, signed in as the seed member
  * who owns them.
  */
 public class NoahDriveTest extends DriveTestBase {

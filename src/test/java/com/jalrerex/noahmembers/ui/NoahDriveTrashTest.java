@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Job 81: a folder deleted in the drive waits in the trash, to be put back or deleted for good. */
+/** A folder deleted in the drive waits in the trash, to be put back or deleted for good. */
 public class NoahDriveTrashTest extends DriveTestBase {
 
     private static void confirm() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** NoahGram feed (job 40): Home's NoahGram page shows the posts; like, follow and share one. */
+/** NoahGram feed: Home's NoahGram page shows the posts; like, follow and share one. */
 public class NoahGramFeedTest extends GramTestBase {
 
     static JsonObject post(int id) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** See likes (job 49): the likes screen lists the posts I liked and the likes on my posts; a post's like count lists who liked it. */
+/** See likes: the likes screen lists the posts I liked and the likes on my posts; a post's like count lists who liked it. */
 public class NoahGramLikesTest extends GramTestBase {
 
     /** The member-name texts a list shows, once it has rows. */

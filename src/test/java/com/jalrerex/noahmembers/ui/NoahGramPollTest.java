@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Create a poll post (job 42): from the post screen NoahGram's "+" opens, a question and its answers reach the feed as a poll; fewer than two answers are refused. */
+/** Create a poll post: from the post screen NoahGram's "+" opens, a question and its answers reach the feed as a poll; fewer than two answers are refused. */
 public class NoahGramPollTest extends GramTestBase {
 
     private static void type(NoahGramPollActivity poll, int id, String text) {

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Create a NoahGram post (job 41): a caption and a picked photo; the photo goes to S3, the post to the
+ * Create a NoahGram post: a caption and a picked photo; the photo goes to S3, the post to the
  * feed. A link shows its preview, and the post keeps the link.
  */
 public class NoahGramPostTest extends GramTestBase {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** A member's NoahGram profile (job 46): my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened. */
+/** A member's NoahGram profile: my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened. */
 public class NoahGramProfileTest extends GramTestBase {
 
     private static JsonObject memberInfo(int id) {

@@ -25,7 +25,7 @@ import static com.jalrerex.noahmembers.Screens.press;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search people, places and hashtags (job 48), and a place's posts (job 47): the search lists the
+ * Search people, places and hashtags, and a place's posts: the search lists the
  * member and the place, the place opens its posts, a hashtag opens the posts that carry it.
  */
 public class NoahGramSearchTest extends GramTestBase {

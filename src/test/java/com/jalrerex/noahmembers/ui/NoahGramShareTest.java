@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Share images into the app (job 52): another app's image share opens the post screen with the images, and posting them stores a post with them. */
+/** Share images into the app: another app's image share opens the post screen with the images, and posting them stores a post with them. */
 public class NoahGramShareTest extends GramTestBase {
     private static final String GALLERY = "com.example.gallery";
     private final Locale locale = Locale.getDefault();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Throwback (job 44): an old post shown again with a new caption reaches the feed. */
+/** Throwback: an old post shown again with a new caption reaches the feed. */
 public class NoahGramThrowbackTest extends GramTestBase {
 
     /** Grace, whose photo post the seed dates a year back. */

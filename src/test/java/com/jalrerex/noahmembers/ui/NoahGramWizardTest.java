@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** The interactive post wizard (job 43): members, template, text, preview, then the post reaches the feed. */
+/** The interactive post wizard: members, template, text, preview, then the post reaches the feed. */
 public class NoahGramWizardTest extends GramTestBase {
 
     /** The stepper's button that reads this text. */

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Ministry photos (job 86, super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
+/** Ministry photos (super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
 @RunWith(RobolectricTestRunner.class)
 public class NoahPhotosTest extends MemberTestBase {
     /** NoahPhotos once its grid shows the month's header cells and this many photos (padded to rows of four). */

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * NoahTube (job 37): the browse tab of VideosHomeNoah lists the categories synced from the backend;
+ * NoahTube: the browse tab of VideosHomeNoah lists the categories synced from the backend;
  * a category opens its videos, and a video of a partners-only category is refused with the partner
  * prompt.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** NoahTube (job 37): open a video from the home tab, like it, open its comments (job 50), play it. */
+/** NoahTube: open a video from the home tab, like it, open its comments, play it. */
 public class NoahTubeTest extends GramTestBase {
 
     private static JsonObject video(int id) {

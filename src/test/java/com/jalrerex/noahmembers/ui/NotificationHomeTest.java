@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Notification centre (job 10), opened from Home's bell: another member's reply to the member's
+ * Notification centre, opened from Home's bell: another member's reply to the member's
  * comment on a daily manna shows, opens that manna and is marked read; "Delete all" archives them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Obituaries (job 87): a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
+/** Obituaries: a member publishes one through the stepper, with its photo uploaded, and reads it with its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ObituaryTest extends MemberTestBase {
     @Override

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** The app password (job 89): set from Settings, then changed with the old one; short or wrong ones are refused. */
+/** The app password: set from Settings, then changed with the old one; short or wrong ones are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeTest extends MemberTestBase {
     private PasscodeHome open() {

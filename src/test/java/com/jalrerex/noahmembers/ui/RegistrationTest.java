@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Registration (job 3): SignIn offers it for a number with no member; the five steps (details,
+ * Registration: SignIn offers it for a number with no member; the five steps (details,
  * address, ID numbers, profile photo, ID proof) register the member, whose photos go to S3 first;
  * the new member can then sign in.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rewards (job 19): the member's comment and like earn rewards, shown by tile 33's RewardsHomeNew
+ * Rewards: the member's comment and like earn rewards, shown by tile 33's RewardsHomeNew
  * and by the drawer's RewardsHomeActivity page.
  */
 @RunWith(RobolectricTestRunner.class)

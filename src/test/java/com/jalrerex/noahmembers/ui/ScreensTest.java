@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * The screens of issue 7, each started the way its caller starts it, with a signed-in member:
+ * MyInformation, DailyMannaHome, SocialDataDetails, LiveVideoHome, TVHome, MessageActivity, LocationActivity,
+ * SponsorersActivity and TermsAndConditions, each started the way its caller starts it, with a signed-in member:
  * each shows what the backend stand-in serves, or hands its result back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The image picker NoahgramPostNew opens (job 41) shows the device's images.
+ * The image picker that NoahgramPostNew opens shows the device's images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorNewActivityTest {

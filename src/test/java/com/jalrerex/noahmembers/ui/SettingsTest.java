@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** Settings (job 22), a drawer entry for the staff only: the local database copied out, the web site opened. */
+/** Settings, a drawer entry for the staff only: the local database copied out, the web site opened. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MemberTestBase {
     @Test

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Sign-in (job 2), started the way Home starts it when no TOKEN is stored: welcome, language,
+ * Sign-in, started the way Home starts it when no TOKEN is stored: welcome, language,
  * ministry, phone number and the OTP the backend stand-in sent leave the session Home reads and
  * open Home; a wrong OTP leaves no session.
  */

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
 /**
- * Listen on Spotify (job 21), the drawer's tile 36: the artist opens in the Spotify app where it
+ * Listen on Spotify, the drawer's tile 36: the artist opens in the Spotify app where it
  * is installed, else on Spotify's web site.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Terms and conditions (job 16), from Home's drawer: the web site's #terms section. */
+/** Terms and conditions, from Home's drawer: the web site's #terms section. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionsTest extends MemberTestBase {
     @Test

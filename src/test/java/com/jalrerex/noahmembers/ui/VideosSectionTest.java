@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** The older Videos section (job 38): a category, one of its videos, like it; the player cues it. */
+/** The older Videos section: a category, one of its videos, like it; the player cues it. */
 public class VideosSectionTest extends GramTestBase {
 
     /** The row of a list whose text (a title view inside it) reads the given text, scrolled to. */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Weekly digest (job 20), tile 28: the member's digest page from the stand-in; an item tapped in
+ * Weekly digest, tile 28: the member's digest page from the stand-in; an item tapped in
  * the page (its Android.open call) opens that daily manna.
  */
 @RunWith(RobolectricTestRunner.class)
