@@ -274,7 +274,7 @@ public class DBThreads {
             c = db.rawQuery(selectQuery, null);
             if (c.getCount() > 0) {
                 if (c.moveToFirst()) {
-                    localId = (int) c.getInt(0);
+                    localId = c.getInt(0);
                 }
             }
         } catch (Exception exception) {

@@ -105,7 +105,7 @@ public class GalleryGridAdapter  implements ListAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         Cell viewCell = new Cell();
-        final GalleryItem item = (GalleryItem) this.activities.get(position);
+        final GalleryItem item = this.activities.get(position);
 
         // A new cell is inflated on every call. convertView is never reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.member_gallery_grid_item, null);

@@ -456,7 +456,7 @@ public class NoahGramMainAdapter extends RecyclerView.Adapter<NoahGramMainAdapte
             if (heightMultiplier > 1.2) {
                 post.setHeightMultiplier(1.2);
             }
-            height = (int) ((int) width * post.getHeightMultiplier());
+            height = (int) (width * post.getHeightMultiplier());
         }
 
         final RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(width, height);

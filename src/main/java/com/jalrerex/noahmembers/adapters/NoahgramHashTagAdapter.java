@@ -84,7 +84,7 @@ public class NoahgramHashTagAdapter extends BaseAdapter implements Filterable {
             rowView.setTag(cell);
 
         } else {
-            rowView = (View) convertView;
+            rowView = convertView;
             cell = (Cell) convertView.getTag();
         }
 

@@ -53,7 +53,7 @@ public class TaskColorAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        final GlobalItem group = (GlobalItem) countries.get(i);
+        final GlobalItem group = countries.get(i);
         Cell cell = null;
         // A new row stores its views in a Cell tag so recycled rows skip findViewById.
         if(view == null) {

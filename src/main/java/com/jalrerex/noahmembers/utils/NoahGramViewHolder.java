@@ -1933,7 +1933,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                             // The embedded page uses the full screen width. Its height is 0.625 of
                             // the image width, which is 80 px smaller for throwbacks. Example:
                             // 1080 gives 675.
-                            int widthNeeded = (int) size.x;
+                            int widthNeeded = size.x;
                             int heightNeeded = (int) ((double)width * 0.625);
                             RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(widthNeeded, heightNeeded);
                             FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(widthNeeded,heightNeeded);

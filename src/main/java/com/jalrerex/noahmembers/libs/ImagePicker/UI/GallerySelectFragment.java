@@ -455,7 +455,7 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
         // Smaller images are enlarged: 640x480 gives 0.5, which also yields 1280x960.
         double scaleFactor = 1280.0f;
         float bdim = Math.max(mBitmap.getWidth(), mBitmap.getHeight());
-        float scaled = (float) bdim / (float) scaleFactor;
+        float scaled = bdim / (float) scaleFactor;
         Log.d(TAG, "scaled: " + scaled + " - " + 1.0f / scaled);
 
         mCropperView.setMinimumWidth((int) (scaled / 100f * 75f));
