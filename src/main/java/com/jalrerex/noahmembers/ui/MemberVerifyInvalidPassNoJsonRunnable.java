@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jalrerex.noahmembers.R;
 
-class QRCode_Scanner_TEST$5$4 implements Runnable {
-    final QRCode_Scanner_TEST$5 parent;
-    QRCode_Scanner_TEST$5$4(QRCode_Scanner_TEST$5 parent) {
+class MemberVerifyInvalidPassNoJsonRunnable implements Runnable {
+    final MemberVerifyCallback parent;
+    MemberVerifyInvalidPassNoJsonRunnable(MemberVerifyCallback parent) {
         this.parent = parent;
     }
 
@@ -20,6 +20,6 @@ class QRCode_Scanner_TEST$5$4 implements Runnable {
         parent.scanner.rescanAgainContainer.setVisibility(View.VISIBLE);
         parent.scanner.alertLayout.setVisibility(View.GONE);
         parent.scanner.scanAgain = parent.scanner.findViewById(R.id.rescan_again);
-        parent.scanner.scanAgain.setOnClickListener(new QRCode_Scanner_TEST$5$4$1(this));
+        parent.scanner.scanAgain.setOnClickListener(new MemberVerifyNoJsonRescanListener(this));
     }
 }

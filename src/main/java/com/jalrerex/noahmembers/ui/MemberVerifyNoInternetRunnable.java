@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jalrerex.noahmembers.R;
 
-class QRCode_Scanner_TEST$5$1 implements Runnable {
-    final QRCode_Scanner_TEST$5 parent;
-    QRCode_Scanner_TEST$5$1(QRCode_Scanner_TEST$5 parent) {
+class MemberVerifyNoInternetRunnable implements Runnable {
+    final MemberVerifyCallback parent;
+    MemberVerifyNoInternetRunnable(MemberVerifyCallback parent) {
         this.parent = parent;
     }
 
@@ -21,6 +21,6 @@ class QRCode_Scanner_TEST$5$1 implements Runnable {
         parent.scanner.alertLayout.setVisibility(View.GONE);
         parent.scanner.scanAgain = parent.scanner.findViewById(R.id.rescan_again);
 
-        parent.scanner.scanAgain.setOnClickListener(new QRCode_Scanner_TEST$5$1$1(this));
+        parent.scanner.scanAgain.setOnClickListener(new MemberVerifyNoInternetRescanListener(this));
     }
 }

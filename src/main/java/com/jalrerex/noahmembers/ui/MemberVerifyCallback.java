@@ -12,19 +12,19 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class QRCode_Scanner_TEST$5 implements Callback {
+class MemberVerifyCallback implements Callback {
 
 
     final MaterialDialog addLocationDialog;
     final String memberId;
-    final String finalMemberId;
+    final String approveMemberId;
     final QRCode_Scanner_TEST scanner;
 
-    QRCode_Scanner_TEST$5(QRCode_Scanner_TEST scanner1, MaterialDialog addLocationDialog, String memberId, String finalMemberId) {
-        scanner = scanner1;
+    MemberVerifyCallback(QRCode_Scanner_TEST scanner, MaterialDialog addLocationDialog, String memberId, String approveMemberId) {
+        this.scanner = scanner;
         this.addLocationDialog = addLocationDialog;
         this.memberId = memberId;
-        this.finalMemberId = finalMemberId;
+        this.approveMemberId = approveMemberId;
 
     }
 
@@ -41,14 +41,14 @@ class QRCode_Scanner_TEST$5 implements Callback {
             if (jsonObj.getString("status").matches("success")) {
                 Log.d(QRCode_Scanner_TEST.TAG, scanner.gson.toJson(jsonObj));
                 final JSONObject locObj = jsonObj.getJSONObject("data");
-                scanner.runOnUiThread(new QRCode_Scanner_TEST$5$2(this, locObj));
+                scanner.runOnUiThread(new MemberVerifyValidEntryRunnable(this, locObj));
             } else {
-                scanner.runOnUiThread(new QRCode_Scanner_TEST$5$3(this, jsonObj));
+                scanner.runOnUiThread(new MemberVerifyInvalidPassRunnable(this, jsonObj));
             }
         } catch (Exception e) {
 
             call.cancel();
-            scanner.runOnUiThread(new QRCode_Scanner_TEST$5$4(this));
+            scanner.runOnUiThread(new MemberVerifyInvalidPassNoJsonRunnable(this));
             e.printStackTrace();
         }
 
@@ -58,7 +58,7 @@ class QRCode_Scanner_TEST$5 implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         call.cancel();
-        scanner.runOnUiThread(new QRCode_Scanner_TEST$5$1(this));
+        scanner.runOnUiThread(new MemberVerifyNoInternetRunnable(this));
         e.printStackTrace();
 
     }

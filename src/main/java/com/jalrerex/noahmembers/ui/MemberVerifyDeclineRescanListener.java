@@ -2,14 +2,13 @@ package com.jalrerex.noahmembers.ui;
 
 import android.view.View;
 
-class QRCode_Scanner_TEST$5$2$3$1 implements View.OnClickListener {
-    final QRCode_Scanner_TEST$5$2$3 parent;
-    QRCode_Scanner_TEST$5$2$3$1(QRCode_Scanner_TEST$5$2$3 parent) {
+class MemberVerifyDeclineRescanListener implements View.OnClickListener {
+    final MemberVerifyDeclineClickListener parent;
+    MemberVerifyDeclineRescanListener(MemberVerifyDeclineClickListener parent) {
         this.parent = parent;
     }
     @Override
     public void onClick(View view) {
-
         parent.parent.parent.scanner.onBackPressed();
     }
 }

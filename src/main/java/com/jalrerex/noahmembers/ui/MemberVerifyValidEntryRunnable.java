@@ -9,11 +9,11 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 
 import org.json.JSONObject;
 
-class QRCode_Scanner_TEST$5$2 implements Runnable {
-    final QRCode_Scanner_TEST$5 parent;
+class MemberVerifyValidEntryRunnable implements Runnable {
+    final MemberVerifyCallback parent;
     final JSONObject locObj;
 
-    QRCode_Scanner_TEST$5$2(QRCode_Scanner_TEST$5 parent, JSONObject locObj) {
+    MemberVerifyValidEntryRunnable(MemberVerifyCallback parent, JSONObject locObj) {
         this.parent = parent;
         this.locObj = locObj;
     }
@@ -87,17 +87,17 @@ class QRCode_Scanner_TEST$5$2 implements Runnable {
                 parent.scanner.verifiedBadge.setVisibility(View.VISIBLE);
             }
             parent.scanner.number.setText("+" + locObj.getString("memberMobileNumber"));
-            parent.scanner.decline.setOnClickListener(new QRCode_Scanner_TEST$5$2$1(this));
+            parent.scanner.decline.setOnClickListener(new MemberVerifyDeclineClickListener(this));
 
             if (parent.scanner.candyPhoneSelected && parent.scanner.mode == 0) {
                 parent.scanner.approve.setVisibility(View.GONE);
                 parent.scanner.sendOTP.setVisibility(View.VISIBLE);
             }
 
-            parent.scanner.sendOTP.setOnClickListener(new QRCode_Scanner_TEST$5$2$2(this));
-            parent.scanner.approve.setOnClickListener(new QRCode_Scanner_TEST$5$2$3(this));
+            parent.scanner.sendOTP.setOnClickListener(new MemberVerifySendOtpClickListener(this));
+            parent.scanner.approve.setOnClickListener(new MemberVerifyApproveClickListener(this));
 
-            parent.scanner.close.setOnClickListener(new QRCode_Scanner_TEST$5$2$4(this));
+            parent.scanner.close.setOnClickListener(new MemberVerifyCloseClickListener(this));
 
 
         } catch (Exception e) {

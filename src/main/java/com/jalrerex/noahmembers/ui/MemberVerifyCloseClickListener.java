@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.jalrerex.noahmembers.R;
 
-class QRCode_Scanner_TEST$5$2$1 implements View.OnClickListener {
-    final QRCode_Scanner_TEST$5$2 parent;
-    QRCode_Scanner_TEST$5$2$1(QRCode_Scanner_TEST$5$2 parent) {
+class MemberVerifyCloseClickListener implements View.OnClickListener {
+    final MemberVerifyValidEntryRunnable parent;
+    MemberVerifyCloseClickListener(MemberVerifyValidEntryRunnable parent) {
         this.parent = parent;
     }
+
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         parent.parent.scanner.alertLayout.setVisibility(View.GONE);
         parent.parent.scanner.memberInfo.setVisibility(View.GONE);
         parent.parent.scanner.approveDeclineContainer.setVisibility(View.GONE);
         parent.parent.scanner.rescanAgainContainer.setVisibility(View.VISIBLE);
         parent.parent.scanner.scanAgain = parent.parent.scanner.findViewById(R.id.rescan_again);
-        parent.parent.scanner.scanAgain.setOnClickListener(new QRCode_Scanner_TEST$5$2$1$1(this));
+        parent.parent.scanner.scanAgain.setOnClickListener(new MemberVerifyCloseRescanListener(this));
         parent.parent.scanner.onBackPressed();
-
     }
 }

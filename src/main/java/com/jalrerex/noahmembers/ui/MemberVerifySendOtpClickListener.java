@@ -2,9 +2,9 @@ package com.jalrerex.noahmembers.ui;
 
 import android.view.View;
 
-class QRCode_Scanner_TEST$5$2$2 implements View.OnClickListener {
-    final QRCode_Scanner_TEST$5$2 parent;
-    QRCode_Scanner_TEST$5$2$2(QRCode_Scanner_TEST$5$2 parent) {
+class MemberVerifySendOtpClickListener implements View.OnClickListener {
+    final MemberVerifyValidEntryRunnable parent;
+    MemberVerifySendOtpClickListener(MemberVerifyValidEntryRunnable parent) {
         this.parent = parent;
     }
     @Override

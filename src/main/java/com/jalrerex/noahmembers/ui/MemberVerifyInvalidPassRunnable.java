@@ -8,11 +8,11 @@ import com.jalrerex.noahmembers.helpers.CommonHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QRCode_Scanner_TEST$5$3 implements Runnable {
-    final QRCode_Scanner_TEST$5 parent;
+class MemberVerifyInvalidPassRunnable implements Runnable {
+    final MemberVerifyCallback parent;
     final JSONObject jsonObj;
 
-    QRCode_Scanner_TEST$5$3(QRCode_Scanner_TEST$5 parent, JSONObject jsonObj) {
+    MemberVerifyInvalidPassRunnable(MemberVerifyCallback parent, JSONObject jsonObj) {
         this.parent = parent;
         this.jsonObj = jsonObj;
     }
@@ -27,7 +27,7 @@ class QRCode_Scanner_TEST$5$3 implements Runnable {
             parent.scanner.rescanAgainContainer.setVisibility(View.VISIBLE);
             parent.scanner.alertLayout.setVisibility(View.GONE);
             parent.scanner.scanAgain = parent.scanner.findViewById(R.id.rescan_again);
-            parent.scanner.scanAgain.setOnClickListener(new QRCode_Scanner_TEST$5$3$1(this));
+            parent.scanner.scanAgain.setOnClickListener(new MemberVerifyInvalidPassRescanListener(this));
             parent.scanner.barcodeResult.setText(jsonObj.getString("errors"));
             CommonHelper.showError(parent.scanner, jsonObj.getString("errors"));
 

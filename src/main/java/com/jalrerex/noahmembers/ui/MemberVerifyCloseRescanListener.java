@@ -2,9 +2,9 @@ package com.jalrerex.noahmembers.ui;
 
 import android.view.View;
 
-class QRCode_Scanner_TEST$5$2$4$1 implements View.OnClickListener {
-    final QRCode_Scanner_TEST$5$2$4 parent;
-    QRCode_Scanner_TEST$5$2$4$1(QRCode_Scanner_TEST$5$2$4 parent) {
+class MemberVerifyCloseRescanListener implements View.OnClickListener {
+    final MemberVerifyCloseClickListener parent;
+    MemberVerifyCloseRescanListener(MemberVerifyCloseClickListener parent) {
         this.parent = parent;
     }
     @Override
