@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -16,16 +17,15 @@ class DrivePermissionUpdatedToast implements Runnable {
     }
 
     /**
-     * Inflates toast_custom_view and sets its toast_text, rather than using Toast.makeText;
-     * duration 0 is LENGTH_SHORT.
+     * Inflates toast_custom_view and sets its toast_text, rather than using Toast.makeText.
      */
     @Override
     public void run() {
         Toast toast = new Toast(this.runnable.callback.outer.activity);
-        toast.setDuration(0);
-        View inflate = ((LayoutInflater) this.runnable.callback.outer.activity.getSystemService("layout_inflater")).inflate(R.layout.toast_custom_view, null);
-        toast.setView(inflate);
-        ((TextView) inflate.findViewById(R.id.toast_text)).setText("Permission Updated Successfully");
+        toast.setDuration(Toast.LENGTH_SHORT);
+        View toastView = ((LayoutInflater) this.runnable.callback.outer.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom_view, null);
+        toast.setView(toastView);
+        ((TextView) toastView.findViewById(R.id.toast_text)).setText("Permission Updated Successfully");
         toast.show();
     }
 }

@@ -11,12 +11,11 @@ class DriveStaffRemoveFailure implements Runnable {
     }
 
     /**
-     * Network failure path: close the progress dialog first, then show a short toast (duration 0
-     * is LENGTH_SHORT).
+     * Network failure path: close the progress dialog first, then show a short toast.
      */
     @Override
     public void run() {
         this.callback.addLocationDialog.dismiss();
-        Toast.makeText(this.callback.outer.activity, "Could not connect, Please try after some time", 0).show();
+        Toast.makeText(this.callback.outer.activity, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
     }
 }
