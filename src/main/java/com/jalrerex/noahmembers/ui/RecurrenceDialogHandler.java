@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.util.Log;
@@ -37,8 +38,7 @@ class RecurrenceDialogHandler implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater layoutInflater = (LayoutInflater)this.frag.getContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater)this.frag.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.task_recurence_layout, null);
 
         TextView actionHeader = view.findViewById(R.id.action_header);
@@ -77,9 +77,8 @@ class RecurrenceDialogHandler implements View.OnClickListener {
         // show() must come before getButton(). Until the dialog is shown, getButton returns null.
         dialog.show();
 
-        // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-        Button positiveButton = dialog.getButton(-1);
-        Button negativeButton = dialog.getButton(-2);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
         final List<String> dayNames = new ArrayList<>();
         final List<String> dayCodes = new ArrayList<>();
@@ -287,8 +286,7 @@ class RecurrenceDialogHandler implements View.OnClickListener {
                             // already there before this pass.
                             for (i = 0; i < this.frag.weekDaysValueList.size(); i++) {
                                 TextView textView = new TextView(this.frag.getContext());
-                                // -2 is WRAP_CONTENT for both width and height.
-                                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                                 params.setMargins((int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F));
                                 textView.setPadding((int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F));
@@ -315,7 +313,7 @@ class RecurrenceDialogHandler implements View.OnClickListener {
                 daily_value.setText("Monthly");
                 repeats_on_value_flowlayout.removeAllViews();
                 TextView textView = new TextView(this.frag.getContext());
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
                 params.setMargins((int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F));
                 textView.setPadding((int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F));
@@ -410,7 +408,7 @@ class RecurrenceDialogHandler implements View.OnClickListener {
 
 
                                 TextView textView = new TextView(this.frag.getContext());
-                                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 params.setMargins((int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F), (int)this.frag.dpToPx(5.0F));
                                 textView.setPadding((int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F), (int)this.frag.dpToPx(8.0F));
                                 textView.setLayoutParams(params);
