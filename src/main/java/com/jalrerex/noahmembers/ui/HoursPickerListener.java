@@ -72,7 +72,7 @@ class HoursPickerListener implements GlobalMultiPicker.GlobalPickerListener {
                     // hour "24" counts as 0; the hour in minutes, less a fixed 330-minute offset
                     long value = entry.getKey().toString().equals("24") ? 0 : Integer.parseInt(entry.getKey().toString());
                     // Example: key "10" gives 600 − 330 = 270, and key "24" gives −330.
-                    long min = (long) ((value * 60) - 330);
+                    long min = (value * 60) - 330;
                     // Only picker type 0 adds. For any other type the hour and its minute value
                     // are removed instead, and a chip is still drawn.
                     if (!repeatDialog.repeatOptions.panel.frag.hoursList.contains(entry.getKey().toString()) && pickerType == 0) {
