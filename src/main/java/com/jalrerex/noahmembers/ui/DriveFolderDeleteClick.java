@@ -34,9 +34,9 @@ class DriveFolderDeleteClick implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("id", this.id);
+            params.put("id", this.id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ class DriveFolderDeleteClick implements MaterialDialog.SingleButtonCallback {
         try {
             // If formSubmit throws, the callback is never attached, so the dialog must be
             // dismissed here instead.
-            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/archived", jSONObject, "POST").enqueue(new DriveFolderDeleteCallback(this, customDialog));
+            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/archived", params, "POST").enqueue(new DriveFolderDeleteCallback(this, customDialog));
         } catch (JSONException e2) {
             customDialog.dismiss();
             e2.printStackTrace();

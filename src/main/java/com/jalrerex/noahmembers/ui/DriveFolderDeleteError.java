@@ -11,9 +11,9 @@ class DriveFolderDeleteError implements Runnable {
 
     final JSONObject jsonObj;
 
-    DriveFolderDeleteError(DriveFolderDeleteCallback driveFolderDeleteCallback, JSONObject jSONObject) {
+    DriveFolderDeleteError(DriveFolderDeleteCallback driveFolderDeleteCallback, JSONObject jsonObj) {
         this.callback = driveFolderDeleteCallback;
-        this.jsonObj = jSONObject;
+        this.jsonObj = jsonObj;
     }
 
     @Override

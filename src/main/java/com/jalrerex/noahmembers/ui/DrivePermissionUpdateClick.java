@@ -38,13 +38,13 @@ class DrivePermissionUpdateClick implements MaterialDialog.SingleButtonCallback 
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
             // The body key is "staffId" while the field is connectedStaffId; folderId 3, staff 12,
             // permission 2 gives {"folderId":3,"staffId":12,"permission":2}.
-            object.put("folderId", this.folderId);
-            object.put("staffId", this.connectedStaffId);
-            object.put("permission", this.permission);
+            params.put("folderId", this.folderId);
+            params.put("staffId", this.connectedStaffId);
+            params.put("permission", this.permission);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,19 +53,19 @@ class DrivePermissionUpdateClick implements MaterialDialog.SingleButtonCallback 
         builder.progress(true, 0);
         builder.cancelable(false);
         builder.progressIndeterminateStyle(true);
-        final MaterialDialog build = builder.show();
-        Log.d(NoahDriveDetails.TAG, this.activity.gson.toJson(object));
+        final MaterialDialog customDialog = builder.show();
+        Log.d(NoahDriveDetails.TAG, this.activity.gson.toJson(params));
         try {
             // If formSubmit throws, the callback is never attached, so the dialog is dismissed in
             // the catches below.
-            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/updatePermission", object, "POST").enqueue(new DrivePermissionUpdateCallback(this, build));
+            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/updatePermission", params, "POST").enqueue(new DrivePermissionUpdateCallback(this, customDialog));
         }
         catch (JSONException ex) {
-            build.dismiss();
+            customDialog.dismiss();
             ex.printStackTrace();
         }
         catch (Exception ex2) {
-            build.dismiss();
+            customDialog.dismiss();
             ex2.printStackTrace();
         }
     }

@@ -11,9 +11,9 @@ class DrivePermissionUpdateError implements Runnable {
 
     final JSONObject jsonObj;
 
-    DrivePermissionUpdateError(DrivePermissionUpdateCallback drivePermissionUpdateCallback, JSONObject jSONObject) {
+    DrivePermissionUpdateError(DrivePermissionUpdateCallback drivePermissionUpdateCallback, JSONObject jsonObj) {
         this.callback = drivePermissionUpdateCallback;
-        this.jsonObj = jSONObject;
+        this.jsonObj = jsonObj;
     }
 
     /**

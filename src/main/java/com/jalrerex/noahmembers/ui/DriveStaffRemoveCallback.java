@@ -27,7 +27,7 @@ class DriveStaffRemoveCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
+    public void onFailure(Call call, IOException e) {
         this.outer.activity.runOnUiThread(new DriveStaffRemoveFailure(this));
     }
 
@@ -35,16 +35,16 @@ class DriveStaffRemoveCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try {
             // Unparsable JSON or a missing "status" key throws here and falls to the catch below.
-            String string = response.body().string();
+            String responseBody = response.body().string();
             response.body().close();
-            Log.d(NoahDriveDetails.TAG, string);
-            JSONObject jSONObject = new JSONObject(string);
+            Log.d(NoahDriveDetails.TAG, responseBody);
+            JSONObject jsonObj = new JSONObject(responseBody);
             // matches needs the whole status to equal "success"; any other value goes to the error
             // message.
-            if (jSONObject.getString("status").matches("success")) {
+            if (jsonObj.getString("status").matches("success")) {
                 this.outer.activity.runOnUiThread(new DriveStaffRemoveSuccess(this));
             } else {
-                this.outer.activity.runOnUiThread(new DriveStaffRemoveError(this, jSONObject));
+                this.outer.activity.runOnUiThread(new DriveStaffRemoveError(this, jsonObj));
             }
         } catch (Exception e) {
             this.addLocationDialog.dismiss();

@@ -38,17 +38,17 @@ class DriveStaffRemoveClick implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         // The progress label comes from the removing_label string resource.
-        String string = this.activity.getString(R.string.removing_label);
+        String removingLabel = this.activity.getString(R.string.removing_label);
         try {
-            jSONObject.put("id", this.folderId);
-            jSONObject.put("connectedStaff", this.connectedStaffId);
+            params.put("id", this.folderId);
+            params.put("connectedStaff", this.connectedStaffId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this.activity, R.style.AppTheme));
-        builder.content(string);
+        builder.content(removingLabel);
         builder.progress(true, 0);
         builder.cancelable(false);
         builder.progressIndeterminateStyle(true);
@@ -56,7 +56,7 @@ class DriveStaffRemoveClick implements MaterialDialog.SingleButtonCallback {
         try {
             // If formSubmit throws, the callback is never attached, so the dialog is dismissed in
             // the catches below.
-            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/staffRemove", jSONObject, "POST").enqueue(new DriveStaffRemoveCallback(this, customDialog));
+            this.activity.dbHelper.formSubmit(this.activity, "member/driveFolder/staffRemove", params, "POST").enqueue(new DriveStaffRemoveCallback(this, customDialog));
         } catch (JSONException e2) {
             customDialog.dismiss();
             e2.printStackTrace();

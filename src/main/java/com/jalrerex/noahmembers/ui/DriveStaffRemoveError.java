@@ -11,9 +11,9 @@ class DriveStaffRemoveError implements Runnable {
 
     final JSONObject jsonObj;
 
-    DriveStaffRemoveError(DriveStaffRemoveCallback driveStaffRemoveCallback, JSONObject jSONObject) {
+    DriveStaffRemoveError(DriveStaffRemoveCallback driveStaffRemoveCallback, JSONObject jsonObj) {
         this.callback = driveStaffRemoveCallback;
-        this.jsonObj = jSONObject;
+        this.jsonObj = jsonObj;
     }
 
     @Override
