@@ -51,7 +51,7 @@ public class BackgroundProcessThread {
 
     public BackgroundProcessThread(Context context) {
         this.context = context;
-        sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         Database.initiate(context);
     }
 

@@ -40,8 +40,7 @@ public class BookCategorySync implements Runnable {
 
 	public BookCategorySync(Context context) {
 		this.context = context;
-		// Mode 0 is Context.MODE_PRIVATE.
-		this.sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+		this.sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		Database.initiate(context);
 	}

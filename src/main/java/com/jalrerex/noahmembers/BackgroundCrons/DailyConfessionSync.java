@@ -51,12 +51,12 @@ public class DailyConfessionSync implements Runnable {
     }
 
     /**
-     * Opens USER_PREFERENCES in mode 0 (private). The editor is kept so the callback can store the
+     * Opens USER_PREFERENCES. The editor is kept so the callback can store the
      * sync time and can clear the preferences.
      */
     public DailyConfessionSync(Context context) {
         this.context = context;
-        sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         Database.initiate(context);
     }

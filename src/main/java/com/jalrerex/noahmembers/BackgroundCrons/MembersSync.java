@@ -64,7 +64,7 @@ public class MembersSync implements Runnable{
     public MembersSync(Context context) {
 
         this.context = context;
-        sharedPreferences = this.context.getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        sharedPreferences = this.context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         Database.initiate(context);
 

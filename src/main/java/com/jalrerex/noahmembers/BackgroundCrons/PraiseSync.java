@@ -44,7 +44,7 @@ public class PraiseSync implements Runnable {
 
     public PraiseSync(Context con) {
         context = con;
-        sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         contentLanguage = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
 

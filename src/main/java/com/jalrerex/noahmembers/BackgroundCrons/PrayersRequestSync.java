@@ -42,7 +42,7 @@ public class PrayersRequestSync implements Runnable {
 
   public PrayersRequestSync(Context context) {
     this.context = context;
-    sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+    sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     editor = sharedPreferences.edit();
     Database.initiate(context);
   }

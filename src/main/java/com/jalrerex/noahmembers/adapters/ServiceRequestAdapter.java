@@ -54,9 +54,9 @@ public class ServiceRequestAdapter extends RecyclerView.Adapter<ServiceRequestAd
         this.context = context;
         this.services = services;
 
-        // Mode 0 is MODE_PRIVATE. The "M_COLOR" value read from here must be a string
+        // The "M_COLOR" value read from here must be a string
         // Color.parseColor accepts, or every bind throws IllegalArgumentException.
-        this.sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        this.sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class VideosAllAdapter extends RecyclerView.Adapter<VideosAllAdapter.View
                     + " must implement OnFragmentInteractionListener");
         }
 
-        sharedPreferences =context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences =context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
     }
 

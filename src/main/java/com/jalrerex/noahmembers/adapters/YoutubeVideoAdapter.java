@@ -44,7 +44,7 @@ public class YoutubeVideoAdapter extends BaseAdapter {
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         // The context itself must be the listener; any other context fails here at construction.
         if (context instanceof OnCallback) {

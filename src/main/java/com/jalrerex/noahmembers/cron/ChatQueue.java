@@ -78,7 +78,7 @@ public class ChatQueue {
         networkConnectivity = new NetworkConnectivity(context);
         dbHelper = new ZDBHelper();
         isStarted = true;
-        sharedPreferences = context.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 

@@ -40,7 +40,7 @@ public class CheckPermission {
     public CheckPermission(Context mContext, int mREQUEST_CODE_ASK_PERMISSIONS) {
         this.mContext = mContext;
         this.requestCode = mREQUEST_CODE_ASK_PERMISSIONS;
-        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
@@ -51,7 +51,7 @@ public class CheckPermission {
     public CheckPermission(Context context, String permission) {
         this.mContext = context;
         this.mPermission = permission;
-        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         process();
     }
@@ -60,7 +60,7 @@ public class CheckPermission {
         this.mContext = context;
         this.mPermission = permission;
         this.requestCode = mREQUEST_CODE_ASK_PERMISSIONS;
-        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         process();
     }
@@ -69,7 +69,7 @@ public class CheckPermission {
         this.mContext = context;
         this.mPermission = permission;
         this.mMessage = message;
-        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         process();
     }

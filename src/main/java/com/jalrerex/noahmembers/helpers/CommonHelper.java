@@ -140,7 +140,7 @@ public class CommonHelper {
     // ------------------------------------------------------------------ session, roles, device
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREF_NAME, 0);
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static boolean isSuperadmin(Context context) {
@@ -153,7 +153,7 @@ public class CommonHelper {
 
     /** The developer switch that ZDBHelper also reads (DEV_PREFERENCES IS_DEVELOPER). */
     public static boolean checkIfDeveloper(Context context) {
-        return context.getSharedPreferences(DEV_PREF_NAME, 0).getInt("IS_DEVELOPER", 0) == 1;
+        return context.getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE).getInt("IS_DEVELOPER", 0) == 1;
     }
 
     public static boolean isNetworkAvailable(Context context) {
