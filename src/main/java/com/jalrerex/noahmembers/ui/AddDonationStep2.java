@@ -116,7 +116,7 @@ public class AddDonationStep2 extends AbstractStep {
 			throw new RuntimeException(getContext().toString() + " must implement OnFragmentInteractionListener");
 		}
 
-		sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+		sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 		ministryName = view.findViewById(R.id.ministry_name);
 		ministryAddress = view.findViewById(R.id.ministry_address);

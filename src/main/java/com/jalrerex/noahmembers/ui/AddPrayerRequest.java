@@ -96,7 +96,7 @@ public class AddPrayerRequest extends AppCompatActivity {
         setTitle(getString(R.string.title_activity_add_prayer_req));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         // M_COLOR must be a string Color.parseColor accepts, such as "#RRGGBB". The default_color
         // resource is used when it is absent.
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));

@@ -170,7 +170,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
         // completes a load dismisses it through the same field.
         progress = commonLoader.show();
         setContentView(R.layout.activity_bible_commentry);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -191,7 +191,7 @@ public class BibleCommentaryHome extends AppCompatActivity implements BibleComme
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         allOptions = sharedPreferences.getString("OPTIONS", "");
             Log.d(TAG, "onCreate:SHARED "+sharedPreferences.getString("OPTIONS",""));
 

@@ -341,7 +341,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
         this.setSupportActionBar(myToolbar);
         this.setTitle(this.getString(R.string.title_activity_bible_school_plans));
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.memberId = (this.sharedPreferences = this.getSharedPreferences("USER_PREFERENCES", 0)).getInt("MEM_ID", 0);
+        this.memberId = (this.sharedPreferences = this.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE)).getInt("MEM_ID", 0);
         myToolbar.setBackgroundColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", this.getString(R.string.default_color))));
         try {
             final Window window = this.getWindow();
@@ -353,7 +353,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.donationDoneSharedPref = this.getSharedPreferences("USER_PREFERENCES1", 0);
+        this.donationDoneSharedPref = this.getSharedPreferences("USER_PREFERENCES1", Context.MODE_PRIVATE);
         Database.initiate(this);
         this.member = Database.getMembersDataByLiveId(this.sharedPreferences.getInt("MEM_ID", 0));
         this.searchInput = (EditText) this.findViewById(R.id.search);

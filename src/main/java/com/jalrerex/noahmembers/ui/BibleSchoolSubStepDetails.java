@@ -164,8 +164,8 @@ public class BibleSchoolSubStepDetails extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
-        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, MODE_PRIVATE);
 
         // Not null, because setSupportActionBar was called just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -88,7 +88,7 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
 
         setTitle(getString(R.string.title_activity_bible_school_plan));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
 
         memberId = sharedPreferences.getInt("MEM_ID", 0);
         // Without an "id" extra this stays 0, and the request below still goes out as

@@ -239,8 +239,8 @@ public class BibleStudyDetails extends YouTubeBaseActivity implements YouTubePla
     setContentView(R.layout.activity_bible_study_details);
 
     Toolbar toolbar = findViewById(R.id.toolbar);
-    sharedPreferences = getSharedPreferences(PREF_NAME, 0);
-    devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+    sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
+    devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, MODE_PRIVATE);
 
     Intent intent = getIntent();
     try {

@@ -119,7 +119,7 @@ public class BusCoordinatorStopsHome extends AppCompatActivity implements BusRou
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         listsView = (RecyclerView) findViewById(R.id.dashboard_list);
         llm = new LinearLayoutManager(this);
         listsView.setLayoutManager(llm);

@@ -107,7 +107,7 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
 
         listsView = findViewById(R.id.list);
         llm = new LinearLayoutManager(this);

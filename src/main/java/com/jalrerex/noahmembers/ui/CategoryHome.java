@@ -101,7 +101,7 @@ public class CategoryHome extends AppCompatActivity implements VideoCategoryAdap
         Database.initiate(CategoryHome.this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // MEM_ID falls back to 0 when unset, and member may be null; openContentCategory treats a
         // null member as not a partner.
         member = Database.getMembersDataByLiveId(sharedPreferences.getInt("MEM_ID", 0));

@@ -75,7 +75,7 @@ public class ChaptersFragement extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_bible_chapters, container, false);
 
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // OPTIONS must hold a JSON object with a "bibleBooksFullTranslations" object inside. When
         // it is empty, fromJson yields null and the next line throws.
         String optionStr = sharedPreferences.getString("OPTIONS", "");

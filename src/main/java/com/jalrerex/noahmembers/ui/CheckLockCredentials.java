@@ -72,7 +72,7 @@ public class CheckLockCredentials extends AppCompatActivity {
         // Locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.savedState = savedInstanceState;
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         keyguardManager = (KeyguardManager) getSystemService(

@@ -126,10 +126,10 @@ public class ContactUs extends AppCompatActivity {
         setTitle(getString(R.string.title_activity_contacts));
         Log.d(TAG, "language==>in contact=" + getString(R.string.title_activity_contacts));
         ButterKnife.bind(this);
-        // Mode 0 is MODE_PRIVATE. The stored "OPTIONS" JSON is expected to hold userInfo.ministry
+        // The stored "OPTIONS" JSON is expected to hold userInfo.ministry
         // with all four social keys as strings, because each one is read with
         // get(...).getAsString().
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         allOptions = sharedPreferences.getString("OPTIONS", "");
         optionsObject = gson.fromJson(allOptions, JsonObject.class);
         userInfo = optionsObject.getAsJsonObject("userInfo");

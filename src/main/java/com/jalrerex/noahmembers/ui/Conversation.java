@@ -270,7 +270,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
         // When no thread info is found, threadInfo is null and the screen closes further down.
         threadId = intent.getIntExtra("threadId", 0);
         threadInfo = Database.getThreadInfo(threadId);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         userId = sharedPreferences.getInt("UID", 0);
         ministryId = sharedPreferences.getInt("MID", 0);
         mName = sharedPreferences.getString("NAME", "");

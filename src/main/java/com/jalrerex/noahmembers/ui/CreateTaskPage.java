@@ -824,7 +824,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         // Steps must be registered before super.onCreate. The toolbar is looked up only after it,
         // once the stepper's layout is in place.
         setTitle(getString(R.string.title_activity_add_task));
-        this.sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        this.sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         this.editor = this.sharedPreferences.edit();
         Database.initiate(this);
         // An "id" extra above 0 puts the screen in edit mode. A missing extra gives 0, which means

@@ -177,7 +177,7 @@ private static final String PREF_NAME = "USER_PREFERENCES";
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // Every preference key read below ("MEM_ID", "CONTENT_LANGUAGE", "M_COLOR") comes from
         // this file, so this must run before them.
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         tabLayout = findViewById(R.id.tabs);
         // The two listeners keep tabs and pages in step in both directions: a swipe moves the tab
         // indicator and a tap on a tab moves the pager.

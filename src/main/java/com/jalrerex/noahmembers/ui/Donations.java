@@ -482,8 +482,8 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.title_activity_donation));
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
-        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ministryId = sharedPreferences.getInt("MID", 0);
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences

@@ -247,13 +247,13 @@ public class EventDetails extends AppCompatActivity {
         viewMyPass = (Button) findViewById(R.id.view_my_pass);
         joinMeeting = (Button) findViewById(R.id.meeting_link);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // "P_P" is cleared every time this screen is created.
         editor.putString("P_P", "");
         editor.commit();
         editor.apply();
-        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
         noticeContainer.setVisibility(View.GONE);
         ticketContainer.setVisibility(View.GONE);
         allOptions = sharedPreferences.getString("OPTIONS", "");

@@ -96,8 +96,8 @@ public class FragmentNoahgramPlaces extends Fragment {
      */
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Mode 0 is MODE_PRIVATE, and the file name matches PREF_NAME.
-        this.sharedPreferences = getContext().getSharedPreferences("USER_PREFERENCES", 0);
+        // The file name matches PREF_NAME.
+        this.sharedPreferences = getContext().getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
         this.listsView = (RecyclerView) getView().findViewById(R.id.gram_list);
         this.llm = new LinearLayoutManager(getContext());
         // 0 is View.VISIBLE and 8 is View.GONE. The list stays shown while the bottom bar and

@@ -134,7 +134,7 @@ public class GeneralWebView extends AppCompatActivity {
             this.addRefresh = intent.getIntExtra("addRefresh", 0);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        this.sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         toolbar.setBackgroundColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         try {
             Window window = getWindow();

@@ -142,7 +142,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
 
 
         // To Set Status Bar Color
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         try {
             Window window = this.getWindow();
@@ -158,7 +158,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
         myToolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
 
-        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
         message = (TextView) findViewById(R.id.message);
         allSearchGroups = (TextView) findViewById(R.id.all_search_groups);
         searchText = (EditText) findViewById(R.id.search_text);

@@ -572,8 +572,8 @@ public class GramPostActivity extends AppCompatActivity implements NoahGramAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gram_post);
 
-        // Mode 0 is MODE_PRIVATE. This file holds "MEM_ID" and "M_COLOR".
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        // This file holds "MEM_ID" and "M_COLOR".
+        sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
