@@ -791,7 +791,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                 Toast.makeText(context, "No app found to open this file", Toast.LENGTH_LONG).show();
             }
 
-        }else if(permission.isDNDOn() && Build.VERSION.SDK_INT >= 23){
+        }else if(permission.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             DialogInterface.OnClickListener permOnClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -806,7 +806,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
         CheckPermission permission = new CheckPermission(context,MULTIPLE_PERMISSIONS_PHOTO);
         permission.multiProcess(permissionArrays);
 
-        if(permission.isDNDOn() && Build.VERSION.SDK_INT >= 23){
+        if(permission.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             DialogInterface.OnClickListener permOnClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {

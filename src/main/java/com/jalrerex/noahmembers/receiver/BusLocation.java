@@ -97,7 +97,7 @@ public class BusLocation extends Service {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // From API 23, location permission is granted at runtime, so the first fix is only taken
         // once permission is held.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission();
         } else {
             currentLocation = getLastKnownLocation();
