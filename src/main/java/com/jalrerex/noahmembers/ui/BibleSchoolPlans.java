@@ -347,7 +347,7 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
             final Window window = this.getWindow();
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", this.getString(R.string.default_color))));
             }
         } catch (Exception e) {

@@ -105,7 +105,7 @@ public class BibleStudyCalendar extends AppCompatActivity implements BibleCalend
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // setStatusBarColor only exists from API 21, so older devices keep the default status
             // bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
             }
 

@@ -186,7 +186,7 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
             if (distanceCalculated % 50 == 0) {
                 distanceCalculated = distanceCalculated + 1;
 
-                if (Build.VERSION.SDK_INT > 25) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     final DirectionsApiRequest request = DirectionsApi.newRequest(getGeoContext()).mode(TravelMode.DRIVING)
                             .origin(destination.latitude + "," + destination.longitude)
                             .destination(busStopLat + "," + busStopLon)
@@ -511,7 +511,7 @@ public class BusService extends AppCompatActivity implements OnMapReadyCallback 
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermission();
         } else {
             loadMap();

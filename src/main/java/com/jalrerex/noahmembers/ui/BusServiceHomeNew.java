@@ -153,7 +153,7 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
                 // The prompt appears only when isDNDOn() returns true and the device runs API 23
                 // or higher.
                 if (checkPermission.isDNDOn()) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DialogInterface.OnClickListener yesButtonListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -584,7 +584,7 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
 
         // Runtime permissions apply from API 23. Below that they are granted at install, so
         // loading starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dialogShown < 2) {
                 checkPermission();
             }

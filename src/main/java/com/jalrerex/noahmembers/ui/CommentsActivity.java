@@ -82,7 +82,7 @@ public class CommentsActivity extends AppCompatActivity implements SocialComment
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // setStatusBarColor exists only from API 21. The two flag changes above let the window
             // paint its own status bar colour.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
             }
         }catch (Exception e){

@@ -117,7 +117,7 @@ public class DailyConfessionsHome extends AppCompatActivity implements DailyConf
             // FLAG_SECURE blocks screenshots and screen recording of this screen.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             // setStatusBarColor is available from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
             }
 

@@ -511,7 +511,7 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
             }
         }
@@ -589,7 +589,7 @@ public class DailyMannaDetailsOLD extends AppCompatActivity {
                 // The download URL is appWebUrl + "/dailymanapdf/" + id + "/pdf". For id 42 that
                 // is <appWebUrl>/dailymanapdf/42/pdf.
                 loadImage(getString(R.string.appWebUrl)+"/dailymanapdf/"+dailyManna.getId() +"/pdf");
-            } else if (checkPermission.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+            } else if (checkPermission.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -233,7 +233,7 @@ public class EBookChapterActivity extends AppCompatActivity implements EBookChap
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // The status and navigation bar colour setters need API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor("#303030"));
                 window.setNavigationBarColor(Color.parseColor("#000000"));
             }

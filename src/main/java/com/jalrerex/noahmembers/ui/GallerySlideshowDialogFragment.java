@@ -336,7 +336,7 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                         // Without the storage permissions, the settings prompt appears only when
                         // isDNDOn() is true on API 23+. Otherwise the tap ends with no visible
                         // result.
-                        if (permissionCheck.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+                        if (permissionCheck.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -415,7 +415,7 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                     CheckPermission permissionCheck = new CheckPermission(getContext(), MULTIPLE_PERMISSIONS_PHOTO);
                     permissionCheck.multiProcess(permission);
                     if (!permissionCheck.hasPermissions(getContext(), permission)) {
-                        if (permissionCheck.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+                        if (permissionCheck.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
