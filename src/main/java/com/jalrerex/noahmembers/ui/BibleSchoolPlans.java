@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -345,8 +346,8 @@ public class BibleSchoolPlans extends AppCompatActivity implements BibleSchoolAd
         myToolbar.setBackgroundColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", this.getString(R.string.default_color))));
         try {
             final Window window = this.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", this.getString(R.string.default_color))));
             }

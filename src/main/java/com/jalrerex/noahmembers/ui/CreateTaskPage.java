@@ -17,6 +17,7 @@ import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -844,10 +845,8 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         this.toolbar.setBackgroundColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         try {
             Window window = getWindow();
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            window.addFlags(Integer.MIN_VALUE);
-            // FLAG_TRANSLUCENT_STATUS
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -138,11 +139,9 @@ public class GeneralWebView extends AppCompatActivity {
         toolbar.setBackgroundColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         try {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-            // FLAG_TRANSLUCENT_STATUS. setStatusBarColor takes effect only with the first flag set
-            // and the second cleared.
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            // setStatusBarColor takes effect only with the first flag set and the second cleared.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.parseColor(this.sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         } catch (Exception e) {
             e.printStackTrace();
