@@ -110,7 +110,7 @@ public class NoahdriveDuplicateFilesAdapter extends RecyclerView.Adapter impleme
 
         }else{
             Log.d(TAG, "onBindViewHolder:2 ");
-            ((ViewHolder)nHolder).itemView.setBackgroundColor(0);
+            ((ViewHolder)nHolder).itemView.setBackgroundColor(Color.TRANSPARENT);
 
         }
     }

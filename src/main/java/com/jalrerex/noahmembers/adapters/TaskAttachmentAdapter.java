@@ -105,7 +105,7 @@ public class TaskAttachmentAdapter extends RecyclerView.Adapter<TaskAttachmentAd
                             // The name is used as the URI. NEW_TASK lets startActivity work when
                             // the context is not an Activity. Any failure, such as no app handling
                             // the URI, is shown as a toast.
-                            Intent i = new Intent("android.intent.action.VIEW");
+                            Intent i = new Intent(Intent.ACTION_VIEW);
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.setData(Uri.parse(taskAttachments.getName()));
                             context.startActivity(i);
