@@ -230,7 +230,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         CreateTaskPage.this.runOnUiThread(new Runnable() {
                             public void run() {
                                 addLocationDialog.dismiss();
-                                Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", 0).show();
+                                Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -264,7 +264,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                                         } else {
                                             msg = "Task Added.";
                                         }
-                                        Toast.makeText(context, msg, 1).show();
+                                        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                                     }
                                 });
                             } else {
@@ -343,7 +343,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                     CreateTaskPage.this.runOnUiThread(new Runnable() {
                         public void run() {
                             addLocationDialog.dismiss();
-                            Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", 0).show();
+                            Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -426,7 +426,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         CreateTaskPage.this.runOnUiThread(new Runnable() {
                             public void run() {
                                 CreateTaskPage.this.progress.dismiss();
-                                Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", 0).show();
+                                Toast.makeText(CreateTaskPage.this, "Could not connect, Please try after some time", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -702,9 +702,9 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         Log.d(TAG + ":PATH", "Result URI " + intent.getData());
                     } else if (requestCode == PICK_CONTACT_REQUEST) {
                         Log.d(TAG, "IN CONTACT PICKER RESULT");
-                        // Contact and location results are used only when resultCode is -1. Any
+                        // Contact and location results are used only when resultCode is RESULT_OK. Any
                         // other result is ignored without a message.
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             Uri contactUri = intent.getData();
                             String[] projection = {"data1", "display_name"};
                             Cursor cursor = getContentResolver().query(contactUri, projection, (String) null, (String[]) null, (String) null);
@@ -722,7 +722,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         }
                     } else if (requestCode == PICK_LOCATION_REQUEST) {
                         Log.d(TAG, "IN LOCATION PICKER RESULT");
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             // The location picker returns its data as a JSON string in
                             // "location_data". A string that does not parse is only logged and the
                             // step is left unchanged.
@@ -881,8 +881,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                 }
             });
             builder.negativeText("Cancel");
-            // Color.RED
-            builder.negativeColor(-65536);
+            builder.negativeColor(Color.RED);
             this.progress = builder.show();
             getData();
         }

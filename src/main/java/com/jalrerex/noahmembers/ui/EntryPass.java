@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -908,7 +909,7 @@ public class EntryPass extends AppCompatActivity implements DatePickerDialog.OnD
                     } else {
                         if (eventId > 0) {
 
-                            String[] PERMISSIONS = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                            String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             CheckPermission checkPermission = new CheckPermission(EntryPass.this, MULTIPLE_PERMISSIONS_PHOTO);
                             checkPermission.multiProcess(PERMISSIONS);
                             if (checkPermission.hasPermissions(EntryPass.this, PERMISSIONS)) {

@@ -522,9 +522,9 @@ public class FolderSettingsAdd extends DotStepper implements
                     }
                     break;
                 case 20215:
-                    // -1 is the value of Activity.RESULT_OK. This branch hands the picked image to
+                    // This branch hands the picked image to
                     // the step without cropping it.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         try {
                             Uri imageUri = CropImage.getPickImageResultUri(this, resultIntent);
                             Log.d(TAG, "image!!! PRAYER :" + imageUri);

@@ -100,18 +100,18 @@ public class FragmentNoahgramPlaces extends Fragment {
         this.sharedPreferences = getContext().getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
         this.listsView = (RecyclerView) getView().findViewById(R.id.gram_list);
         this.llm = new LinearLayoutManager(getContext());
-        // 0 is View.VISIBLE and 8 is View.GONE. The list stays shown while the bottom bar and
+        // The list stays shown while the bottom bar and
         // swipe refresh are hidden.
-        this.listsView.setVisibility(0);
+        this.listsView.setVisibility(View.VISIBLE);
         this.listsView.setLayoutManager(this.llm);
         progressBar = (ProgressBar) getView().findViewById(R.id.progress_bar);
         this.progressBar2 = (ProgressBar) getView().findViewById(R.id.progress_bar_2);
         this.navigationView = (BottomNavigationView) getView().findViewById(R.id.bottom_navigation);
-        this.navigationView.setVisibility(8);
+        this.navigationView.setVisibility(View.GONE);
         this.swipeRefresh = (SwipeRefreshLayout) getView().findViewById(R.id.swipe_refresh);
-        this.swipeRefresh.setVisibility(8);
-        this.navigationView.setBackgroundColor(-1);
-        this.navigationView.setItemIconTintList(ColorStateList.valueOf(-7829368));
+        this.swipeRefresh.setVisibility(View.GONE);
+        this.navigationView.setBackgroundColor(Color.WHITE);
+        this.navigationView.setItemIconTintList(ColorStateList.valueOf(Color.GRAY));
         this.message = (TextView) getView().findViewById(R.id.message);
         // Color.parseColor throws IllegalArgumentException if the stored M_COLOR is not a valid
         // color string, so a bad saved value crashes view setup.
@@ -119,9 +119,9 @@ public class FragmentNoahgramPlaces extends Fragment {
         // The list is empty on a fresh fragment, so the message shows until setAdapter receives
         // posts.
         if (this.noahGramPostList.size() == 0) {
-            this.message.setVisibility(0);
+            this.message.setVisibility(View.VISIBLE);
         } else {
-            this.message.setVisibility(8);
+            this.message.setVisibility(View.GONE);
         }
         this.navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -215,9 +215,9 @@ public class FragmentNoahgramPlaces extends Fragment {
     public void setAdapter(List<NoahGramMember> posts, int isFrom) {
         this.isFrom = isFrom;
         if (posts.size() > 0) {
-            this.message.setVisibility(8);
+            this.message.setVisibility(View.GONE);
         } else {
-            this.message.setVisibility(0);
+            this.message.setVisibility(View.VISIBLE);
         }
         if (this.adapter == null) {
             this.adapter = new NoahGramMemberAdapter(getContext(), posts, this.isFrom, 0);
