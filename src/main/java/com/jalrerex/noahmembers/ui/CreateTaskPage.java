@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
@@ -706,10 +707,9 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         // other result is ignored without a message.
                         if (resultCode == RESULT_OK) {
                             Uri contactUri = intent.getData();
-                            String[] projection = {"data1", "display_name"};
+                            String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
                             Cursor cursor = getContentResolver().query(contactUri, projection, (String) null, (String[]) null, (String) null);
-                            // Only the first row of the picked contact is read. Column "data1"
-                            // supplies the number and "display_name" the name.
+                            // Only the first row of the picked contact is read.
                             cursor.moveToFirst();
                             int numberIndex = cursor.getColumnIndex(projection[0]);
                             int nameIndex = cursor.getColumnIndex(projection[1]);

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.ContactsContract;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -424,8 +425,8 @@ public class CreateTaskStep2 extends AbstractStep {
             public void onClick(View view) {
                 dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK);
-                // The phone_v2 directory type makes the picker return a single phone-number row.
-                intent.setDataAndType(Uri.parse("content://contacts"), "vnd.android.cursor.dir/phone_v2");
+                // The Phone.CONTENT_TYPE directory type makes the picker return a single phone-number row.
+                intent.setDataAndType(Uri.parse("content://contacts"), ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                 getActivity().startActivityForResult(intent, CreateTaskPage.PICK_CONTACT_REQUEST);
             }
         });
