@@ -630,7 +630,7 @@ public class BookDetails extends AppCompatActivity {
                 Call call;
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("id",(int)id);
+                    params.put("id",id);
                     call=dbHelper.formSubmit(getApplicationContext(),"book/counter",params,"POST");
                     call.enqueue(new Callback() {
                         @Override

@@ -1263,7 +1263,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                         parameters.addProperty("attachmentType", currentUrl.getAttachmentType());
                         parameters.addProperty("attachmentName", currentUrl.getFileName());
                         // Stored as a double because sendMessageFiles reads it with getDouble.
-                        parameters.addProperty("attachmentSize", (double) currentUrl.getSize());
+                        parameters.addProperty("attachmentSize", currentUrl.getSize());
                         Log.d(TAG+"::PDF::", " : " + parameters.toString());
                     }catch (Exception error){
                         error.printStackTrace();
@@ -1310,7 +1310,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     try {
                         parameters.addProperty("attachmentType", currentUrl.getAttachmentType());
                         parameters.addProperty("attachmentName", currentUrl.getFileName());
-                        parameters.addProperty("attachmentSize", (double) currentUrl.getSize());
+                        parameters.addProperty("attachmentSize", currentUrl.getSize());
                         Log.d("PARAM ", " : " + parameters.toString());
                     }catch (Exception error){
                         error.printStackTrace();
@@ -1412,7 +1412,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                                     try {
                                         parameters.addProperty("attachmentType", currentUrl.getAttachmentType());
                                         parameters.addProperty("attachmentName", currentUrl.getFileName());
-                                        parameters.addProperty("attachmentSize", (double) currentUrl.getSize());
+                                        parameters.addProperty("attachmentSize", currentUrl.getSize());
                                         Log.d("PARAM ", " : " + parameters.toString());
                                     }catch (Exception error){
                                         error.printStackTrace();
@@ -2214,7 +2214,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                 try {
                     parameters.addProperty("attachmentType", currentUrl.getAttachmentType());
                     parameters.addProperty("attachmentName", currentUrl.getFileName());
-                    parameters.addProperty("attachmentSize", (double) currentUrl.getSize());
+                    parameters.addProperty("attachmentSize", currentUrl.getSize());
                     Log.d("PARAM ", " : " + parameters.toString());
                 }catch (Exception error){
                     error.printStackTrace();

@@ -662,9 +662,9 @@ public class EbookSearchActivity extends AppCompatActivity implements
                                     // getJSONArray throws when a key is missing. That ends in the
                                     // outer catch, which dismisses the dialog and shows the retry
                                     // toast.
-                                    JSONArray bookList = (JSONArray) jsonObj.getJSONArray("book");
-                                    JSONArray chapterList = (JSONArray) jsonObj.getJSONArray("bookChapter");
-                                    JSONArray bookCategoryIdsList = (JSONArray) jsonObj.getJSONArray("bookCategory");
+                                    JSONArray bookList = jsonObj.getJSONArray("book");
+                                    JSONArray chapterList = jsonObj.getJSONArray("bookChapter");
+                                    JSONArray bookCategoryIdsList = jsonObj.getJSONArray("bookCategory");
                                     Log.d(TAG, "success:data:" + data.toString());
 
                                     finalAddLocationDialog1.dismiss();

@@ -1369,7 +1369,7 @@ public class GlobalComments extends AppCompatActivity  implements GlobalDataAdap
                                             // Keying by id means a comment that appears on two
                                             // pages, or in an afterId fetch, replaces the earlier
                                             // copy instead of being listed twice.
-                                            newComments.put((int) obj.getInt("id"), socialComment);
+                                            newComments.put(obj.getInt("id"), socialComment);
                                         }
                                     }
 
