@@ -249,8 +249,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             // titles stay aligned.
             int show = categoryId == categories.getId() ? View.VISIBLE : View.INVISIBLE;
 
-            // View.VISIBLE is 0, so this logs only for the ticked row.
-            if(show == 0){
+            // This logs only for the ticked row.
+            if(show == View.VISIBLE){
                 Log.d(TAG, "getChildView: category tick");
             }
 
