@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class LabelsCreate extends AppCompatActivity {
         //enable back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         int primaryColor = Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color)));
         toolbar.setBackgroundColor(primaryColor);
 

@@ -163,7 +163,7 @@ public class LabelsHome extends AppCompatActivity implements LabelsAdapter.OnCal
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Preferences must be loaded before the locale block below reads "lang".
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         String langPref = sharedPreferences.getString("lang", "");
         // Telugu and Malayalam update the activity resources, the others the base context's

@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.ui;
 
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -88,7 +89,7 @@ public class LanguagePicker extends DialogFragment implements Comparator<GlobalI
         Bundle args = getArguments();
         Log.d(TAG, "onCreateView");
         langList = new ArrayList<String>();
-        sharedPreferences = getActivity().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getActivity().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         if (args != null) {
             Log.d(TAG, "Coming in???");
             String dialogTitle = args.getString("dialogTitle");

@@ -357,7 +357,7 @@ public class MemberDocFragment extends Fragment {
         Database.initiate(getContext());
         members=Database.getMembersDataByLiveId(memberId);
 
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         float dpWidthRes = ((Activity) getContext()).getResources().getDisplayMetrics().density;
 
         int dpWidth = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getWidth();

@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -143,7 +144,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setTitle("Send via Email");
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         Intent it = getIntent();
         // A missing extra gives 0 for the file id and 0 for isEmbed, which leaves embed off.

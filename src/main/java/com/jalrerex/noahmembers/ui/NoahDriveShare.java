@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.ui;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,7 +139,7 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String languageToLoad = sharedPreferences.getString("lang","");
         if(languageToLoad.equals("हिंदी")){
             mylocale = new Locale("hi");

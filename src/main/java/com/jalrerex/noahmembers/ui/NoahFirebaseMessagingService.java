@@ -416,9 +416,8 @@ public class NoahFirebaseMessagingService extends FirebaseMessagingService {
      * @param token The new token.
      */
     private void sendRegistrationToServer(String token) {
-        // Mode 0 is Context.MODE_PRIVATE. CONTENT_LANGUAGE defaults to 1 when it has never been
-        // stored.
-        SharedPreferences settings = getSharedPreferences(PREF_NAME, 0);
+        // CONTENT_LANGUAGE defaults to 1 when it has never been stored.
+        SharedPreferences settings = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         int CONTENT_LANGUAGE = settings.getInt("CONTENT_LANGUAGE", 1);
         String TOKEN = settings.getString("TOKEN", "");
         // The FCM token is sent only while no user TOKEN is stored. Failures are only logged and

@@ -129,7 +129,7 @@ public class NoahTubeDetailsActivity extends AppCompatActivity implements Videos
 
         // Video id from the launching intent. 0 when absent.
         videoId = getIntent().getIntExtra("id", 0);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         videoTitle = findViewById(R.id.video_title);
 
         playVideo = findViewById(R.id.play_video);

@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -526,9 +527,8 @@ public class NoahdriveDuplicateFilesReport extends AppCompatActivity implements 
         setSupportActionBar(toolbar1);
         setTitle("Duplicate Files Report");
 
-        // Mode 0 is Context.MODE_PRIVATE. The same preferences file is read for "lang", "M_COLOR"
-        // and "UID".
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        // The same preferences file is read for "lang", "M_COLOR" and "UID".
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
 

@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -83,7 +84,7 @@ public class NoahdriveSearch extends AppCompatActivity implements NoahDriveSearc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noahdrive_search);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         try {
             Window window = NoahdriveSearch.this.getWindow();

@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -113,7 +114,7 @@ public class ObituaryStep5 extends AbstractStep  {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.obituary_step5_frag, container, false);
 
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 
         embed6 = view.findViewById(R.id.embed6);

@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -110,7 +111,7 @@ public class ObituaryStep6 extends AbstractStep  {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.obituary_step6_frag, container, false);
 
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 
         embed11 = view.findViewById(R.id.embed11);

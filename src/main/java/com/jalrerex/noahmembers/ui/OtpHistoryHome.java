@@ -61,7 +61,7 @@ public class OtpHistoryHome extends AppCompatActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
         // M_COLOR must be a string that Color.parseColor accepts, such as "#3F51B5". A malformed
         // value throws here, outside the try below.

@@ -100,7 +100,7 @@ public class PodcastEpisodeActivity extends BaseActivity implements EpisodeAdapt
 		setSupportActionBar(toolbar);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		sharedPreferences = getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+		sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		// The toolbar and status bar start transparent so the banner shows beneath them while
 		// expanded.

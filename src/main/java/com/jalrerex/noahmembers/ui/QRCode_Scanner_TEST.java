@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,7 +139,7 @@ public class QRCode_Scanner_TEST extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_activity_validate_pass));
 
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         allOptions = sharedPreferences.getString("OPTIONS", "");
         JsonObject options = gson.fromJson(allOptions, JsonObject.class);
         salutationOptions = options.getAsJsonObject("salutation");

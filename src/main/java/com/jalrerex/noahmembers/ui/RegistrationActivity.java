@@ -185,7 +185,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
             error.printStackTrace();
         }
         //code to initialize developer mode
-        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, MODE_PRIVATE);
         // A stored IS_DEVELOPER of 1 switches ministryId to 5. ministryId is the first segment of
         // every uploaded S3 key.
         int developerFlag = devSharedPreferences.getInt("IS_DEVELOPER", 0);

@@ -215,7 +215,7 @@ public class RegistrationStep1 extends AbstractStep implements DatePickerDialog.
             callback = (OnCallback) getContext(); // This fragment Interface set
         }
 
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 
 

@@ -927,8 +927,7 @@ public class TaskAwaitingFrag extends Fragment { //which is a standard view frag
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // The views are looked up here, so onResume and search() rely on this method having run
         // first.
         listsView = (RecyclerView)getView().findViewById(R.id.list);

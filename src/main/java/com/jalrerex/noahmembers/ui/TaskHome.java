@@ -262,7 +262,7 @@ public class TaskHome extends AppCompatActivity implements TaskAdapter.OnCallBac
 		mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 		mViewPager = (ViewPager) findViewById(R.id.container);
 		mViewPager.setAdapter(mSectionsPagerAdapter);
-		sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+		sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		tabLayout = (TabLayout) findViewById(R.id.tabs);
 		deleteMsgList = new ArrayList<>();

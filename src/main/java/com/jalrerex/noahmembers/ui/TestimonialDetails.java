@@ -443,7 +443,7 @@ public class TestimonialDetails extends AppCompatActivity {
         videoLinkLayout = (LinearLayout) findViewById(R.id.praise_report_videoLayout);
 
         // retrieve pref
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         allOptions = sharedPreferences.getString("OPTIONS", "");
 
         // set toolbar colour to SharedPreference

@@ -161,7 +161,7 @@ public class VideosCategories extends Fragment {
         // queries in setData.
         Database.initiate(getContext());
 
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0); // 0 - for private mode
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // 0 is used when no member id has been stored.
         int memId = sharedPreferences.getInt("MEM_ID", 0);
         member = Database.getMembersDataByLiveId(memId);

@@ -111,7 +111,7 @@ public class VideosLatest extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         Database.initiate(getContext());
-        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Falls back to member id 0 when none was saved.
         member = Database.getMembersDataByLiveId(sharedPreferences.getInt("MEM_ID", 0));
         // onResume relies on listsView and llm being set here, which holds because this method

@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -108,7 +109,7 @@ public class WeeklyDigest extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weekly_digest);
-        sharedPreferences=getSharedPreferences(PREF_NAME,0);
+        sharedPreferences=getSharedPreferences(PREF_NAME,Context.MODE_PRIVATE);
         // CONTENT_LANGUAGE maps 1 en, 2 hi, 3 mr, 4 te and 5 ml. A missing key reads as 1, and any
         // other value falls to English.
         int type=sharedPreferences.getInt("CONTENT_LANGUAGE",1);
@@ -139,7 +140,7 @@ public class WeeklyDigest extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.activity_weekly_digest));
-        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, 0);
+        devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, Context.MODE_PRIVATE);
         // M_COLOR must be a string Color.parseColor accepts, such as "#3F51B5". This call is
         // outside the try below.
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR",getString(R.string.default_color))));
