@@ -4623,7 +4623,7 @@ public class Home extends AppCompatActivity
                 if(mCP.isDNDOn()){
                     globalLandscapePath = "";
                     //Handle Don't Ask Again Option
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

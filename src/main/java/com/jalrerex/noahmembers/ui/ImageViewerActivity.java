@@ -59,7 +59,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         // FROM_HTML_MODE_COMPACT exists only from API 24, so older devices use the single-argument
         // form. Either way the title is parsed as HTML, so its markup is rendered rather than
         // shown literally.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(name, Html.FROM_HTML_MODE_COMPACT);
         } else {
             spanned = Html.fromHtml(name);

@@ -451,7 +451,7 @@ public class NoahDriveAdd extends AppCompatActivity implements EmployeeAdapter.O
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 String colorBrightDarker = sharedPreferences.getString("M_COLOR", getString(R.string.default_color));
                 // Change the color of the status bar

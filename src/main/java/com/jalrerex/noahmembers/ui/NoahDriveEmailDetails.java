@@ -298,7 +298,7 @@ public class NoahDriveEmailDetails extends AppCompatActivity {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // Window.setStatusBarColor exists only from API 21, and it needs
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set with translucent status cleared.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
             }
         } catch (Exception ex) {

@@ -493,7 +493,7 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         } catch (Exception e) {
             e.printStackTrace();
@@ -809,7 +809,7 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (permissions.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+                    } else if (permissions.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //take user to settings to grant access
                         DialogInterface.OnClickListener markYes = new DialogInterface.OnClickListener() {
                             @Override

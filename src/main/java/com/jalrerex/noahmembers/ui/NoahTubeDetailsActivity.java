@@ -119,7 +119,7 @@ public class NoahTubeDetailsActivity extends AppCompatActivity implements Videos
         Window w = getWindow();
         try {
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 w.setStatusBarColor(getResources().getColor(R.color.noah_videos_statusbar_color));
             }
 

@@ -1319,7 +1319,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                 if (check.hasPermissions(NoahgramPostNew.this, PERMISSIONS)) {
                     openLinkDialog(1);
 
-                } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+                } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
@@ -1359,7 +1359,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                     isYoutubeLink = 1;
                     openLinkDialog(0);
 
-                } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+                } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
@@ -1402,7 +1402,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                     isVimeoLink = 1;
                     openVimeoDialog();
 
-                } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+                } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
@@ -1779,7 +1779,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                         }
                     });
             pictureDialog.show();
-        } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+        } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -1827,7 +1827,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                         }
                     });
             pictureDialog.show();
-        } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+        } else if (check.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 @Override

@@ -295,7 +295,7 @@ public class PraiseReport extends AppCompatActivity {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
             }
         }catch (Exception e){
@@ -624,7 +624,7 @@ public class PraiseReport extends AppCompatActivity {
                         }
                     });
             pictureDialog.show();
-        } else if (checkPermission.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+        } else if (checkPermission.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.grantAccessCameraAndStorage))
                     .setPositiveButton("Go to Settings", new DialogInterface.OnClickListener() {

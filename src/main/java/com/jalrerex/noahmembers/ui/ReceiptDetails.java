@@ -411,7 +411,7 @@ public class ReceiptDetails extends AppCompatActivity {
                 // The PDF is fetched from the page URL with "/pdf" appended, so url "x" gives
                 // "x/pdf".
                 loadReceipt(url + "/pdf");
-            } else if (checkPermission.isDNDOn() && Build.VERSION.SDK_INT >= 23) {
+            } else if (checkPermission.isDNDOn() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                     @Override
