@@ -1175,9 +1175,9 @@ public class PraiseReport extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GALLERY) {
-            // RESULT_CANCELED is 0, so any other result code, not only RESULT_OK, counts as a
+            // Any result code other than RESULT_CANCELED, not only RESULT_OK, counts as a
             // picked video. The image branch below requires RESULT_OK exactly.
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 if (data != null) {
                     realPath = CommonHelper.getPath(PraiseReport.this,data.getData());
                     File realPathFile = new File(realPath);
@@ -1244,7 +1244,7 @@ public class PraiseReport extends AppCompatActivity {
                 fileUrl = "";
             }
         } else if (requestCode == CAMERA) {
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 // Same handling as the gallery branch, applied to the clip the camera app returns.
                 realPath = CommonHelper.getPath(PraiseReport.this,data.getData());
                 File realPathFile = new File(realPath);

@@ -992,11 +992,11 @@ public class ServiceRequestDetails extends AppCompatActivity {
         if (data != null) {
             Log.d(TAG, "onActivityResult-intendata-" + data.toString() + "-");
         }
-        // Handles the video chooser result. Every result code except 0 (RESULT_CANCELED) is
+        // Handles the video chooser result. Every result code except RESULT_CANCELED is
         // treated as a picked or recorded video, which is transcoded into a temporary .mp4 before
         // upload.
         if (requestCode == CAMERA) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 fileUrl = "";
             } else {
                 // This branch needs a non-null data Intent that carries the video URI.

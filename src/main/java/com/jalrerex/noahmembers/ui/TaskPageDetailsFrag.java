@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -1775,8 +1777,8 @@ public class TaskPageDetailsFrag extends Fragment {
                 Log.d(TAG + ":PATH", "Result URI " + data.getData());
             } else if (requestCode == CreateTaskPage.PICK_CONTACT_REQUEST) {
                 Log.d(TAG, "IN CONTACT PICKER RESULT");
-                // -1 is Activity.RESULT_OK. A cancelled pick returns before the cursor is touched.
-                if (resultCode != -1) {
+                // A cancelled pick returns before the cursor is touched.
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
                 Uri contactUri = data.getData();
@@ -1808,7 +1810,7 @@ public class TaskPageDetailsFrag extends Fragment {
                 Log.d(TAG, "IN LOCATION PICKER RESULT");
                 // Only an OK result carries "location_data", a JSON object string that becomes the
                 // value of a type 102 attachment.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String locationData = data.getStringExtra("location_data");
                     Log.d(TAG, "onActivityResult: location==>" + locationData);
                     try {
@@ -1873,9 +1875,9 @@ public class TaskPageDetailsFrag extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission is checked,
-        // and on grant the same picker as in uploadFile opens.
-        if (requestCode == PICKFILE_REQUEST_CODE && grantResults[0] == 0) {
+        // Only the first requested permission is checked, and on grant the same picker as in
+        // uploadFile opens.
+        if (requestCode == PICKFILE_REQUEST_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
