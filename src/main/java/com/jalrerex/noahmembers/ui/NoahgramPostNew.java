@@ -1646,7 +1646,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
             maxSelection = 1;
         }
         Intent intent = new Intent(NoahgramPostNew.this, SelectorNewActivity.class);
-        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE,true);
         intent.putExtra("MAX_IMAGES",maxSelection);
 
         // The current selection is passed as JSON so the picker can show it as already chosen.
@@ -1932,7 +1932,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                 }
                 if (gallery == 0) {
                     Intent intent = new Intent(NoahgramPostNew.this, SelectorNewActivity.class);
-                    intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",true);
+                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE,true);
                     intent.putExtra("MAX_IMAGES",maxSelection);
 
                     if(returnValue.size()>0){
@@ -1948,7 +1948,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                 int gallery = returnValue.size() > 0 ? 1 : 0;
                 returnValue = new ArrayList<>();
                 Intent intent = new Intent(NoahgramPostNew.this, SelectorNewActivity.class);
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE",false);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE,false);
                 startActivityForResult(intent, IMG_SELECTED);
             }
         }

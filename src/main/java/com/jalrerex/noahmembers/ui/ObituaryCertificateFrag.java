@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -98,8 +99,8 @@ public class ObituaryCertificateFrag extends AbstractStep {
     private void uploadPhoto() {
 
         String[] multipulInput = {
-                "android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
         };
         CheckPermission permission = new CheckPermission(getContext(), MULTIPLE_PERMISSIONS_PHOTO);
         permission.multiProcess(multipulInput);

@@ -1,5 +1,6 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.Manifest;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -600,7 +601,7 @@ public class PraiseReport extends AppCompatActivity {
     private void showPictureDialog() {
         // The permissions are requested in this order, so grantResults[0] in
         // onRequestPermissionsResult refers to CAMERA.
-        String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         CheckPermission checkPermission = new CheckPermission(this, MULTIPLE_PERMISSIONS_PHOTO);
         checkPermission.multiProcess(permissions);
         // When the permissions aren't held yet, the chooser is shown later from

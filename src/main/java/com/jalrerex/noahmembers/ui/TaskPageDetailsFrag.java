@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
@@ -1782,16 +1783,16 @@ public class TaskPageDetailsFrag extends Fragment {
                     return;
                 }
                 Uri contactUri = data.getData();
-                // The picker was opened on phone entries, so each row carries the number in
-                // "data1" and the contact name in "display_name".
-                String[] projection = {"data1", "display_name"};
+                // The picker was opened on phone entries, so each row carries the number and the
+                // contact name.
+                String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
                 Cursor cursor = getActivity().getContentResolver().query(contactUri, projection, null, null, null);
                 String number;
                 String name;
                 try {
                     cursor.moveToFirst();
-                    int numberColumn = cursor.getColumnIndex("data1");
-                    int nameColumn = cursor.getColumnIndex("display_name");
+                    int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                    int nameColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                     number = cursor.getString(numberColumn);
                     name = cursor.getString(nameColumn);
                 } finally {
@@ -1937,7 +1938,7 @@ public class TaskPageDetailsFrag extends Fragment {
                 dialog.dismiss();
 
                 Intent intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(Uri.parse("content://contacts"), "vnd.android.cursor.dir/phone_v2");
+                intent.setDataAndType(Uri.parse("content://contacts"), ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                 startActivityForResult(intent, CreateTaskPage.PICK_CONTACT_REQUEST);
 
             }
