@@ -80,8 +80,7 @@ public class MemberPartnershipFragment extends Fragment {
         // resource; Color.parseColor throws IllegalArgumentException if the text is not a valid
         // color.
         donationButton.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getContext().getString(R.string.default_color))));
-        // Opaque white text, alpha 0xFF.
-        donationButton.setTextColor(0xFFFFFFFF);
+        donationButton.setTextColor(Color.WHITE);
 
         donationButton.setOnClickListener(new View.OnClickListener() {
             @Override

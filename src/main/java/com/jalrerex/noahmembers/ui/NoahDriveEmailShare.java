@@ -203,7 +203,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
         ColorDialog.Builder builder = new ColorDialog.Builder(this);
         builder.setColorShape(ColorShape.CIRCLE);
         builder.setColorChoices(R.array.color_choices);
-        builder.setSelectedColor(0xFF00FF00);
+        builder.setSelectedColor(Color.GREEN);
         builder.setTag(dialogId);
         builder.show();
     }

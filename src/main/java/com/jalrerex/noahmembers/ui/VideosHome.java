@@ -151,7 +151,7 @@ public class VideosHome extends AppCompatActivity
                 }
             });
             mBuilder.negativeText(R.string.dialog_option_cancel);
-            mBuilder.negativeColor(0xffff0000);    // red
+            mBuilder.negativeColor(Color.RED);
             progress = mBuilder.show();
         }
 
