@@ -51,8 +51,8 @@ public class ObituaryDetails extends AppCompatActivity {
 
         Intent i = getIntent();
         // Also used as componentId when opening the comments screen.
-        id = (int) i.getIntExtra("id", 0);
-        isApprove = (int) i.getIntExtra("isApprove", 0);
+        id = i.getIntExtra("id", 0);
+        isApprove = i.getIntExtra("isApprove", 0);
         sharedPreferences = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
         devSharedPreferences = getSharedPreferences(DEV_PREF_NAME, MODE_PRIVATE);
         webView = (WebView) findViewById(R.id.web_view);
@@ -73,7 +73,7 @@ public class ObituaryDetails extends AppCompatActivity {
         }
         try {
             // openEdit becomes 1 only when OPEN_EDIT is exactly 1.
-            if (i.hasExtra("OPEN_EDIT") && (int) i.getIntExtra("OPEN_EDIT", 0) == 1) {
+            if (i.hasExtra("OPEN_EDIT") && i.getIntExtra("OPEN_EDIT", 0) == 1) {
                 openEdit = 1;
 
             }

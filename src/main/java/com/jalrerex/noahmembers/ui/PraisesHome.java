@@ -329,7 +329,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
 
         Log.d(TAG, "CL==>" + contentLanguage + "");
 
-        praisesList = (List<Praises>) Database.getPraises(this.condition, this.contentLanguage);
+        praisesList = Database.getPraises(this.condition, this.contentLanguage);
         Log.d(TAG, "PraiseList==>" + praisesList.size() + "");
 
         for (int i = 0; i< praisesList.size(); i++) {
@@ -392,7 +392,7 @@ public class PraisesHome extends AppCompatActivity implements SwipeStack.SwipeSt
     @SuppressLint("RestrictedApi")
     private void setData(String condition) {
 
-        praisesList = (List<Praises>) Database.getPraises(this.condition, this.contentLanguage);
+        praisesList = Database.getPraises(this.condition, this.contentLanguage);
 
         adapter.update(praisesList);
         swipeStack.resetStack();

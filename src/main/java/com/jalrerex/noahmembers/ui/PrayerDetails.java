@@ -241,10 +241,10 @@ public class PrayerDetails extends AppCompatActivity {
                 try {
                     Log.d(TAG, gson.toJson(jsonObject));
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(PrayerDetails.this, R.style.AppTheme));
-                    ((MaterialDialog.Builder) (((MaterialDialog.Builder) builder.content(getString(R.string.updating))).progress(true, 0))).cancelable(false);
+                    builder.content(getString(R.string.updating)).progress(true, 0).cancelable(false);
                     // The dialog cannot be cancelled, so it stays until one of the callbacks below
                     // dismisses it.
-                    progress = ((MaterialDialog.Builder) builder.progressIndeterminateStyle(true)).show();
+                    progress = builder.progressIndeterminateStyle(true).show();
                     dbHelper.formSubmit(PrayerDetails.this, "dailyprayers/PrayersFavorites", jsonObject, "POST").enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, final IOException e) {

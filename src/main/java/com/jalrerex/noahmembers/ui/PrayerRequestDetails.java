@@ -535,7 +535,7 @@ public class PrayerRequestDetails extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.prayer_request_option, menu);
-        MenuItem postupdate = (MenuItem)menu.findItem(R.id.action_post_update);
+        MenuItem postupdate = menu.findItem(R.id.action_post_update);
         // isApproved is read from the intent in onCreate, which runs before the options menu is
         // created, so the value here is already final.
         if(isApproved == 1) {

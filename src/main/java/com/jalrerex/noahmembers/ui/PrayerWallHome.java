@@ -853,7 +853,7 @@ int app_lang = sharedPreferences.getInt("CONTENT_LANGUAGE", 1);
                             Log.d(TAG, "run: prg:"+passedSec);
                             // This always equals passedSec. On resume the bar follows passedSec,
                             // not millisUntilFinished.
-                            int prg = (int) (passedSec * 1000) / 1000;
+                            int prg = passedSec * 1000 / 1000;
                             Log.d(TAG, "onresume run: "+prg);
                             progress1.setProgress(prg);
                             passedSec = passedSec+1;

@@ -1061,7 +1061,7 @@ public class PrayerWarrior extends AppCompatActivity {
                             Log.d(TAG, "run: prg:" + passedSec);
                             // Multiplying and dividing by 1000 cancel out, so prg equals
                             // passedSec. The counter then moves on by one per tick.
-                            int prg = (int) (passedSec * oneSec) / oneSec;
+                            int prg = passedSec * oneSec / oneSec;
                             Log.d(TAG, "onresume run: " + prg);
                             progress1.setProgress(prg);
 

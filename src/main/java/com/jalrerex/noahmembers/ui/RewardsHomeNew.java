@@ -277,7 +277,7 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
                                         }
 
                                         totalComments.setText("" + rewards.getCommentCount());
-                                        if ((int) rewards.getCommentCount() > 0) {
+                                        if (rewards.getCommentCount() > 0) {
 
                                             int animDuration = rewards.getCommentCount() * 100;
                                             if(animDuration > maxDuration)
@@ -290,7 +290,7 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
                                         }
 
                                         totalLikes.setText("" + rewards.getLikesCount());
-                                        if ((int) rewards.getLikesCount() > 0) {
+                                        if (rewards.getLikesCount() > 0) {
 
                                             int animDuration = rewards.getLikesCount() * 100;
                                             if(animDuration > maxDuration)
@@ -303,7 +303,7 @@ public class RewardsHomeNew extends AppCompatActivity implements RewardsTransact
                                         }
 
                                         totalPosts.setText("" + rewards.getPostCount());
-                                        if ((int) rewards.getPostCount() > 0) {
+                                        if (rewards.getPostCount() > 0) {
 
                                             int animDuration = rewards.getPostCount() * 100;
                                             if(animDuration > maxDuration)

@@ -199,7 +199,7 @@ public class SeatSelection extends AppCompatActivity {
         noOfPasses = intent.getIntExtra("noOfPasses", 1);
         myWebView = (WebView) findViewById(R.id.hall_design);
         bookSeat = (Button) findViewById(R.id.book_ticket);
-        noInternet = (View) findViewById(R.id.no_internet);
+        noInternet = findViewById(R.id.no_internet);
         noInternet.setVisibility(View.GONE);
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         bookSeat.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));

@@ -281,7 +281,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
                 setTitle(getString(R.string.title_activity_counselling_details));
                 break;
         }
-        noInternet = (View) findViewById(R.id.no_internet);
+        noInternet = findViewById(R.id.no_internet);
         noInternet.setVisibility(View.GONE);
 
         // S3 Credentials

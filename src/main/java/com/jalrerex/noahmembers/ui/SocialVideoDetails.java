@@ -196,7 +196,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
         noVideo = findViewById(R.id.no_video);
         liveVideoContainer = findViewById(R.id.live_video_container);
         header = (TextView) findViewById(R.id.header);
-        separator = (View) findViewById(R.id.separator);
+        separator = findViewById(R.id.separator);
         toolbar.setBackgroundColor(Color.parseColor(sharedPreferences.getString("M_COLOR", getString(R.string.default_color))));
         try {
             Window window = getWindow();
@@ -360,7 +360,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
                                                     Log.d(TAG, "dataArray");
                                                     Log.d(TAG, gson.toJson(dataArray));
                                                     if (dataArray.getJSONObject(i) != null) {
-                                                        JSONObject obj = (JSONObject) dataArray.getJSONObject(i);
+                                                        JSONObject obj = dataArray.getJSONObject(i);
                                                         LiveVideoCountry liveVideoCountry = new LiveVideoCountry();
                                                         if (obj.has("countryCode") && !obj.isNull("countryCode") && !obj.getString("countryCode").equals("") && obj.getString("countryCode") != null) {
                                                             liveVideoCountry.setCountryName(obj.getString("countryCode"));

@@ -43,7 +43,7 @@ public class TaskManagerGenerator {
                 // Dates are compared by the getTimestampForTasks value, not as strings; the first
                 // item always matches the first header.
                 long previousTimeStamp = CommonHelper.getTimestampForTasks(dateObjFirst);
-                String currentObj = (String) serviceList.get(i).getDueDate();
+                String currentObj = serviceList.get(i).getDueDate();
                 long currentDateObj = CommonHelper.getTimestampForTasks(currentObj);
 
                 if (currentDateObj != previousTimeStamp)
@@ -79,7 +79,7 @@ public class TaskManagerGenerator {
             {
 
                 long previousTimeStamp = CommonHelper.getTimestampForTasks(dateObjFirst1);
-                String currentObj = (String) serviceList1.get(i).getOperationPerformedDate();
+                String currentObj = serviceList1.get(i).getOperationPerformedDate();
                 long currentDateObj = CommonHelper.getTimestampForTasks(currentObj);
 
 

@@ -2689,7 +2689,7 @@ public class TaskPageDetailsFrag extends Fragment {
             if (taskPageData.getLabels() != null && !taskPageData.getLabels().equals("") && taskPageData.getLabelList() != null && taskPageData.getLabelList().size() > 0) {
 
                 for (int i = 0; i < taskPageData.getLabelList().size(); i++) {
-                    final Label labelObj = (Label) taskPageData.getLabelList().get(i);
+                    final Label labelObj = taskPageData.getLabelList().get(i);
 
                     TextView labelView = new TextView(getContext());
 
@@ -2735,7 +2735,7 @@ public class TaskPageDetailsFrag extends Fragment {
             if (taskPageData.getAssignedStaffList() != null && !taskPageData.getAssignedStaffList().equals("") && taskPageData.getAssignedStaffList() != null && taskPageData.getAssignedStaffList().size() > 0) {
                 for (int i = 0; i < taskPageData.getAssignedStaffList().size(); i++) {
 
-                    final Employee labelObj = (Employee) taskPageData.getAssignedStaffList().get(i);
+                    final Employee labelObj = taskPageData.getAssignedStaffList().get(i);
 
                     View assignedToLabel = LayoutInflater.from(getContext()).inflate(R.layout.task_details_assigned_user, null);
 
@@ -2773,7 +2773,7 @@ public class TaskPageDetailsFrag extends Fragment {
                         // not duplicate attachments.
                         attachmentList.clear();
                         for (int x=0;x<taskPageData.getTaskAttachmentsList().size();x++) {
-                            TaskAttachments attachment = (TaskAttachments) taskPageData.getTaskAttachmentsList().get(x);
+                            TaskAttachments attachment = taskPageData.getTaskAttachmentsList().get(x);
                             Log.d(TAG, "setData: atatchments3::"+attachment.getAttachmentFlag());
                             // Types 102 (location), 101 (contact) and 103 (link) read their JSON
                             // from getLocationObj. Every other type is shown from its path.
