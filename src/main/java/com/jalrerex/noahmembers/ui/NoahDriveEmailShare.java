@@ -96,8 +96,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
 
                     File imageFile = new File(filePath);
                     // With photoFlag 1 the picked image goes to the editor uncropped. Any other
-                    // value sends it through the cropper, whose result comes back here with
-                    // request code 203.
+                    // value sends it through the cropper, whose result comes back here.
                     if (photoFlag == 1) {
                         editorImage.updatePhoto(imageFile.toString());
                     } else {
@@ -112,9 +111,9 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
-                if (resultCode != 204) {
+                if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Uri uri = result.getUri();
                     String filePath = "";
                     try {
@@ -127,7 +126,7 @@ public class NoahDriveEmailShare extends DotStepper implements  NoahDriveSendEma
                         filePath = CommonHelper.getAbsoluteFilePath(this, uri);
                     File file = new File(filePath);
                     editorImage.updatePhoto(file.toString());
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     result.getError();
                 }
             }

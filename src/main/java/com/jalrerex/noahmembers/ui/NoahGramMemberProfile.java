@@ -819,9 +819,8 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
 
             switch (requestCode) {
                 // image picked: open the cropper
-                case 200:
-                    // Request code 200 is the picker started by CropImage.startPickImageActivity;
-                    // the chosen image goes on to the cropper.
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
+                    // The chosen image goes on to the cropper.
                     Uri imageUri = CropImage.getPickImageResultUri(this, intent);
                     // Square crop of at least 200x200 pixels. The fixed 1:1 ratio is what lets the
                     // resize below test only the width.
@@ -835,10 +834,10 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                             .setFixAspectRatio(true)
                             .start(this);
                     break;
-                // cropped image returned (204 is the cropper's error result)
-                case 203:
+                // cropped image returned
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImageView.CropResult result = CropImage.getActivityResult(intent);
-                    if (resultCode == 204) {
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         result.getError();
                     } else if (resultCode == Activity.RESULT_OK) {
 
@@ -848,7 +847,7 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                         // size.
                         options.inJustDecodeBounds = true;
                         CropImageView.CropResult activityResult = CropImage.getActivityResult(intent);
-                        if (resultCode != 204) {
+                        if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                             Uri resultUri = activityResult.getUri();
                             File file = new File(resultUri.getPath());
                             Log.d(TAG + ":PHOTO", "File URl -> " + file.getAbsolutePath());

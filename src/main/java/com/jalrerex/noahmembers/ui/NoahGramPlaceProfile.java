@@ -529,12 +529,12 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Case 200 handles the image picked through startPickImageActivity and launches the crop.
-        // The crop's result comes back as 203.
+        // The image picked through startPickImageActivity launches the crop, whose result comes
+        // back here as well.
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     // Oval crop at a fixed 1:1 ratio, no smaller than 200x200, so the result is
                     // square.
                     CropImage.activity(CropImage.getPickImageResultUri(NoahGramPlaceProfile.this,data))
@@ -548,10 +548,9 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
                             .start(NoahGramPlaceProfile.this);
                     break;
 
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
-                    // 204 is the cropper's error result code
-                    if (resultCode == 204) {
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Exception error = result.getError();
                         break;
                     }
@@ -562,7 +561,7 @@ public class NoahGramPlaceProfile extends AppCompatActivity implements GalleryGr
 
                     CropImageView.CropResult activityResult = CropImage.getActivityResult(data);
 
-                    if (resultCode == 204) {
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         break;
                     } else {
 

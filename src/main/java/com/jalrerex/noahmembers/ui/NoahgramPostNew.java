@@ -484,13 +484,13 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult: resu " + requestCode + " " + resultCode + " " + data);
         // Crops started with CropImage.activity(...).start(this), from cropLinkImage and the 10253
-        // branch, come back here as 203. Result code 204 is handled as the crop error case.
-        if (requestCode == 203) {
+        // branch, come back here.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             Log.d("INSIDE CROP_IMAGE_", "ACTIVITY_REQUEST_CODE");
             Log.d("REQUESTCODEISTHIS2", ": " + requestCode);
 
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            if (resultCode != 204 && result != null) {
+            if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE && result != null) {
                 BitmapFactory.Options resOptions = new BitmapFactory.Options();
                 Log.d("INSIDE IF CROP_IMAGE_", "ACTIVITY_RESULT_ERROR_CODE");
                 Uri resultUri = result.getUri();
@@ -598,7 +598,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                     imagesGridView.setAdapter(adapter);
                 }
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Log.d("INSIDE else CROP_IMAGE_", "ACTIVITY_RESULT_ERROR_CODE" + result.getError());
                 Exception error = result.getError();
             }
@@ -1689,8 +1689,8 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
      */
     @Override
     public void cropLinkImage(Uri url) {
-        // The link preview dialog closes before cropping. isLink makes the 203 branch treat the
-        // result as the single link image.
+        // The link preview dialog closes before cropping. isLink makes the crop result branch treat
+        // the result as the single link image.
         alertDialog.dismiss();
         isLink = 1;
         try {

@@ -386,13 +386,13 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult: calledobi");
-        // 200 and 20215 hand a picked image to the cropper, 20214 hands over the camera file from
-        // setImageUri, and 203 is the crop result. For the main photo the crop is locked to 1:1,
-        // with a minimum of 400 by 225.
+        // The pick chooser's result and 20215 hand a picked image to the cropper, 20214 hands over
+        // the camera file from setImageUri, and the cropper returns the crop result. For the main
+        // photo the crop is locked to 1:1, with a minimum of 400 by 225.
         if (photoFlag == 1 && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
 
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     try {
                         CropImage.activity(CropImage.getPickImageResultUri(this, data))
                                 .setGuidelines(CropImageView.Guidelines.ON)
@@ -458,7 +458,7 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
                     }
                     break;
 
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
 
@@ -491,7 +491,7 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
         if (photoFlag == 2 && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
 
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     try {
                         CropImage.activity(CropImage.getPickImageResultUri(this, data))
                                 .setGuidelines(CropImageView.Guidelines.ON)
@@ -554,7 +554,7 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
                     }
                     break;
 
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
 
@@ -603,7 +603,7 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
         if (photoFlag == 4 && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
 
-                case 200:
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     try {
                         CropImage.activity(CropImage.getPickImageResultUri(this, data))
                                 .setGuidelines(CropImageView.Guidelines.ON)
@@ -666,7 +666,7 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
                     }
                     break;
 
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
 

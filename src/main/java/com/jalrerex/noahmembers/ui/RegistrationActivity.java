@@ -494,9 +494,9 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
             // get only dimensions of the bitmap:
             options.inJustDecodeBounds = true;
             switch (requestCode) {
-                // Request code 200 opens the cropper on the picked image, locked to a 1:1 square
-                // of at least 200x200. Request code 203 then handles the cropped result.
-                case 200:
+                // The picked image opens the cropper, locked to a 1:1 square of at least 200x200.
+                // The cropped result then comes back here as well.
+                case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                     CropImage.activity(CropImage.getPickImageResultUri(this, result))
                             .setGuidelines(CropImageView.Guidelines.ON)
                             .setMinCropResultSize(200, 200)
@@ -508,9 +508,9 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                             .start(this);
                     break;
 
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImageView.CropResult activityResult = CropImage.getActivityResult(result);
-                    if (resultCode != 204) {
+                    if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Uri uri = activityResult.getUri();
                         File finalFile = new File(uri.getPath());
                         Log.d(TAG, "File URl -> " + finalFile.getAbsolutePath());
@@ -586,7 +586,7 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                             registrationStep3.updatePhoto(fileUri.getPath());
                         }
 
-                    } else if (resultCode == 204) {
+                    } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Exception error = activityResult.getError();
                     }
                     break;

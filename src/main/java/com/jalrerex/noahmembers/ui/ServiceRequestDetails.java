@@ -1145,8 +1145,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
             // Bounds-only decoding fills outWidth and outHeight without allocating pixel memory.
             BitmapFactory.Options dbo = new BitmapFactory.Options();
             dbo.inJustDecodeBounds = true;
-            // 200: image picked from the chooser
-            if (requestCode == 200) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
                 Log.d("INSIDE PICK_IMAGE_", "CHOOSER_REQUEST_CODE");
                 Log.d("REQUESTCODEISTHIS1", ": " + requestCode);
                 Uri imageUri = CropImage.getPickImageResultUri(this, data);
@@ -1160,13 +1159,12 @@ public class ServiceRequestDetails extends AppCompatActivity {
                         .setAspectRatio(1, 1)
                         .setFixAspectRatio(false)
                         .start(this);
-            // 203: result of the crop activity, 204: crop error
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 Log.d("INSIDE CROP_IMAGE_", "ACTIVITY_REQUEST_CODE");
                 Log.d("REQUESTCODEISTHIS2", ": " + requestCode);
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
                 Uri resultUri;
-                if (resultCode != 204) {
+                if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Log.d("INSIDE IF CROP_IMAGE_", "ACTIVITY_RESULT_ERROR_CODE");
                     resultUri = result.getUri();
                     File file = new File(resultUri.getPath());
@@ -1229,7 +1227,7 @@ public class ServiceRequestDetails extends AppCompatActivity {
 
                     // Upload Photo
                     addPhotoVideo(finalImageFile, "", 1);
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Log.d("INSIDE else CROP_IMAGE_", "ACTIVITY_RESULT_ERROR_CODE");
                     Exception error = result.getError();
 

@@ -1744,7 +1744,7 @@ public class TaskPageDetailsFrag extends Fragment {
                 // After any of the three shapes, the resolved files are handed to the sequential
                 // upload.
                 uploadSequential();
-            } else if (requestCode == 200) {
+            } else if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
                 Uri imageUri = CropImage.getPickImageResultUri(getContext(), data);
                 String path;
                 try {
@@ -1761,13 +1761,13 @@ public class TaskPageDetailsFrag extends Fragment {
                 int fileSize = Integer.parseInt(String.valueOf(new File(path).length() / 1024L));
                 Log.d(TAG + ":MULTI1", "onActivityResult: file_size" + fileSize);
                 uploadSequential();
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
-                if (resultCode != 204) {
+                if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     CropImageView.CropResult croppedResult = CropImage.getActivityResult(data);
-                    if (resultCode != 204) {
+                    if (resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Uri resultUri = croppedResult.getUri();
                         new File(resultUri.getPath());
                     }
