@@ -1337,7 +1337,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     CropImage.ActivityBuilder _cropImageDialog = null;
                     switch (requestCode) {
                         // A picked image goes to the cropper with a 200x200 minimum crop.
-                        case 200:
+                        case CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE:
                             Log.d("INSIDE PICK_IMAGE_", "CHOOSER_REQUEST_CODE");
                             Log.d("REQUESTCODEISTHIS1",": "  + requestCode);
                             Uri imageUri = CropImage.getPickImageResultUri(this, imageReturnedIntent);
@@ -1345,12 +1345,12 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                             break;
                         // Crop result. The cropped file is resized, recompressed, size-checked and
                         // queued in files.
-                        case 203:
+                        case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                             Log.d("INSIDE CROP_IMAGE_", "ACTIVITY_REQUEST_CODE");
                             Log.d("REQUESTCODEISTHIS2",": "  + requestCode);
 
                             CropImageView.CropResult cropImageResult = CropImage.getActivityResult(imageReturnedIntent);
-                            if(resultCode != 204) {
+                            if(resultCode != CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                                 Log.d("INSIDE IF CROP_IMAGE_", "ACTIVITY_RESULT_ERROR_CODE");
 
                                 Uri resultUri = cropImageResult.getUri();
@@ -1432,7 +1432,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                                 }
                                 Log.d(TAG,gson.toJson(newFile));
                                 Log.d(TAG, "PHOTOISCOMING==>" + newFile.getAbsolutePath());
-                            } else if(resultCode == 204) {
+                            } else if(resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                                 Log.d("INSIDE else CROP_IMAGE_", "ACTIVITY_RESULT_ERROR_CODE");
                                 cropImageResult.getError();
                             }
@@ -1443,7 +1443,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                             Uri photoUri = Uri.parse("file://" + new File(currentPhotoPath).getAbsolutePath());
                             _cropImageDialog = CropImage.activity(photoUri).setGuidelines(CropImageView.Guidelines.ON).setMinCropResultSize(400, 225);
                             break;
-                        // This works like case 200 but with a 400x225 minimum crop.
+                        // This works like the image chooser case but with a 400x225 minimum crop.
                         case 20215:
                             Log.d(TAG,"MULTIPLE_PERMISSIONS_PHOTO");
                             Uri imageUriChat = CropImage.getPickImageResultUri(this, imageReturnedIntent);
@@ -1454,7 +1454,7 @@ public class Conversation extends AppCompatActivity implements MessagesAdapter.O
                     }
 
                     // All cropper launches share these settings: a free rectangle with no
-                    // auto-zoom. The result comes back to case 203 above.
+                    // auto-zoom. The result comes back to the crop case above.
                     if(_cropImageDialog != null) {
                         _cropImageDialog.setCropShape(CropImageView.CropShape.RECTANGLE)
                                 .setAutoZoomEnabled(false)

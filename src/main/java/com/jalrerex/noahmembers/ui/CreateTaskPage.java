@@ -657,10 +657,10 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
         Log.d(TAG + ":MULTI1", "PICK_LOCATION_REQUEST => " + PICK_LOCATION_REQUEST);
         Log.d(TAG + ":MULTI1", "onActivityResult:Req " + requestCode + " " + intent);
         try {
-            // Request codes are checked in order: PICKFILE_REQUEST_CODE first, then 200, then 203,
+            // Request codes are checked in order: PICKFILE_REQUEST_CODE first, then the chooser, then the crop,
             // and all others fall into the last chain.
             if (requestCode != this.PICKFILE_REQUEST_CODE) {
-                if (requestCode == 200) {
+                if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
                     try {
                         // A URI that cannot be read returns at once, and nothing is added to
                         // imgUrls.
@@ -697,7 +697,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                         e2.printStackTrace();
                         return;
                     }
-                } else if (requestCode != 203) {
+                } else if (requestCode != CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     String msg = "";
                     if (requestCode == 9999) {
                         Log.d(TAG + ":PATH", "Result URI " + intent.getData());
@@ -740,7 +740,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                     }
                 } else {
                     CropImageView.CropResult result = CropImage.getActivityResult(intent);
-                    if (resultCode == 204) {
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         result.getError();
                     } else {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -750,7 +750,7 @@ public class CreateTaskPage extends DotStepper implements CreateTaskStep2.OnCall
                     }
                 }
             } else {
-                // A file-pick result replaces imgUrls, while a 200 result appends to it. Picking
+                // A file-pick result replaces imgUrls, while a picked image appends to it. Picking
                 // files after photos were added therefore drops those photos from the list passed
                 // to updatePhoto.
                 this.imgUrls = new ArrayList<>();

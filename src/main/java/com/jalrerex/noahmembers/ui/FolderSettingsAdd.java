@@ -484,7 +484,7 @@ public class FolderSettingsAdd extends DotStepper implements
 
         if (resultCode == Activity.RESULT_OK) {
             // image picked from the chooser: start cropping it
-            if (requestCode == 200) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
                 try {
                     Uri imageUri = CropImage.getPickImageResultUri(this, resultIntent);
                     CropImage.activity(imageUri)
@@ -548,8 +548,8 @@ public class FolderSettingsAdd extends DotStepper implements
                         }
                     }
                     break;
-                case 203:
-                    // For 203 the image is read through CropImage.getActivityResult and resolved
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
+                    // For a crop the image is read through CropImage.getActivityResult and resolved
                     // with the same getPath and fallback order as above.
                     CropImage.ActivityResult result = CropImage.getActivityResult(resultIntent);
                     Uri imageUri = result.getUri();
