@@ -96,8 +96,7 @@ public class FragmentNoahgramPlaces extends Fragment {
      */
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The file name matches PREF_NAME.
-        this.sharedPreferences = getContext().getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE);
+        this.sharedPreferences = getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         this.listsView = (RecyclerView) getView().findViewById(R.id.gram_list);
         this.llm = new LinearLayoutManager(getContext());
         // The list stays shown while the bottom bar and
