@@ -166,6 +166,27 @@ public class GivingTest extends Backed {
         assertTrue(outbox(), outbox().contains("1 receipt(s)"));
     }
 
+    /** The statement's From date goes back before its To date, and its To date comes after the From date. */
+    @Test
+    public void theStatementsDatesArePickedEitherSideOfEachOther() {
+        signIn("5550100003");
+        homeSync();
+        Donations donations = start(Donations.class, new Intent());
+        shadowOf(donations).clickMenuItem(R.id.action_export_donation_report);
+        idle();
+        View form = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        Calendar from = Calendar.getInstance(), to = Calendar.getInstance();
+        from.add(Calendar.MONTH, -3);
+        press(form.findViewById(R.id.from_date));
+        pickDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        assertEquals(com.jalrerex.noahmembers.helpers.CommonHelper.formatDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH)),
+                ((EditText) form.findViewById(R.id.from_date)).getText().toString());
+        press(form.findViewById(R.id.to_date));
+        pickDate(to.get(Calendar.YEAR), to.get(Calendar.MONTH), to.get(Calendar.DAY_OF_MONTH));
+        assertEquals(com.jalrerex.noahmembers.helpers.CommonHelper.formatDate(to.get(Calendar.YEAR), to.get(Calendar.MONTH), to.get(Calendar.DAY_OF_MONTH)),
+                ((EditText) form.findViewById(R.id.to_date)).getText().toString());
+    }
+
     /** The mails the stand-in has sent. */
     private String outbox() {
         try {

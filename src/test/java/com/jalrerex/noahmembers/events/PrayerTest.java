@@ -128,6 +128,22 @@ public class PrayerTest extends Backed {
         TestBackend.waitFor(() -> onWall(id).get("reportedCount").getAsInt() == 1);
     }
 
+    /** My requests, synced to the phone, keep the count of spam reports another member made. */
+    @Test
+    public void myRequestsKeepTheirReportCount() {
+        long id = ask("5550100003", "Pray for my new business", 1);
+        signIn("5550100002");
+        TestBackend.call("POST", "member/prayerRequest/setFlag", "requestId", "" + id, "spam", "1");
+        signIn("5550100003");
+        ActivityController<PrayerRequest> list = open(PrayerRequest.class, new Intent());
+        RecyclerView requests = list.get().findViewById(R.id.prayer_request_list);
+        TestBackend.waitFor(() -> shows(requests, "Pray for my new business"));
+        com.jalrerex.noahmembers.models.PrayerRequestModel stored = com.jalrerex.noahmembers.helpers.Database.getPrayerRequests().get(0);
+        assertEquals(id, stored.getId());
+        assertEquals(1, stored.getReportedCount());
+        assertEquals(0, stored.getUpdatedBy());
+    }
+
     @Test
     public void broadcastRequestOpensItsPage() {
         long id = ask("5550100001", "Pray for rain in our district", 1);
