@@ -261,7 +261,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                                 }
                                 Calendar earliestCal = Calendar.getInstance();
                                 earliestCal.setTime(earliestDate);
-                                sinceShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earliestCal);
+                                untilShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earliestCal);
                             } else {
                                 SimpleDateFormat displayFormat;
                                 Date proposedDate = CommonHelper.getDateObject(fromDate.getText().toString());
@@ -277,7 +277,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                                 }
                                 Calendar earliestCal = Calendar.getInstance();
                                 earliestCal.setTime(earliestDate);
-                                sinceShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earliestCal);
+                                untilShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earliestCal);
                             }
                         }
                     });
@@ -304,7 +304,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                                 }
                                 Calendar earliestCal = Calendar.getInstance();
                                 earliestCal.setTime(earliestDate);
-                                untilShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earliestCal);
+                                sinceShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earliestCal);
                             } else {
                                 SimpleDateFormat displayFormat;
                                 Date proposedDate = CommonHelper.getDateObject(toDate.getText().toString());
@@ -321,7 +321,7 @@ public class Donations extends AppCompatActivity implements ReceiptsAdapter.OnCa
                                 }
                                 Calendar earlisestCal = Calendar.getInstance();
                                 earlisestCal.setTime(earlisestDate);
-                                untilShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earlisestCal);
+                                sinceShowDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), R.style.NumberPickerDateStyle, earlisestCal);
                             }
                         }
                     });
