@@ -135,7 +135,7 @@ public class PrayersRequestSync implements Runnable {
                       }
 
                       if(object1.has("reportedCount") && !object1.isNull("reportedCount")){
-                        data.setUpdatedBy(object1.getInt("reportedCount"));
+                        data.setReportedCount(object1.getInt("reportedCount"));
                       }
 
                       if(object1.has("createdBy") && !object1.isNull("createdBy")){
