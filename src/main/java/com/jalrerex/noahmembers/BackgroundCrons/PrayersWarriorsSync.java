@@ -161,7 +161,7 @@ public class PrayersWarriorsSync implements Runnable{
                                                 prayerRequestModel.setUrgentCount(jsonObjectData.getInt("urgentCount"));
                                             }
                                             if(jsonObjectData.has("reportedCount") && !jsonObjectData.isNull("reportedCount")){
-                                                prayerRequestModel.setUpdatedBy(jsonObjectData.getInt("reportedCount"));
+                                                prayerRequestModel.setReportedCount(jsonObjectData.getInt("reportedCount"));
                                             }
                                             if(jsonObjectData.has("createdBy") && !jsonObjectData.isNull("createdBy")){
                                                 prayerRequestModel.setCreatedBy(jsonObjectData.getInt("createdBy"));
