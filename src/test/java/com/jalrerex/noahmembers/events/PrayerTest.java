@@ -126,6 +126,9 @@ public class PrayerTest extends Backed {
         TestBackend.waitFor(() -> text(warrior, R.id.content).equals("Pray for my job interview"));
         shadowOf(warrior).clickMenuItem(R.id.action_flag);
         TestBackend.waitFor(() -> onWall(id).get("reportedCount").getAsInt() == 1);
+        // the request the screen fetched again is stored with its report count
+        TestBackend.waitFor(() -> com.jalrerex.noahmembers.helpers.Database.getPrayerWarrior() != null
+                && com.jalrerex.noahmembers.helpers.Database.getPrayerWarrior().getReportedCount() == 1);
     }
 
     /** My requests, synced to the phone, keep the count of spam reports another member made. */
