@@ -249,7 +249,6 @@ public class AppClass extends Application implements IApp, Application.ActivityL
         ImagePipelineConfig.Builder config = com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory.newBuilder(this, okHttpClient);
         config.setDownsampleEnabled(true);
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this, config.build());
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         registerActivityLifecycleCallbacks(this);
         registerComponentCallbacks(this);
         // Tenor API key
