@@ -441,7 +441,7 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progress.dismiss();
+                        if (progress != null) progress.dismiss();
                         errorContainer.setVisibility(View.VISIBLE);
                         listsView.setVisibility(View.GONE);
                         errorMessage.setText("Please check your Internet Connection and try again.");
@@ -449,7 +449,7 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
                 });
             }
         } catch (Exception e) {
-            progress.dismiss();
+            if (progress != null) progress.dismiss();
             errorContainer.setVisibility(View.VISIBLE);
             listsView.setVisibility(View.GONE);
             errorMessage.setText("Something went wrong! Please exit the app and try again");
