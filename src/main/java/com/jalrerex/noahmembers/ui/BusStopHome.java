@@ -118,6 +118,25 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
 
     // The minimum time between updates in milliseconds
     private static final long MIN_TIME_BW_UPDATES = 1000 * 60 *1 ;
+    private final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location newLocation) {
+            location = newLocation;
+            updateGPSCoordinates();
+        }
+
+        @Override
+        public void onStatusChanged(String provider, int status, Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+    };
 
     /**
      * Dismisses the progress dialog, hides the list and shows the message in the error container,
@@ -363,7 +382,7 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
                             provider_info,
                             MIN_TIME_BW_UPDATES,
                             MIN_DISTANCE_CHANGE_FOR_UPDATES,
-                            (LocationListener) this);
+                            locationListener);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -441,6 +460,14 @@ public class BusStopHome extends AppCompatActivity implements BusRouteAdapter.On
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
     @Override
     protected void onResume() {
