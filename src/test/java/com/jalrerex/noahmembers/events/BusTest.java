@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import com.jalrerex.noahmembers.ui.BusCoordinator;
 import com.jalrerex.noahmembers.ui.BusCoordinatorStopsHome;
 import com.jalrerex.noahmembers.ui.BusService;
 import com.jalrerex.noahmembers.ui.BusServiceHomeNew;
+import com.jalrerex.noahmembers.ui.BusStopHome;
 import com.jalrerex.noahmembers.ui.BusStopHomeNew;
 import com.jalrerex.noahmembers.ui.SponsorersActivity;
 
@@ -121,6 +123,27 @@ public class BusTest extends Backed {
         assertEquals("400001", text(page.get(), R.id.otp_text));
         page.pause().stop().destroy();
         again.pause().stop().destroy();
+    }
+
+    @Test
+    public void offlineTheBusListSaysToCheckTheConnection() {
+        signIn("5550100003");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ActivityController<BusServiceHomeNew> buses = open(BusServiceHomeNew.class, new Intent());
+        assertEquals(View.VISIBLE, buses.get().findViewById(R.id.error_container).getVisibility());
+        assertEquals("Please check your Internet Connection and try again.", text(buses.get(), R.id.error_message));
+        buses.pause().stop().destroy();
+    }
+
+    @Test
+    public void theStopsScreenFollowsTheDevicesLocationWhileOpen() {
+        signIn("5550100003");
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        ActivityController<BusStopHome> stops = open(BusStopHome.class, new Intent().putExtra("busId", 1));
+        TestBackend.waitFor(() -> shows(stops.get().findViewById(R.id.dashboard_list), "Aundh stop"));
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        stops.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     /** The coordinator's stops screen for bus 1, reached from the coordinator's bus list, its stops loaded. */
