@@ -159,12 +159,6 @@ public class DBVideos {
             cursor.close();
         } catch (Exception e) {
         }
-        // endTransaction throws IllegalStateException when no transaction is open on the calling
-        // thread. The empty catch keeps that from reaching the caller.
-        try {
-            db.endTransaction();
-        } catch (Exception e) {
-        }
         return videos;
 
     }
@@ -240,10 +234,6 @@ public class DBVideos {
             cursor.close();
         } catch (Exception e) {
         }
-        try {
-            db.endTransaction();
-        } catch (Exception e) {
-        }
         return videos;
 
     }
@@ -314,10 +304,6 @@ public class DBVideos {
         }
         try {
             cursor.close();
-        } catch (Exception e) {
-        }
-        try {
-            db.endTransaction();
         } catch (Exception e) {
         }
         return videos;
@@ -391,10 +377,6 @@ public class DBVideos {
         }
         try {
             cursor.close();
-        } catch (Exception e) {
-        }
-        try {
-            db.endTransaction();
         } catch (Exception e) {
         }
         return videos;
@@ -549,10 +531,6 @@ public class DBVideos {
             cursor.close();
         } catch (Exception e) {
         }
-        try {
-            db.endTransaction();
-        } catch (Exception e) {
-        }
         return videos;
 
     }
@@ -611,10 +589,6 @@ public class DBVideos {
             cursor.close();
         } catch (Exception e) {
         }
-        try {
-            db.endTransaction();
-        } catch (Exception e) {
-        }
         return videos;
 
     }
@@ -639,10 +613,6 @@ public class DBVideos {
         }
         try {
             cursor.close();
-        } catch (Exception e) {
-        }
-        try {
-            db.endTransaction();
         } catch (Exception e) {
         }
         return categoriesVideosCount;
