@@ -679,6 +679,7 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (outputFile != null) outputFile.delete();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
             } finally {
@@ -786,8 +787,9 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // On failure outputFile is nulled and no chooser starts. The dialog created by the
-                // share click is not closed here.
+                // On failure the partly written file is deleted, outputFile is nulled and no chooser
+                // starts. The dialog created by the share click is not closed here.
+                if (outputFile != null) outputFile.delete();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
             } finally {

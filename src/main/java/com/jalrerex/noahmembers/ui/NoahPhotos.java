@@ -982,6 +982,7 @@ public class NoahPhotos extends AppCompatActivity implements NoahAlbumAdapter.On
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (outputFile != null) outputFile.delete();
                 outputFile = null;
                 Log.e(TAG, "Download Error Exception " + e.getMessage());
             } finally {

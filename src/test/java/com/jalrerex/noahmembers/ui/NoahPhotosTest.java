@@ -3,6 +3,7 @@ package com.jalrerex.noahmembers.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,11 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -84,6 +90,45 @@ public class NoahPhotosTest extends MemberTestBase {
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
+        viewer.dismiss();
+        photos.finish();
+    }
+
+    @Test
+    public void aShareWhoseDownloadFailedDownloadsAgainOnTheNextTap() throws Exception {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
+                "[{\"name\":\"choir.gif\",\"path\":\"photos/choir.gif\",\"size\":12}]");
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahPhotos photos = photos(1);
+        press(row((RecyclerView) photos.findViewById(R.id.album_recycler_view), 4));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        List<Thread> downloads = Collections.synchronizedList(new ArrayList<>());
+        AsyncTask.setDefaultExecutor(r -> {
+            Thread t = new Thread(r);
+            downloads.add(t);
+            t.start();
+        });
+        Intent[] chooser = new Intent[1];
+        byte[] gif = "GIF89a choir".getBytes();
+        try {
+            // The photo's file can't be fetched yet: the download fails and the user cancels the wait.
+            press(viewer.findViewById(R.id.share));
+            TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != viewer && !downloads.isEmpty()
+                    && downloads.stream().noneMatch(Thread::isAlive));
+            ShadowDialog.getLatestDialog().onBackPressed();
+            assertNull(shadowOf(photos).getNextStartedActivity());
+
+            // Once it can, the next tap shares the whole photo.
+            Path stored = dir.getRoot().toPath().resolve("files/photos/choir.gif");
+            Files.createDirectories(stored.getParent());
+            Files.write(stored, gif);
+            press(viewer.findViewById(R.id.share));
+            TestBackend.waitFor(() -> (chooser[0] = shadowOf(photos).getNextStartedActivity()) != null);
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        assertEquals(gif.length, new File(photos.getCacheDir(), "choir.gif").length());
         viewer.dismiss();
         photos.finish();
     }
