@@ -405,6 +405,7 @@ public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMulti
                                 });
                             }
                         } catch (final JSONException e) {
+                            memberList = null;
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
