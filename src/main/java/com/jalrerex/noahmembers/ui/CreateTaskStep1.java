@@ -691,6 +691,7 @@ public class CreateTaskStep1 extends AbstractStep  implements GlobalMultiListAda
 							}
 
 						} catch (JSONException e) {
+							employeeList = null;
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
