@@ -841,6 +841,8 @@ public class NoahTubeDetailsActivity extends AppCompatActivity implements Videos
                             }
                         }
                     });
+                } else {
+                    updateDialog.dismiss();
                 }
             } catch (Exception e) {
                 updateDialog.dismiss();

@@ -494,8 +494,11 @@ public class NoahTubePlayVideo extends Fragment {
                             }
                         }
                     });
+                } else {
+                    updateDialog.dismiss();
                 }
             } catch (Exception ex) {
+                updateDialog.dismiss();
                 ex.printStackTrace();
             }
         }

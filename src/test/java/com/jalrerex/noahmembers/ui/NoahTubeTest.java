@@ -17,6 +17,7 @@ import com.jalrerex.noahmembers.TestBackend;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +109,15 @@ public class NoahTubeTest extends GramTestBase {
         NoahTubeDetailsActivity details = start(new Intent(app, NoahTubeDetailsActivity.class).putExtra("id", id));
         press(details.findViewById(R.id.play_video));
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareOnAVideoNoLongerServedLeavesTheScreenFree() {
+        // A video notification opens NoahTube on a video that the ministry has since removed.
+        VideosHomeNoah videos = start(new Intent(app, VideosHomeNoah.class).putExtra("videoId", 9999));
+        androidx.viewpager.widget.ViewPager pages = videos.findViewById(R.id.container);
+        TestBackend.waitFor(() -> pages.getCurrentItem() == 5 && videos.noahTubePlayVideo != null && videos.noahTubePlayVideo.getView() != null);
+        press(videos.noahTubePlayVideo.getView().findViewById(R.id.share));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
