@@ -310,7 +310,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
     }
 
     public void setData(){
-
+        liveVideos = Database.getLiveVideos();
     }
 
     public void syncCountry(){
