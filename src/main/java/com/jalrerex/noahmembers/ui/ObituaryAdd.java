@@ -881,12 +881,12 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
                                 // Every message counts as one finished file before its code is
                                 // read, so the counter also serves as the index of the next file.
                                 // With three files, index 0 is started directly, the first 200
-                                // moves the counter to 1 and uploads index 1, and the third
-                                // message brings it to 3, which equals the size and ends the
-                                // batch.
+                                // moves the counter to 1 and uploads index 1, and the third 200
+                                // brings it to 3, which equals the size and ends the batch. A
+                                // failure, on the last file too, takes the failure branch below.
                                 currentUploadingPosition++;
                                 Log.d(TAG + "MULTI", "POSITION => " + currentUploadingPosition);
-                                if (imgUrlList.size() == currentUploadingPosition) {
+                                if (msg.what == 200 && imgUrlList.size() == currentUploadingPosition) {
 
                                     Log.d(TAG, "handleMessage: imgUrls::" + imgUrlList.size() + " " + currentUploadingPosition);
 

@@ -2,6 +2,7 @@ package com.jalrerex.noahmembers.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,6 +90,27 @@ public class ObituaryTest extends MemberTestBase {
         return add;
     }
 
+    /** The deceased's photo, taken and cropped on the photo step; the bytes the step keeps to upload. */
+    private static byte[] takePhoto(ObituaryAdd add) throws Exception {
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        press(add.obituaryPhotoFrag.getView().findViewById(R.id.image_container));
+        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(90, 90, 120));
+        try (OutputStream out = Member.app().getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult cropping = shadowOf(add).getNextStartedActivityForResult();
+        CropImageActivity crop = Member.start(CropImageActivity.class, cropping.intent);
+        shadowOf(crop).clickMenuItem(2);
+        shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        // the photo step keeps a smaller copy of the cropped photo in the app's folder, to upload
+        String cropped = new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).getName();
+        return Files.readAllBytes(new File(CommonHelper.getAppFolder(), cropped).toPath());
+    }
+
     @Test
     public void anObituaryIsPublishedAndRead() throws Exception {
         ObituaryAdd add = addWithBasics("Pune");
@@ -107,24 +129,7 @@ public class ObituaryTest extends MemberTestBase {
         type(step, R.id.video_url, "https://www.youtube.com/watch?v=abc123");
         tap(add, "Next");
 
-        // the deceased's photo, taken and cropped
-        shadowOf(Member.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(add.obituaryPhotoFrag.getView().findViewById(R.id.image_container));
-        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Bitmap photo = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(90, 90, 120));
-        try (OutputStream out = Member.app().getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        ShadowActivity.IntentForResult cropping = shadowOf(add).getNextStartedActivityForResult();
-        CropImageActivity crop = Member.start(CropImageActivity.class, cropping.intent);
-        shadowOf(crop).clickMenuItem(2);
-        shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        // the photo step keeps a smaller copy of the cropped photo in the app's folder, to upload
-        String cropped = new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).getName();
-        byte[] photoBytes = Files.readAllBytes(new File(CommonHelper.getAppFolder(), cropped).toPath());
+        byte[] photoBytes = takePhoto(add);
         tap(add, "Next");
         tap(add, "Next");   // no more photos
         tap(add, "Next");   // no certificate
@@ -195,5 +200,35 @@ public class ObituaryTest extends MemberTestBase {
         assertTrue(Screens.visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.alert_select_photo)));
         assertTrue(add.obituaryPhotoFrag.isVisible());
         add.finish();
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadKeepsTheObituaryUnsentUntilDoneSendsItWithThePhoto() throws Exception {
+        ObituaryAdd add = addWithBasics("Pune");
+        tap(add, "Next");   // the funeral kept hidden
+        byte[] photoBytes = takePhoto(add);
+        tap(add, "Next");
+        tap(add, "Next");   // no more photos
+        tap(add, "Next");   // no certificate
+        type(add.obituaryStep3.getView(), R.id.obituary_content, "A faithful servant, at rest with the Lord.");
+        // the stand-in can't store the upload: a file stands where the member's obituary folder goes
+        File folder = new File(dir.getRoot(), "files/obituary/" + Member.app().getSharedPreferences("USER_PREFERENCES", 0).getInt("MID", 0));
+        assertTrue(folder.getParentFile().mkdirs() && folder.createNewFile());
+        tap(add, "Done");
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(upload.findViewById(R.id.uploads_indicator) != null);
+        TestBackend.waitFor(() -> !upload.isShowing());
+        // nothing sent: no "Adding..." after the upload, the last step stays
+        assertEquals(upload, ShadowDialog.getLatestDialog());
+        assertFalse(add.isFinishing());
+
+        assertTrue(folder.delete());
+        tap(add, "Done");
+        TestBackend.waitFor(add::isFinishing);
+        JsonArray stored = Member.stored(dir.getRoot(), "obituaries");
+        assertEquals(1, stored.size());
+        try (InputStream in = new URL(stored.get(0).getAsJsonObject().get("photoUrl").getAsString()).openStream()) {
+            assertArrayEquals(photoBytes, in.readAllBytes());
+        }
     }
 }
