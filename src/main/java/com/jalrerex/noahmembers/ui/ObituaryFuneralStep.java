@@ -86,7 +86,7 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
 
     /**
      * 24-hour "H:mm" time from the picker, e.g. "14:05", while the time field shows "2:05 PM".
-     * Only the picker fills it, and nextIf pads it to HH:mm.
+     * The picker fills it, or updateData with the saved time, and nextIf pads it to HH:mm.
      */
     String startTimeText = "";
 
@@ -746,8 +746,9 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
     }
 
     /**
-     * Fills the fields from a saved obituary. selectedOption and startTimeText are left as they
-     * are. The link must not be null, and an empty link leaves the video field unchanged.
+     * Fills the fields from a saved obituary, and startTimeText from its saved time. selectedOption
+     * is left as it is. The link must not be null, and an empty link leaves the video field
+     * unchanged.
      */
     public void updateData(Obituary obituary){
         this.obituary = obituary;
@@ -756,6 +757,7 @@ public class ObituaryFuneralStep extends AbstractStep implements DatePickerDialo
 
         funeralAddress.setText(obituary.getFuneralAddress());
         time.setText(CommonHelper.formatOnlyTime(obituary.getFuneralTime()));
+        startTimeText = obituary.getFuneralTime();
         date.setText(CommonHelper.formatDate(obituary.getFuneralDate()));
         this.obituary.setFuneralYoutubeLink(obituary.getFuneralYoutubeLink());
         if (!obituary.getFuneralYoutubeLink().equals("")){
