@@ -86,6 +86,11 @@ public class ObituaryPhotosFrag extends AbstractStep {
     Obituary obituary;
     FragmentCallback fragmentCallback;
     RelativeLayout addPhotosMessageLayout;
+    // The system rebuilds a restored step with this one; setData reads the obituary.
+    public ObituaryPhotosFrag() {
+        this(new Obituary());
+    }
+
     public ObituaryPhotosFrag(Obituary obituary) {
         this.obituary = obituary;
     }
