@@ -66,6 +66,11 @@ public class ObituaryCertificateFrag extends AbstractStep {
     SharedPreferences sharedPreferences;
     private static final int MULTIPLE_PERMISSIONS_PHOTO = 10231;
 
+    // The system rebuilds a restored step with this one; setImage reads the obituary.
+    public ObituaryCertificateFrag() {
+        this(new Obituary());
+    }
+
     /**
      * The obituary passed here is what setImage shows when the view is first created.
      */

@@ -67,6 +67,11 @@ public class ObituaryPhotoFrag extends AbstractStep {
      */
     private static final int MULTIPLE_PERMISSIONS_PHOTO = 10231;
 
+    // The system rebuilds a restored step with this one; setImage reads the obituary.
+    public ObituaryPhotoFrag() {
+        this(new Obituary());
+    }
+
     @SuppressLint("ValidFragment")
     public ObituaryPhotoFrag(Obituary obituary) {
         this.obituary = obituary;

@@ -60,6 +60,11 @@ public class ObituaryStep1 extends AbstractStep implements DateTimePicker.OnDate
     private boolean dayflag = false;
     Obituary obituary;
 
+    // The system rebuilds a restored step with this one; the date-of-passing picker and setData read the obituary.
+    public ObituaryStep1() {
+        this(new Obituary());
+    }
+
     /**
      * The date-of-passing picker reads getDateOfPassing from this obituary, so it must not be null
      * by the time the field is tapped.
