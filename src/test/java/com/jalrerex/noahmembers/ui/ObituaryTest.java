@@ -30,7 +30,9 @@ import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,5 +232,16 @@ public class ObituaryTest extends MemberTestBase {
         try (InputStream in = new URL(stored.get(0).getAsJsonObject().get("photoUrl").getAsString()).openStream()) {
             assertArrayEquals(photoBytes, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void theFormStaysWhenThePhoneTurns() {
+        ObituaryHome home = Member.start(ObituaryHome.class);
+        press(home.findViewById(R.id.fab));
+        ActivityController<ObituaryAdd> turned = Robolectric.buildActivity(ObituaryAdd.class, shadowOf(home).getNextStartedActivity()).setup();
+        home.finish();
+        turned.recreate();
+        assertTrue(turned.get().findViewById(R.id.deceased_name).isShown());
+        turned.get().finish();
     }
 }
