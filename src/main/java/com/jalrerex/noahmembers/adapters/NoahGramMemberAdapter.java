@@ -385,6 +385,7 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                                             // characters, only a status of exactly "success"
                                             // passes.
                                             if (!jsonObj.getString("status").matches("success")) {
+                                                dialog.dismiss();
                                                 try {
                                                     CommonHelper.showError(context, jsonObj.getString("errors"));
                                                     return;

@@ -950,6 +950,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                             }
                                         } else {
                                             // error
+                                            dialogFollowing.dismiss();
                                             try {
                                                 CommonHelper.showError(itemView.getContext(), result.getString("errors"));
                                             } catch (JSONException e) {
@@ -971,6 +972,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
         } else {
+            dialogFollowing.dismiss();
             Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.message_check_internet_connection), Toast.LENGTH_LONG).show();
         }
     }

@@ -1,7 +1,10 @@
 package com.jalrerex.noahmembers.ui;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +27,7 @@ import com.jalrerex.noahmembers.utils.NoahgramPollViewHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -33,6 +37,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
+import static org.robolectric.Shadows.shadowOf;
 
 /** NoahGram feed: Home's NoahGram page shows the posts; like, follow and share one. */
 public class NoahGramFeedTest extends GramTestBase {
@@ -116,6 +121,25 @@ public class NoahGramFeedTest extends GramTestBase {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(post(1).get("shareLink").getAsString(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRefusedFollowLeavesTheFeedFree() throws Exception {
+        NoahGramViewHolder h = holder(openFeed(), "Beautiful morning");
+        // The session ends meanwhile, so the stand-in refuses the follow.
+        TestBackend.call("POST", "member/logout");
+        press(h.itemView.findViewById(R.id.follow_button));
+        TestBackend.waitFor(() -> "Your session has expired. Please sign in again.".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
+    }
+
+    @Test
+    public void followingOfflineLeavesTheFeedFree() throws Exception {
+        NoahGramViewHolder h = holder(openFeed(), "Beautiful morning");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        press(h.itemView.findViewById(R.id.follow_button));
+        assertEquals(app.getString(R.string.message_check_internet_connection), ShadowToast.getTextOfLatestToast());
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
     }
 
     @Test

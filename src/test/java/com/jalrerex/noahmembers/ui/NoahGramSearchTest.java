@@ -1,6 +1,8 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import com.jalrerex.noahmembers.TestBackend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +71,21 @@ public class NoahGramSearchTest extends GramTestBase {
         Intent place = searchAndOpenPlace("Pun");
         assertEquals(NoahGramPlaceProfile.class.getName(), place.getComponent().getClassName());
         assertEquals("Pune", place.getStringExtra("searchText"));
+    }
+
+    @Test
+    public void aRefusedFollowLeavesTheScreenFree() {
+        SearchPostActivity search = start(SearchPostActivity.class);
+        EditText box = search.findViewById(R.id.search);
+        box.setText("Grace");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView people = search.people.getView().findViewById(R.id.gram_list);
+        TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        // The session ends meanwhile, so the stand-in refuses the follow.
+        TestBackend.call("POST", "member/logout");
+        press(Screens.row(people, 0).findViewById(R.id.follow_button));
+        TestBackend.waitFor(() -> "Your session has expired. Please sign in again.".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
     }
 
     @Test
