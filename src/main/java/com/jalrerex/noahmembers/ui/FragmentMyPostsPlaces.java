@@ -65,8 +65,8 @@ public class FragmentMyPostsPlaces extends Fragment {
     int memberId = 0;
     ZDBHelper dbHelper = new ZDBHelper();
     /**
-     * Collects every photo parsed across all pages. Each response appends to it, and the whole
-     * accumulated list is handed to the adapter.
+     * Not filled: each response appends its page to photoList, and that whole list is handed to
+     * the adapter.
      */
     List<Photo> photos = new ArrayList<>();
     SharedPreferences sharedPreferences;
@@ -75,8 +75,7 @@ public class FragmentMyPostsPlaces extends Fragment {
     }
 
     /**
-     * photoList is shown as it is when the view is created. Pages loaded later go into photos
-     * instead.
+     * photoList is shown as it is when the view is created. Pages loaded later are appended to it.
      */
     public FragmentMyPostsPlaces(List<Photo> photoList, int postCount, String searchText) {
         this.photoList = photoList;
@@ -162,7 +161,7 @@ public class FragmentMyPostsPlaces extends Fragment {
                                     if (jsonObject1.has("locationName") && !jsonObject1.get("locationName").isJsonNull() && !jsonObject1.get("locationName").getAsString().equals("")) {
                                         String locationName =  jsonObject1.get("locationName").getAsString();
                                     }
-                                    photos.add(photo);
+                                    photoList.add(photo);
                                 }
                             }
                             if (getActivity() != null) {
@@ -170,7 +169,7 @@ public class FragmentMyPostsPlaces extends Fragment {
                                     @Override
                                     public void run() {
                                         progressBar2.setVisibility(View.GONE);
-                                        setAdapter(photos);
+                                        setAdapter(photoList);
                                     }
                                 });
                             }

@@ -111,6 +111,24 @@ public class NoahGramSearchTest extends GramTestBase {
     }
 
     @Test
+    public void morePostsOfAPlaceComeAfterTheFirstOnes() {
+        for (int i = 0; i < 32; i++) {
+            TestBackend.call("POST", "member/noahGram/create", "caption", "Pune " + i, "type", "post", "locationData", "{\"name\":\"Pune\"}");
+        }
+        NoahGramPlaceProfile place = start(searchAndOpenPlace("Pune"));
+        GridView grid = place.fragmentMyPosts.getView().findViewById(R.id.files_grid_view);
+        TestBackend.waitFor(() -> grid.getCount() == 30);
+        long newest = grid.getItemIdAtPosition(0);
+        // Scrolled to the last post, the grid asks for the next ones.
+        server.hold();
+        Screens.row(grid, 29);
+        server.release();
+        TestBackend.waitFor(() -> grid.getCount() != 30);
+        assertEquals(33, grid.getCount());
+        assertEquals(newest, grid.getItemIdAtPosition(0));
+    }
+
+    @Test
     public void aPlacesAddOpensOnlyTheNewPost() {
         NoahGramPlaceProfile place = start(searchAndOpenPlace("Pune"));
         press(place.findViewById(R.id.bottom_navigation).findViewById(R.id.add));
