@@ -426,9 +426,9 @@ public class FragmentNoahgramFollower extends Fragment {
 
     public void onLoadMore( ) {
         Log.d("mimi", "onLoadMoreFlaggedComment: "+followerCount);
-        // Requests another page only while the layout manager's child count is below
-        // followerCount. Otherwise it tells the adapter that loading has finished.
-        if (llm.getChildCount() < followerCount) {
+        // Requests another page only while fewer followers than followerCount are loaded.
+        // Otherwise it tells the adapter that loading has finished.
+        if (noahGramFollowerList.size() < followerCount) {
             progressBar2.setVisibility(View.VISIBLE);
             getFollowers();
         } else {

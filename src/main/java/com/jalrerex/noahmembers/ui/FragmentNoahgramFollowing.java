@@ -478,15 +478,14 @@ public class FragmentNoahgramFollowing extends Fragment {
     }
 
     /**
-     * Requests the next page while fewer rows than followingCount are counted. Otherwise it makes
-     * the same setDataFinished(false) call as getFollowing. llm.getChildCount() counts the row
-     * views currently laid out, not the members loaded.
+     * Requests the next page while fewer members than followingCount are loaded. Otherwise it
+     * makes the same setDataFinished(false) call as getFollowing.
      */
     public void onLoadMoreFollowing() {
 
         Log.d(TAG, "onLoadMoreFlaggedComment: " + followingCount);
 
-        if (llm.getChildCount() < followingCount) {
+        if (noahGramFollowerList.size() < followingCount) {
             progressBar2.setVisibility(View.VISIBLE);
             getFollowing();
         } else {
