@@ -86,9 +86,14 @@ public class BibleStepAdapter extends BaseAdapter {
             cell = (Cell) convertView.getTag();
         }
 
-        BibleStudyStep eventsObj = this.eventsList.get(position);
+        if (userType == 0) {
+            BibleStudyStep eventsObj = this.eventsList.get(position);
 
-        cell.textView.setText(eventsObj.getName());
+            cell.textView.setText(eventsObj.getName());
+        }
+        else {
+            cell.textView.setText(this.selectedGlobalEmpList.get(position).getName());
+        }
 
         return convertView;
     }
