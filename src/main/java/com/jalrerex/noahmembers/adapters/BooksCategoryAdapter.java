@@ -133,7 +133,7 @@ public class BooksCategoryAdapter extends RecyclerView.Adapter  {
                 view = LayoutInflater.from(context).inflate(R.layout.video_card, null);
                 return new VideoViewHolder(view);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(context)){};
         }
 
     }
