@@ -57,14 +57,20 @@ public class NoahGramSearchTest extends GramTestBase {
         return next(search);
     }
 
-    @Test
-    public void searchPeopleAndPlaces() {
-        SearchPostActivity search = start(SearchPostActivity.class);
+    /** Searches for a name and waits for the one member found on the people tab. */
+    private static RecyclerView searchPeople(SearchPostActivity search, String text) {
         EditText box = search.findViewById(R.id.search);
-        box.setText("Grace");
+        box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView people = search.people.getView().findViewById(R.id.gram_list);
         TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        return people;
+    }
+
+    @Test
+    public void searchPeopleAndPlaces() {
+        SearchPostActivity search = start(SearchPostActivity.class);
+        RecyclerView people = searchPeople(search, "Grace");
         assertTrue(rowName(people, 0).startsWith("Grace"));
         assertFalse(showsNoInternet(search));
 
@@ -76,11 +82,7 @@ public class NoahGramSearchTest extends GramTestBase {
     @Test
     public void aRefusedFollowLeavesTheScreenFree() {
         SearchPostActivity search = start(SearchPostActivity.class);
-        EditText box = search.findViewById(R.id.search);
-        box.setText("Grace");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView people = search.people.getView().findViewById(R.id.gram_list);
-        TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        RecyclerView people = searchPeople(search, "Grace");
         // The session ends meanwhile, so the stand-in refuses the follow.
         TestBackend.call("POST", "member/logout");
         press(Screens.row(people, 0).findViewById(R.id.follow_button));
@@ -92,11 +94,7 @@ public class NoahGramSearchTest extends GramTestBase {
     public void searchAfterThePhoneTurns() {
         ActivityController<SearchPostActivity> turned = Robolectric.buildActivity(SearchPostActivity.class, new Intent(app, SearchPostActivity.class)).setup();
         turned.recreate();
-        EditText box = turned.get().findViewById(R.id.search);
-        box.setText("Grace");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView people = turned.get().people.getView().findViewById(R.id.gram_list);
-        TestBackend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 1);
+        searchPeople(turned.get(), "Grace");
     }
 
     @Test
