@@ -133,8 +133,8 @@ public class FragmentNoahgramFollowing extends Fragment {
     /**
      * Requests the next page of followed members and appends it to noahGramFollowerList. Without a
      * network connection only a toast is shown. View changes from the callbacks go through
-     * runOnUiThread on getContext() cast to Activity, so the fragment must be attached when they
-     * arrive.
+     * runOnUiThread on the fragment's activity; a callback that arrives once the member has left
+     * the screen (the fragment is detached) is dropped.
      */
     public void getFollowing() {
         try {
@@ -150,10 +150,14 @@ public class FragmentNoahgramFollowing extends Fragment {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        ((Activity) getContext()).runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(), getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activity, activity.getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -165,7 +169,10 @@ public class FragmentNoahgramFollowing extends Fragment {
                         String jsonData = response.body().string();
                         Log.d(TAG, "onResponse: " + jsonData);
                         response.body().close();
-
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
 
                         try {
                             final JsonObject Jobject = (JsonObject) (new JsonParser()).parse(jsonData);
@@ -173,7 +180,7 @@ public class FragmentNoahgramFollowing extends Fragment {
                             // matches() tests the whole string, so status has to be exactly
                             // "success". Any other value goes to the branch that shows "errors".
                             if (Jobject.get("status").getAsString().matches("success")) {
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -231,7 +238,7 @@ public class FragmentNoahgramFollowing extends Fragment {
 
                                     }
                                 } else {
-                                    ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                         }
@@ -241,7 +248,7 @@ public class FragmentNoahgramFollowing extends Fragment {
                                 Log.d(TAG, "onResponse: " + dataObject.toString());
 
 
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -276,7 +283,7 @@ public class FragmentNoahgramFollowing extends Fragment {
 
 
                             } else {
-                                ((Activity) getContext()).runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // "errors" is read and shown as a single string.

@@ -25,9 +25,12 @@ import com.jalrerex.noahmembers.TestBackend;
 import com.jalrerex.noahmembers.libs.Cropper.CropImageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** A member's NoahGram profile: my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened. */
+/** A member's NoahGram profile: my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened, her profile left while it loads. */
 public class NoahGramProfileTest extends GramTestBase {
 
     private static JsonObject memberInfo(int id) {
@@ -143,5 +146,32 @@ public class NoahGramProfileTest extends GramTestBase {
         press(search);
         search.setText("Grace");
         assertEquals(0, followers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingHerProfileWhileHerFollowingLoadsCrashesNothing() throws Exception {
+        // An uncaught exception in a request's callback ends the app on a phone; here it is noted.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            server.hold();
+            ActivityController<NoahGramMemberProfile> profile = Robolectric.buildActivity(NoahGramMemberProfile.class,
+                    new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
+            // Her profile is answered; the screen lays out her pages, which ask for her following
+            // list, only when it next runs, and that answer is held.
+            server.release();
+            while (ShadowLog.getLogsForTag(NoahGramMemberProfile.TAG).stream().noneMatch(l -> l.msg.startsWith("onResponse: {"))) Thread.sleep(20);
+            server.hold();
+            TestBackend.waitFor(() -> profile.get().following != null);
+            // The member goes back before it arrives.
+            profile.pause().stop().destroy();
+            server.release();
+            TestBackend.waitFor(() -> ShadowLog.getLogsForTag(FragmentNoahgramFollowing.TAG).stream().anyMatch(l -> l.msg.startsWith("onResponse: {")));
+            Screens.idleFor(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
+        assertEquals(List.of(), crashes);
     }
 }
