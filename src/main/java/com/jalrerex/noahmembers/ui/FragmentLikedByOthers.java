@@ -100,6 +100,26 @@ public class FragmentLikedByOthers extends Fragment {
     }
 
     /**
+     * A failed or refused page hides the loading spinner, and shows the message in place of the
+     * list while nothing is listed yet.
+     */
+    private void showLoadError(final int messageId) {
+        if(getActivity()!=null){
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressBar2.setVisibility(View.GONE);
+                    if (likes.size()==0){
+                        errorContainer.setVisibility(View.VISIBLE);
+                        listsView.setVisibility(View.GONE);
+                        errorMessage.setText(messageId);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
      * Requests one page of likes. A lastItem of 0 means the first page, so beforeId is left out of
      * the request. Results are appended to `likes`, and the whole list is redrawn.
      */
@@ -126,6 +146,7 @@ public class FragmentLikedByOthers extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         call.cancel();
+                        showLoadError(R.string.message_check_internet_connection);
                     }
 
                     @Override
@@ -230,6 +251,8 @@ public class FragmentLikedByOthers extends Fragment {
                                         }
                                     });
                                 }
+                            } else {
+                                showLoadError(R.string.message_exit_app_and_try_again);
                             }
                         } catch (JSONException e) {
                             if(getActivity()!=null){

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 import static org.robolectric.Shadows.shadowOf;
 
-/** NoahGram feed: Home's NoahGram page shows the posts; like, follow and share one. */
+/** NoahGram feed: Home's NoahGram page shows the posts; like, follow and share one; the likes on my posts. */
 public class NoahGramFeedTest extends GramTestBase {
 
     static JsonObject post(int id) {
@@ -140,6 +141,30 @@ public class NoahGramFeedTest extends GramTestBase {
         press(h.itemView.findViewById(R.id.follow_button));
         assertEquals(app.getString(R.string.message_check_internet_connection), ShadowToast.getTextOfLatestToast());
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
+    }
+
+    /** The likes screen's tab of the likes on my posts, pressed as the member does; its page. */
+    private View likesOnMyPosts() {
+        LikeActivity likes = start(LikeActivity.class);
+        press(((TabLayout) likes.findViewById(R.id.tbl_pages)).getTabAt(1).view);
+        return likes.likedByOthers.getView();
+    }
+
+    /** The page shows the message in place of the list, with no spinner left turning. */
+    private static void says(View page, int message) {
+        TestBackend.waitFor(() -> page.findViewById(R.id.error_container).isShown());
+        assertEquals(page.getContext().getString(message), ((TextView) page.findViewById(R.id.error_message)).getText().toString());
+        assertFalse(page.findViewById(R.id.progress_bar_2).isShown());
+    }
+
+    @Test
+    public void theLikesOnMyPostsSayWhyTheyDidNotLoad() {
+        // The session ends meanwhile, so the stand-in refuses them.
+        TestBackend.call("POST", "member/logout");
+        says(likesOnMyPosts(), R.string.message_exit_app_and_try_again);
+        // The server cannot be reached.
+        server.stop();
+        says(likesOnMyPosts(), R.string.message_check_internet_connection);
     }
 
     @Test
