@@ -406,10 +406,10 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                                                 // state, 0 after unfollow and 1 after follow.
                                                 if (isFollowing == 1) {
                                                     noahGramMembers.get(position).setIsFollowing(0);
-                                                    onCallBack.onLoadFollow(position, 0);
+                                                    if (onCallBack != null) onCallBack.onLoadFollow(position, 0);
                                                 } else {
                                                     noahGramMembers.get(position).setIsFollowing(1);
-                                                    onCallBack.onLoadFollow(position, 1);
+                                                    if (onCallBack != null) onCallBack.onLoadFollow(position, 1);
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -452,7 +452,15 @@ public class NoahGramMemberAdapter extends RecyclerView.Adapter<NoahGramMemberAd
                                 }
                             });
                         } catch (Exception e) {
+                            // An answer that is not JSON (an error page) also closes the dialog.
                             e.printStackTrace();
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.dismiss();
+                                    Toast.makeText(context, context.getString(R.string.message_exit_app_and_try_again), Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });

@@ -964,7 +964,15 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                 }
                             });
                         } catch (Exception e) {
+                            // An answer that is not JSON (an error page) also closes the dialog.
                             e.printStackTrace();
+                            ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialogFollowing.dismiss();
+                                    Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.message_exit_app_and_try_again), Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
                     }
                 });
