@@ -78,6 +78,10 @@ public class FragmentMyPosts extends Fragment{
     private OnFragmentInteractionListener mListener;
     SharedPreferences sharedPreferences;
 
+    // The system rebuilds a restored page with this one; it starts with an empty list.
+    public FragmentMyPosts() {
+    }
+
     /**
      * The caller's list is kept by reference, and fetched pages are appended to it.
      */

@@ -24,6 +24,7 @@ import com.jalrerex.noahmembers.libs.ImagePicker.UI.SelectorNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,5 +128,15 @@ public class NoahGramPostTest extends GramTestBase {
         assertEquals(preview.get("link").getAsString(), created.get("link").getAsString());
         assertEquals(preview.get("description").getAsString(), created.get("description").getAsString());
         assertEquals(preview.get("title").getAsString() + "\n" + preview.get("description").getAsString(), created.get("caption").getAsString());
+    }
+
+    @Test
+    public void aMembersProfileStaysOpenWhenThePhoneTurns() {
+        ActivityController<NoahGramMemberProfile> turned = Robolectric.buildActivity(NoahGramMemberProfile.class,
+                new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
+        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        turned.recreate();
+        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        turned.pause().stop().destroy();
     }
 }
