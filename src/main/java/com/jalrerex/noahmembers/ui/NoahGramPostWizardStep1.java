@@ -285,7 +285,8 @@ public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMulti
 
     /**
      * Shows a non-cancelable progress dialog before the request. Every callback path dismisses it,
-     * whether the request fails, status is not success, parsing throws, or the data is handled.
+     * whether the request fails, status is not success, parsing throws, or the data is handled. A
+     * reply that comes after the step has left its screen (getActivity null) is dropped.
      */
     public void getMemberList(){
         JSONObject jsonObject = new JSONObject();
@@ -362,6 +363,7 @@ public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMulti
                                 }
 
                                 // UI work from the callback is posted through runOnUiThread.
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -390,6 +392,7 @@ public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMulti
                                 // capture it.
                                 final JSONObject finalObj = jsonObj;
 
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -406,6 +409,7 @@ public class NoahGramPostWizardStep1 extends AbstractStep implements GlobalMulti
                             }
                         } catch (final JSONException e) {
                             memberList = null;
+                            if (getActivity() == null) return;
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {

@@ -16,8 +16,12 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.jalrerex.noahmembers.Screens.press;
 
@@ -83,5 +87,26 @@ public class NoahGramWizardTest extends GramTestBase {
         assertEquals("Happy birthday Grace", created.get("interactiveTitle").getAsString());
         assertEquals("2", created.get("memberIds").getAsString());
         assertEquals(2, created.get("templateId").getAsInt());
+    }
+
+    @Test
+    public void turningThePhoneWhileTheMembersLoadDoesNotCrash() {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            ActivityController<NoahGramPostWizardHome> wizard = Robolectric.buildActivity(NoahGramPostWizardHome.class).setup();
+            server.hold();
+            press(wizard.get().postStep1.getView().findViewById(R.id.assigned_member_layout));
+            // The member list is still on its way when the phone turns.
+            wizard.recreate();
+            server.release();
+            TestBackend.waitFor(() -> !ShadowLog.getLogsForTag("NoahGramPostWizardStep1MEM12").isEmpty());
+            Screens.idleFor(300);
+            assertNull(crash[0]);
+            wizard.pause().stop().destroy();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
