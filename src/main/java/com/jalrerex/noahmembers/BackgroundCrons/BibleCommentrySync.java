@@ -250,9 +250,14 @@ public class BibleCommentrySync implements Runnable {
                             {
                                 Database.initiate(context);
                                 JSONArray dataArray = jsonObject.getJSONArray("data");
-                                // Ids listed here are deleted after the upsert. Each row returned
-                                // by the server is taken off the list.
+                                // Every local id starts on the delete list. Each row returned by
+                                // the server is taken off it, and the ids left are deleted after
+                                // the upsert.
+                                List<BibleCommentary> localCommentries = Database.getBibleCommentryData();
                                 List<Integer> bibleCommentryToDelete = new ArrayList<>();
+                                for (int i = 0; i < localCommentries.size(); i++) {
+                                    bibleCommentryToDelete.add(localCommentries.get(i).getId());
+                                }
                                 Log.d(TAG, "dataarray"+gson.toJson(responsestring));
                                 if(dataArray.length()>0) {
                                     List<BibleCommentary> bibleCommentries = new ArrayList<>();
@@ -329,7 +334,7 @@ public class BibleCommentrySync implements Runnable {
                                 if(bibleCommentryToDelete.size()>0) {
                                     Log.d(TAG, gson.toJson(bibleCommentryToDelete));
                                     for (int i = 0; i < bibleCommentryToDelete.size(); i++) {
-                                        Database.deleteQuery("bibleCommentry", "id = "+bibleCommentryToDelete.get(i));
+                                        Database.deleteQuery("bibleCommentary", "id = "+bibleCommentryToDelete.get(i));
                                     }
                                 }
 
