@@ -78,7 +78,8 @@ public class FragmentMyPosts extends Fragment{
     private OnFragmentInteractionListener mListener;
     SharedPreferences sharedPreferences;
 
-    // The system rebuilds a restored page with this one; it starts with an empty list.
+    // The system rebuilds a restored page with this one; it starts with an empty list and takes
+    // the host's in onAttach.
     public FragmentMyPosts() {
     }
 
@@ -339,6 +340,12 @@ public class FragmentMyPosts extends Fragment{
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+        // A page the system recreates takes the host's list and records itself in the host's
+        // field; the host's reply then gives it the member id and shows the list.
+        if (context instanceof NoahGramMemberProfile && ((NoahGramMemberProfile) context).fragmentMyPosts == null) {
+            ((NoahGramMemberProfile) context).fragmentMyPosts = this;
+            photoList = ((NoahGramMemberProfile) context).photos;
+        }
     }
 
     @Nullable
@@ -354,14 +361,15 @@ public class FragmentMyPosts extends Fragment{
     }
 
     /**
-     * An empty list is ignored, so the current adapter stays. Otherwise a new adapter is set and
-     * the grid scrolls to the position saved by onLoadMorePosts.
+     * An empty list is ignored, so the current adapter stays. Otherwise a new adapter is set, the
+     * "no photos" label is hidden and the grid scrolls to the position saved by onLoadMorePosts.
      */
     public void setAdapter(List<Photo> photos) {
         if (photos.size() > 0) {
             Log.d(TAG, "setAdapter: " + photos.size());
             adapter = new MyPostsAdapter(getContext(), photos);
             gridView.setAdapter(adapter);
+            noPhotos.setVisibility(View.GONE);
             gridView.smoothScrollToPosition(index);
         }
     }

@@ -349,10 +349,16 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
                                 public void run() {
                                     appBarLayout.setVisibility(View.VISIBLE);
                                     progressBar.setVisibility(View.GONE);
-                                    if (fragmentMyPosts != null)
+                                    if (fragmentMyPosts != null) {
                                         fragmentMyPosts.progressBar2.setVisibility(View.GONE);
-                                    // A new adapter is built on every response, so its fragments
-                                    // are rebuilt with the current photo list and postCount.
+                                        // A posts page restored after the phone turns is reused by
+                                        // the new adapter below, not rebuilt, so it gets the
+                                        // member id and the loaded posts here.
+                                        fragmentMyPosts.memberId = memberId;
+                                        fragmentMyPosts.setAdapter(photos);
+                                    }
+                                    // A new adapter is built on every response, so the pages it
+                                    // builds get the current photo list and postCount.
                                     pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), photos);
                                     vpPages.setAdapter(pagerAdapter);
                                     setData(photos, member);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -135,8 +137,19 @@ public class NoahGramPostTest extends GramTestBase {
         ActivityController<NoahGramMemberProfile> turned = Robolectric.buildActivity(NoahGramMemberProfile.class,
                 new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
         TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        // The answers come after the turned screen has drawn, as on a phone.
+        server.hold();
         turned.recreate();
+        server.release();
         TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        // Her post still shows in her posts page, without the "no photos" label, and opens that post.
+        GridView posts = turned.get().findViewById(R.id.files_grid_view);
+        TestBackend.waitFor(() -> posts.getCount() == 1);
+        assertFalse(turned.get().findViewById(R.id.no_photos).isShown());
+        press(Screens.row(posts, 0));
+        Intent post = next(turned.get());
+        assertEquals(GramPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(1, post.getIntExtra("postId", 0));
         turned.pause().stop().destroy();
     }
 }
