@@ -57,6 +57,10 @@ public class AWSService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        // A sticky restart after the process was killed brings a null intent: no transfer to start.
+        if (intent == null) {
+            return Service.START_STICKY;
+        }
         final String key = intent.getStringExtra(INTENT_KEY_NAME);
         final File file = (File) intent.getSerializableExtra(INTENT_FILE);
         final String transferOperation = intent.getStringExtra(INTENT_TRANSFER_OPERATION);
