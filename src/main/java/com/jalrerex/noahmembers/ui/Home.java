@@ -510,18 +510,24 @@ public class Home extends AppCompatActivity
     protected void onPostExecute(Bitmap result) {
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       // The bitmap is inserted into the media store to get a content Uri, which is what
-      // EXTRA_STREAM carries to the receiving app.
-      shareIntent.putExtra(
-        Intent.EXTRA_STREAM,
-        Uri.parse(
-          MediaStore.Images.Media.insertImage(
-            getContentResolver(),
-            result,
-            "",
-            null
-          )
-        )
+      // EXTRA_STREAM carries to the receiving app. A failed download gives no bitmap, and
+      // insertImage then returns null: the member is told, and no chooser opens.
+      String imagePath = MediaStore.Images.Media.insertImage(
+        getContentResolver(),
+        result,
+        "",
+        null
       );
+      if (imagePath == null) {
+        try {
+          imageProgressBar.dismiss();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        Toast.makeText(Home.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_SHORT).show();
+        return;
+      }
+      shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
       shareIntent.setType("image/*");
       // The dismiss is guarded so that a failure there does not stop the chooser from opening.
       try {
