@@ -1503,7 +1503,7 @@ public class Home extends AppCompatActivity
                 // An employee id other than 0 adds the four staff items and sets isEmployee. The
                 // birthday item further down also depends on isEmployee, so this must run before
                 // the member block.
-                if (userInfoObj.has("employee") && !userInfoObj.get("employee").getAsJsonObject().equals(null)) {
+                if (userInfoObj.has("employee") && userInfoObj.get("employee").isJsonObject()) {
 
                     JsonObject userObj = userInfoObj.getAsJsonObject("employee");
 
