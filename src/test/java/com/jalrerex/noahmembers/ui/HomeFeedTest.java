@@ -91,4 +91,15 @@ public class HomeFeedTest extends MemberTestBase {
         assertEquals("image/*", send.getType());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
+
+    @Test
+    public void aFailedImageDownloadIsToldAndOpensNoChooser() throws Exception {
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Home home = Member.home();
+        RecyclerView feed = home.fragmentHome.getView().findViewById(R.id.prayers_list);
+        server.stop();
+        press(Screens.row(feed, 1).findViewById(R.id.share_image));
+        TestBackend.waitFor(() -> home.getString(R.string.message_check_internet_connection).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
 }
