@@ -1422,7 +1422,7 @@ public class TaskPageDetailsFrag extends Fragment {
         String temp = sharedPreferences.getString("OPTIONS", "");
         optionsObject = gson.fromJson(temp, JsonObject.class);
         userInfo = optionsObject.getAsJsonObject("userInfo");
-        if (userInfo.has("employee") && !userInfo.get("employee").getAsJsonObject().equals(null)) {
+        if (userInfo.has("employee") && userInfo.get("employee").isJsonObject()) {
             JsonObject employee = userInfo.getAsJsonObject("employee");
             // empId stays 0 unless the stored employee has a non-zero id.
             if (employee.has("id") && employee.get("id").getAsInt() != 0) {
