@@ -1241,12 +1241,12 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
 
     @Override
     public void removeImages(ArrayList<ObituaryPhoto> photos) {
-        List<String> tempList = new ArrayList<>();
+        List<String> tempList = new ArrayList<>(multiplePhotosList);
         for (int i = 0; i < photos.size(); i++) {
             for (int j = 0; j < multiplePhotosList.size(); j++) {
-                if(!photos.get(i).getPath().equals(multiplePhotosList.get(j))){
+                if(photos.get(i).getPath().equals(multiplePhotosList.get(j))){
                     Log.d(TAG, "removeImages: ");
-                    tempList.add(multiplePhotosList.get(j));
+                    tempList.remove(multiplePhotosList.get(j));
                 }
             }
             Log.d(TAG, "removeImages: "+photos.get(i).getId());
