@@ -182,6 +182,7 @@ public class WebAddDonation extends AppCompatActivity implements PaymentResultLi
         webSettings.setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(myWebView, true);
+        myWebView.addJavascriptInterface(new JsObject(), "Android");
         String url;
         if(intent.hasExtra("renewMemberId")){
             int renewMemberId = intent.getIntExtra("renewMemberId", 0);
