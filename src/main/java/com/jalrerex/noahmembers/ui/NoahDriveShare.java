@@ -665,9 +665,11 @@ public class NoahDriveShare extends AppCompatActivity implements NoahDriveShareF
                         uploadHandler = new Handler(Looper.getMainLooper()) {
                             @Override
                             public void handleMessage(Message inputMessage) {
+                                // A failed file reports twice (onError, then FAILED): a report after the batch has ended is dropped.
+                                if (imgUrls.size() == 0) return;
                                 currentUploadingPosition= currentUploadingPosition+1;
                                 Log.d(TAG + "MULTI", "POSITION => " + currentUploadingPosition);
-                                if (imgUrls.size() == currentUploadingPosition){
+                                if (inputMessage.what == 200 && imgUrls.size() == currentUploadingPosition){
                                     imgUrls = new ArrayList<>();
                                     runOnUiThread(new Runnable() {
                                         @Override

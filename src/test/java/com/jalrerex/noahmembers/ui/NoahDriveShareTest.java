@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,6 +20,7 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -99,6 +102,58 @@ public class NoahDriveShareTest extends DriveTestBase {
         Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
         assertEquals(NoahDriveDetails.class.getName(), next(share).getComponent().getClassName());
         assertEquals(Arrays.asList("empty.txt"), items(youth));
+    }
+
+    /** A shared file whose upload fails is not reported as saved; the add button then saves it. */
+    @Test
+    public void aSharedFileThatFailsToUploadIsNotSavedUntilAddedAgain() throws Exception {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        int youth = driveId("Youth");
+        File file = new File(app.getCacheDir(), "packing.txt");
+        Files.write(file.toPath(), "Camp packing list".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahDriveShare share = start(new Intent(app, NoahDriveShare.class).setAction(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)));
+        tapRow(share, "Youth");
+        // the stand-in can't store the upload: a file stands where the member's drive folder goes
+        File folder = new File(dir.getRoot(), "files/NoahDrive/" + app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MID", 0));
+        assertTrue(folder.getParentFile().mkdirs() && folder.createNewFile());
+        Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
+        Dialog upload = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> !upload.isShowing());
+        // nothing saved: no "Uploading..." after the upload, the folder is not opened
+        assertEquals(upload, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(share).getNextStartedActivity());
+        assertEquals(new ArrayList<String>(), items(youth));
+
+        assertTrue(folder.delete());
+        Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
+        assertEquals(NoahDriveDetails.class.getName(), next(share).getComponent().getClassName());
+        assertEquals(Arrays.asList("packing.txt"), items(youth));
+    }
+
+    /** Of two shared files, the second fails to upload: the first is saved into the folder once. */
+    @Test
+    public void theFileSavedBeforeAFailedOneIsSavedOnce() throws Exception {
+        TestBackend.call("POST", "member/driveFolder/create", "name", "Youth");
+        int youth = driveId("Youth");
+        File a = new File(app.getCacheDir(), "a.txt"), b = new File(app.getCacheDir(), "b.txt");
+        Files.write(a.toPath(), "first".getBytes(StandardCharsets.UTF_8));
+        Files.write(b.toPath(), "second".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahDriveShare share = start(new Intent(app, NoahDriveShare.class).setAction(Intent.ACTION_SEND_MULTIPLE).setType("text/plain")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(a), Uri.fromFile(b)))));
+        tapRow(share, "Youth");
+        Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
+        // once the stand-in has stored the first file, it can't store the second: a file stands where the member's drive folder goes
+        File folder = new File(dir.getRoot(), "files/NoahDrive/" + app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MID", 0));
+        long end = System.currentTimeMillis() + 30000;
+        while (!(folder.isDirectory() && Files.walk(folder.toPath()).anyMatch(p -> p.endsWith("a.txt"))) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(folder.renameTo(new File(dir.getRoot(), "files/first")) && folder.createNewFile());
+        assertEquals(NoahDriveDetails.class.getName(), next(share).getComponent().getClassName());
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(share).getNextStartedActivity());
+        assertEquals(Arrays.asList("a.txt"), items(youth));
     }
 
     private static void upload(String name, int folder) {
