@@ -988,11 +988,17 @@ public class ObituaryAdd extends DotStepper implements ObituaryStep1.OnCallback,
                                             break;
                                         // A failure clears the list and closes the dialog without
                                         // calling addData, so nothing is submitted for this
-                                        // attempt.
+                                        // attempt. The attempt is dropped whole: further photos
+                                        // go back to their list and the records are cleared, so
+                                        // the next Done uploads and sends each file once.
                                         case 400:
                                         case 401:
                                             Log.d(TAG, "handleMessage: 400::");
 
+                                            if (multipleFiles == 1) multiplePhotosList.addAll(imgUrlList);
+                                            multipleFiles = 0;
+                                            uploadFiles.clear();
+                                            uploadSingleFiles.clear();
                                             imgUrlList.clear();
                                             runOnUiThread(new Runnable() {
                                                 @Override

@@ -94,8 +94,15 @@ public class ObituaryTest extends MemberTestBase {
 
     /** The deceased's photo, taken and cropped on the photo step; the bytes the step keeps to upload. */
     private static byte[] takePhoto(ObituaryAdd add) throws Exception {
+        String cropped = shoot(add, add.obituaryPhotoFrag.getView().findViewById(R.id.image_container)).getName();
+        // the photo step keeps a smaller copy of the cropped photo in the app's folder, to upload
+        return Files.readAllBytes(new File(CommonHelper.getAppFolder(), cropped).toPath());
+    }
+
+    /** A photo taken with this button and cropped; the cropped file. */
+    private static File shoot(ObituaryAdd add, View button) throws Exception {
         shadowOf(Member.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(add.obituaryPhotoFrag.getView().findViewById(R.id.image_container));
+        press(button);
         ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Bitmap photo = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
@@ -108,9 +115,7 @@ public class ObituaryTest extends MemberTestBase {
         CropImageActivity crop = Member.start(CropImageActivity.class, cropping.intent);
         shadowOf(crop).clickMenuItem(2);
         shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        // the photo step keeps a smaller copy of the cropped photo in the app's folder, to upload
-        String cropped = new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath()).getName();
-        return Files.readAllBytes(new File(CommonHelper.getAppFolder(), cropped).toPath());
+        return new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath());
     }
 
     @Test
@@ -231,6 +236,38 @@ public class ObituaryTest extends MemberTestBase {
         assertEquals(1, stored.size());
         try (InputStream in = new URL(stored.get(0).getAsJsonObject().get("photoUrl").getAsString()).openStream()) {
             assertArrayEquals(photoBytes, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void aFurtherPhotoThatFailsToUploadIsSentWithTheObituaryWhenDoneIsPressedAgain() throws Exception {
+        ObituaryAdd add = addWithBasics("Pune");
+        tap(add, "Next");   // the funeral kept hidden
+        takePhoto(add);
+        tap(add, "Next");
+        File further = shoot(add, add.obituaryPhotosFrag.getView().findViewById(R.id.fab));
+        tap(add, "Next");
+        tap(add, "Next");   // no certificate
+        type(add.obituaryStep3.getView(), R.id.obituary_content, "A faithful servant, at rest with the Lord.");
+        // the stand-in can't store the further photo: a folder stands where it goes
+        File blocker = new File(dir.getRoot(), "files/obituary/" + Member.app().getSharedPreferences("USER_PREFERENCES", 0).getInt("MID", 0) + "/" + further.getName());
+        assertTrue(blocker.mkdirs());
+        tap(add, "Done");
+        // the photo uploads, then the further photo's upload fails: nothing sent, the last step stays
+        Dialog photoUpload = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != photoUpload);
+        Dialog furtherUpload = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> !furtherUpload.isShowing());
+        assertEquals(furtherUpload, ShadowDialog.getLatestDialog());
+        assertFalse(add.isFinishing());
+
+        assertTrue(blocker.delete());
+        tap(add, "Done");
+        TestBackend.waitFor(add::isFinishing);
+        JsonObject o = Member.stored(dir.getRoot(), "obituaries").get(0).getAsJsonObject();
+        assertEquals(1, o.getAsJsonArray("photos").size());
+        try (InputStream in = new URL(o.getAsJsonArray("photos").get(0).getAsJsonObject().get("url").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(further.toPath()), in.readAllBytes());
         }
     }
 
