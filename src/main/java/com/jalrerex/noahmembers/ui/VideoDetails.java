@@ -418,10 +418,9 @@ public class VideoDetails extends YouTubeBaseActivity
         // resets isLikedByMe and likesCount from the stored row.
         videos = Database.getVideoData(videoId);
 
-        isLikedByMe = videos.getLikedByMe();
-        likesCount = videos.getLikes();
-
         if(videos != null){
+            isLikedByMe = videos.getLikedByMe();
+            likesCount = videos.getLikes();
             videos.getTitle();
             setData();
             incrementCount(videos.getId());

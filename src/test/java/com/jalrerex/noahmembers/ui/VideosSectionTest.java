@@ -68,4 +68,12 @@ public class VideosSectionTest extends GramTestBase {
         TestBackend.waitFor(() -> likedByMe(id) == 1);
         TestBackend.waitFor(() -> details.likesCountText.getText().toString().equals("1"));
     }
+
+    @Test
+    public void aVideoNoLongerStoredOpensWithNothingCued() {
+        // The video's row is gone from the phone's store (e.g. a later sync dropped it).
+        VideoDetails details = start(new Intent(app, VideoDetails.class).putExtra("id", 9999));
+        assertEquals("", details.title.getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("YouTubePlayerView").isEmpty());
+    }
 }
