@@ -41,6 +41,24 @@ public class SelectorNewActivityTest {
 
     @Test
     public void pickerShowsTheGalleryImages() throws Exception {
+        // As NoahgramPostNew starts it for a post's photos.
+        SelectorNewActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectorNewActivity.class)
+                .putExtra("android.intent.extra.ALLOW_MULTIPLE", true).putExtra("MAX_IMAGES", 5));
+        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.grid_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChosenPhotoDeletedSinceStillLetsThePickerOpen() throws Exception {
+        // The post's photo chosen earlier was deleted from the phone before the picker opened again.
+        String gone = new File(dir.getRoot(), "deleted.jpg").getAbsolutePath();
+        SelectorNewActivity picker = open(new Intent(RuntimeEnvironment.getApplication(), SelectorNewActivity.class)
+                .putExtra("android.intent.extra.ALLOW_MULTIPLE", true).putExtra("MAX_IMAGES", 5)
+                .putExtra("SELECTED_IMAGES", "[\"" + gone + "\"]"));
+        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.grid_view)).getAdapter().getItemCount());
+    }
+
+    /** The picker, on a phone whose media store holds one image. */
+    private SelectorNewActivity open(Intent intent) throws Exception {
         File image = dir.newFile("photo.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -80,12 +98,9 @@ public class SelectorNewActivityTest {
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // As NoahgramPostNew starts it for a post's photos.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectorNewActivity.class)
-                .putExtra("android.intent.extra.ALLOW_MULTIPLE", true).putExtra("MAX_IMAGES", 5);
         SelectorNewActivity picker = Robolectric.buildActivity(SelectorNewActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> picker.findViewById(R.id.grid_view) != null
                 && ((RecyclerView) picker.findViewById(R.id.grid_view)).getAdapter() != null);
-        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.grid_view)).getAdapter().getItemCount());
+        return picker;
     }
 }

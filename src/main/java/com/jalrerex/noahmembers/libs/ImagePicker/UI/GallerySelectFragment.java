@@ -581,9 +581,10 @@ public class GallerySelectFragment extends Fragment implements CropperView.GridC
                 if(objArr.size()>0){
                     for (int i = 0; i < returnValue.size(); i++) {
                         Log.d(TAG + ":INSIDE:", returnValue.get(i));
-                        // Every preselected path must appear in the gallery list. Its index comes
-                        // from selectedUrls, which getImagesPath fills only for paths found in the
-                        // media store.
+                        // A preselected path's index comes from selectedUrls, which getImagesPath
+                        // fills only for paths found in the media store. A path no longer there
+                        // (the file was deleted) has no index and is skipped.
+                        if (!selectedUrls.containsKey(returnValue.get(i))) continue;
                         int index = selectedUrls.get(returnValue.get(i));
                         Log.d(TAG + ":INSIDE:", "INDEX => "+index);
                         setImage(index,objArr.get(index).get("url").getAsString(), galleryImage, mAppend);
