@@ -114,12 +114,14 @@ public class NoahTubePlayVideo extends Fragment {
     private MultiSnapRecyclerView recommendedVideoListView;
 
     /**
-     * The id given here is kept only in the field. A fragment recreated by the system goes through
-     * the no-argument constructor and starts with videoId 0.
+     * The id given here is kept in the field and in the arguments, which setData keeps current. A
+     * fragment recreated by the system goes through the no-argument constructor and onCreate reads
+     * the id back from the arguments.
      */
     @SuppressLint("ValidFragment")
     public NoahTubePlayVideo(int videoId) {
         this.videoId = videoId;
+        setArguments(new Bundle());
     }
 
     public NoahTubePlayVideo() {
@@ -531,6 +533,7 @@ public class NoahTubePlayVideo extends Fragment {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            videoId = getArguments().getInt("videoId", videoId);
         }
     }
 
@@ -710,6 +713,7 @@ public class NoahTubePlayVideo extends Fragment {
             }
         }
         this.videoId = videoId;
+        if (getArguments() != null) getArguments().putInt("videoId", videoId);
 
         Database.initiate(getContext());
         video = Database.getVideoData(videoId);

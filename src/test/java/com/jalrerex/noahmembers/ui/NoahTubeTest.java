@@ -17,6 +17,8 @@ import com.jalrerex.noahmembers.TestBackend;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,6 +111,29 @@ public class NoahTubeTest extends GramTestBase {
         NoahTubeDetailsActivity details = start(new Intent(app, NoahTubeDetailsActivity.class).putExtra("id", id));
         press(details.findViewById(R.id.play_video));
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void theVideoPageTurnedWithThePhoneStillPlaysItsVideo() {
+        int id = TestBackend.call("GET", "video").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        // NoahTube opened before has stored the videos; a notification then opens one of them.
+        VideosHomeNoah before = start(VideosHomeNoah.class);
+        TestBackend.waitFor(() -> before.noahTubeHome != null && before.noahTubeHome.latestVideoAdapter != null
+                && before.noahTubeHome.latestVideoAdapter.getItemCount() > 0);
+        before.finish();
+        ActivityController<VideosHomeNoah> screen = Robolectric.buildActivity(VideosHomeNoah.class,
+                new Intent(app, VideosHomeNoah.class).putExtra("videoId", id)).setup();
+        TestBackend.waitFor(() -> screen.get().noahTubePlayVideo != null && screen.get().noahTubePlayVideo.video != null);
+        // The phone turns; the screen's sync answers after the user taps play.
+        server.hold();
+        try {
+            screen.recreate();
+            VideosHomeNoah turned = screen.get();
+            press(turned.noahTubePlayVideo.getView().findViewById(R.id.play_video));
+            assertEquals(id, shadowOf(turned).getNextStartedActivity().getIntExtra("id", 0));
+        } finally {
+            server.release();
+        }
     }
 
     @Test
