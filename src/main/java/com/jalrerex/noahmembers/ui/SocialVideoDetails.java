@@ -86,6 +86,7 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
     TextView header;
     View separator;
     LiveVideos liveVideos;
+    private String cuedVideoId;
     private LiveVideoCountryAdapter liveVideoCountryAdapter;
     Gson gson = new Gson();
     ZDBHelper dbHelper = new ZDBHelper();
@@ -311,6 +312,12 @@ public class SocialVideoDetails extends YouTubeBaseActivity implements YouTubePl
 
     public void setData(){
         liveVideos = Database.getLiveVideos();
+        // The player is initialized for each stored video it has not been given yet, as on the live
+        // video screen; onInitializationSuccess then cues that video.
+        if (liveVideos != null && liveVideos.getVideoId() != null && !liveVideos.getVideoId().equals(cuedVideoId)) {
+            cuedVideoId = liveVideos.getVideoId();
+            youtubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        }
     }
 
     public void syncCountry(){

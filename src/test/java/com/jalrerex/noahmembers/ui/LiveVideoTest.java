@@ -36,4 +36,11 @@ public class LiveVideoTest extends GramTestBase {
         press(live.likeImage);
         TestBackend.waitFor(() -> live.likesCount.getText().toString().equals("1"));
     }
+
+    @Test
+    public void theVideoDetailsScreenPlaysTheStoredLiveVideo() {
+        start(SocialVideoDetails.class);
+        // Its sync stores the current live video, which the player cues and plays.
+        TestBackend.waitFor(() -> ShadowLog.getLogsForTag("YouTubePlayerView").stream().anyMatch(l -> l.msg.equals("play live-sunday")));
+    }
 }
