@@ -592,8 +592,9 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // A null outputFile marks a failed download: the dialog closes and nothing is opened.
-            if (outputFile == null) {
+            // A null outputFile marks a failed download, and a slideshow closed meanwhile has no
+            // activity to open from: the dialog closes and nothing is opened.
+            if (outputFile == null || !isAdded()) {
                 imageProgressBar.dismiss();
                 return;
             }

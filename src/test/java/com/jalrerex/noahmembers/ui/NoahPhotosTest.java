@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 import static com.jalrerex.noahmembers.Screens.row;
 
-/** Ministry photos (super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared. */
+/** Ministry photos (super-admins): the drive's photos by month, a place tagged on chosen ones, a photo shared; a drive photo downloaded from the drive's slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class NoahPhotosTest extends MemberTestBase {
     /** NoahPhotos once its grid shows the month's header cells and this many photos (padded to rows of four). */
@@ -131,6 +132,33 @@ public class NoahPhotosTest extends MemberTestBase {
         assertEquals(gif.length, new File(photos.getCacheDir(), "choir.gif").length());
         viewer.dismiss();
         photos.finish();
+    }
+
+    @Test
+    public void aDownloadEndingAfterTheDriveSlideshowClosedOpensNothing() throws Exception {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
+                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10}]");
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahDriveHome drive = Member.start(NoahDriveHome.class);
+        DriveTestBase.tapRow(drive, "choir.gif");
+        drive.getSupportFragmentManager().executePendingTransactions();
+        View slideshow = drive.slideshowDialogFragment.getView();
+        List<Runnable> downloads = new ArrayList<>();
+        AsyncTask.setDefaultExecutor(downloads::add);
+        try {
+            press(slideshow.findViewById(R.id.download_image));
+            // The user stops waiting and closes the slideshow; the download ends after that.
+            ShadowDialog.getLatestDialog().cancel();
+            press(slideshow.findViewById(R.id.back_arrow));
+            Thread download = new Thread(downloads.get(0));
+            download.start();
+            download.join();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
+        assertNull(shadowOf(drive).getNextStartedActivity());
+        drive.finish();
     }
 
     @Test
