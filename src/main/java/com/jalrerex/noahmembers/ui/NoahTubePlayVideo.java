@@ -595,11 +595,14 @@ public class NoahTubePlayVideo extends Fragment {
         });
 
         // Reports the video to the host, then opens the player chosen by source type: 1 opens
-        // NewNoahTubePlayer and any other value opens NoahTubePlayer. Needs video to have been
-        // loaded by setData.
+        // NewNoahTubePlayer and any other value opens NoahTubePlayer. Without a video loaded by
+        // setData (no stored row for the id) nothing opens.
         playVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (video == null) {
+                    return;
+                }
 
                 mListener.setCurrentPlayingVideo(videoId);
                 Log.d(TAG, "VIDEO ID => " + videoId);

@@ -137,11 +137,13 @@ public class NoahTubeTest extends GramTestBase {
     }
 
     @Test
-    public void shareOnAVideoNoLongerServedLeavesTheScreenFree() {
+    public void aVideoNoLongerServedOpensNoPlayerAndShareLeavesTheScreenFree() {
         // A video notification opens NoahTube on a video that the ministry has since removed.
         VideosHomeNoah videos = start(new Intent(app, VideosHomeNoah.class).putExtra("videoId", 9999));
         androidx.viewpager.widget.ViewPager pages = videos.findViewById(R.id.container);
         TestBackend.waitFor(() -> pages.getCurrentItem() == 5 && videos.noahTubePlayVideo != null && videos.noahTubePlayVideo.getView() != null);
+        press(videos.noahTubePlayVideo.getView().findViewById(R.id.play_video));
+        assertNull(shadowOf(videos).getNextStartedActivity());
         press(videos.noahTubePlayVideo.getView().findViewById(R.id.share));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
