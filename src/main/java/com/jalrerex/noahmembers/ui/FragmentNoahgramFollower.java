@@ -387,6 +387,11 @@ public class FragmentNoahgramFollower extends Fragment {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+        // A page the system recreates records itself in the host's field; the host gives it the
+        // member id before its first load in onActivityCreated.
+        if (context instanceof NoahGramMemberProfile && ((NoahGramMemberProfile) context).follower == null) {
+            ((NoahGramMemberProfile) context).follower = this;
+        }
     }
 
     private static final String ARG_PARAM1 = "param1";

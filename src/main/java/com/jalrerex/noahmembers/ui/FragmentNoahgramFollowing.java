@@ -59,7 +59,7 @@ import org.json.JSONObject;
 /**
  * Lint's ValidFragment check is suppressed because of the constructor that takes memberId. The
  * system re-creates fragments through the empty constructor, so a re-created instance starts with
- * memberId 0.
+ * memberId 0 until its host, NoahGramMemberProfile, gives it the member id.
  */
 @SuppressLint("ValidFragment")
 public class FragmentNoahgramFollowing extends Fragment {
@@ -451,6 +451,11 @@ public class FragmentNoahgramFollowing extends Fragment {
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
+        }
+        // A page the system recreates records itself in the host's field; the host gives it the
+        // member id before its first load in onActivityCreated.
+        if (context instanceof NoahGramMemberProfile && ((NoahGramMemberProfile) context).following == null) {
+            ((NoahGramMemberProfile) context).following = this;
         }
     }
 

@@ -694,6 +694,13 @@ public class NoahGramMemberProfile extends AppCompatActivity implements GalleryG
             editDescription.setVisibility(View.VISIBLE);
             followButton.setVisibility(View.GONE);
         }
+        // Followers and following pages the system rebuilt after the phone turns recorded
+        // themselves in their fields in super.onCreate; they get the member id here, before their
+        // first load.
+        if (follower != null)
+            follower.memberId = memberId;
+        if (following != null)
+            following.memberId = memberId;
         editDescription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
 
-/** A member's NoahGram profile: my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened, her profile left while it loads. */
+/** A member's NoahGram profile: my about-me text and a new photo reach the stand-in; another member can be followed, her posts and followers opened, also after the phone turns, her profile left while it loads. */
 public class NoahGramProfileTest extends GramTestBase {
 
     private static JsonObject memberInfo(int id) {
@@ -146,6 +146,36 @@ public class NoahGramProfileTest extends GramTestBase {
         press(search);
         search.setText("Grace");
         assertEquals(0, followers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void herFollowersStayHersAndFollowWorksWhenThePhoneTurns() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<NoahGramMemberProfile> turned = Robolectric.buildActivity(NoahGramMemberProfile.class,
+                    new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
+            TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+            // The answers come after the turned screen has drawn, as on a phone.
+            server.hold();
+            turned.recreate();
+            server.release();
+            NoahGramMemberProfile profile = turned.get();
+            TestBackend.waitFor(() -> ((TextView) profile.findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+            // I follow her; her followers page then lists me.
+            press(profile.findViewById(R.id.follow_button));
+            TestBackend.waitFor(() -> memberInfo(2).get("isFollowing").getAsInt() == 1);
+            press(((TabLayout) profile.findViewById(R.id.tbl_pages)).getTabAt(1).view);
+            RecyclerView followers = profile.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FragmentNoahgramFollower).findFirst().get().getView().findViewById(R.id.gram_list);
+            TestBackend.waitFor(() -> followers.getAdapter() != null && followers.getAdapter().getItemCount() == 1);
+            assertEquals("Daniel Joseph", ((TextView) Screens.row(followers, 0).findViewById(R.id.member_name)).getText().toString());
+            turned.pause().stop().destroy();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test
