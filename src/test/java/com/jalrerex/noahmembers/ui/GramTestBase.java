@@ -91,6 +91,18 @@ public abstract class GramTestBase {
         return start(new Intent(app, cls));
     }
 
+    /** Grace's profile (member 2) turned with the phone; the answers come after the turned screen has drawn, as on a phone. */
+    protected ActivityController<NoahGramMemberProfile> graceProfileTurned() {
+        ActivityController<NoahGramMemberProfile> turned = Robolectric.buildActivity(NoahGramMemberProfile.class,
+                new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
+        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        server.hold();
+        turned.recreate();
+        server.release();
+        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        return turned;
+    }
+
     /** The next activity the given one started, waiting for it. */
     protected static Intent next(Activity from) {
         Intent[] next = new Intent[1];

@@ -134,14 +134,7 @@ public class NoahGramPostTest extends GramTestBase {
 
     @Test
     public void aMembersProfileStaysOpenWhenThePhoneTurns() {
-        ActivityController<NoahGramMemberProfile> turned = Robolectric.buildActivity(NoahGramMemberProfile.class,
-                new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
-        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
-        // The answers come after the turned screen has drawn, as on a phone.
-        server.hold();
-        turned.recreate();
-        server.release();
-        TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
+        ActivityController<NoahGramMemberProfile> turned = graceProfileTurned();
         // Her post still shows in her posts page, without the "no photos" label, and opens that post.
         GridView posts = turned.get().findViewById(R.id.files_grid_view);
         TestBackend.waitFor(() -> posts.getCount() == 1);

@@ -154,15 +154,8 @@ public class NoahGramProfileTest extends GramTestBase {
         Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
-            ActivityController<NoahGramMemberProfile> turned = Robolectric.buildActivity(NoahGramMemberProfile.class,
-                    new Intent(app, NoahGramMemberProfile.class).putExtra("memberId", 2)).setup();
-            TestBackend.waitFor(() -> ((TextView) turned.get().findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
-            // The answers come after the turned screen has drawn, as on a phone.
-            server.hold();
-            turned.recreate();
-            server.release();
+            ActivityController<NoahGramMemberProfile> turned = graceProfileTurned();
             NoahGramMemberProfile profile = turned.get();
-            TestBackend.waitFor(() -> ((TextView) profile.findViewById(R.id.member_name)).getText().toString().startsWith("Grace"));
             // I follow her; her followers page then lists me.
             press(profile.findViewById(R.id.follow_button));
             TestBackend.waitFor(() -> memberInfo(2).get("isFollowing").getAsInt() == 1);
