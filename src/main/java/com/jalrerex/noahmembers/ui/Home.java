@@ -518,23 +518,18 @@ public class Home extends AppCompatActivity
         "",
         null
       );
-      if (imagePath == null) {
-        try {
-          imageProgressBar.dismiss();
-        } catch (Exception e) {
-          e.printStackTrace();
-        }
-        Toast.makeText(Home.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_SHORT).show();
-        return;
-      }
-      shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
-      shareIntent.setType("image/*");
       // The dismiss is guarded so that a failure there does not stop the chooser from opening.
       try {
         imageProgressBar.dismiss();
       } catch (Exception e) {
         e.printStackTrace();
       }
+      if (imagePath == null) {
+        Toast.makeText(Home.this, getString(R.string.message_check_internet_connection), Toast.LENGTH_SHORT).show();
+        return;
+      }
+      shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+      shareIntent.setType("image/*");
       startActivity(Intent.createChooser(shareIntent, "Share via..."));
     }
 
