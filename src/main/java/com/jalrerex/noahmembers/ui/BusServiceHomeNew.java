@@ -212,9 +212,16 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // On failure the call is only cancelled, and no view state is changed
-                        // here.
                         call.cancel();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                errorContainer.setVisibility(View.VISIBLE);
+                                listsView.setVisibility(View.GONE);
+                                errorMessage.setText("Please check your Internet Connection and try again.");
+                            }
+                        });
                     }
 
                     @Override
@@ -415,6 +422,16 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
                                         });
                                     }
                                 }
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progress.dismiss();
+                                        errorContainer.setVisibility(View.VISIBLE);
+                                        listsView.setVisibility(View.GONE);
+                                        errorMessage.setText("Something went wrong! Please exit the app and try again");
+                                    }
+                                });
                             }
 
 

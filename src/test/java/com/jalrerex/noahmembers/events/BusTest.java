@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.jalrerex.noahmembers.Screens.press;
@@ -133,6 +134,25 @@ public class BusTest extends Backed {
         assertEquals(View.VISIBLE, buses.get().findViewById(R.id.error_container).getVisibility());
         assertEquals("Please check your Internet Connection and try again.", text(buses.get(), R.id.error_message));
         buses.pause().stop().destroy();
+    }
+
+    /** The bus list shows this message in place of the list, with no loading dialog left turning. */
+    private void busListSays(String message) {
+        ActivityController<BusServiceHomeNew> buses = open(BusServiceHomeNew.class, new Intent());
+        TestBackend.waitFor(() -> message.equals(text(buses.get(), R.id.error_message)));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        buses.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBusListSaysWhyItDidNotLoad() {
+        signIn("5550100003");
+        // The session ends meanwhile, so the stand-in refuses the list.
+        TestBackend.call("POST", "member/logout");
+        busListSays("Something went wrong! Please exit the app and try again");
+        // The server cannot be reached.
+        server.stop();
+        busListSays("Please check your Internet Connection and try again.");
     }
 
     @Test
