@@ -188,12 +188,13 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
     }
 
     /**
-     * Sends the current lat/lon with a GET to member/busService. lat/lon are 0 until
-     * updateGPSCoordinates has stored a fix. A null call is taken as no connectivity.
+     * Reads the last known location, then sends lat/lon with a GET to member/busService. lat/lon
+     * are 0 until updateGPSCoordinates has stored a fix. A null call is taken as no connectivity.
      */
     public void getData() {
         JSONObject object = new JSONObject();
         try {
+            getLocation();
             object.put("lat", lat);
             object.put("lon", lon);
 
