@@ -676,9 +676,9 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
     protected void onResume() {
         super.onResume();
 
-        // The progress object is built only while nothing is loaded. Returning to a filled list
-        // does not rebuild it.
-        if (busServiceList.size() == 0) {
+        // The progress object is built only while nothing is loaded and no earlier one still shows.
+        // Returning to a filled list does not rebuild it.
+        if (busServiceList.size() == 0 && (progress == null || !progress.isShowing())) {
             Log.d("INSIDE Dictionary IF", "");
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
@@ -702,7 +702,8 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
             List<String> providers = lm.getProviders(true);
 
             // Checked on every resume. With GPS off, the prompt or exit path runs. Otherwise the
-            // location fix and the member record are refreshed.
+            // location fix and the member record are refreshed, and an empty list loads again once
+            // an earlier load has ended (it left a message or an adapter, and a panel showing).
             if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
                 buildAlertMessageNoGps();
@@ -712,6 +713,10 @@ public class BusServiceHomeNew extends AppCompatActivity implements BusServiceAd
                 getLocation();
                 // Loads the member record for memberId, which is 0 if no ID was stored.
                 members = Database.getMembersData(memberId);
+                if (busServiceList.size() == 0 && (errorMessage.length() > 0 || listsView.getAdapter() != null)
+                        && (errorContainer.getVisibility() == View.VISIBLE || listsView.getVisibility() == View.VISIBLE)) {
+                    getData();
+                }
 
             }
     }

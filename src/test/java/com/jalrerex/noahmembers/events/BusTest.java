@@ -156,6 +156,23 @@ public class BusTest extends Backed {
     }
 
     @Test
+    public void theBusListLoadsWhenIComeBackOnline() {
+        signIn("5550100003");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<BusServiceHomeNew> buses = open(BusServiceHomeNew.class, new Intent());
+        assertEquals("Please check your Internet Connection and try again.", text(buses.get(), R.id.error_message));
+        // I switch to Settings, turn the network on and come back.
+        buses.pause().stop();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        buses.restart().start().resume();
+        TestBackend.waitFor(() -> shows(buses.get().findViewById(R.id.list), "Bus 1 (North)"));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+        buses.pause().stop().destroy();
+    }
+
+    @Test
     public void theStopsScreenFollowsTheDevicesLocationWhileOpen() {
         signIn("5550100003");
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
