@@ -483,8 +483,8 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
                 });
             }
         }catch (Exception e) {
-            // getData is called only from onCreate and onRequestPermissionsResult, both on the
-            // main thread, so this catch changes views directly.
+            // getData is called only from onCreate, onResume and onRequestPermissionsResult, all on
+            // the main thread, so this catch changes views directly.
             if (progress != null) progress.dismiss();
             errorContainer.setVisibility(View.VISIBLE);
             listsView.setVisibility(View.GONE);
@@ -571,9 +571,9 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
     protected void onResume() {
         super.onResume();
 
-        // The loading dialog is built only while the list is empty, so returning to a filled list
-        // shows no spinner.
-        if(busServiceList.size()==0){
+        // The loading dialog is built only while the list is empty and no earlier one still shows,
+        // so returning to a filled list shows no spinner.
+        if(busServiceList.size()==0 && (progress==null || !progress.isShowing())){
             Log.d("INSIDE Dictionary IF", "");
             MaterialDialog.Builder builder = new MaterialDialog.Builder(new ContextThemeWrapper(this, R.style.AppTheme));
             builder.content(getString(R.string.loading_message));
@@ -602,6 +602,12 @@ public class BusServiceHome extends AppCompatActivity implements BusServiceAdapt
             // Database.initiate in onCreate has already run, since onResume always follows
             // onCreate. memberId is 0 when MEM_ID was never stored.
             members = Database.getMembersData(memberId);
+            // An empty list loads again once an earlier load has ended (it left a message or an
+            // adapter, and a panel showing), so the dialog above has a load to close it.
+            if(busServiceList.size()==0 && (errorMessage.length()>0 || listsView.getAdapter()!=null)
+                    && (errorContainer.getVisibility()==View.VISIBLE || listsView.getVisibility()==View.VISIBLE)){
+                getData();
+            }
         }
     }
 
