@@ -1019,7 +1019,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(final NoahGramAdapter adapter, NoahGramPost noahGramPosts, List<Object> payloads, int placeHolder, final int type, int viewType, int position, boolean read) {
         Log.d(TAG, "bind:likes: " + noahGramPosts.getId() + " " + noahGramPosts.getLikes());
-        Log.d(TAG, "bind: image:+" + noahGramPosts.getPhotos().get(0));
+        Log.d(TAG, "bind: image:+" + noahGramPosts.getPhotos());
         Log.d(TAG, "bind: profile:" + noahGramPosts.getMember().getPhoto());
         this.viewType = viewType;
         allOptions = sharedPreferences.getString("OPTIONS", "");
@@ -1443,7 +1443,12 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
 
 
                     RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(width, height);
-        if (noahGramPosts.getPhotos().size() == 1) {
+        // A post without attachments (an interactive or link post) keeps its photos null and
+        // shows neither the single image nor the carousel.
+        if (noahGramPosts.getPhotos() == null) {
+            singlePostImage.setVisibility(View.GONE);
+            carouselView.setVisibility(View.GONE);
+        } else if (noahGramPosts.getPhotos().size() == 1) {
             // A single attachment of type 3 changes neither the single image nor the carousel
             // here.
             if (noahGramPosts.getPhotos().get(0).getAttachmentType() != 3) {

@@ -143,6 +143,15 @@ public class NoahGramFeedTest extends GramTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
     }
 
+    @Test
+    public void aPostWithoutPhotosShows() throws Exception {
+        // The post wizard's interactive posts carry no photos, only their page's link.
+        TestBackend.call("POST", "member/interactivePost/create", "interactiveTitle", "Happy birthday Grace",
+                "interactiveWebviewType", "general", "memberIds", "2");
+        NoahGramViewHolder h = holder(openFeed(), "Happy birthday Grace");
+        assertTrue(h.itemView.findViewById(R.id.open_link).isShown());
+    }
+
     /** The likes screen's tab of the likes on my posts, pressed as the member does; its page. */
     private View likesOnMyPosts() {
         LikeActivity likes = start(LikeActivity.class);
