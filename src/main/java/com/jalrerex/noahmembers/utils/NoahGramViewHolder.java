@@ -836,7 +836,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
         devSharedPreferences = view.getContext().getSharedPreferences(DEV_PREF_NAME, view.getContext().MODE_PRIVATE);
 
         // memberData is looked up once, from the MEM_ID preference with default 0. It can be null,
-        // which is why the profile image load later checks for null.
+        // which is why the profile image load and the throwback message later check for null.
         memberData = Database.getMembersDataByLiveId(sharedPreferences.getInt("MEM_ID", 0));
 
     }
@@ -1097,7 +1097,7 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                 throwBackPostLayout.setVisibility(View.VISIBLE);
                 throwbackSummary.setVisibility(View.GONE);
             }
-            throwbackMessage.setText(memberData.getFirstName() + ", we care about you and your NoahGram memories. " +
+            throwbackMessage.setText((memberData != null ? memberData.getFirstName() + ", we" : "We") + " care about you and your NoahGram memories. " +
                     "We thought you'd like to look back on this post from past.");
 
             throwbackCaptionStr.setVisibility(View.GONE);

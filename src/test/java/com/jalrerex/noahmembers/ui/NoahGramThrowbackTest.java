@@ -1,6 +1,7 @@
 package com.jalrerex.noahmembers.ui;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,10 @@ import com.jalrerex.noahmembers.Screens;
 import com.jalrerex.noahmembers.TestBackend;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +64,27 @@ public class NoahGramThrowbackTest extends GramTestBase {
         assertEquals(id, created.get("throwBackPostId").getAsInt());
         assertEquals("<b>One year ago today</b>", created.get("throwBackCaption").getAsString());
         assertEquals(TestBackend.call("GET", "member/noahGram/1").getAsJsonObject("data").get("caption").getAsString(), created.get("caption").getAsString());
+    }
+
+    @Test
+    public void aThrowbackOpensBeforeMyDetailsAreStored() throws Exception {
+        // Home's sync, which stores my details, is still on its way when the feed answers.
+        List<Runnable> sync = Collections.synchronizedList(new ArrayList<>());
+        AsyncTask.setDefaultExecutor(sync::add);
+        try {
+            FragmentNoahGram feed = openFeed();
+            View[] share = new View[1];
+            TestBackend.waitFor(() -> {
+                for (int i = 0; share[0] == null && i < feed.adapter.getItemCount(); i++) {
+                    View card = Screens.row(feed.container, i).findViewById(R.id.throwback_share_layout);
+                    if (card != null && card.getVisibility() == View.VISIBLE) share[0] = card;
+                }
+                return share[0] != null;
+            });
+            press(share[0]);
+            assertEquals(NoahgramThrowbackPost.class.getName(), next(feed.getActivity()).getComponent().getClassName());
+        } finally {
+            AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        }
     }
 }
