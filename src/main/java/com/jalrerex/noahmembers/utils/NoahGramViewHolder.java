@@ -728,21 +728,21 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                                                 }
 
                                                 // If the server still reports a like after the
-                                                // archive call, the count goes up by one and the red
+                                                // archive call, the count keeps that like and the red
                                                 // heart is shown. The reaction id is cleared in both
                                                 // branches.
                                                 if (newPost.getLikeByMe() == 1) {
                                                     newPost.setReactionId(0);
-                                                    newPost.setLikes(newPost.getLikes() + 1);
+                                                    newPost.setLikes(newPost.getLikes());
                                                     likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
                                                     heartRed.setVisibility(View.VISIBLE);
                                                     heartWhite.setVisibility(View.GONE);
                                                 } else {
 
-                                                    // Not liked any more: the count is left as it is and
-                                                    // the empty white heart is shown.
+                                                    // Not liked any more: one like is taken off the count
+                                                    // and the empty white heart is shown.
                                                     newPost.setReactionId(0);
-                                                    newPost.setLikes(newPost.getLikes());
+                                                    newPost.setLikes(newPost.getLikes() - 1);
                                                     likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
                                                     heartRed.setVisibility(View.GONE);
                                                     heartWhite.setVisibility(View.VISIBLE);

@@ -112,6 +112,9 @@ public class NoahGramFeedTest extends GramTestBase {
         press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         TestBackend.waitFor(() -> post(1).get("likedByMe").getAsInt() == 0 && colour(heart(h)) != liked);
         shows(heart(h));
+        // The card's count no longer has my like.
+        assertEquals(post(1).get("likes").getAsInt() + " " + app.getString(R.string.title_likes_activity),
+                ((TextView) h.itemView.findViewById(R.id.image_likes)).getText().toString());
         assertNotEquals(Color.WHITE, colour(heart(h)));
 
         press(h.itemView.findViewById(R.id.follow_button));
