@@ -776,17 +776,14 @@ public class NoahGramViewHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
         } else {
-            // Offline: subtracts one like and shows the white heart, the same as the markAsLike
-            // offline path.
+            // Offline: nothing is sent, so the like stays as it is and only the toast is shown, the
+            // same as a failed request.
             Log.d(TAG, "markAsLike: 2");
             ((Activity) itemView.getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    newPost.setLikes(newPost.getLikes() - 1);
-                    likes.setText(newPost.getLikes() + " " + itemView.getContext().getString(R.string.title_likes_activity));
-                    heartWhite.setVisibility(View.VISIBLE);
-                    heartRed.setVisibility(View.GONE);
+                    Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.message_toast_no_internet_connection), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -147,6 +147,20 @@ public class NoahGramFeedTest extends GramTestBase {
     }
 
     @Test
+    public void unlikingOfflineKeepsTheLike() throws Exception {
+        NoahGramViewHolder h = holder(openFeed(), "Beautiful morning");
+        react(h);
+        TestBackend.waitFor(() -> h.itemView.findViewById(R.id.image_heart_like).getVisibility() == View.VISIBLE);
+        TextView count = h.itemView.findViewById(R.id.image_likes);
+        String liked = count.getText().toString();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        react(h, 6);
+        press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        assertEquals(app.getString(R.string.message_toast_no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(liked, count.getText().toString());
+    }
+
+    @Test
     public void aPostWithoutPhotosShows() throws Exception {
         // The post wizard's interactive posts carry no photos, only their page's link.
         TestBackend.call("POST", "member/interactivePost/create", "interactiveTitle", "Happy birthday Grace",
