@@ -188,7 +188,8 @@ public class FragmentLikedByMe extends Fragment {
                         try {
                             JSONObject jsonObject = new JSONObject(myResponse);
                             // matches is a whole-string regex test, which for this literal works
-                            // like equals. Any other status leaves the views as they are.
+                            // like equals. Any other status hides the spinner and, while nothing
+                            // is listed, shows the something-went-wrong message.
                             if (jsonObject.getString("status").matches("success")) {
                                 if (jsonObject.has("isDataPresent")) {
                                     totalData = jsonObject.getInt("isDataPresent");
@@ -290,6 +291,18 @@ public class FragmentLikedByMe extends Fragment {
                                         }
                                     });
                                 }
+                            } else if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressBar2.setVisibility(View.GONE);
+                                        if (likes.size() == 0) {
+                                            errorContainer.setVisibility(View.VISIBLE);
+                                            listsView.setVisibility(View.GONE);
+                                            errorMessage.setText(getString(R.string.message_exit_app_and_try_again));
+                                        }
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             if (getActivity() != null) {
