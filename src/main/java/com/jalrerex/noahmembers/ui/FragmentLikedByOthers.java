@@ -240,13 +240,19 @@ public class FragmentLikedByOthers extends Fragment {
                                             }
                                             // The adapter and layout manager are rebuilt from the
                                             // whole accumulated list on every page, not just the
-                                            // new items.
+                                            // new items, so the first row shown before is scrolled
+                                            // back to afterwards.
+                                            int firstVisible = 0;
+                                            if (listsView.getLayoutManager() != null) {
+                                                firstVisible = ((LinearLayoutManager) listsView.getLayoutManager()).findFirstVisibleItemPosition();
+                                            }
                                             noahGramLikeAdapter=new NoahGramLikeByAdapter(getContext(), GramItemGenerator.serviceList(likes),limit);
                                             layoutManager = new TopSnappedStickyLayoutManager(getContext(), noahGramLikeAdapter);
                                             layoutManager.elevateHeaders(true);
                                             listsView.setLayoutManager(layoutManager);
                                             listsView.setAdapter(noahGramLikeAdapter);
                                             listsView.setNestedScrollingEnabled(false);
+                                            layoutManager.scrollToPosition(firstVisible);
 
                                         }
                                     });
