@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.jalrerex.noahmembers.Screens.press;
 
 /** See likes: the likes screen lists the posts I liked and the likes on my posts; a post's like count lists who liked it. */
 public class NoahGramLikesTest extends GramTestBase {
@@ -77,5 +81,36 @@ public class NoahGramLikesTest extends GramTestBase {
         Screens.idleFor(300);
         assertEquals(View.GONE, c.get().findViewById(R.id.error_container).getVisibility());
         assertEquals(List.of("Grace Thomas"), names(list));
+    }
+
+    @Test
+    public void thePostsILikedSayWhyTheyDidNotLoad() {
+        // The session ends meanwhile, so the stand-in refuses them.
+        TestBackend.call("POST", "member/logout");
+        View mine = start(LikeActivity.class).likedByMe.getView();
+        TestBackend.waitFor(() -> mine.findViewById(R.id.error_container).isShown());
+        assertEquals(app.getString(R.string.message_exit_app_and_try_again), ((TextView) mine.findViewById(R.id.error_message)).getText().toString());
+        assertFalse(mine.findViewById(R.id.progress_bar_2).isShown());
+    }
+
+    @Test
+    public void moreLikesOnMyPostsComeBelowTheOnesIScrolledTo() {
+        for (int i = 0; i < 25; i++) TestBackend.call("POST", "member/noahGram/create", "caption", "Choir " + i, "type", "post");
+        TestBackend.signIn(server, app, "5550100002");
+        // My posts are 2 to 26.
+        for (int i = 2; i <= 26; i++) TestBackend.call("POST", "noahGram/like/create", "componentId", String.valueOf(i));
+        TestBackend.signIn(server, app, phone());
+
+        LikeActivity likes = start(LikeActivity.class);
+        press(((TabLayout) likes.findViewById(R.id.tbl_pages)).getTabAt(1).view);
+        RecyclerView list = likes.likedByOthers.getView().findViewById(R.id.gram_list);
+        // 20 likes under today's header; scrolled to the last one, the list asks for the other 5 and keeps the place.
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 21);
+        server.hold();
+        Screens.row(list, 20);
+        server.release();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 26);
+        Screens.idleFor(300);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 }
