@@ -707,9 +707,9 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
     }
 
     /**
-     * Paging always re-runs the people search by name with the last searchString. The footer
-     * progress bar goes on whichever tab isSelected points to. dataCount of 0 from the previous
-     * response stops any further request.
+     * Paging re-runs the search of the tab isSelected points to, people by name or places, with the
+     * last searchString, and shows that tab's footer progress bar. dataCount of 0 from the previous
+     * people response stops any further request.
      */
     @Override
     public void onLoadMorePosts(final int page, int beforeId) {
@@ -720,10 +720,11 @@ public class SearchPostActivity extends AppCompatActivity implements FragmentNoa
 
             if(isSelected==1){
                 people.progressBar2.setVisibility(View.VISIBLE);
+                getGramPosts(searchString, beforeId);
             } else {
                 places.progressBar2.setVisibility(View.VISIBLE);
+                getGramPostsLocation(searchString, beforeId);
             }
-            getGramPosts(searchString, beforeId);
 
         }
 
