@@ -1464,6 +1464,7 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
             public void onClick(View view) {
                 clear.setVisibility(View.INVISIBLE);
                 location.setText(getString(R.string.select_location_message));
+                locationData = "";
             }
         });
 

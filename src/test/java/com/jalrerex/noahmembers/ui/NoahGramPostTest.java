@@ -97,6 +97,29 @@ public class NoahGramPostTest extends GramTestBase {
     }
 
     @Test
+    public void aClearedPlaceIsNotPosted() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NoahgramPostNew post = start(NoahgramPostNew.class);
+        // The member picks a place, then clears it.
+        press(post.findViewById(R.id.corrLocationSelector));
+        ShadowActivity.IntentForResult place = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(LocationActivity.class.getName(), place.intent.getComponent().getClassName());
+        shadowOf(post).receiveResult(place.intent, Activity.RESULT_OK,
+                new Intent().putExtra("location_data", "{\"name\":\"Pune\",\"address\":\"1 Church Road\",\"locationId\":\"pune\"}"));
+        press(post.findViewById(R.id.location_clear));
+
+        press(post.findViewById(R.id.card_view));
+        pickItem(0);
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("FILES", new Gson().toJson(Collections.singletonList(Uri.fromFile(photo(post)).toString()))));
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        TestBackend.waitFor(post::isFinishing);
+        assertEquals("", TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("locationName").getAsString());
+    }
+
+    @Test
     public void postALinkWithItsPreview() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         String link = "http://127.0.0.1:8765/api/interactiveNoahgramView?postId=1";
