@@ -147,6 +147,7 @@ public class NoahTubePlayVideo extends Fragment {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            if (getActivity() == null) return;
                             ((Activity) getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -327,6 +328,7 @@ public class NoahTubePlayVideo extends Fragment {
                     call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            if (getActivity() == null) return;
                             ((Activity) getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -438,6 +440,7 @@ public class NoahTubePlayVideo extends Fragment {
                         public void onFailure(Call call, IOException e) {
                             // Uses getActivity here, unlike the other requests, which cast
                             // getContext().
+                            if (getActivity() == null) return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

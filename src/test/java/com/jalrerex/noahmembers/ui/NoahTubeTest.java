@@ -147,4 +147,33 @@ public class NoahTubeTest extends GramTestBase {
         press(videos.noahTubePlayVideo.getView().findViewById(R.id.share));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void leavingTheVideoPageBeforeItsRequestsFailCrashesNothing() {
+        // An uncaught exception in a request's callback ends the app on a phone; here it is noted.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            int id = TestBackend.call("GET", "video").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+            VideosHomeNoah before = start(VideosHomeNoah.class);
+            TestBackend.waitFor(() -> before.noahTubeHome != null && before.noahTubeHome.latestVideoAdapter != null
+                    && before.noahTubeHome.latestVideoAdapter.getItemCount() > 0);
+            before.finish();
+            // The video page asks for its recommendations; the user likes the video and asks for its
+            // link, then the screen goes before any answer comes, and the server can no longer be reached.
+            server.hold();
+            ActivityController<VideosHomeNoah> screen = Robolectric.buildActivity(VideosHomeNoah.class,
+                    new Intent(app, VideosHomeNoah.class).putExtra("videoId", id)).setup();
+            TestBackend.waitFor(() -> screen.get().noahTubePlayVideo != null && screen.get().noahTubePlayVideo.video != null);
+            press(screen.get().noahTubePlayVideo.getView().findViewById(R.id.like));
+            press(screen.get().noahTubePlayVideo.getView().findViewById(R.id.share));
+            screen.pause().stop().destroy();
+            server.stop();
+            Screens.idleFor(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
+        assertEquals(List.of(), crashes);
+    }
 }
