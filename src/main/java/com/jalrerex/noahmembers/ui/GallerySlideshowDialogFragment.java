@@ -441,7 +441,8 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                         if (file.exists()) {
                             Intent openFile = new Intent();
                             openFile.setAction(Intent.ACTION_VIEW);
-                            openFile.setDataAndType(Uri.parse(file.getAbsolutePath()), "image/*");
+                            openFile.setDataAndType(FileProvider.getUriForFile(getContext(), "com.jalrerex.noahmembers.fileprovider", file), "image/*");
+                            openFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             openFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 imageProgressBar.dismiss();
@@ -601,7 +602,8 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
             Log.d(TAG, "onPostExecute: " + outputFile.getAbsolutePath());
             Intent openFile = new Intent();
             openFile.setAction(Intent.ACTION_VIEW);
-            openFile.setDataAndType(Uri.parse(outputFile.getAbsolutePath()), "image/*");
+            openFile.setDataAndType(FileProvider.getUriForFile(getContext(), "com.jalrerex.noahmembers.fileprovider", outputFile), "image/*");
+            openFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             openFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             imageProgressBar.dismiss();
             startActivity(openFile);

@@ -162,6 +162,27 @@ public class NoahPhotosTest extends MemberTestBase {
     }
 
     @Test
+    public void aDownloadedDrivePhotoOpensInAViewerThatMayReadIt() {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
+                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10}]");
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahDriveHome drive = Member.start(NoahDriveHome.class);
+        DriveTestBase.tapRow(drive, "choir.gif");
+        drive.getSupportFragmentManager().executePendingTransactions();
+        View slideshow = drive.slideshowDialogFragment.getView();
+        // Downloaded, and tapped again once it is in the download folder: the viewer gets the photo both times.
+        for (int tap = 0; tap < 2; tap++) {
+            press(slideshow.findViewById(R.id.download_image));
+            Intent[] view = new Intent[1];
+            TestBackend.waitFor(() -> (view[0] = shadowOf(drive).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+            assertEquals("content", view[0].getData().getScheme());
+            assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        }
+        drive.finish();
+    }
+
+    @Test
     public void onlySuperAdminsHaveThePhotosTile() throws Exception {
         Home admin = Member.home();
         int tile = tiles(admin).indexOf("Photos");
