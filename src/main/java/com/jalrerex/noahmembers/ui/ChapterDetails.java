@@ -561,11 +561,15 @@ public class ChapterDetails extends AppCompatActivity {
         nextChapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int nextViewsCount = 0;
                 // Stores the current like count in the shared list so the next instance shows it,
                 // because that instance only gets its count from this list.
                 for (int i = 0; i < chapters.size(); i++) {
                     if (chapterId == chapters.get(i).getChapterId()) {
                         chapters.get(i).setLikesCount(likesCount);
+                    }
+                    if (nextChapterId == chapters.get(i).getChapterId()) {
+                        nextViewsCount = chapters.get(i).getViewsCount();
                     }
                 }
 
@@ -588,6 +592,8 @@ public class ChapterDetails extends AppCompatActivity {
                 intent.putExtra("bookId", bookId);
                 intent.putExtra("url", url);
                 intent.putExtra("isLikedByMe", nextChapterLiked);
+                // One is added, as the chapter list does, so the count includes the view being opened.
+                intent.putExtra("viewsCount", nextViewsCount + 1);
                 intent.putExtra("name", nextChapterName);
                 intent.putExtra("searchKeyword", searchText);
                 intent.putExtra("currentChapter", (Serializable) chapters);
@@ -601,9 +607,13 @@ public class ChapterDetails extends AppCompatActivity {
         previousChapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int previousViewsCount = 0;
                 for (int i = 0; i < chapters.size(); i++) {
                     if (chapterId == chapters.get(i).getChapterId()) {
                         chapters.get(i).setLikesCount(likesCount);
+                    }
+                    if (previousChapterId == chapters.get(i).getChapterId()) {
+                        previousViewsCount = chapters.get(i).getViewsCount();
                     }
                 }
                 String url = urlString + "member/bookChapter/" + previousChapterId + "?token=" + sharedPreferences.getString("TOKEN", "NNNN");
@@ -617,6 +627,7 @@ public class ChapterDetails extends AppCompatActivity {
                 intent.putExtra("bookId", bookId);
                 intent.putExtra("url", url);
                 intent.putExtra("isLikedByMe", previousChapterLiked);
+                intent.putExtra("viewsCount", previousViewsCount + 1);
                 intent.putExtra("name", previousChapterName);
                 intent.putExtra("searchKeyword", searchText);
                 intent.putExtra("currentChapter", (Serializable) chapters);

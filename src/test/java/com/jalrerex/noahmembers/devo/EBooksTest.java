@@ -69,6 +69,36 @@ public class EBooksTest extends DevoTest {
     }
 
     @Test
+    public void theNextChapterShowsItsViewsAsTheListOpensIt() {
+        JsonObject book = served("books", "type", "1");
+        String bookId = book.get("id").getAsString();
+        JsonObject first = served("bookChapters", "order", "1", "bookId", bookId);
+        JsonObject second = served("bookChapters", "order", "2", "bookId", bookId);
+
+        EBooksHome home = start(EBooksHome.class, new Intent());
+        tapRow(filled(home, R.id.book_list), book.get("name").getAsString());
+        BookDetails details = follow(home, BookDetails.class);
+        TestBackend.waitFor(() -> text(details, R.id.book_name).equals(book.get("name").getAsString()));
+        press(details.findViewById(R.id.read_button));
+        EBookChapterActivity chapters = follow(details, EBookChapterActivity.class);
+        RecyclerView list = filled(chapters, R.id.eBookChapterList);
+        String firstViews = ((android.widget.TextView) row(list, 0).findViewById(R.id.chapter_view_count)).getText().toString();
+        String secondViews = ((android.widget.TextView) row(list, 1).findViewById(R.id.chapter_view_count)).getText().toString();
+        tapRow(list, first.get("order").getAsString() + ". " + first.get("title").getAsString());
+        ChapterDetails page = follow(chapters, ChapterDetails.class);
+
+        // Next and previous count this view on top of those the list showed, as opening it from the list does.
+        press(page.findViewById(R.id.nextChapter));
+        ChapterDetails next = follow(page, ChapterDetails.class);
+        assertEquals(second.get("id").getAsInt(), next.getIntent().getIntExtra("chapterId", 0));
+        assertEquals(String.valueOf(Integer.parseInt(secondViews) + 1), text(next, R.id.views_count));
+        press(next.findViewById(R.id.previousChapter));
+        ChapterDetails previous = follow(next, ChapterDetails.class);
+        assertEquals(first.get("id").getAsInt(), previous.getIntent().getIntExtra("chapterId", 0));
+        assertEquals(String.valueOf(Integer.parseInt(firstViews) + 1), text(previous, R.id.views_count));
+    }
+
+    @Test
     public void aCategoryListsItsBooks() {
         EBooksHome home = start(EBooksHome.class, new Intent());
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
