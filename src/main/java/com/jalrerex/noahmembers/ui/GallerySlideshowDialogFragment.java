@@ -220,6 +220,7 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                             call.enqueue(new Callback() {
                                 @Override
                                 public void onFailure(okhttp3.Call call, IOException e) {
+                                    if (getActivity() == null) return;
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -238,6 +239,7 @@ public class GallerySlideshowDialogFragment extends DialogFragment implements Vi
                                         final String myResponse = response.body().string();
 
                                         response.body().close();
+                                        if (getActivity() == null) return;
 
                                         Log.d(TAG, myResponse);
                                         final JSONObject jsonObj = new JSONObject(myResponse);

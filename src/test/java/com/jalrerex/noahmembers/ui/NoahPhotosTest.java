@@ -15,6 +15,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.jalrerex.noahmembers.R;
 import com.jalrerex.noahmembers.Screens;
@@ -23,7 +25,9 @@ import com.jalrerex.noahmembers.models.GridMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -180,6 +184,32 @@ public class NoahPhotosTest extends MemberTestBase {
             assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
         drive.finish();
+    }
+
+    @Test
+    public void aDrivePhotoDeletedAsThePhoneTurnsCrashesNothing() {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
+                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10}]");
+        // An uncaught exception in a request's callback ends the app on a phone; here it is noted.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<NoahDriveHome> drive = Robolectric.buildActivity(NoahDriveHome.class).setup();
+            DriveTestBase.tapRow(drive.get(), "choir.gif");
+            drive.get().getSupportFragmentManager().executePendingTransactions();
+            server.hold();
+            press(drive.get().slideshowDialogFragment.getView().findViewById(R.id.delete_image));
+            press(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+            // The phone turns before the answer comes.
+            drive.recreate();
+            server.release();
+            TestBackend.waitFor(() -> TestBackend.call("GET", "member/driveFolder/archived").getAsJsonArray("data").size() == 1);
+            Screens.idleFor(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test
