@@ -380,10 +380,11 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                             public void handleMessage(Message msg) {
                                 currentUploadingPosition++;
                                 Log.d(TAG + "MULTI", "POSITION => " + currentUploadingPosition);
-                                // Reached once every queued path has produced a message. For
-                                // example, with two files, the second message brings the position
-                                // to 2 and registration is sent with whatever uploadFiles holds.
-                                if (imgUrls.size() == currentUploadingPosition) {
+                                // Reached once every queued path has uploaded. For example,
+                                // with two files, the second 200 brings the position to 2 and
+                                // registration is sent with both. A failure, on the last file
+                                // too, takes the failure branch below.
+                                if (msg.what == 200 && imgUrls.size() == currentUploadingPosition) {
                                     imgUrls = new ArrayList<>();
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -415,21 +416,18 @@ public class RegistrationActivity extends DotStepper implements RegistrationStep
                                             }
                                             break;
 
-                                        // On a failure, the remaining files are dropped.
-                                        // Registration still goes ahead if at least one earlier
-                                        // upload succeeded; otherwise nothing is submitted and the
-                                        // dialog just closes.
+                                        // On a failure, the remaining files and the uploads
+                                        // before it are dropped, nothing is submitted and an
+                                        // error is shown; Done then uploads every file again.
                                         case 400:
                                         case 401:
                                             imgUrls = new ArrayList<>();
+                                            uploadFiles.clear();
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     uploadingFileDialog.dismiss();
-                                                    if (uploadFiles.size() > 0) {
-                                                        Log.d(TAG, "UploadSize==>: " + uploadFiles.size());
-                                                        registerMember();
-                                                    }
+                                                    CommonHelper.showErrorPopup(RegistrationActivity.this, "Something went wrong! Please try again");
                                                 }
                                             });
                                             break;

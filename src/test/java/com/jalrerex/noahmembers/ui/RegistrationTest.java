@@ -144,8 +144,8 @@ public class RegistrationTest {
         shadow.receiveResult(cropRequest.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
-    @Test
-    public void aNewMemberRegistersAndCanSignIn() throws Exception {
+    /** Registration as SignIn offers it, its five steps filled and both photos picked, up to Done. */
+    private RegistrationActivity filledIn() throws Exception {
         Intent intent = offeredRegistration();
         assertEquals(RegistrationActivity.class.getName(), intent.getComponent().getClassName());
         RegistrationActivity reg = Member.start(RegistrationActivity.class, intent);
@@ -180,6 +180,12 @@ public class RegistrationTest {
         pickPhoto(reg, reg.registrationStep3.getView().findViewById(R.id.upload_button));
         next(reg);
         pickPhoto(reg, reg.registrationStep4.getView().findViewById(R.id.upload_aadhar_button));
+        return reg;
+    }
+
+    @Test
+    public void aNewMemberRegistersAndCanSignIn() throws Exception {
+        RegistrationActivity reg = filledIn();
         // The first upload starts on a background thread; it waits here until the upload dialog
         // shows, so that the test sees on which thread that dialog's texts are set (only the UI
         // thread may touch views: from another, a phone throws and nothing is registered).
@@ -200,6 +206,26 @@ public class RegistrationTest {
         assertEquals(1, docs.size());
         assertEquals(List.of(), offUiThread);
         assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("ABCDE1234F")));
+    }
+
+    /** The ID proof's upload fails: nothing is registered and the member is told; Done then registers with both photos. */
+    @Test
+    public void aPhotoThatFailsToUploadKeepsTheMemberUnregisteredUntilDoneSendsItWithThePhoto() throws Exception {
+        RegistrationActivity reg = filledIn();
+        Screens.startUploadWatchingItsDialog(() -> press(button(reg.getWindow().getDecorView(), "Done")));
+        // once the stand-in has stored the profile photo, it can't store the ID proof: a file stands where the ministry's folder goes
+        File folder = new File(dir.getRoot(), "files/1");
+        long end = System.currentTimeMillis() + 30000;
+        while (!(folder.isDirectory() && java.nio.file.Files.walk(folder.toPath()).anyMatch(java.nio.file.Files::isRegularFile)) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(folder.renameTo(new File(dir.getRoot(), "files/first")) && folder.createNewFile());
+        TestBackend.waitFor(() -> Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Something went wrong! Please try again"));
+        assertFalse(Member.stored(dir.getRoot(), "members").toString().contains(PHONE));
+
+        assertTrue(folder.delete());
+        Screens.startUploadWatchingItsDialog(() -> press(button(reg.getWindow().getDecorView(), "Done")));
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.registration_popup_header_title) != null);
+        assertEquals("Successful", Member.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.registration_popup_header_title));
+        assertEquals(1, Member.stored(dir.getRoot(), "documents").size());
     }
 
     @Test
