@@ -411,7 +411,8 @@ public class ZDBHelper {
                     requestBuilder.method(method, (RequestBody) null);
 
                     request = requestBuilder.build();
-                    Log.d(TAG, "formSubmit: " + request);
+                    // The query carries the token, so only the address before it is logged.
+                    Log.d(TAG, "formSubmit: " + requestUrl);
                 }
                 else{
                     MultipartBody.Builder requestBody = new MultipartBody.Builder();
@@ -443,7 +444,7 @@ public class ZDBHelper {
             }
 
             Log.d(TAG,"url::"+url);
-            Log.d(TAG,"request::"+request.toString());
+            Log.d(TAG,"request::"+request.method()+" "+requestUrl);
 
             mCall = client.newCall(request);
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +53,8 @@ public class ServiceRequestsTest extends StaffTestBase {
         ServiceRequests list = start(ServiceRequests.class);
         RecyclerView rows = list.findViewById(R.id.dailyManna_list);
         Screens.waitFor(() -> count(rows) == 2);
+        // the list's sync asked for them with the member's token, which no log line holds
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains(token)));
         ((EditText) list.findViewById(R.id.search)).setText("john");
         assertEquals(1, count(rows));
         View row = row(rows, 0);
