@@ -134,6 +134,7 @@ public class ServiceRequests extends AppCompatActivity {
 
     private BackgroundProcessThread startSync;
     private ServiceRequestSync startServiceRequestSync;
+    private BackgroundTask backgroundTask;
 
 
     @Override
@@ -147,6 +148,15 @@ public class ServiceRequests extends AppCompatActivity {
         // 40 in a list with 16 top padding gives top = 24, and no child gives 0.
         top = (v == null) ? 0 : (v.getTop() - listsView.getPaddingTop());
         lastFirstVisiblePosition = ((LinearLayoutManager) listsView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A sync still running keeps its dialog up; it goes with the screen, and the sync's own
+        // dismiss later does nothing.
+        if (backgroundTask != null && backgroundTask.dialog != null)
+            backgroundTask.dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +200,8 @@ public class ServiceRequests extends AppCompatActivity {
         // An empty list gets a sync behind a progress dialog. Otherwise the sync runs quietly in
         // the background while cached rows stay visible.
         if (serviceRequestList.size() == 0) {
-            new BackgroundTask().execute();
+            backgroundTask = new BackgroundTask();
+            backgroundTask.execute();
         } else {
             AsyncTask.execute(new Runnable() {
                 @Override
@@ -287,7 +298,8 @@ public class ServiceRequests extends AppCompatActivity {
      */
     class BackgroundTask extends io.fabric.sdk.android.services.concurrency.AsyncTask<Void, Void, Void> {
         /**
-         * The progress dialog is shown in onPreExecute and dismissed in onPostExecute.
+         * The progress dialog is shown in onPreExecute and dismissed in onPostExecute, or in the
+         * screen's onDestroy when the screen goes first.
          */
         ProgressDialog dialog;
 

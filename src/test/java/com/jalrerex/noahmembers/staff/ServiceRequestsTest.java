@@ -2,9 +2,11 @@ package com.jalrerex.noahmembers.staff;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,8 +26,10 @@ import com.jalrerex.noahmembers.ui.ServiceRequests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -99,6 +103,20 @@ public class ServiceRequestsTest extends StaffTestBase {
         ServiceMeetingSetup meeting = (ServiceMeetingSetup) next(details);
         TextView message = meeting.findViewById(R.id.message);
         Screens.waitFor(() -> message.getText().toString().startsWith("Please stand by"));
+    }
+
+    /** The phone turns while the list's first sync still shows its dialog: that dialog goes with the screen. */
+    @Test
+    public void theFirstSyncsDialogGoesWhenThePhoneTurns() {
+        // the sync's background work waits, so its dialog is still up
+        java.util.List<Runnable> held = new java.util.ArrayList<>();
+        AsyncTask.setDefaultExecutor(held::add);
+        ActivityController<ServiceRequests> list = Robolectric.buildActivity(ServiceRequests.class).setup();
+        AsyncTask.setDefaultExecutor(AsyncTask.SERIAL_EXECUTOR);
+        Dialog sync = ShadowDialog.getLatestDialog();
+        assertTrue(sync.isShowing());
+        list.recreate();
+        assertFalse(sync.isShowing());
     }
 
     @Test
