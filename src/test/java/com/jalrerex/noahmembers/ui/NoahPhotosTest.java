@@ -140,12 +140,7 @@ public class NoahPhotosTest extends MemberTestBase {
 
     @Test
     public void aDownloadEndingAfterTheDriveSlideshowClosedOpensNothing() throws Exception {
-        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
-                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10}]");
-        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NoahDriveHome drive = Member.start(NoahDriveHome.class);
-        DriveTestBase.tapRow(drive, "choir.gif");
-        drive.getSupportFragmentManager().executePendingTransactions();
+        NoahDriveHome drive = choirInTheDriveSlideshow();
         View slideshow = drive.slideshowDialogFragment.getView();
         List<Runnable> downloads = new ArrayList<>();
         AsyncTask.setDefaultExecutor(downloads::add);
@@ -167,12 +162,7 @@ public class NoahPhotosTest extends MemberTestBase {
 
     @Test
     public void aDownloadedDrivePhotoOpensInAViewerThatMayReadIt() {
-        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
-                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10}]");
-        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        NoahDriveHome drive = Member.start(NoahDriveHome.class);
-        DriveTestBase.tapRow(drive, "choir.gif");
-        drive.getSupportFragmentManager().executePendingTransactions();
+        NoahDriveHome drive = choirInTheDriveSlideshow();
         View slideshow = drive.slideshowDialogFragment.getView();
         // Downloaded, and tapped again once it is in the download folder: the viewer gets the photo both times.
         for (int tap = 0; tap < 2; tap++) {
@@ -226,6 +216,17 @@ public class NoahPhotosTest extends MemberTestBase {
         Home member = Member.home();
         assertFalse(tiles(member).contains("Photos"));
         member.finish();
+    }
+
+    /** A drive photo, choir.gif, opened in the drive's slideshow with storage allowed. */
+    private static NoahDriveHome choirInTheDriveSlideshow() {
+        TestBackend.call("POST", "member/driveFolder/uploadFileNew", "filesStr",
+                "[{\"name\":\"choir.gif\",\"path\":\"seed/member-1.gif\",\"size\":10}]");
+        shadowOf(Member.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NoahDriveHome drive = Member.start(NoahDriveHome.class);
+        DriveTestBase.tapRow(drive, "choir.gif");
+        drive.getSupportFragmentManager().executePendingTransactions();
+        return drive;
     }
 
     private static List<String> tiles(Home home) {
