@@ -136,6 +136,26 @@ public class FragmentLikedByMe extends Fragment {
     }
 
     /**
+     * A failed or refused page hides the loading spinner, and shows the message in place of the
+     * list while nothing is listed yet. Views change only while getActivity() is non-null.
+     */
+    private void showLoadError(final int messageId) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressBar2.setVisibility(View.GONE);
+                    if (likes.size() == 0) {
+                        errorContainer.setVisibility(View.VISIBLE);
+                        listsView.setVisibility(View.GONE);
+                        errorMessage.setText(messageId);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
      * lastIdparam 0 means the first page, so "beforeId" is left out of the request.
      */
     public void setData(int lastIdparam) {
@@ -165,19 +185,7 @@ public class FragmentLikedByMe extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                         call.cancel();
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    progressBar2.setVisibility(View.GONE);
-                                    if (likes.size() == 0) {
-                                        errorContainer.setVisibility(View.VISIBLE);
-                                        listsView.setVisibility(View.GONE);
-                                        errorMessage.setText(getString(R.string.message_check_internet_connection));
-                                    }
-                                }
-                            });
-                        }
+                        showLoadError(R.string.message_check_internet_connection);
                     }
 
                     @Override
@@ -291,18 +299,8 @@ public class FragmentLikedByMe extends Fragment {
                                         }
                                     });
                                 }
-                            } else if (getActivity() != null) {
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        progressBar2.setVisibility(View.GONE);
-                                        if (likes.size() == 0) {
-                                            errorContainer.setVisibility(View.VISIBLE);
-                                            listsView.setVisibility(View.GONE);
-                                            errorMessage.setText(getString(R.string.message_exit_app_and_try_again));
-                                        }
-                                    }
-                                });
+                            } else {
+                                showLoadError(R.string.message_exit_app_and_try_again);
                             }
                         } catch (JSONException e) {
                             if (getActivity() != null) {
