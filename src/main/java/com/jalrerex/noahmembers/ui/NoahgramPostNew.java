@@ -1280,6 +1280,10 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
         deleteVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The deleted video, and its thumbnail, leave the post.
+                fileUrl = "";
+                videoUri = null;
+                returnValue = new ArrayList<>();
                 videoCont.setVisibility(View.GONE);
                 mediaCont.setVisibility(View.VISIBLE);
                 mediaSecondCont.setVisibility(View.VISIBLE);
@@ -2492,9 +2496,10 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
      */
     private void uploadSequential() {
 
-        // The index restarts at zero for every send. uploadFiles is not cleared here; only the
-        // postUrls callbacks replace it.
+        // The index and uploadFiles restart for every send, so a send after a failed one
+        // carries each selected file once.
         currentUploadingPosition = 0;
+        uploadFiles = new ArrayList<>();
         Log.d(TAG, "uploadSequential: " + returnValue.size());
         runOnUiThread(new Runnable() {
             @Override
@@ -2522,18 +2527,16 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                                 // Each message means the file at currentUploadingPosition has
                                 // finished, either uploaded (200) or failed (400/401). The counter
                                 // moves forward before anything else. With three files the run is:
-                                // index 0 uploads, a message raises the counter to 1 and index 1
+                                // index 0 uploads, a 200 raises the counter to 1 and index 1
                                 // uploads, the next raises it to 2 and index 2 uploads, and the
                                 // last raises it to 3, which equals the size and ends the run.
                                 currentUploadingPosition = currentUploadingPosition + 1;
                                 Log.d(TAG + "MULTI", "POSITION => " + currentUploadingPosition);
-                                // This check comes before the switch on inputMessage.what. So a
-                                // failure message for the last file also ends here and goes to
-                                // postImages, not to postUrls.
-                                if (returnValue.size() == currentUploadingPosition) {
-                                    // The selection is emptied once every file has reported,
-                                    // before postImages builds the request from uploadFiles.
-                                    returnValue = new ArrayList<>();
+                                // Only a success for the last file goes to postImages. A failure,
+                                // for the last file too, takes the failure branch below.
+                                if (inputMessage.what == 200 && returnValue.size() == currentUploadingPosition) {
+                                    // The selection stays, so if the post is refused or
+                                    // fails, Done sends it again.
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -2571,19 +2574,15 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                                         break;
                                     case 400:
                                     case 401:
-                                        // A failure drops the files not yet uploaded. If at least
-                                        // one earlier file made it into uploadFiles, postUrls
-                                        // creates a post from those files alone, without caption,
-                                        // location or schedule.
-                                        returnValue = new ArrayList<>();
+                                        // A failure starts no further upload. Nothing is posted
+                                        // and an error is shown; the selection stays, so Done
+                                        // uploads every file again.
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 Log.d(TAG, "run: 400");
                                                 uploadingFileDialog.dismiss();
-                                                if (uploadFiles.size() > 0) {
-                                                    postUrls();
-                                                }
+                                                CommonHelper.showErrorPopup(NoahgramPostNew.this, "Something went wrong! Please try again");
                                             }
                                         });
 
@@ -2625,6 +2624,12 @@ public class NoahgramPostNew extends AppCompatActivity implements NoahgramImageA
                             }
                         });
 
+                    } else {
+                        // Nothing is selected, as when a video's processing was cancelled: no
+                        // upload would close the dialog, so it closes here and a picture is asked
+                        // for.
+                        uploadingFileDialog.dismiss();
+                        Toast.makeText(NoahgramPostNew.this, getString(R.string.select_image_to_upload_message), Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,15 +111,110 @@ public class NoahGramPostTest extends GramTestBase {
                 new Intent().putExtra("location_data", "{\"name\":\"Pune\",\"address\":\"1 Church Road\",\"locationId\":\"pune\"}"));
         press(post.findViewById(R.id.location_clear));
 
-        press(post.findViewById(R.id.card_view));
-        pickItem(0);
-        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
-        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putExtra("FILES", new Gson().toJson(Collections.singletonList(Uri.fromFile(photo(post)).toString()))));
+        pickPhotos(post, photo(post));
         shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
         Screens.startHoldingBackground(() -> pickItem(0));
         TestBackend.waitFor(post::isFinishing);
         assertEquals("", TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("locationName").getAsString());
+    }
+
+    /** Picks the given photos in the gallery picker that the photo card opens. */
+    void pickPhotos(NoahgramPostNew post, File... photos) {
+        press(post.findViewById(R.id.card_view));
+        pickItem(0);
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        List<String> uris = new ArrayList<>();
+        for (File f : photos) uris.add(Uri.fromFile(f).toString());
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("FILES", new Gson().toJson(uris)));
+    }
+
+    /** The member's video, shared in, trimmed and processed, is deleted: the photo picked then is posted alone, as a photo. */
+    @Test
+    public void aDeletedVideoIsNotPosted() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File clip = dir.newFile("clip.mp4");
+        // a two-second 320x240 clip, as the phone's media reader sees it; its middle frame is the thumbnail
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1000000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        NoahgramPostNew post = start(new Intent(app, NoahgramPostNew.class).putExtra("video", Uri.fromFile(clip)));
+        ShadowActivity.IntentForResult trim = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(com.jalrerex.noahmembers.helpers.VideoTrimmerActivity.class.getName(), trim.intent.getComponent().getClassName());
+        shadowOf(post).receiveResult(trim.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(clip.getPath())));
+        TestBackend.waitFor(() -> post.findViewById(R.id.delete_video).isShown() && !ShadowDialog.getLatestDialog().isShowing());
+        press(post.findViewById(R.id.delete_video));
+
+        File photo = photo(post);
+        pickPhotos(post, photo);
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        TestBackend.waitFor(post::isFinishing);
+        JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("1", created.get("attachmentType").getAsString());
+        assertEquals(1, created.getAsJsonArray("attachment_info").size());
+        assertTrue(created.getAsJsonArray("attachment_info").get(0).getAsJsonObject().get("path").getAsString().endsWith(photo.getName()));
+    }
+
+    /** A shared video whose trimming is cancelled leaves nothing to send: Done asks for a picture and the screen stays free. */
+    @Test
+    public void doneWithTheSharedVideoCancelledAsksForAPicture() throws Exception {
+        File clip = dir.newFile("clip.mp4");
+        NoahgramPostNew post = start(new Intent(app, NoahgramPostNew.class).putExtra("video", Uri.fromFile(clip)));
+        ShadowActivity.IntentForResult trim = shadowOf(post).getNextStartedActivityForResult();
+        shadowOf(post).receiveResult(trim.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        pickItem(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(post.getString(R.string.select_image_to_upload_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The second photo fails to upload: nothing is posted and the member is told; Done then posts both photos. */
+    @Test
+    public void aPhotoThatFailsToUploadIsNotPostedUntilDoneSendsItAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NoahgramPostNew post = start(NoahgramPostNew.class);
+        ((EditText) post.findViewById(R.id.caption)).setText("Two at the hall");
+        File second = new File(dir.getRoot(), "second.png");
+        Files.copy(photo(post).toPath(), second.toPath());
+        pickPhotos(post, photo(post), second);
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        // once the stand-in has stored the first photo, it can't store the second: a file stands where the posts' folder goes
+        File folder = new File(dir.getRoot(), "files/Noahgram");
+        long end = System.currentTimeMillis() + 30000;
+        while (!(folder.isDirectory() && Files.walk(folder.toPath()).anyMatch(Files::isRegularFile)) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(folder.renameTo(new File(dir.getRoot(), "files/first")) && folder.createNewFile());
+        TestBackend.waitFor(() -> Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Something went wrong! Please try again"));
+        assertFalse(TestBackend.call("GET", "member/noahGrams").toString().contains("Two at the hall"));
+
+        assertTrue(folder.delete());
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        TestBackend.waitFor(post::isFinishing);
+        JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Two at the hall", created.get("caption").getAsString());
+        assertEquals(2, created.getAsJsonArray("attachment_info").size());
+    }
+
+    /** The post is refused after its photo uploaded: the photo stays chosen, and Done sends the post with it once. */
+    @Test
+    public void aRefusedPostIsSentAgainWithItsPhotoOnce() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NoahgramPostNew post = start(NoahgramPostNew.class);
+        pickPhotos(post, photo(post));
+        // The session ends meanwhile, so the stand-in refuses the post.
+        TestBackend.call("POST", "member/logout");
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        TestBackend.waitFor(() -> "Your session has expired. Please sign in again.".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestBackend.signIn(server, app, phone());
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        TestBackend.waitFor(post::isFinishing);
+        assertEquals(1, TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("attachment_info").size());
     }
 
     @Test
