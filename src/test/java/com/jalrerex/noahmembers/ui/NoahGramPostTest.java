@@ -112,10 +112,7 @@ public class NoahGramPostTest extends GramTestBase {
         press(post.findViewById(R.id.location_clear));
 
         pickPhotos(post, photo(post));
-        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        Screens.startHoldingBackground(() -> pickItem(0));
-        TestBackend.waitFor(post::isFinishing);
-        assertEquals("", TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().get("locationName").getAsString());
+        assertEquals("", postNow(post).get("locationName").getAsString());
     }
 
     /** Picks the given photos in the gallery picker that the photo card opens. */
@@ -126,6 +123,14 @@ public class NoahGramPostTest extends GramTestBase {
         List<String> uris = new ArrayList<>();
         for (File f : photos) uris.add(Uri.fromFile(f).toString());
         shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("FILES", new Gson().toJson(uris)));
+    }
+
+    /** Done, then "post now": the screen closes once the post is made; returns the newest post. */
+    static JsonObject postNow(NoahgramPostNew post) {
+        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
+        Screens.startHoldingBackground(() -> pickItem(0));
+        TestBackend.waitFor(post::isFinishing);
+        return TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** The member's video, shared in, trimmed and processed, is deleted: the photo picked then is posted alone, as a photo. */
@@ -147,10 +152,7 @@ public class NoahGramPostTest extends GramTestBase {
 
         File photo = photo(post);
         pickPhotos(post, photo);
-        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        Screens.startHoldingBackground(() -> pickItem(0));
-        TestBackend.waitFor(post::isFinishing);
-        JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject created = postNow(post);
         assertEquals("1", created.get("attachmentType").getAsString());
         assertEquals(1, created.getAsJsonArray("attachment_info").size());
         assertTrue(created.getAsJsonArray("attachment_info").get(0).getAsJsonObject().get("path").getAsString().endsWith(photo.getName()));
@@ -190,10 +192,7 @@ public class NoahGramPostTest extends GramTestBase {
         assertFalse(TestBackend.call("GET", "member/noahGrams").toString().contains("Two at the hall"));
 
         assertTrue(folder.delete());
-        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        Screens.startHoldingBackground(() -> pickItem(0));
-        TestBackend.waitFor(post::isFinishing);
-        JsonObject created = TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject created = postNow(post);
         assertEquals("Two at the hall", created.get("caption").getAsString());
         assertEquals(2, created.getAsJsonArray("attachment_info").size());
     }
@@ -211,10 +210,7 @@ public class NoahGramPostTest extends GramTestBase {
         TestBackend.waitFor(() -> "Your session has expired. Please sign in again.".equals(ShadowToast.getTextOfLatestToast()));
 
         TestBackend.signIn(server, app, phone());
-        shadowOf(post).clickMenuItem(R.id.crop_image_menu_crop);
-        Screens.startHoldingBackground(() -> pickItem(0));
-        TestBackend.waitFor(post::isFinishing);
-        assertEquals(1, TestBackend.call("GET", "member/noahGrams").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("attachment_info").size());
+        assertEquals(1, postNow(post).getAsJsonArray("attachment_info").size());
     }
 
     @Test
