@@ -212,6 +212,16 @@ public final class Screens {
         return offUiThread;
     }
 
+    /**
+     * Once the backend stand-in has stored a first upload under folder, moves that folder aside and
+     * puts a plain file in its place, so the stand-in can't store the uploads after it.
+     */
+    public static void blockUploadsAfterTheFirst(File folder) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!(folder.isDirectory() && java.nio.file.Files.walk(folder.toPath()).anyMatch(java.nio.file.Files::isRegularFile)) && System.currentTimeMillis() < end) Thread.sleep(20);
+        if (!(folder.renameTo(new File(folder.getParentFile(), "first")) && folder.createNewFile())) throw new AssertionError(folder + " can't be blocked");
+    }
+
     /** The view of the dialog shown last, where that is an upload dialog. */
     private static View uploadDialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -147,9 +147,7 @@ public class NoahDriveShareTest extends DriveTestBase {
         Screens.startUploadWatchingItsDialog(() -> press(share.findViewById(R.id.add)));
         // once the stand-in has stored the first file, it can't store the second: a file stands where the member's drive folder goes
         File folder = new File(dir.getRoot(), "files/NoahDrive/" + app.getSharedPreferences("USER_PREFERENCES", 0).getInt("MID", 0));
-        long end = System.currentTimeMillis() + 30000;
-        while (!(folder.isDirectory() && Files.walk(folder.toPath()).anyMatch(p -> p.endsWith("a.txt"))) && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertTrue(folder.renameTo(new File(dir.getRoot(), "files/first")) && folder.createNewFile());
+        Screens.blockUploadsAfterTheFirst(folder);
         assertEquals(NoahDriveDetails.class.getName(), next(share).getComponent().getClassName());
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(share).getNextStartedActivity());

@@ -185,9 +185,7 @@ public class NoahGramPostTest extends GramTestBase {
         Screens.startHoldingBackground(() -> pickItem(0));
         // once the stand-in has stored the first photo, it can't store the second: a file stands where the posts' folder goes
         File folder = new File(dir.getRoot(), "files/Noahgram");
-        long end = System.currentTimeMillis() + 30000;
-        while (!(folder.isDirectory() && Files.walk(folder.toPath()).anyMatch(Files::isRegularFile)) && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertTrue(folder.renameTo(new File(dir.getRoot(), "files/first")) && folder.createNewFile());
+        Screens.blockUploadsAfterTheFirst(folder);
         TestBackend.waitFor(() -> Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Something went wrong! Please try again"));
         assertFalse(TestBackend.call("GET", "member/noahGrams").toString().contains("Two at the hall"));
 

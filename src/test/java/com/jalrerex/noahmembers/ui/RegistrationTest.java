@@ -215,9 +215,7 @@ public class RegistrationTest {
         Screens.startUploadWatchingItsDialog(() -> press(button(reg.getWindow().getDecorView(), "Done")));
         // once the stand-in has stored the profile photo, it can't store the ID proof: a file stands where the ministry's folder goes
         File folder = new File(dir.getRoot(), "files/1");
-        long end = System.currentTimeMillis() + 30000;
-        while (!(folder.isDirectory() && java.nio.file.Files.walk(folder.toPath()).anyMatch(java.nio.file.Files::isRegularFile)) && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertTrue(folder.renameTo(new File(dir.getRoot(), "files/first")) && folder.createNewFile());
+        Screens.blockUploadsAfterTheFirst(folder);
         TestBackend.waitFor(() -> Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Something went wrong! Please try again"));
         assertFalse(Member.stored(dir.getRoot(), "members").toString().contains(PHONE));
 
